@@ -1,0 +1,16 @@
+package com.valderix.core.contract;
+
+import com.valderix.core.data.response.productCategories.BaseProductCategoriesModel;
+import com.valderix.core.presenters.BaseView;
+
+import java.util.ArrayList;
+
+/**
+ * Category list with one load call and a call to hide the progress bar.
+ */
+public interface ProductCategoriesContract$View extends BaseView {
+
+    void addItems(ArrayList<BaseProductCategoriesModel> items);
+
+    void hideProgressBar();
+}

@@ -1,0 +1,15 @@
+package com.valderix.core.data.response.offers;
+
+import com.valderix.core.apiResponse.GetGoodkartWidgetsResponse;
+
+public class OffersTypeCProductWidgetModel extends BaseOffersModel {
+    public GetGoodkartWidgetsResponse.ProductWidgetsBean productWidgetsBean;
+    public String hUrl;
+    public String color;
+
+    @Override
+    public int getType() {
+        // Fixed code, one past type B's 791.
+        return 792;
+    }
+}

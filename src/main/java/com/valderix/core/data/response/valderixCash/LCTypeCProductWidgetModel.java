@@ -1,0 +1,19 @@
+package com.valderix.core.data.response.valderixCash;
+
+import com.valderix.core.apiResponse.GetGoodkartWidgetsResponse;
+
+/**
+ * Same fields as the type A model, but its type code is 792.
+ */
+public class LCTypeCProductWidgetModel extends BaseValderixCashModel {
+
+	public GetGoodkartWidgetsResponse.ProductWidgetsBean productWidgetsBean;
+	public String hUrl;
+	public String color;
+
+	@Override
+	public int getType() {
+		return 792;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.valderix.core.di.module;
+
+import com.valderix.core.domain.TipDetail;
+import com.valderix.core.domain.executor.Executor;
+import com.valderix.core.domain.executor.MainThread;
+import com.valderix.core.domain.interactors.TipDetailInteractor;
+import com.valderix.core.retrofit.ApiService;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Binds TipDetail to TipDetailInteractor. The binding is unscoped, so each injection makes a new
+ * one.
+ */
+@Module
+public class StoryDetailModule {
+
+    @Provides
+    TipDetail tipDetail(ApiService apiService, Executor executor, MainThread mainThread) {
+        return new TipDetailInteractor(apiService, executor, mainThread);
+    }
+
+}

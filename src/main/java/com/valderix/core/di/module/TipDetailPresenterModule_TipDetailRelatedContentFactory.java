@@ -1,0 +1,19 @@
+package com.valderix.core.di.module;
+
+import com.valderix.core.domain.TipDetailRelatedContent;
+import com.valderix.core.domain.executor.Executor;
+import com.valderix.core.domain.executor.MainThread;
+import com.valderix.core.retrofit.ApiService;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class TipDetailPresenterModule_TipDetailRelatedContentFactory implements Provider {
+  /**
+   * Delegates to the module's tipDetailRelatedContent and throws NullPointerException on null, so
+   * callers always receive a TipDetailRelatedContent.
+   */
+  public static TipDetailRelatedContent tipDetailRelatedContent(TipDetailPresenterModule instance, ApiService apiService, Executor executor, MainThread mainThread) {
+    return Preconditions.checkNotNullFromProvides(instance.tipDetailRelatedContent(apiService, executor, mainThread));  }
+}

@@ -1,0 +1,49 @@
+package com.valderix.core.di.module;
+
+import com.valderix.core.domain.GetGoodkartWidgets;
+import com.valderix.core.domain.executor.Executor;
+import com.valderix.core.domain.executor.MainThread;
+import com.valderix.core.retrofit.ApiService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies GetGoodkartWidgets through ValderixCashModule and resolves dependencies only when get()
+ * runs.
+ */
+public final class ValderixCashModule_GetGoodkartWidgetsFactory implements Factory<GetGoodkartWidgets> {
+  private final ValderixCashModule module;
+  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<Executor> executorProvider;
+  private final Provider<MainThread> mainThreadProvider;
+  public ValderixCashModule_GetGoodkartWidgetsFactory(ValderixCashModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+      this.module = module;
+      this.apiServiceProvider = apiServiceProvider;
+      this.executorProvider = executorProvider;
+      this.mainThreadProvider = mainThreadProvider;
+  }
+  /**
+   * Pulls all three dependencies again on each call, so repeated calls can yield separate
+   * instances.
+   */
+  @Override
+  public GetGoodkartWidgets get() {
+      return getGoodkartWidgets(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+  /**
+   * Same as the constructor; a null module is not caught here and fails only at get().
+   */
+  public static ValderixCashModule_GetGoodkartWidgetsFactory create(ValderixCashModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+      return new  ValderixCashModule_GetGoodkartWidgetsFactory(module, apiServiceProvider, executorProvider, mainThreadProvider);
+  }
+  /**
+   * Throws NullPointerException with this message if the module returns null, so callers never
+   * receive null.
+   */
+  public static GetGoodkartWidgets getGoodkartWidgets(ValderixCashModule instance, ApiService apiService, Executor executor, MainThread mainThread) {
+      return Preconditions.checkNotNull(instance.getGoodkartWidgets(apiService, executor, mainThread), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

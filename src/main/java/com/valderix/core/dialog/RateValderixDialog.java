@@ -1,0 +1,85 @@
+package com.valderix.core.dialog;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.valderix.im4a.R;
+import com.valderix.im4a.Utils.CustomFontTextView;
+
+/**
+ * Asks the user to rate the app. "Rate" opens this package's store listing, and "not now" only
+ * dismisses the dialog.
+ */
+public class RateValderixDialog extends Dialog implements View.OnClickListener {
+    private final Context mContext;
+
+    CustomFontTextView txtVw_rateFiveStars, txtVw_notNow;
+
+    public RateValderixDialog(Context context) {
+        super(context);
+        mContext = context;
+
+        // This has to come before setContentView, or Android throws when the content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        setContentView(2130903193);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // ColorDrawable(0) is fully transparent, so no default dialog frame is drawn around the
+        // content.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        setCancelable(true);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setUIElements();
+    }
+
+    void setUIElements() {
+
+        txtVw_rateFiveStars = (CustomFontTextView) findViewById(R.id.txtVw_rateFiveStars);
+        txtVw_notNow = (CustomFontTextView) findViewById(R.id.txtVw_notNow);
+
+        txtVw_rateFiveStars.setOnClickListener(this);
+        txtVw_notNow.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.txtVw_rateFiveStars:
+                // Dismissing first means the dialog is already gone when the user comes back from
+                // the store.
+                dismiss();
+                openApplicationInGooglePlay();
+                break;
+            case R.id.txtVw_notNow:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void openApplicationInGooglePlay() {
+        final String appPackageName = mContext.getPackageName();
+        try {
+            // The market: scheme is handled by the store app. If nothing handles it, the catch
+            // below retries with the web URL.
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException anfe) {
+            // No Play Store app installed, fall back to the web page
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+    }
+}

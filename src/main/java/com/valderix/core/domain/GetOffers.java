@@ -1,0 +1,21 @@
+package com.valderix.core.domain;
+
+import com.valderix.core.apiResponse.GetOffersResponse;
+
+import java.util.Map;
+
+public interface GetOffers {
+
+    public interface GetOffersCallBack {
+
+        /**
+         * Receives a GetOffersResponse; failures go to onDataNotAvailable without detail.
+         */
+        public void onMyOrderDataLoaded(GetOffersResponse offersResponse);
+
+        public void onDataNotAvailable();
+
+    }
+
+    public  void getOffersResponse(Map<String, String> parameters, GetOffersCallBack myOrderCallBack);
+}

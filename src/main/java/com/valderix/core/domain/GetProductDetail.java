@@ -1,0 +1,24 @@
+package com.valderix.core.domain;
+
+import com.valderix.core.apiResponse.GetProductDetailResponse;
+
+import java.util.Map;
+
+public interface GetProductDetail {
+
+    public interface GetProductDetailCallBack {
+
+        /**
+         * A class implementing both this and QuizDataCallBack gets two onQuizDataLoaded overloads,
+         * told apart by parameter type.
+         */
+        public void onQuizDataLoaded(
+                GetProductDetailResponse GetProductDetailResponse);
+
+        public void onDataNotAvailable();
+
+    }
+
+    public void GetProductDetailResponse(Map<String, String> parameters,
+            GetProductDetailCallBack callBack);
+}

@@ -1,0 +1,21 @@
+package com.valderix.core.domain;
+
+import com.valderix.core.apiResponse.MapAddressToCartResponse;
+
+import java.util.Map;
+
+/**
+ * Maps an address onto the cart; success arrives via onGetUserAddressesLoaded with a
+ * MapAddressToCartResponse.
+ */
+public interface MapAddressToCart {
+
+    void getMapAddressToCartResponse(Map<String, String> userParams, MapAddressToCartCallBack mapAddressToCartCallBack);
+
+    interface MapAddressToCartCallBack {
+
+        void onGetUserAddressesLoaded(MapAddressToCartResponse getUserAddressesResponse);
+
+        void onDataNotAvailable();
+    }
+}

@@ -1,0 +1,13 @@
+package com.valderix.core.domain;
+
+/**
+ * Only failure is reported back; the callback has no success method at all.
+ */
+public interface ThankFeed {
+    void thankFeed(String storyId, String storyType, String thankType, final ThankFeedCallBack thankFeedCallBack);
+
+    interface ThankFeedCallBack {
+
+        void onActionFailed();
+    }
+}

@@ -1,0 +1,14 @@
+package com.valderix.core.presenters;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Creates the presenter from the context alone. Its field dependencies are injected separately.
+ */
+public final class GoodKartPresenter_Factory implements Provider {
+  public static GoodKartPresenter newInstance(final Context context) {
+    return new GoodKartPresenter(context);
+  }
+}

@@ -1,0 +1,19 @@
+package com.valderix.core.presenters;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class PaymentModePresenter_Factory implements Provider<PaymentModePresenter> {
+  /**
+   * Builds a new presenter on every call; no instance is cached or shared here.
+   */
+  @Override
+  public PaymentModePresenter get() {
+    return newInstance(ContextModule_ContextFactory.context());
+  }
+
+  public static PaymentModePresenter newInstance(Context context) {
+    return new PaymentModePresenter(context);
+  }
+}

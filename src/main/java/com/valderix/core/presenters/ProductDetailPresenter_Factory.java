@@ -1,0 +1,19 @@
+package com.valderix.core.presenters;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class ProductDetailPresenter_Factory implements Provider<ProductDetailPresenter> {
+  /**
+   * Each call constructs a separate presenter; callers wanting one shared instance must keep it.
+   */
+  @Override
+  public ProductDetailPresenter get() {
+    return newInstance(ContextModule_ContextFactory.context());
+  }
+
+  public static ProductDetailPresenter newInstance(Context context) {
+    return new ProductDetailPresenter(context);
+  }
+}

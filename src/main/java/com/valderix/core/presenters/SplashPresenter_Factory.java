@@ -1,0 +1,34 @@
+package com.valderix.core.presenters;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
+    private final MembersInjector<SplashPresenter> splashPresenterMembersInjector;
+    private final Provider<Context> baseContextProvider;
+
+    public SplashPresenter_Factory(MembersInjector<SplashPresenter> splashPresenterMembersInjector, Provider<Context> baseContextProvider) {  
+        // assert runs only when assertions are enabled. Otherwise a null provider fails later, in
+        // get().
+        assert splashPresenterMembersInjector != null;
+        this.splashPresenterMembersInjector = splashPresenterMembersInjector;
+        assert baseContextProvider != null;
+        this.baseContextProvider = baseContextProvider;
+    }
+
+    @Override
+    public SplashPresenter get() {  
+        // Members are injected after construction, so injected fields are still unset inside the
+        // constructor. Each call builds a new presenter.
+        return MembersInjectors.injectMembers(splashPresenterMembersInjector, new SplashPresenter(baseContextProvider.get()));
+    }
+
+    public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> splashPresenterMembersInjector, Provider<Context> baseContextProvider) {  
+        return new SplashPresenter_Factory(splashPresenterMembersInjector, baseContextProvider);
+    }
+}

@@ -1,0 +1,5 @@
+package com.valderix.core.ui.activity;
+
+public interface DoctorClinicListActivity_GeneratedInjector {
+    void injectDoctorClinicListActivity(DoctorClinicListActivity doctorClinicListActivity);
+}

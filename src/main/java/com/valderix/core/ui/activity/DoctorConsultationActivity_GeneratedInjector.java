@@ -1,0 +1,5 @@
+package com.valderix.core.ui.activity;
+
+public interface DoctorConsultationActivity_GeneratedInjector {
+    void injectDoctorConsultationActivity(DoctorConsultationActivity doctorConsultationActivity);
+}

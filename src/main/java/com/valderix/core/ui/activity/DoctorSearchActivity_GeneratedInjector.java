@@ -1,0 +1,5 @@
+package com.valderix.core.ui.activity;
+
+public interface DoctorSearchActivity_GeneratedInjector {
+  void injectDoctorSearchActivity(DoctorSearchActivity doctorSearchActivity);
+}

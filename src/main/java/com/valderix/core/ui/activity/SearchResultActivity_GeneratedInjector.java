@@ -1,0 +1,14 @@
+package com.valderix.core.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the activity component that injects fields into SearchResultActivity.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SearchResultActivity_GeneratedInjector {
+  void injectSearchResultActivity(SearchResultActivity searchResultActivity);
+}

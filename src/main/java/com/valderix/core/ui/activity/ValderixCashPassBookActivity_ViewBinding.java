@@ -1,0 +1,74 @@
+package com.valderix.core.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.valderix.im4a.Utils.CustomFontTextView;
+import com.valderix.im4a.View.CustomProgressBar;
+import com.valderix.phoenix.R;
+
+/**
+ * Binds the same ids as ValderixCashActivity_ViewBinding, here to ValderixCashPassBookActivity; the
+ * back icon calls onViewClicked(). All lookups are required and throw if the layout lacks an id or
+ * holds another view type there.
+ */
+public class ValderixCashPassBookActivity_ViewBinding implements Unbinder {
+  private ValderixCashPassBookActivity target;
+
+  /**
+   * Kept separately so unbind() can still detach the click listener once imgVwBack on the activity
+   * is null.
+   */
+  private View backClickTarget;
+
+  public ValderixCashPassBookActivity_ViewBinding(final ValderixCashPassBookActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.imgVw_back, "field 'imgVwBack' and method 'onViewClicked'");
+    target.imgVwBack = Utils.castView(view, R.id.imgVw_back, "field 'imgVwBack'", ImageView.class);
+    backClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.txtVwTitle = Utils.findRequiredViewAsType(source, R.id.txtVw_title, "field 'txtVwTitle'", CustomFontTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appbarMain = Utils.findRequiredViewAsType(source, R.id.appbar_main, "field 'appbarMain'", AppBarLayout.class);
+    target.recyclerVwFeed = Utils.findRequiredViewAsType(source, R.id.recyclerVw_feed, "field 'recyclerVwFeed'", RecyclerView.class);
+    target.progBarFeed = Utils.findRequiredViewAsType(source, R.id.progBar_feed, "field 'progBarFeed'", CustomProgressBar.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ValderixCashPassBookActivity target = this.target;
+    // A repeat call throws, because target is set to null just below before anything else runs.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgVwBack = null;
+    target.txtVwTitle = null;
+    target.toolbar = null;
+    target.appbarMain = null;
+    target.recyclerVwFeed = null;
+    target.progBarFeed = null;
+    target.coordinatorLayout = null;
+
+    // Detaching the listener releases the activity it captured.
+    backClickTarget.setOnClickListener(null);
+    backClickTarget = null;
+  }
+}

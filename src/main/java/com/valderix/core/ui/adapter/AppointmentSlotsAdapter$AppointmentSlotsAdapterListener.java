@@ -1,0 +1,16 @@
+package com.valderix.core.ui.adapter;
+
+import android.util.Pair;
+
+import com.valderix.core.apiResponse.AppointmentSlotsResponse;
+
+public interface AppointmentSlotsAdapter$AppointmentSlotsAdapterListener {
+    /**
+     * Used for in-house slots identified by clinic id and a pair of positions.
+     */
+    void onSlotSelected(String clinicId, Pair<Integer, Integer> positions, boolean isTimeSlotPress);
+    /**
+     * Used for external doctor slots, which pass the slot object itself.
+     */
+    void onSlotSelected(AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots externalTimeSlots);
+}

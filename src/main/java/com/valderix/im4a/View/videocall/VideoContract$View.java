@@ -1,0 +1,41 @@
+package com.valderix.im4a.View.videocall;
+
+import android.view.View;
+
+/**
+ * Screen callbacks the presenter uses, all invoked from OpenTok listener callbacks.
+ */
+@java.lang.SuppressWarnings("unused")
+interface VideoContract$View extends BaseView {
+
+    void removeViewsAndDeinitializeVaribales();
+
+    void finishActivity();
+
+    void showActionBar();
+
+    void onConnected();
+
+    void showNoContentStream(boolean isVisible);
+
+    void showVideoDisableWarning(boolean isVisible);
+
+    /**
+     * True when the local user ended the call. This gates the server disconnect request.
+     */
+    boolean hasClosedByDisconnecting();
+
+    void removeSubscriberView(View subscriberView);
+
+    void onConnectionCreated();
+
+    void onConnectionDestroyed();
+
+    void clientConnectedWithUser(View view);
+
+    /**
+     * Sent as consultation length and stored with the video code.
+     */
+    long getElapsedTime();
+
+}
