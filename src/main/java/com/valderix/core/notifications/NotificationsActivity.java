@@ -194,7 +194,7 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
                 NotificationsActivity.this.finish();
             }
         });
-        txtVw_actionBarTitle = (CustomFontTextView) actionBarLayout.findViewById(com.razorpay.R.id.action_bar_title);
+        txtVw_actionBarTitle = (CustomFontTextView) actionBarLayout.findViewById(R.id.action_bar_title);
         txtVw_actionBarTitle.setText(getString(R.string.notifications));
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setCustomView(actionBarLayout);

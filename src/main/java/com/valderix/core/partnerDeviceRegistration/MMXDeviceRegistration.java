@@ -23,9 +23,9 @@ import retrofit2.Response;
 public class MMXDeviceRegistration {
 
 	private Context mContext;
-    static PartnerRegistration$partnerDeviceRegistrationCompleted mPartnerRegistartionCompletionStatus;
+    static PartnerRegistration.partnerDeviceRegistrationCompleted mPartnerRegistartionCompletionStatus;
 
-    public MMXDeviceRegistration(final Context context, final PartnerRegistration$partnerDeviceRegistrationCompleted partnerRegistartionCompletionStatus) {
+    public MMXDeviceRegistration(final Context context, final PartnerRegistration.partnerDeviceRegistrationCompleted partnerRegistartionCompletionStatus) {
         this.mContext = context;
         mPartnerRegistartionCompletionStatus=partnerRegistartionCompletionStatus;
     }

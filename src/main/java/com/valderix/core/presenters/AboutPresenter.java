@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.valderix.core.apiResponse.AboutResponse;
-import com.valderix.core.contract.AboutContract$View;
+import com.valderix.core.contract.AboutContract;
 import com.valderix.core.domain.GetAboutData;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AboutPresenter extends BasePresenterImpl<AboutContract$View> {
+public class AboutPresenter extends BasePresenterImpl<AboutContract.View> {
 
     GetAboutData getAboutData;
 

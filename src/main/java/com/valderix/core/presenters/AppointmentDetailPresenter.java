@@ -10,7 +10,7 @@ import android.text.format.DateUtils;
 import androidx.collection.ArrayMap;
 
 import com.valderix.core.Valderix;
-import com.valderix.core.contract.AppointmentDetailContract$View;
+import com.valderix.core.contract.AppointmentDetailContract;
 import com.valderix.core.database.DBAdapter;
 import com.valderix.core.domain.AppointmentDetail;
 import com.valderix.core.jsonparser.JsonParser;
@@ -28,7 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AppointmentDetailPresenter extends BasePresenterImpl<AppointmentDetailContract$View> {
+public class AppointmentDetailPresenter extends BasePresenterImpl<AppointmentDetailContract.View> {
     private String appointmentId;
     private String ggCode;
     private String appointmentType;

@@ -1,7 +1,7 @@
 package com.valderix.core.presenters;
 
 import com.valderix.core.apiResponse.CancelOrderResponse;
-import com.valderix.core.contract.BottomSheetContract$View;
+import com.valderix.core.contract.BottomSheetContract;
 import com.valderix.core.domain.OrderCancel;
 
 import java.util.HashMap;
@@ -9,10 +9,10 @@ import java.util.Map;
 
 public class BottomSheetPresenter {
 
-    private BottomSheetContract$View view;
+    private BottomSheetContract.View view;
     public OrderCancel orderCancel;
 
-    public void takeView(BottomSheetContract$View view) {
+    public void takeView(BottomSheetContract.View view) {
         this.view = view;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.valderix.core.apiResponse.GetConsentDataResponse;
 import com.valderix.core.apiResponse.GetOrderCodeResponse;
-import com.valderix.core.contract.BrowserWebView$View;
+import com.valderix.core.contract.BrowserWebView;
 import com.valderix.core.domain.GetConsentData;
 import com.valderix.core.domain.GetOrderCode;
 import com.valderix.core.utils.Utils;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Each request shows a non-cancelable progress dialog while the view is active, and dismisses it
  * on either callback.
  */
-public class BrowserWebViewPresenter extends BasePresenterImpl<BrowserWebView$View> {
+public class BrowserWebViewPresenter extends BasePresenterImpl<BrowserWebView.View> {
 
     GetOrderCode getOrderCode;
 

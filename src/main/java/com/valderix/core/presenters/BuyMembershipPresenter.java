@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.valderix.core.apiResponse.CheckoutProductPackageResponse;
 import com.valderix.core.apiResponse.ValidateReferralCodeResponse;
-import com.valderix.core.contract.BuyMembershipContract$View;
+import com.valderix.core.contract.BuyMembershipContract;
 import com.valderix.core.domain.CheckReferral;
 import com.valderix.core.domain.CheckoutProductPackage;
 import com.valderix.core.utils.AppPreferences;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Drives the membership purchase through referral validation and package checkout. Results reach
  * the view only while it is active.
  */
-public class BuyMembershipPresenter extends BasePresenterImpl<BuyMembershipContract$View>  {
+public class BuyMembershipPresenter extends BasePresenterImpl<BuyMembershipContract.View>  {
 
     CheckoutProductPackage checkoutProductPackage;
     CheckReferral checkReferral;

@@ -3,7 +3,7 @@ package com.valderix.core.presenters;
 import android.content.Context;
 
 import com.valderix.core.apiResponse.GetCartDetailResponse;
-import com.valderix.core.contract.CartFragmentContract$view;
+import com.valderix.core.contract.CartFragmentContract;
 import com.valderix.core.data.response.cart.BaseCartModel;
 import com.valderix.core.data.response.cart.CartAssuranceModel;
 import com.valderix.core.data.response.cart.CartItemModel;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Holds the last cart response and its cart id. Every successful load, add or remove replaces both
  * through updateCart.
  */
-public class CartFragmentPresenter extends BasePresenterImpl<CartFragmentContract$view> {
+public class CartFragmentPresenter extends BasePresenterImpl<CartFragmentContract.view> {
 
     GetCartDetail getCartDetail;
     AddItemToCart addItemToCart;

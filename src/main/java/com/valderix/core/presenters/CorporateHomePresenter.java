@@ -31,7 +31,7 @@ import com.valderix.core.ui.activity.BrowserWebViewActivity;
 import com.valderix.core.ui.activity.DoctorConsultationActivity;
 import com.valderix.core.ui.activity.ValderixCashActivity;
 import com.valderix.core.ui.activity.MyOrderActivity;
-import com.valderix.core.ui.activity.corporate.CorporateHomeContract$View;
+import com.valderix.core.ui.activity.corporate.CorporateHomeContract;
 import com.valderix.core.ui.activity.corporate.CorporateLoginActivity;
 import com.valderix.core.ui.mvvm.activity.ValderixCareSurgeriesActivity;
 import com.valderix.core.ui.qna.PrivateConsultsActivity;
@@ -59,7 +59,7 @@ import retrofit2.Response;
  * "corpCode". The view can be detached at any time, which is why most calls check it for null
  * first.
  */
-public class CorporateHomePresenter extends BasePresenterImpl<CorporateHomeContract$View> {
+public class CorporateHomePresenter extends BasePresenterImpl<CorporateHomeContract.View> {
 
     LogoutCorporate logoutCorporate;
 

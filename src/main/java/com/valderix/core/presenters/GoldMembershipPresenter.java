@@ -14,7 +14,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.valderix.core.apiResponse.GeMembershipSubsInfoResponse;
 import com.valderix.core.apiResponse.NewAppBaseConfigResponse;
 import com.valderix.core.apiResponse.Shield360PdfResponse;
-import com.valderix.core.contract.GoldMembershipContract$View;
+import com.valderix.core.contract.GoldMembershipContract;
 import com.valderix.core.data.response.goldMembership.BaseGoldMembershipModel;
 import com.valderix.core.data.response.goldMembership.FAQModel;
 import com.valderix.core.data.response.goldMembership.GoldMembershipInfoModel;
@@ -44,7 +44,7 @@ import retrofit2.Response;
 /**
  * Drives both the gold membership page (pageType 0) and the Shield360 page (pageType 360).
  */
-public class GoldMembershipPresenter extends BasePresenterImpl<GoldMembershipContract$View> {
+public class GoldMembershipPresenter extends BasePresenterImpl<GoldMembershipContract.View> {
     GeMembershipSubsInfo geMembershipSubsInfo;
     ApiService getApiService;
     GetShieldSubsInfo getShieldSubsInfo;

@@ -11,7 +11,8 @@ import androidx.collection.ArrayMap;
 
 import com.valderix.core.apiResponse.GetGoodkartConfigResponse;
 import com.valderix.core.apiResponse.GetGoodkartWidgetsResponse;
-import com.valderix.core.contract.GoodKartContract$View;
+import com.valderix.core.contract.GoodKartContract;
+import com.valderix.core.data.response.goodkart.BaseGoodkartModel;
 import com.valderix.core.data.response.goodkart.GoodkartSwanCarousalModel;
 import com.valderix.core.data.response.goodkart.TypeAProductWidgetModel;
 import com.valderix.core.data.response.goodkart.TypeBProductWidgetModel;
@@ -47,7 +48,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class GoodKartPresenter extends BasePresenterImpl<GoodKartContract$View> {
+public class GoodKartPresenter extends BasePresenterImpl<GoodKartContract.View> {
 
     /**
      * Sent as the maxResults parameter of every widget request.
@@ -327,7 +328,7 @@ public class GoodKartPresenter extends BasePresenterImpl<GoodKartContract$View> 
     private void showProductWidgets(final GetGoodkartWidgetsResponse getGoodkartWidgetsResponse) {
         Runnable bgTask = () -> {
             // Here we are checking types of widgets
-            final ArrayList<Object> products = new ArrayList<>();
+            final ArrayList<BaseGoodkartModel> products = new ArrayList<>();
             // Output follows ecomConfig order. For each entry, the first widget with the same
             // code, ignoring case, is used and the rest are skipped.
             for (GetGoodkartConfigResponse.EcomConfigBean eb : ecomConfig) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.valderix.core.apiResponse.GetGoodkartSearchResultResponse;
-import com.valderix.core.contract.GoodkartFilterResult$View;
+import com.valderix.core.contract.GoodkartFilterResult;
 import com.valderix.core.data.response.GoodkartFilterResult.BaseGoodkartFilterResultModel;
 import com.valderix.core.data.response.GoodkartFilterResult.BrandGoodkartFilterModel;
 import com.valderix.core.data.response.GoodkartFilterResult.CategoryGoodkartFilterModel;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * category and brand codes. The *Details beans supply the options to list, and each section's
  * count is pushed to the view after every change.
  */
-public class GoodkartFilterResultPresenter extends BasePresenterImpl<GoodkartFilterResult$View> {
+public class GoodkartFilterResultPresenter extends BasePresenterImpl<GoodkartFilterResult.View> {
 
     private GetGoodkartSearchResultResponse.PriceFilterDetailsBean priceFilterDetails;
     private GetGoodkartSearchResultResponse.DiscountFilterDetailsBean discountFilterDetails;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.valderix.core.apiResponse.GetGoodkartSearchResponse;
-import com.valderix.core.contract.GoodkartSearchContract$View;
+import com.valderix.core.contract.GoodkartSearchContract;
 import com.valderix.core.data.response.GoodkartSearch.BaseGoodkartSearchModel;
 import com.valderix.core.data.response.GoodkartSearch.GoodkartSearchHeaderModel;
 import com.valderix.core.data.response.GoodkartSearch.GoodkartSearchItemModel;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Loads the search landing list and routes taps either to a deep link or to the search result
  * screen. The "source" from the starting bundle is carried along.
  */
-public class GoodkartSearchPresenter extends BasePresenterImpl<GoodkartSearchContract$View> {
+public class GoodkartSearchPresenter extends BasePresenterImpl<GoodkartSearchContract.View> {
 
     /**
      * Paging window sent with each request. For example, start 0 and MAX_RESULT 10 ask for the

@@ -697,7 +697,7 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                         return;
                     }
 
-                    final List<HomeSearchTrendingList> trendingList = new ArrayList<>();
+                    final List<BaseHomeSearchModel> trendingList = new ArrayList<>();
                     Handler uiHandler = new Handler(Looper.getMainLooper());
                     uiHandler.post(() -> {
                         if (data.hDetail.tkwds != null && data.hDetail.tkwds.size() > 0) {

@@ -14,7 +14,7 @@ import com.valderix.core.apiResponse.ApplyPromoWalletResponse;
 import com.valderix.core.apiResponse.GetGoodkartConfigResponse;
 import com.valderix.core.apiResponse.GetGoodkartWidgetsResponse;
 import com.valderix.core.apiResponse.GetOffersResponse;
-import com.valderix.core.contract.OffersContract$View;
+import com.valderix.core.contract.OffersContract;
 import com.valderix.core.data.response.offers.AvailableOfferModel;
 import com.valderix.core.data.response.offers.BankOfferModel;
 import com.valderix.core.data.response.offers.BaseOffersModel;
@@ -55,7 +55,7 @@ import java.util.Map;
  * rows for the view, and routes widget, category and promo code taps. Every view call is guarded
  * by view.isActive(), so results that arrive after the view is gone are dropped.
  */
-public class OffersPresenter extends BasePresenterImpl<OffersContract$View> {
+public class OffersPresenter extends BasePresenterImpl<OffersContract.View> {
 
     /**
      * These are package-private so OffersPresenter_MembersInjector can set them. They must be

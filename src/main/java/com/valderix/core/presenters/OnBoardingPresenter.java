@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.OnboardingInfoResponse;
 import com.valderix.core.apiResponse.OnboardingMedicalInfoResponse;
-import com.valderix.core.contract.OnBoardingContract$View;
+import com.valderix.core.contract.OnBoardingContract;
 import com.valderix.core.database.DBAdapter;
 import com.valderix.core.domain.GetOnBoardingInfo;
 import com.valderix.core.domain.GetOnBoardingMedicalInfo;
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * medical_conditions_info, bmi_info, lifestyle_info, location_info, then onboarding_finish. Each
  * tab the user has already completed is passed straight through to the next one.
  */
-public class OnBoardingPresenter extends BasePresenterImpl<OnBoardingContract$View> {
+public class OnBoardingPresenter extends BasePresenterImpl<OnBoardingContract.View> {
 
   @Inject GetOnBoardingInfo getOnBoardingInfo;
   @Inject GetOnBoardingMedicalInfo getOnBoardingMedicalInfo;

@@ -10,7 +10,8 @@ import android.util.ArrayMap;
 
 import com.valderix.core.apiResponse.OrderCancelResponse;
 import com.valderix.core.apiResponse.OrderDetailResponse;
-import com.valderix.core.contract.OrderDetail$View;
+import com.valderix.core.contract.OrderDetail;
+import com.valderix.core.data.response.orderDetail.BaseOrderDetailModel;
 import com.valderix.core.data.response.orderDetail.EmptySpaceModel;
 import com.valderix.core.data.response.orderDetail.OrderAddressModel;
 import com.valderix.core.data.response.orderDetail.OrderCancelModel;
@@ -46,7 +47,7 @@ import javax.inject.Inject;
  * Presenter for one order. It loads the order, flattens it into row models, inserts one sponsored
  * item, and handles cancel and reorder.
  */
-public class OrderDetailPresenter extends BasePresenterImpl<OrderDetail$View> {
+public class OrderDetailPresenter extends BasePresenterImpl<OrderDetail.View> {
 
   @Inject GetOrderDetail getOrderDetail;
   @Inject GetSwanContent getSwanContent;
@@ -140,7 +141,7 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetail$View> {
                     @Override
                     public void run() {
 
-                        final List<Object> list = new ArrayList<>();
+                        final ArrayList<BaseOrderDetailModel> list = new ArrayList<>();
 
                         OrderIDModel orderIDModel = new OrderIDModel();
                         orderIDModel.orderID = orderDetailResponse.code;

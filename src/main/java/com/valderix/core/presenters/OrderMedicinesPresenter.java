@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.valderix.core.apiResponse.OrderMedicineInfoResponse;
-import com.valderix.core.contract.OrderMedicinesContract$View;
+import com.valderix.core.contract.OrderMedicinesContract;
 import com.valderix.core.domain.GetOrderMedicineInfo;
 import com.valderix.core.ui.activity.BrowserWebViewActivity;
 
@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Loads order-medicine info once on start and sends either the lab-test or the medicine merchant
  * configs to the view.
  */
-public class OrderMedicinesPresenter extends BasePresenterImpl<OrderMedicinesContract$View> {
+public class OrderMedicinesPresenter extends BasePresenterImpl<OrderMedicinesContract.View> {
 
     @Inject
     GetOrderMedicineInfo getOrderMedicineInfo;

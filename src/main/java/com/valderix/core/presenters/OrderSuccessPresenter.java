@@ -12,7 +12,7 @@ import androidx.collection.ArrayMap;
 import com.valderix.core.apiResponse.GetGoodkartWidgetsResponse;
 import com.valderix.core.apiResponse.GetValderixCashResponse;
 import com.valderix.core.apiResponse.OrderPaymentStatusResponse;
-import com.valderix.core.contract.OrderSuccessContract$View;
+import com.valderix.core.contract.OrderSuccessContract;
 import com.valderix.core.data.response.orderStatus.BannerModel;
 import com.valderix.core.data.response.orderStatus.BaseOrderStatusModel;
 import com.valderix.core.data.response.orderStatus.FailedModel;
@@ -57,7 +57,7 @@ import javax.inject.Inject;
  * Shows the order result screen: the payment status first, then Valderix cash and banner, and later
  * any product widgets fetched from the ecom configs.
  */
-public class OrderSuccessPresenter extends BasePresenterImpl<OrderSuccessContract$View> {
+public class OrderSuccessPresenter extends BasePresenterImpl<OrderSuccessContract.View> {
 
     @Inject
     GetOrderPaymentStatus getOrderPaymentStatus;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.valderix.core.apiResponse.ApplyPromoWalletResponse;
 import com.valderix.core.apiResponse.FinalPaymentResponse;
 import com.valderix.core.apiResponse.OrderSummaryResponse;
-import com.valderix.core.contract.OrderSummaryContract$View;
+import com.valderix.core.contract.OrderSummaryContract;
 import com.valderix.core.data.response.orderSummary.OrderSummaryBaseModel;
 import com.valderix.core.data.response.orderSummary.OrderSummaryValderixPromiseModel;
 import com.valderix.core.data.response.orderSummary.OrderSummaryOffersModel;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Presenter for the order summary screen, covering product (SKU) orders and online consults. It
  * keeps the loaded summary, the launch bundle, the payment code and the order code between calls.
  */
-public class OrderSummaryPresenter extends BasePresenterImpl<OrderSummaryContract$View> {
+public class OrderSummaryPresenter extends BasePresenterImpl<OrderSummaryContract.View> {
 
     GetOrderSummaryData getOrderSummaryData;
 
@@ -460,7 +460,7 @@ public class OrderSummaryPresenter extends BasePresenterImpl<OrderSummaryContrac
     private void setPromoUpdatedData(ApplyPromoWalletResponse response) {
         // The response travels under "applyPromoWalletResponse" in a bare result intent.
         Intent intent = new Intent();
-        intent.putExtra("applyPromoWalletResponse", response);
+        intent.putExtra("applyPromoWalletResponse", (android.os.Parcelable) response);
         if (view.isActive()) {
             view.setOfferResult(intent);
         }

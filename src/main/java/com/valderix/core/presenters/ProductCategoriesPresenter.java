@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.valderix.core.apiResponse.GetGoodkartConfigResponse;
 import com.valderix.core.apiResponse.GetProductCategoriesResponse;
-import com.valderix.core.contract.ProductCategoriesContract$View;
+import com.valderix.core.contract.ProductCategoriesContract;
 import com.valderix.core.data.response.productCategories.BaseProductCategoriesModel;
 import com.valderix.core.data.response.productCategories.ProductCategoryModel;
 import com.valderix.core.data.response.productCategories.ProductSubCategoryModel;
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists product categories and opens the search results screen for a tapped category or
  * subcategory.
  */
-public class ProductCategoriesPresenter extends BasePresenterImpl<ProductCategoriesContract$View> {
+public class ProductCategoriesPresenter extends BasePresenterImpl<ProductCategoriesContract.View> {
 
     GetProductCategories getProductCategories;
     private GetGoodkartConfigResponse.CategoryDetailsBean categoryDetails;

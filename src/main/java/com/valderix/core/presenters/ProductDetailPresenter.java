@@ -9,7 +9,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.valderix.core.apiResponse.CheckProductAvailabilityResponse;
 import com.valderix.core.apiResponse.GetCartDetailResponse;
 import com.valderix.core.apiResponse.GetProductDetailResponse;
-import com.valderix.core.contract.ProductDetailContract$View;
+import com.valderix.core.contract.ProductDetailContract;
 import com.valderix.core.data.response.productDetail.BaseProductDetailModel;
 import com.valderix.core.data.response.productDetail.EmptySpaceModel;
 import com.valderix.core.data.response.productDetail.FrequentlyBoughtTogetherModel;
@@ -47,7 +47,7 @@ import java.util.Map;
  * of row models the view renders, and handles the cart, buy now, pin code availability, share and
  * navigation actions. The latest response and cart id are kept here between calls.
  */
-public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContract$View> {
+public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContract.View> {
 
     GetProductDetail getProductDetail;
     GetProductAvailability getProductAvailability;

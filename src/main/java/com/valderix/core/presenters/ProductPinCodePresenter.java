@@ -3,12 +3,12 @@ package com.valderix.core.presenters;
 import android.content.Context;
 
 import com.valderix.core.apiResponse.CheckProductAvailabilityResponse;
-import com.valderix.core.contract.ProductPinCodeContract$View;
+import com.valderix.core.contract.ProductPinCodeContract;
 import com.valderix.core.domain.GetProductAvailability;
 
 import java.util.HashMap;
 
-public class ProductPinCodePresenter extends BasePresenterImpl<ProductPinCodeContract$View> {
+public class ProductPinCodePresenter extends BasePresenterImpl<ProductPinCodeContract.View> {
 
     GetProductAvailability getProductAvailability;
 

@@ -5,12 +5,18 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class ProductPinCodePresenter_Factory implements Provider<ProductPinCodePresenter> {
+  private final Provider<Context> contextProvider;
+
+  public ProductPinCodePresenter_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   /**
-   * Creates a fresh presenter each time, with the context from ContextModule_ContextFactory.
+   * Creates a fresh presenter each time, with the context from the given provider.
    */
   @Override
   public ProductPinCodePresenter get() {
-    return newInstance(ContextModule_ContextFactory.context());
+    return newInstance(contextProvider.get());
   }
 
   public static ProductPinCodePresenter newInstance(Context context) {

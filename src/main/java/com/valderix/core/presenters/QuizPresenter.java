@@ -11,7 +11,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.GetQuizResponse;
 import com.valderix.core.apiResponse.QuizCompleteResponse;
-import com.valderix.core.contract.QuizContract$View;
+import com.valderix.core.contract.QuizContract;
 import com.valderix.core.data.response.quiz.BaseQuizModel;
 import com.valderix.core.data.response.quiz.QuizImageModel;
 import com.valderix.core.data.response.quiz.QuizOptionsModel;
@@ -42,7 +42,7 @@ import retrofit2.Response;
  * Class QuizPresenter
  * present and validate data in between of UI and Domain
  */
-public class QuizPresenter extends BasePresenterImpl<QuizContract$View> {
+public class QuizPresenter extends BasePresenterImpl<QuizContract.View> {
 
     /**
      * Set after construction by field injection, so it is not available inside the constructor.

@@ -165,7 +165,7 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
      */
     private void loadSwanContent(final List<SwanConfiguration> swanConfigurationList) {
         if (swanConfigurationList != null && swanConfigurationList.size() > 0) {
-            Map<String, Object> paramsMap = new ArrayMap<>();
+            Map<String, String> paramsMap = new ArrayMap<>();
             int count = 0;
             for (SwanConfiguration swanConfiguration : swanConfigurationList) {
                 paramsMap.put("spcDTO[" + count + "].posNums", swanConfiguration.posNums);

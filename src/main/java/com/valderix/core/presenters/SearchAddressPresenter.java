@@ -42,7 +42,7 @@ public class SearchAddressPresenter extends BasePresenterImpl<SearchAddressContr
     public void searchAddress(String key) {
         Map<String, String> suggestionMap = new ArrayMap<>();
         suggestionMap.put("address", key);
-        final List<SearchAddressResponse.Place> placeList = new ArrayList<>();
+        final ArrayList<SearchAddressResponse.Place> placeList = new ArrayList<>();
         if(view != null) view.showProgressBar(true);
         apiService.getLocationRBSS(suggestionMap).enqueue(new Callback<RBSSLocationSearchResponse>() {
             @Override

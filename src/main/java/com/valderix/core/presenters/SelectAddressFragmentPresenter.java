@@ -76,7 +76,6 @@ public class SelectAddressFragmentPresenter extends BasePresenterImpl<SelectAddr
         super(context);
     }
 
-    @Override
     public void start(Bundle data) {
         // Each key is optional; a missing key leaves the field at its default.
         if (data.containsKey("cartID"))

@@ -14,9 +14,10 @@ import com.valderix.core.apiResponse.GetAddressResponse;
 import com.valderix.core.apiResponse.GetBuyProductResponse;
 import com.valderix.core.apiResponse.MapAddressToCartResponse;
 import com.valderix.core.apiResponse.SaveUserAddressResponse;
-import com.valderix.core.contract.SelectAddressContract$View;
+import com.valderix.core.contract.SelectAddressContract;
 import com.valderix.core.data.response.selectAddress.AddNewAddressModel;
 import com.valderix.core.data.response.selectAddress.AddressItemModel;
+import com.valderix.core.data.response.selectAddress.BaseSelectAddressModel;
 import com.valderix.core.data.response.selectAddress.BuyGoldMembershipModel;
 import com.valderix.core.data.response.selectAddress.BuyProductDetailModel;
 import com.valderix.core.data.response.selectAddress.SelectAddressAssuranceModel;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
  * cart and the cart is checked out for in-app payment. In the buy-now flow a single product
  * package is checked out and the user is sent to a web payment page.
  */
-public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContract$View> {
+public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContract.View> {
 
     GetUserAddresses getUserAddresses;
     SaveUserAddress saveUserAddress;
@@ -161,7 +162,7 @@ public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContr
                     return;
 
                 if (getAddressResponse.personAddresses != null && !getAddressResponse.personAddresses.isEmpty()) {
-                    ArrayList<Object> itemList = new ArrayList<>();
+                    ArrayList<BaseSelectAddressModel> itemList = new ArrayList<>();
 
                     // The cart flow shows the assurance row. Buy-now shows the shared header
                     // model.
@@ -231,7 +232,7 @@ public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContr
                     // In buy-now with loaded detail it is product, header, addresses. In buy-now
                     // without detail it is assurance, addresses. In the cart flow it is addresses
                     // only, with no header and no add-new row.
-                    ArrayList<Object> itemList = new ArrayList<>();
+                    ArrayList<BaseSelectAddressModel> itemList = new ArrayList<>();
 
                     if (isFromBuyNowFlow) {
                         if (productDetailModel != null) {

@@ -17,7 +17,7 @@ import com.valderix.core.apiResponse.GetStoryFeedResponse;
 import com.valderix.core.apiResponse.SubmitIssueResponse;
 import com.valderix.core.apiResponse.TDPResponse;
 import com.valderix.core.apiResponse.UniversalSearchResponse;
-import com.valderix.core.contract.StoryDetail$View;
+import com.valderix.core.contract.StoryDetail;
 import com.valderix.core.data.response.storyDetail.BaseStoryDetailModel;
 import com.valderix.core.data.response.storyDetail.ShareStoryDetailModel;
 import com.valderix.core.data.response.storyDetail.StoryContinueReadingModel;
@@ -69,7 +69,7 @@ import retrofit2.Response;
  * rows first, then product widgets, then related content. Each stage is added only while the view
  * is active.
  */
-public class StoryDetailPresenter extends BasePresenterImpl<StoryDetail$View> {
+public class StoryDetailPresenter extends BasePresenterImpl<StoryDetail.View> {
     @Inject
     TipDetail tipDetail;
 
@@ -88,7 +88,6 @@ public class StoryDetailPresenter extends BasePresenterImpl<StoryDetail$View> {
         super(context);
     }
 
-    @Override
     public void start(Bundle bundle) {
         if (bundle != null) {
             // Without a "data" key, any previously set story is kept.

@@ -3,13 +3,14 @@ package com.valderix.core.presenters;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import androidx.collection.ArrayMap;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.GetQuestionEligibilityResponse;
 import com.valderix.core.apiResponse.SubmitSurveyAnswerResponse;
-import com.valderix.core.contract.SurveyContract$View;
+import com.valderix.core.contract.SurveyContract;
 import com.valderix.core.data.response.HomeSearch.HomeSearchSurveyModel;
 import com.valderix.core.data.response.SurveyResponse;
 import com.valderix.core.data.response.healthFeed.HealthFeedSurveyModel;
@@ -29,7 +30,7 @@ import retrofit2.Response;
  * Walks the user through one flat list of survey entries; surveyCounter is the index of the entry
  * on screen, and state survives through the extras written in backPressed.
  */
-public class SurveyPresenter extends BasePresenterImpl<SurveyContract$View> {
+public class SurveyPresenter extends BasePresenterImpl<SurveyContract.View> {
     UpdateSurveyOption updateSurveyOption;
     private boolean isSurveyCompleted = false;
     private List<HomeSearchSurveyModel> surveyModelList = new ArrayList<>();
@@ -67,7 +68,7 @@ public class SurveyPresenter extends BasePresenterImpl<SurveyContract$View> {
     public void backPressed() {
         Intent intent = new Intent();
         intent.putExtra("surveyCompleted", isSurveyCompleted);
-        intent.putExtra("survey", surveyResponse);
+        intent.putExtra("survey", (Parcelable) surveyResponse);
         intent.putExtra("currentQuestionNumber", surveyCounter);
         view.setResult(intent);
     }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import androidx.collection.ArrayMap;
 
-import com.valderix.core.contract.SwanFeed$View;
+import com.valderix.core.contract.SwanFeed;
 import com.valderix.core.data.response.partner.PartnerConfigResponse;
 import com.valderix.core.domain.GetPartnerConfig;
 
 import java.util.List;
 import java.util.Map;
 
-public class SwanFeedPresenter extends BasePresenterImpl<SwanFeed$View> {
+public class SwanFeedPresenter extends BasePresenterImpl<SwanFeed.View> {
     GetPartnerConfig getPartnerConfig;
     private String code;
 

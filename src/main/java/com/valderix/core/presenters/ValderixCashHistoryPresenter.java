@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.valderix.core.apiResponse.GetValderixCashStatementsResponse;
-import com.valderix.core.contract.ValderixCashHistoryContract$View;
+import com.valderix.core.contract.ValderixCashHistoryContract;
 import com.valderix.core.data.response.valderixCashPassBook.BaseValderixCashPassBookModel;
 import com.valderix.core.data.response.valderixCashPassBook.PassBookEntryModel;
 import com.valderix.core.data.response.valderixCashPassBook.PassBookHeadingModel;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Pages through one of two statement histories, picked by a type string, and turns each page into
  * month headings and entries for the view.
  */
-public class ValderixCashHistoryPresenter extends BasePresenterImpl<ValderixCashHistoryContract$View> {
+public class ValderixCashHistoryPresenter extends BasePresenterImpl<ValderixCashHistoryContract.View> {
     @Inject
     GetValderixCashStatements getValderixCashStatements;
     @Inject

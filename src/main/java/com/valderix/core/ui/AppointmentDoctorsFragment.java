@@ -90,6 +90,7 @@ import retrofit2.Response;
 
 public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment implements View.OnClickListener, LoadMoreCallbacks, DoctorRightCtaLayout.CtaListener, OnItemClickListener {
     ShimmerLayout shimmmerAppointmentDoctor;
+    android.content.Context mContext;
     CustomProgressBar progBar_suggestedDoc;
     RecyclerView lstVw_suggestedDocs;
     TextView txtVw_cant_find_your_doc;

@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valderix.im4a.R$drawable;
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.RoundedAvatarImage;
 import com.valderix.im4a.object.Contact;
 
@@ -57,20 +55,20 @@ public class AgreedUsersListAdapter extends BaseFragmentAdapter {
         // A new row is inflated only when no recycled view is passed in. Its child views are
         // looked up once and kept in a ViewHolder stored as the view's tag.
         if (convertView == null) {
-            convertView = mInflater.inflate(R$layout.layout_list_item_user, null);
+            convertView = mInflater.inflate(R.layout.layout_list_item_user, null);
 
             holder = new ViewHolder();
             holder.tvDoctorName = (TextView) convertView
-                    .findViewById(R$id.tv_doctor_name_list_item);
+                    .findViewById(R.id.tv_doctor_name_list_item);
             holder.tvDoctorSpeciality = (TextView) convertView
-                    .findViewById(R$id.tv_doctor_speciality_list_item);
+                    .findViewById(R.id.tv_doctor_speciality_list_item);
             holder.doctorProfilePic = (RoundedAvatarImage) convertView
-                    .findViewById(R$id.iv_doctor_profile_pic_dialog);
-            holder.doctorProfilePic.setDefaultImageResId(R$drawable.ic_user_avatar);
+                    .findViewById(R.id.iv_doctor_profile_pic_dialog);
+            holder.doctorProfilePic.setDefaultImageResId(R.drawable.ic_user_avatar);
             holder.rLytDoctorInitials = (RelativeLayout) convertView
-                .findViewById(R$id.layout_alias_drawable_relative_dialog);
+                .findViewById(R.id.layout_alias_drawable_relative_dialog);
             holder.tvDoctorInitials = (TextView) convertView
-                .findViewById(R$id.doctor_image_alias_text_dialog);
+                .findViewById(R.id.doctor_image_alias_text_dialog);
 
 
             convertView.setTag(holder);
@@ -102,7 +100,7 @@ public class AgreedUsersListAdapter extends BaseFragmentAdapter {
             {
                 holder.rLytDoctorInitials.setVisibility(View.GONE);
                 holder.doctorProfilePic.setVisibility(View.VISIBLE);
-                holder.doctorProfilePic.setImageUrl(contact.getPicUrl(), R$drawable.ic_user_avatar);
+                holder.doctorProfilePic.setImageUrl(contact.getPicUrl(), R.drawable.ic_user_avatar);
             }catch (Exception e)
             {
                 holder.doctorProfilePic.setVisibility(View.GONE);
@@ -120,11 +118,11 @@ public class AgreedUsersListAdapter extends BaseFragmentAdapter {
 
         if(!TextUtils.isEmpty(contact.getPicUrl()))
         {
-            holder.doctorProfilePic.setImageUrl(contact.getPicUrl(), R$drawable.ic_person);
+            holder.doctorProfilePic.setImageUrl(contact.getPicUrl(), R.drawable.ic_person);
         }
         else
         {
-            holder.doctorProfilePic.setDefaultImageResId(R$drawable.ic_person);
+            holder.doctorProfilePic.setDefaultImageResId(R.drawable.ic_person);
         }
 
         return convertView;

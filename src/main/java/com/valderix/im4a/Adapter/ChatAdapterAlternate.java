@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valderix.im4a.CallBack.ApiDataReceiveCallback;
 import com.valderix.im4a.CallBack.ImRegister;
 import com.valderix.im4a.Database.RavenStorage;
-import com.valderix.im4a.R$anim;
-import com.valderix.im4a.R$drawable;
-import com.valderix.im4a.R$layout;
-import com.valderix.im4a.R$string;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.RavenUtils;
 import com.valderix.im4a.Utils.RequestBuilder;
 import com.valderix.im4a.View.FragmentChat;
@@ -70,7 +67,7 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
         this.isFromPatient = isFromPatient;
         this.mFragmentChat = fragmentChat;
         if (mContext != null) {
-            zoomAnimation = (AnimationSet) AnimationUtils.loadAnimation(mContext, R$anim.animation_zoom_in);
+            zoomAnimation = (AnimationSet) AnimationUtils.loadAnimation(mContext, R.anim.animation_zoom_in);
         }
         if (mInflater == null) {
             if (this.mContext != null)
@@ -139,33 +136,33 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
         // own layouts, while text and all media rows share layout_base_chat_cell.
         switch (viewType) {
             case 1003:
-                View viewSM = LayoutInflater.from(parent.getContext()).inflate(R$layout.layout_chat_system_message, parent, false);
+                View viewSM = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_chat_system_message, parent, false);
                 holder = new ChatSMViewHolder(viewSM);
                 break;
             case 1006:
-                View viewAM = LayoutInflater.from(parent.getContext()).inflate(R$layout.row_message_action, parent, false);
+                View viewAM = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_message_action, parent, false);
                 // makePayment is handed over when the holder is created, so setMakePayment has to
                 // run before action rows are created.
                 holder = new ChatAMViewHolder(viewAM, parent.getContext(), makePayment);
                 break;
             case 1002:
-                View viewImage = LayoutInflater.from(parent.getContext()).inflate(R$layout.layout_base_chat_cell, parent, false);
+                View viewImage = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_base_chat_cell, parent, false);
                 holder = new ChatImageViewHolder(viewImage, imageClickListener);
                 break;
             case 1001:
-                View viewAudio = LayoutInflater.from(parent.getContext()).inflate(R$layout.layout_base_chat_cell, parent, false);
+                View viewAudio = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_base_chat_cell, parent, false);
                 holder = new ChatAudioViewHolder(viewAudio);
                 break;
             case 1004:
-                View viewVideo = LayoutInflater.from(parent.getContext()).inflate(R$layout.layout_base_chat_cell, parent, false);
+                View viewVideo = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_base_chat_cell, parent, false);
                 holder = new ChatVideoViewHolder(viewVideo);
                 break;
             case 1005:
-                View viewFile = LayoutInflater.from(parent.getContext()).inflate(R$layout.layout_base_chat_cell, parent, false);
+                View viewFile = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_base_chat_cell, parent, false);
                 holder = new ChatFileViewHolder(viewFile);
                 break;
             case 1000:
-                View viewText = LayoutInflater.from(parent.getContext()).inflate(R$layout.layout_base_chat_cell, parent, false);
+                View viewText = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_base_chat_cell, parent, false);
                 holder = new ChatTextViewHolder(viewText);
                 break;
             default:
@@ -206,7 +203,7 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         v.startAnimation(zoomAnimation);
-                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R$drawable.ic_already_thanked));
+                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_already_thanked));
                         thankAnswer(message);
 
                     }
@@ -219,7 +216,7 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         v.startAnimation(zoomAnimation);
-                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R$drawable.ic_already_thanked));
+                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_already_thanked));
                         thankAnswer(message);
                     }
                 });
@@ -231,7 +228,7 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         v.startAnimation(zoomAnimation);
-                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R$drawable.ic_already_thanked));
+                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_already_thanked));
                         thankAnswer(message);
                     }
                 });
@@ -243,7 +240,7 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         v.startAnimation(zoomAnimation);
-                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R$drawable.ic_already_thanked));
+                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_already_thanked));
                         thankAnswer(message);
                     }
                 });
@@ -255,7 +252,7 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         v.startAnimation(zoomAnimation);
-                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R$drawable.ic_already_thanked));
+                        ((ImageView) v).setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_already_thanked));
                         thankAnswer(message);
                     }
                 });
@@ -291,7 +288,7 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
             case 113:
                 try {
                     RavenUtils.varifyResponse(data, mContext);
-                    RavenUtils.showToast(mContext, mContext.getString(R$string.marked_as_visible));
+                    RavenUtils.showToast(mContext, mContext.getString(R.string.marked_as_visible));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

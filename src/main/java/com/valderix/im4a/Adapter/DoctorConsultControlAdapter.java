@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.valderix.im4a.R$color;
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
+import com.valderix.im4a.R;
 
 import java.util.ArrayList;
 
@@ -79,17 +77,17 @@ public class DoctorConsultControlAdapter extends BaseAdapter {
         boolean isEnabled = isEnabled(position);
 
         if (convertView == null) {
-            convertView = mInflater.inflate(R$layout.layout_spinner_dropdown_item, parent, false);
+            convertView = mInflater.inflate(R.layout.layout_spinner_dropdown_item, parent, false);
         }
 
-        TextView dropdownHeader = (TextView) convertView.findViewById(R$id.header_text);
-        View dropdownDivider = convertView.findViewById(R$id.divider_view);
-        TextView dropdownItem = (TextView) convertView.findViewById(R$id.tv_spinnner_simple_item);
+        TextView dropdownHeader = (TextView) convertView.findViewById(R.id.header_text);
+        View dropdownDivider = convertView.findViewById(R.id.divider_view);
+        TextView dropdownItem = (TextView) convertView.findViewById(R.id.tv_spinnner_simple_item);
 
         if (isEnabled) {
-            dropdownItem.setTextColor(mContext.getResources().getColor(R$color.gray_darkest));
+            dropdownItem.setTextColor(mContext.getResources().getColor(R.color.gray_darkest));
         } else {
-            dropdownItem.setTextColor(mContext.getResources().getColor(R$color.light_gray));
+            dropdownItem.setTextColor(mContext.getResources().getColor(R.color.light_gray));
         }
 
         // The header and divider of the shared layout are hidden on every bind because the view

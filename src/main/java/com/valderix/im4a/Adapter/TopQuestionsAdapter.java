@@ -63,8 +63,8 @@ public class TopQuestionsAdapter extends BaseFragmentAdapter
 
 		appInstance = ImRegister.getAppInstance();
 		// userId stays null when the app's extras have no "uid" or an empty one.
-		if(!TextUtils.isEmpty(appInstance.getExtraDataFromApp().get("uid"))){
-			userId = appInstance.getExtraDataFromApp().get("uid");
+		if(!TextUtils.isEmpty(appInstance.getExtraDataFromApp().getString("uid"))){
+			userId = appInstance.getExtraDataFromApp().getString("uid");
 		}
 
 		callbackListScrolled = scrolled;

@@ -15,9 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.valderix.im4a.R$color;
-import com.valderix.im4a.R$string;
-import com.valderix.im4a.R$styleable;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.RavenUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -54,21 +52,21 @@ public class AvatarView extends ImageView implements Target {
     }
 
     private void getAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R$styleable.AvatarView, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AvatarView, 0, 0);
         try {
-            String shape = a.getString(R$styleable.AvatarView_avatar_shape);
+            String shape = a.getString(R.styleable.AvatarView_avatar_shape);
             // A missing shape attribute, or any value other than the rectangle string, gives the
             // circle shape.
             if(shape == null) this.shape = TYPE_CIRCLE;
             else {
-                if(getContext().getString(R$string.rectangle).equals(shape))
+                if(getContext().getString(R.string.rectangle).equals(shape))
                     this.shape = TYPE_SQUARE;
                 else this.shape = TYPE_CIRCLE;
             }
             // The fallback of 2 for border width and corner radius is in raw pixels, not dp.
-            this.borderWidth = a.getDimension(R$styleable.AvatarView_avatar_borderWidth, 2);
-            this.borderColor = a.getColor(R$styleable.AvatarView_avatar_borderColor, Color.WHITE);
-            this.cornerRadius = (int) a.getDimension(R$styleable.AvatarView_avatar_radius, 2);
+            this.borderWidth = a.getDimension(R.styleable.AvatarView_avatar_borderWidth, 2);
+            this.borderColor = a.getColor(R.styleable.AvatarView_avatar_borderColor, Color.WHITE);
+            this.cornerRadius = (int) a.getDimension(R.styleable.AvatarView_avatar_radius, 2);
         } finally {
             // Recycling in finally returns the TypedArray even if reading an attribute throws.
             a.recycle();
@@ -83,7 +81,7 @@ public class AvatarView extends ImageView implements Target {
         rectF = new RectF();
         clipPath = new Path();
 
-        int defaultColor = getResources().getColor(R$color.light_grey);
+        int defaultColor = getResources().getColor(R.color.light_grey);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(defaultColor);
 

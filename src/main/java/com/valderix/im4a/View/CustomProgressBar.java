@@ -9,8 +9,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.valderix.im4a.R$anim;
-import com.valderix.im4a.R$drawable;
+import com.valderix.im4a.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,7 +41,7 @@ public class CustomProgressBar extends ImageView {
         mContext = context;
         DURATION = 250;
         fadeOutAnimation = AnimationUtils.loadAnimation(mContext,
-                R$anim.abc_fade_out);
+                R.anim.abc_fade_out);
         fadeOutAnimation.setDuration(DURATION);
         fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
 
@@ -66,7 +65,7 @@ public class CustomProgressBar extends ImageView {
                 startAnimation(fadeInAnimation);
             }
         });
-        fadeInAnimation = AnimationUtils.loadAnimation(mContext, R$anim.abc_fade_in);
+        fadeInAnimation = AnimationUtils.loadAnimation(mContext, R.anim.abc_fade_in);
         fadeInAnimation.setDuration(DURATION);
         timer = new Timer();
 
@@ -76,7 +75,7 @@ public class CustomProgressBar extends ImageView {
             // comes after DURATION.
             timer.scheduleAtFixedRate(new RemindTask(), DURATION, DURATION * 2);
         }
-        setImageDrawable(ContextCompat.getDrawable(mContext, R$drawable.animated_progress_bar));
+        setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.animated_progress_bar));
         setElevation(10);
     }
 

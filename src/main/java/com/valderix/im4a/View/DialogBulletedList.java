@@ -17,9 +17,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
-import com.valderix.im4a.R$style;
+import com.valderix.im4a.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -95,7 +93,7 @@ public class DialogBulletedList extends Hilt_DialogBulletedList implements View.
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.getWindow().getAttributes().windowAnimations = R$style.rav_SlideUpDialogAnimation;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
         return dialog;
     }
 
@@ -107,11 +105,11 @@ public class DialogBulletedList extends Hilt_DialogBulletedList implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = mInflater.inflate(R$layout.layout_bulleted_dialog, container, false);
+        View view = mInflater.inflate(R.layout.layout_bulleted_dialog, container, false);
         // The header is inflated on its own and added to the ListView, so it scrolls with the
         // items.
-        headerView = mInflater.inflate(R$layout.layout_bulleted_dialog_header, container, false);
-        TextView tvBulletedHeader = headerView.findViewById(R$id.tv_bulleted_dialog_header);
+        headerView = mInflater.inflate(R.layout.layout_bulleted_dialog_header, container, false);
+        TextView tvBulletedHeader = headerView.findViewById(R.id.tv_bulleted_dialog_header);
         // Empty header content keeps the layout's own text.
         if(!TextUtils.isEmpty(bulletedHeaderContent)) {
             tvBulletedHeader.setText(bulletedHeaderContent);
@@ -120,14 +118,14 @@ public class DialogBulletedList extends Hilt_DialogBulletedList implements View.
         getDialog().getWindow().getAttributes().gravity = Gravity.FILL_HORIZONTAL;
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        setStyle(STYLE_NO_TITLE, R$style.rav_SlideUpDialogAnimation);
+        setStyle(STYLE_NO_TITLE, R.style.rav_SlideUpDialogAnimation);
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lvBulletedList = (ListView) view.findViewById(R$id.lv_bulleted_list);
+        lvBulletedList = (ListView) view.findViewById(R.id.lv_bulleted_list);
         if(headerView != null) {
             // The header is added before setAdapter; some platform versions reject headers added
             // after an adapter is set.
@@ -136,10 +134,10 @@ public class DialogBulletedList extends Hilt_DialogBulletedList implements View.
         lvBulletedList.setAdapter(mBulletedListAdapter);
         mBulletedListAdapter.notifyDataSetChanged();
 
-        btnDialogDismiss = (Button) view.findViewById(R$id.btn_dialog_dismiss);
+        btnDialogDismiss = (Button) view.findViewById(R.id.btn_dialog_dismiss);
         btnDialogDismiss.setOnClickListener(this);
 
-        tvDialogTitle = (TextView) view.findViewById(R$id.tv_dialog_title);
+        tvDialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
         if(!TextUtils.isEmpty(dialogTitle)) {
             tvDialogTitle.setText(dialogTitle);
         }
@@ -234,10 +232,10 @@ public class DialogBulletedList extends Hilt_DialogBulletedList implements View.
 
             // A row is inflated once, and its holder is stored in the tag for reuse.
             if(convertView == null) {
-                convertView = mInflater.inflate(R$layout.layout_list_item_bullet, parent, false);
+                convertView = mInflater.inflate(R.layout.layout_list_item_bullet, parent, false);
 
                 mViewHolder = new ViewHolder();
-                mViewHolder.tvBulletItem = (TextView) convertView.findViewById(R$id.tv_bullet_item);
+                mViewHolder.tvBulletItem = (TextView) convertView.findViewById(R.id.tv_bullet_item);
                 convertView.setTag(mViewHolder);
             } else {
                 mViewHolder = (ViewHolder) convertView.getTag();

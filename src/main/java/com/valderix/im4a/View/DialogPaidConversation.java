@@ -21,11 +21,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.valderix.im4a.CallBack.ImRegister;
-import com.valderix.im4a.R$color;
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
-import com.valderix.im4a.R$string;
-import com.valderix.im4a.R$style;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.RavenUtils;
 
 import java.util.Arrays;
@@ -86,7 +82,7 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
             paymentForFields = Arrays.asList(PAYMENT_OPTIONS_DOCTOR);
         }
         if(paymentForAdapter==null)
-            paymentForAdapter = new ArrayAdapter<String>(mContext, R$layout.right_aligned_spinner_item,paymentForFields);
+            paymentForAdapter = new ArrayAdapter<String>(mContext, R.layout.right_aligned_spinner_item,paymentForFields);
 	}
 
 	@Override
@@ -135,7 +131,7 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
     @Override
     public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the inflater taken in onCreate rather than the one passed in.
-        View convertView = mInflater.inflate(R$layout.dialog_paid_conversation, container, false);
+        View convertView = mInflater.inflate(R.layout.dialog_paid_conversation, container, false);
         getDialog().getWindow().getAttributes().gravity = Gravity.CENTER;
 
         // Window features must be requested before the dialog content is attached, so this stays
@@ -144,8 +140,8 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
         Window window = getDialog().getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawable(new ColorDrawable(
-                getActivity().getResources().getColor(R$color.transperent_black)));
-        setStyle(STYLE_NO_TITLE, R$style.rav_SlideUpDialogAnimation);
+                getActivity().getResources().getColor(R.color.transperent_black)));
+        setStyle(STYLE_NO_TITLE, R.style.rav_SlideUpDialogAnimation);
         return convertView;
     }
 
@@ -153,14 +149,14 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
     @Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		etPatientPaymentRequestVal = (EditText)view.findViewById(R$id.et_patient_payment_amount);
-        etValderixFeesVal = (EditText)view.findViewById(R$id.et_valderix_payment_amount);
-        etDoctorPaymentVal = (EditText)view.findViewById(R$id.et_doctor_payment_amount);
-        btnContinue=(Button)view.findViewById(R$id.btn_accept_paid_conversation);
-        layoutPaidConversationPayment=(View)view.findViewById(R$id.relative_dialog_paid_inner);
+		etPatientPaymentRequestVal = (EditText)view.findViewById(R.id.et_patient_payment_amount);
+        etValderixFeesVal = (EditText)view.findViewById(R.id.et_valderix_payment_amount);
+        etDoctorPaymentVal = (EditText)view.findViewById(R.id.et_doctor_payment_amount);
+        btnContinue=(Button)view.findViewById(R.id.btn_accept_paid_conversation);
+        layoutPaidConversationPayment=(View)view.findViewById(R.id.relative_dialog_paid_inner);
         int visibility = View.VISIBLE;
         layoutPaidConversationPayment.setVisibility(visibility);
-        mSpinnerPaymentFor = (Spinner)view.findViewById(R$id.spn_patient_payment_for);
+        mSpinnerPaymentFor = (Spinner)view.findViewById(R.id.spn_patient_payment_for);
         if(paymentForAdapter != null)
             mSpinnerPaymentFor.setAdapter(paymentForAdapter);
         etPatientPaymentRequestVal.addTextChangedListener(this);
@@ -222,7 +218,7 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
 
 					int paymentAmountAsked = Integer.parseInt(etPatientPaymentRequestVal.getText().toString());
 					Bundle bundle = new Bundle();
-					String doctorReplyError = String.format(mContext.getResources().getString(R$string.str_in_person_consutlation),doctorMaxConsultationFee);
+					String doctorReplyError = String.format(mContext.getResources().getString(R.string.str_in_person_consutlation),doctorMaxConsultationFee);
 					// Zero is treated like an empty field and only shows the toast.
 					if(paymentAmountAsked > 0){
 							try{
@@ -230,21 +226,21 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
 									bundle.putString("generic_dialog_continue_text", "Change");
 									bundle.putString("generic_dialog_cancel_text", "Skip");
 									bundle.putInt("flow_code", 0);
-			                        bundle.putString("generic_text_dialog_content", String.format(mContext.getResources().getString(R$string.str_tip_consultation_fee),Integer.parseInt(etPatientPaymentRequestVal.getText().toString()),TextUtils.isEmpty(doctorReplyError) ? "" : doctorReplyError));
+			                        bundle.putString("generic_text_dialog_content", String.format(mContext.getResources().getString(R.string.str_tip_consultation_fee),Integer.parseInt(etPatientPaymentRequestVal.getText().toString()),TextUtils.isEmpty(doctorReplyError) ? "" : doctorReplyError));
 									showPaymentHelpDialog(bundle);
 								}
 			                    else if (!hasDoctorAnswered) {
 			                    	 bundle.putString("generic_dialog_continue_text", "Ask More ");
 			                         bundle.putString("generic_dialog_cancel_text", "Skip");
 									 bundle.putInt("flow_code", 1);
-			                         bundle.putString("generic_text_dialog_content", mContext.getResources().getString(R$string.str_pay_no_doctor_replies));
+			                         bundle.putString("generic_text_dialog_content", mContext.getResources().getString(R.string.str_pay_no_doctor_replies));
 			                         showPaymentHelpDialog(bundle);
 			                        }
 			                        else {
 			                        	 bundle.putString("generic_dialog_continue_text", "Carry On");
 			                         bundle.putString("generic_dialog_cancel_text", "Skip");
 			                         bundle.putInt("flow_code", 2);
-			                         bundle.putString("generic_text_dialog_content", mContext.getResources().getString(R$string.str_pay_with_doctor_replies));
+			                         bundle.putString("generic_text_dialog_content", mContext.getResources().getString(R.string.str_pay_with_doctor_replies));
 			                         showPaymentHelpDialog(bundle);
 			                        }
 
@@ -253,11 +249,11 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
 			             }
 
 					}else{
-						RavenUtils.showToast(mContext, mContext.getResources().getString(R$string.str_no_payment_amount_added));
+						RavenUtils.showToast(mContext, mContext.getResources().getString(R.string.str_no_payment_amount_added));
 					}
 			}
 			else {
-                RavenUtils.showToast(mContext, mContext.getResources().getString(R$string.str_no_payment_amount_added));
+                RavenUtils.showToast(mContext, mContext.getResources().getString(R.string.str_no_payment_amount_added));
 	       	}
 		}
 	}

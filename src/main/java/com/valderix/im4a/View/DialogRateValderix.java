@@ -12,9 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
-import com.valderix.im4a.R$style;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.RavenPreferences;
 
 public class DialogRateValderix extends Dialog implements View.OnClickListener {
@@ -44,9 +42,9 @@ public class DialogRateValderix extends Dialog implements View.OnClickListener {
         this.mContext = context;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.dialog_rate_valderix);
+        setContentView(R.layout.dialog_rate_valderix);
 
-        getWindow().getAttributes().windowAnimations = R$style.rav_SlideUpDialogAnimation;
+        getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         getWindow().setGravity(Gravity.CENTER);
         setCancelable(true);
@@ -54,9 +52,9 @@ public class DialogRateValderix extends Dialog implements View.OnClickListener {
 
 
     private void initializeUiFields() {
-        btnLikeValderix = (Button) findViewById(R$id.button_like_yes);
-        btnRemindLater = (Button) findViewById(R$id.button_remind_me_later);
-        btnDontShowAgain = (Button) findViewById(R$id.button_like_no_thanks);
+        btnLikeValderix = (Button) findViewById(R.id.button_like_yes);
+        btnRemindLater = (Button) findViewById(R.id.button_remind_me_later);
+        btnDontShowAgain = (Button) findViewById(R.id.button_like_no_thanks);
     }
 
 

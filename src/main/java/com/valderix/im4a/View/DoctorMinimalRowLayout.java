@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.collection.ArrayMap;
 
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.CustomFontTextView;
 import com.valderix.im4a.Utils.RavenUtils;
 import com.valderix.im4a.object.MinDoctorProfileSRO;
@@ -40,17 +39,17 @@ public class DoctorMinimalRowLayout extends RelativeLayout {
         mContext = context;
         // attachToRoot is true, so the row's children become children of this layout and the
         // lookups below work straight away.
-        LayoutInflater.from(context).inflate(R$layout.row_doc_minimal, this, true);
+        LayoutInflater.from(context).inflate(R.layout.row_doc_minimal, this, true);
 
-        txtVw_docName = (CustomFontTextView) findViewById(R$id.txtVw_docName);
-        txtVw_docEducation = (CustomFontTextView) findViewById(R$id.txtVw_docEducation);
-        txtVw_clinicCity = (CustomFontTextView) findViewById(R$id.txtVw_clinicCity);
-        txtVw_clinicName = (CustomFontTextView) findViewById(R$id.txtVw_clinicName);
-        txtVw_speciality = (CustomFontTextView) findViewById(R$id.txtVw_speciality);
-        txtVw_peopleHelped = (CustomFontTextView) findViewById(R$id.txtVw_peopleHelped);
-        imageVw_profile = (AvatarView) findViewById(R$id.imageVw_profile);
-        imgVw_online = (ImageView) findViewById(R$id.imgVw_online);
-        txtVw_ratingsCount = (CustomFontTextView) findViewById(R$id.txtVw_ratingsCount);
+        txtVw_docName = (CustomFontTextView) findViewById(R.id.txtVw_docName);
+        txtVw_docEducation = (CustomFontTextView) findViewById(R.id.txtVw_docEducation);
+        txtVw_clinicCity = (CustomFontTextView) findViewById(R.id.txtVw_clinicCity);
+        txtVw_clinicName = (CustomFontTextView) findViewById(R.id.txtVw_clinicName);
+        txtVw_speciality = (CustomFontTextView) findViewById(R.id.txtVw_speciality);
+        txtVw_peopleHelped = (CustomFontTextView) findViewById(R.id.txtVw_peopleHelped);
+        imageVw_profile = (AvatarView) findViewById(R.id.imageVw_profile);
+        imgVw_online = (ImageView) findViewById(R.id.imgVw_online);
+        txtVw_ratingsCount = (CustomFontTextView) findViewById(R.id.txtVw_ratingsCount);
     }
 
     /**

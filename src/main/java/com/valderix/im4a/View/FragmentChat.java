@@ -945,8 +945,8 @@ public class FragmentChat extends Hilt_FragmentChat
         IntentFilter filter1 = new IntentFilter(
                 "com.valderix.im4a.View.MessageActivity.Message");
         // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(mActivity, incomingChatMessageReceiver, filter1,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        mActivity.registerReceiver(incomingChatMessageReceiver, filter1,
+                Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void setupDeniedByValderix() {
@@ -2699,6 +2699,18 @@ public class FragmentChat extends Hilt_FragmentChat
                 } catch (Exception e) {
                 }
             }
+        }
+    }
+
+    /**
+     * Puts the message the server returned after an action-message reply in place of the row at
+     * position, and stores it over the copy saved under oldCode.
+     */
+    public void replaceMessageAndNotifyAdapter(int position, Message message, String oldCode) {
+        if (position >= 0 && position < listMessages.size()) {
+            listMessages.set(position, message);
+            mAdapter.notifyDataSetChanged();
+            dbAdapter.addChatMessage(message, conversationCode, isFromPatient, oldCode);
         }
     }
 

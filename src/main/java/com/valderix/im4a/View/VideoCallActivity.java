@@ -688,9 +688,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
         super.onNewIntent(intent);
     }
 
-    @Override
     public void onDataReceived(String message, int apiStatusCode) {
-        super.onDataReceived(message, apiStatusCode);
 
     }
 

@@ -160,7 +160,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements
         // initialize.
         if (TextUtils.isEmpty(RavenPreferences.getYoutubeKey(this)) || youTubeView == null) {
             // No stored key yet: fetch it from the server
-            ImRegister imRegister = ImRegister.getAppInstance();
+            ImRegister.RavenRegisterInterface imRegister = ImRegister.getAppInstance();
             // Type 970 must match the check in onDataReceived.
             RequestBuilder requestBuilder = new RequestBuilder(970, "tag_api_get_youtube_key");
             NetworkManager.getDataFromApi(imRegister.getApiFromType(requestBuilder), this, 970);

@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.valderix.im4a.CallBack.ImRegister;
-import com.valderix.im4a.R$color;
+import com.valderix.im4a.R;
 
 import okhttp3.HttpUrl;
 
@@ -32,7 +32,7 @@ public class SimpleCustomTabActivity extends Hilt_SimpleCustomTabActivity {
             } else {
                 url = mayBeAddAutoLoginUrl(url);
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.setToolbarColor(ContextCompat.getColor(this, R$color.valderix_red));
+                builder.setToolbarColor(ContextCompat.getColor(this, R.color.valderix_red));
                 builder.setShowTitle(true);
                 builder.setExitAnimations(this, android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right);

@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
+import com.valderix.im4a.R;
 
 /**
  * View binding for activity_new_video_call. Once bind returns, every field is non-null.
@@ -119,7 +118,7 @@ public final class ActivityNewVideoCallBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the root afterwards. When attaching, inflate would
     // return the parent, and bind must receive the inflated root itself.
-    View root = inflater.inflate(R$layout.activity_new_video_call, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_video_call, parent, false);
     // Passing true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -134,73 +133,73 @@ public final class ActivityNewVideoCallBinding {
     // The first null lookup breaks out of this block. Code after the block runs only when a
     // required view is missing.
     missingId: {
-      id = R$id.ib_audio_state;
+      id = R.id.ib_audio_state;
       ImageButton ibAudioState = ViewBindings.findChildViewById(rootView, id);
       if (ibAudioState == null) {
         break missingId;
       }
 
-      id = R$id.ib_connection_state;
+      id = R.id.ib_connection_state;
       ImageButton ibConnectionState = ViewBindings.findChildViewById(rootView, id);
       if (ibConnectionState == null) {
         break missingId;
       }
 
-      id = R$id.ib_video_state;
+      id = R.id.ib_video_state;
       ImageButton ibVideoState = ViewBindings.findChildViewById(rootView, id);
       if (ibVideoState == null) {
         break missingId;
       }
 
-      id = R$id.iv_client_no_stream;
+      id = R.id.iv_client_no_stream;
       ImageView ivClientNoStream = ViewBindings.findChildViewById(rootView, id);
       if (ivClientNoStream == null) {
         break missingId;
       }
 
-      id = R$id.iv_subscriber;
+      id = R.id.iv_subscriber;
       ImageView ivSubscriber = ViewBindings.findChildViewById(rootView, id);
       if (ivSubscriber == null) {
         break missingId;
       }
 
-      id = R$id.layout_root;
+      id = R.id.layout_root;
       RelativeLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
-      id = R$id.layout_user_details;
+      id = R.id.layout_user_details;
       LinearLayout layoutUserDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserDetails == null) {
         break missingId;
       }
 
-      id = R$id.linear_content_no_stream;
+      id = R.id.linear_content_no_stream;
       LinearLayout linearContentNoStream = ViewBindings.findChildViewById(rootView, id);
       if (linearContentNoStream == null) {
         break missingId;
       }
 
-      id = R$id.linear_controller_options;
+      id = R.id.linear_controller_options;
       LinearLayout linearControllerOptions = ViewBindings.findChildViewById(rootView, id);
       if (linearControllerOptions == null) {
         break missingId;
       }
 
-      id = R$id.progress_connecting_to_session;
+      id = R.id.progress_connecting_to_session;
       ProgressBar progressConnectingToSession = ViewBindings.findChildViewById(rootView, id);
       if (progressConnectingToSession == null) {
         break missingId;
       }
 
-      id = R$id.publisher_video_view_container;
+      id = R.id.publisher_video_view_container;
       RelativeLayout publisherVideoViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (publisherVideoViewContainer == null) {
         break missingId;
       }
 
-      id = R$id.relative_subscriber_view;
+      id = R.id.relative_subscriber_view;
       RelativeLayout relativeSubscriberView = ViewBindings.findChildViewById(rootView, id);
       if (relativeSubscriberView == null) {
         break missingId;
@@ -210,19 +209,19 @@ public final class ActivityNewVideoCallBinding {
       // The cast throws ClassCastException if the root is not a FrameLayout.
       FrameLayout superemeLayout = (FrameLayout) rootView;
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_content_no_stream;
+      id = R.id.tv_content_no_stream;
       TextView tvContentNoStream = ViewBindings.findChildViewById(rootView, id);
       if (tvContentNoStream == null) {
         break missingId;
       }
 
-      id = R$id.tv_subscriber_details;
+      id = R.id.tv_subscriber_details;
       TextView tvSubscriberDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriberDetails == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
+import com.valderix.im4a.R;
 import com.valderix.im4a.View.MyMotionLayout;
 
 /**
@@ -67,7 +66,7 @@ public final class DialogNeedHelpNuxBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so bind always receives the inflated root rather than the
     // parent.
-    View root = inflater.inflate(R$layout.dialog_need_help_nux, parent, false);
+    View root = inflater.inflate(R.layout.dialog_need_help_nux, parent, false);
     // Passing true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -80,13 +79,13 @@ public final class DialogNeedHelpNuxBinding {
     int id;
     // id tracks the current lookup, so a break leaves it naming the missing view.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
@@ -96,19 +95,19 @@ public final class DialogNeedHelpNuxBinding {
       // skip the root. The cast throws if the root is a different class.
       MyMotionLayout motionLayout = (MyMotionLayout) rootView;
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R$id.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

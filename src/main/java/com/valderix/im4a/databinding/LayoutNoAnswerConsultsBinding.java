@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
+import com.valderix.im4a.R;
 
 /**
  * View binding for layout_no_answer_consults. It has no one-argument inflate, so callers always
@@ -63,7 +62,7 @@ public final class LayoutNoAnswerConsultsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, so bind gets the inflated root rather than the parent inflate would
     // return when attaching.
-    View root = inflater.inflate(R$layout.layout_no_answer_consults, parent, false);
+    View root = inflater.inflate(R.layout.layout_no_answer_consults, parent, false);
     // Passing true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -76,19 +75,19 @@ public final class LayoutNoAnswerConsultsBinding {
     int id;
     // A null lookup breaks here with id naming that view. The throw below runs only in that case.
     missingId: {
-      id = R$id.btn_one;
+      id = R.id.btn_one;
       Button btnOne = ViewBindings.findChildViewById(rootView, id);
       if (btnOne == null) {
         break missingId;
       }
 
-      id = R$id.btn_two;
+      id = R.id.btn_two;
       Button btnTwo = ViewBindings.findChildViewById(rootView, id);
       if (btnTwo == null) {
         break missingId;
       }
 
-      id = R$id.imgVw;
+      id = R.id.imgVw;
       ImageView imgVw = ViewBindings.findChildViewById(rootView, id);
       if (imgVw == null) {
         break missingId;
@@ -98,13 +97,13 @@ public final class LayoutNoAnswerConsultsBinding {
       // throws if the root is not a LinearLayout.
       LinearLayout lnrLytNoData = (LinearLayout) rootView;
 
-      id = R$id.txtVw_subtitle;
+      id = R.id.txtVw_subtitle;
       TextView txtVwSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (txtVwSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.txtVw_title;
+      id = R.id.txtVw_title;
       TextView txtVwTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtVwTitle == null) {
         break missingId;

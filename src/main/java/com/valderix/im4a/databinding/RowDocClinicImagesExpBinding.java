@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.valderix.im4a.R$id;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.CustomFontTextView;
 import com.valderix.im4a.View.DoctorMinimalRowLayout;
 
@@ -46,7 +46,7 @@ public final class RowDocClinicImagesExpBinding {
     int id;
     // Stops at the first missing child, leaving id set to it for the error message.
     missingId: {
-      id = R$id.lnrLyt_clinicImages;
+      id = R.id.lnrLyt_clinicImages;
       LinearLayout lnrLytClinicImages = ViewBindings.findChildViewById(rootView, id);
       if (lnrLytClinicImages == null) {
         break missingId;
@@ -56,13 +56,13 @@ public final class RowDocClinicImagesExpBinding {
       // null check is needed.
       LinearLayout lnrLytDoc = (LinearLayout) rootView;
 
-      id = R$id.relLyt_minimalDoc;
+      id = R.id.relLyt_minimalDoc;
       DoctorMinimalRowLayout relLytMinimalDoc = ViewBindings.findChildViewById(rootView, id);
       if (relLytMinimalDoc == null) {
         break missingId;
       }
 
-      id = R$id.txtVw_otherDetail;
+      id = R.id.txtVw_otherDetail;
       CustomFontTextView txtVwOtherDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtVwOtherDetail == null) {
         break missingId;

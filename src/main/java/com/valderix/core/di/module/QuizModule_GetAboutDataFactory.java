@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class QuizModule_GetAboutDataFactory implements Provider {
+public final class QuizModule_GetAboutDataFactory implements Provider<GetQuizData> {
+  private final QuizModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public QuizModule_GetAboutDataFactory(QuizModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public GetQuizData get() {
+    return getAboutData(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Calls the module method directly and throws NullPointerException if it returns null, so
    * callers never get null.

@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class QuizModule_SendQuizAnswersFactory implements Provider {
+public final class QuizModule_SendQuizAnswersFactory implements Provider<SendQuizAnswers> {
+  private final QuizModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public QuizModule_SendQuizAnswersFactory(QuizModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public SendQuizAnswers get() {
+    return sendQuizAnswers(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Delegates to the module and rejects a null result with NullPointerException, so a
    * SendQuizAnswers is always returned.

@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SelectAddressModule_GetAboutDataFactory implements Provider {
+public final class SelectAddressModule_GetAboutDataFactory implements Provider<GetUserAddresses> {
+  private final SelectAddressModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public SelectAddressModule_GetAboutDataFactory(SelectAddressModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public GetUserAddresses get() {
+    return getAboutData(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Delegates to the module's getAboutData and throws NullPointerException rather than handing out
    * a null GetUserAddresses.

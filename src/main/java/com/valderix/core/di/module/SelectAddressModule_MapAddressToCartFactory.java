@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SelectAddressModule_MapAddressToCartFactory implements Provider {
+public final class SelectAddressModule_MapAddressToCartFactory implements Provider<MapAddressToCart> {
+  private final SelectAddressModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public SelectAddressModule_MapAddressToCartFactory(SelectAddressModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public MapAddressToCart get() {
+    return mapAddressToCart(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Calls the module's mapAddressToCart and throws NullPointerException if it returns null, so
    * callers always get a MapAddressToCart.

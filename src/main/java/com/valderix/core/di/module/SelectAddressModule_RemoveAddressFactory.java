@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SelectAddressModule_RemoveAddressFactory implements Provider {
+public final class SelectAddressModule_RemoveAddressFactory implements Provider<RemoveAddress> {
+  private final SelectAddressModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public SelectAddressModule_RemoveAddressFactory(SelectAddressModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public RemoveAddress get() {
+    return removeAddress(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Delegates to removeAddress on the module and throws NullPointerException instead of returning
    * a null RemoveAddress.

@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SelectAddressModule_SaveUserAddressFactory implements Provider {
+public final class SelectAddressModule_SaveUserAddressFactory implements Provider<SaveUserAddress> {
+  private final SelectAddressModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public SelectAddressModule_SaveUserAddressFactory(SelectAddressModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public SaveUserAddress get() {
+    return saveUserAddress(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Calls saveUserAddress on the given module and throws NullPointerException on null, so a
    * SaveUserAddress is always returned.

@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SelectPaymentModule_GetAddWalletAmountFactory implements Provider {
+public final class SelectPaymentModule_GetAddWalletAmountFactory implements Provider<GetAddWalletAmount> {
+  private final SelectPaymentModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public SelectPaymentModule_GetAddWalletAmountFactory(SelectPaymentModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public GetAddWalletAmount get() {
+    return getAddWalletAmount(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Calls getAddWalletAmount on the module and throws NullPointerException on null, so
    * GetAddWalletAmount is never null.

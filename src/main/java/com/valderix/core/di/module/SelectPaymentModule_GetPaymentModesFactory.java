@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SelectPaymentModule_GetPaymentModesFactory implements Provider {
+public final class SelectPaymentModule_GetPaymentModesFactory implements Provider<GetPaymentModes> {
+  private final SelectPaymentModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public SelectPaymentModule_GetPaymentModesFactory(SelectPaymentModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public GetPaymentModes get() {
+    return getPaymentModes(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Delegates to the module's getPaymentModes and throws NullPointerException rather than
    * returning a null GetPaymentModes.

@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class StoryFeedModule_GetStoryFeedFactory implements Provider {
+public final class StoryFeedModule_GetStoryFeedFactory implements Provider<GetStoryFeed> {
+  private final StoryFeedModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public StoryFeedModule_GetStoryFeedFactory(StoryFeedModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public GetStoryFeed get() {
+    return getStoryFeed(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Delegates to the module's getStoryFeed and throws NullPointerException instead of returning a
    * null GetStoryFeed.

@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class StoryFeedModule_GetTabFeedFactory implements Provider {
+public final class StoryFeedModule_GetTabFeedFactory implements Provider<GetTabFeed> {
+  private final StoryFeedModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public StoryFeedModule_GetTabFeedFactory(StoryFeedModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public GetTabFeed get() {
+    return getTabFeed(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Runs getTabFeed on the module and throws NullPointerException on a null result, so GetTabFeed
    * is never null.

@@ -9,7 +9,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SwanFeedModule_GetPartnerConfigFactory implements Provider {
+public final class SwanFeedModule_GetPartnerConfigFactory implements Provider<GetPartnerConfig> {
+  private final SwanFeedModule module;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  public SwanFeedModule_GetPartnerConfigFactory(SwanFeedModule module, Provider<ApiService> apiServiceProvider, Provider<Executor> executorProvider, Provider<MainThread> mainThreadProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+  }
+
+  @Override
+  public GetPartnerConfig get() {
+    return getPartnerConfig(module, apiServiceProvider.get(), executorProvider.get(), mainThreadProvider.get());
+  }
+
   /**
    * Calls getPartnerConfig on the module and throws NullPointerException if it yields null, so a
    * config use case always returns.

@@ -28,7 +28,7 @@ import com.valderix.core.control.SwipeOutOfBoundActionViewPager;
 import com.valderix.core.database.DBAdapter;
 import com.valderix.core.object.PartnerDeviceUser;
 import com.valderix.core.partnerDeviceRegistration.MMXDeviceRegistration;
-import com.valderix.core.partnerDeviceRegistration.PartnerRegistration$partnerDeviceRegistrationCompleted;
+import com.valderix.core.partnerDeviceRegistration.PartnerRegistration;
 import com.valderix.core.utils.AnalyticsManager;
 import com.valderix.core.utils.ApiController;
 import com.valderix.core.utils.AppPreferences;
@@ -49,7 +49,7 @@ import java.util.HashMap;
  * verification.
  */
 public class AppTourActivity extends Hilt_AppTourActivity implements ViewPager.OnPageChangeListener,
-        SwipeOutOfBoundActionViewPager.OnSwipeOutListener, PartnerRegistration$partnerDeviceRegistrationCompleted {
+        SwipeOutOfBoundActionViewPager.OnSwipeOutListener, PartnerRegistration.partnerDeviceRegistrationCompleted {
 
     private Context mContext;
     private SwipeOutOfBoundActionViewPager viewPager_appTour;
@@ -63,7 +63,7 @@ public class AppTourActivity extends Hilt_AppTourActivity implements ViewPager.O
     private com.valderix.im4a.widget.RequestProgressDialog progress;
     private PartnerUserStatReceiver mPartnerReceiver;
     private Bundle mBundle;
-    PartnerRegistration$partnerDeviceRegistrationCompleted mPartnerRegistartionCompletionStatus;
+    PartnerRegistration.partnerDeviceRegistrationCompleted mPartnerRegistartionCompletionStatus;
 
     DBAdapter db;
 
@@ -90,7 +90,7 @@ public class AppTourActivity extends Hilt_AppTourActivity implements ViewPager.O
             IntentFilter ift = new IntentFilter();
             ift.addAction("com.valderix.partner.user_status");
             // Not exported, so only broadcasts sent from inside this app reach the receiver.
-            ContextCompat.registerReceiver(this, mPartnerReceiver, ift, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(mPartnerReceiver, ift, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.valderix.core.ui.activity;
 import com.valderix.core.presenters.BrowserWebViewPresenter;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.InjectedFieldSignatures;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
@@ -13,7 +13,7 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class BrowserWebViewActivity_MembersInjector {
-  @InjectedFieldSignatures("com.valderix.core.ui.activity.BrowserWebViewActivity.presenter")
+  @InjectedFieldSignature("com.valderix.core.ui.activity.BrowserWebViewActivity.presenter")
   public static void injectPresenter(BrowserWebViewActivity instance,
       BrowserWebViewPresenter presenter) {
     instance.presenter = presenter;

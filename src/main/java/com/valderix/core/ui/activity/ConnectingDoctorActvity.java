@@ -204,7 +204,7 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
         if (icConnectionReceiver != null && intentFilter != null) {
             // RECEIVER_NOT_EXPORTED limits the accept and reject broadcasts to ones sent from
             // inside this app.
-            ContextCompat.registerReceiver(this, icConnectionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(icConnectionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
         if (connectivityChangeReceiver != null)
             registerReceiver(connectivityChangeReceiver, new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));

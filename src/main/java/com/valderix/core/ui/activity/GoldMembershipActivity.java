@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  */
 @AndroidEntryPoint
 public class GoldMembershipActivity
-        extends BaseActivity<GoldMembershipPresenter>
+        extends Hilt_GoldMembershipActivity<GoldMembershipPresenter>
         implements GoldMembershipContract.View,
         BuyMembershipHolder.BuyMembershipPackageListener,
         ShieldCouponCodeHolder.PromoCodeClickListener,

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valderix.core.contract.GoodkartFilterResult$View;
+import com.valderix.core.contract.GoodkartFilterResult;
 import com.valderix.core.data.response.GoodkartFilterResult.BaseGoodkartFilterResultModel;
 import com.valderix.core.data.response.GoodkartFilterResult.BrandGoodkartFilterModel;
 import com.valderix.core.data.response.GoodkartFilterResult.CategoryGoodkartFilterModel;
@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * filters go back to the caller through setResult(Intent).
  */
 @AndroidEntryPoint
-public class GoodkartFilterResultActivity extends Hilt_GoodkartFilterResultActivity<GoodkartFilterResultPresenter> implements GoodkartFilterResult$View,
+public class GoodkartFilterResultActivity extends Hilt_GoodkartFilterResultActivity<GoodkartFilterResultPresenter> implements GoodkartFilterResult.View,
         PriceGoodkartFilterHolder.PriceFilterSelectionListener, OfferGoodkartFilterHolder.OfferFilterSelectionListener,
         CategoryGoodkartFilterHolder.CategoryFilterSelectionListener, BrandGoodkartFilterHolder.BrandFilterSelectionListener,
         DiscountGoodkartFilterHolder.DiscountFilterSelectionListener {

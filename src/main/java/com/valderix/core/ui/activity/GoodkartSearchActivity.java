@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valderix.core.contract.GoodkartSearchContract$View;
+import com.valderix.core.contract.GoodkartSearchContract;
 import com.valderix.core.data.response.GoodkartSearch.BaseGoodkartSearchModel;
 import com.valderix.core.presenters.GoodkartSearchPresenter;
 import com.valderix.core.ui.adapter.GoodkartSearchAdapter;
@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * trimmed word to presenter.searchWord.
  */
 @AndroidEntryPoint
-public class GoodkartSearchActivity extends Hilt_GoodkartSearchActivity<GoodkartSearchPresenter> implements GoodkartSearchContract$View, GoodkartSearchItemHolder.SearchClickListener {
+public class GoodkartSearchActivity extends Hilt_GoodkartSearchActivity<GoodkartSearchPresenter> implements GoodkartSearchContract.View, GoodkartSearchItemHolder.SearchClickListener {
 
     @Inject
     GoodkartSearchPresenter presenter;

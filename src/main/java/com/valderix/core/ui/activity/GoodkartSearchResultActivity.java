@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.GetGoodkartSearchResultResponse;
-import com.valderix.core.contract.GoodkartSearchResultContract$View;
+import com.valderix.core.contract.GoodkartSearchResultContract;
 import com.valderix.core.data.response.GoodkartSearchResult.BaseGoodkartSearchResultModel;
 import com.valderix.core.data.response.GoodkartSearchResult.GoodkartSearchResultSwanModel;
 import com.valderix.core.presenters.GoodkartSearchResultPresenter;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 import okhttp3.HttpUrl;
 
-public class GoodkartSearchResultActivity extends Hilt_GoodkartSearchResultActivity<GoodkartSearchResultPresenter> implements GoodkartSearchResultContract$View, GoodkartSearchResultItemHolder.ProductClickListener, OnItemClickListener, GoodkartSearchResultItemGridHolder.ProductClickListenerGrid {
+public class GoodkartSearchResultActivity extends Hilt_GoodkartSearchResultActivity<GoodkartSearchResultPresenter> implements GoodkartSearchResultContract.View, GoodkartSearchResultItemHolder.ProductClickListener, OnItemClickListener, GoodkartSearchResultItemGridHolder.ProductClickListenerGrid {
 
     @Inject
     GoodkartSearchResultAdapter adapter;

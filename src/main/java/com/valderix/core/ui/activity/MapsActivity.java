@@ -26,7 +26,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.valderix.core.contract.MapsContract$View;
+import com.valderix.core.contract.MapsContract;
 import com.valderix.core.data.response.address.SearchAddressResponse;
 import com.valderix.core.presenters.MapsPresenter;
 import com.valderix.core.utils.AnalyticsManager;
@@ -41,7 +41,7 @@ import java.util.Map;
  * with that location appended.
  */
 public class MapsActivity extends Hilt_MapsActivity<MapsPresenter> implements OnMapReadyCallback,
-        GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveStartedListener, MapsContract$View {
+        GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveStartedListener, MapsContract.View {
 
     private static String TAG = "MAP LOCATION";
     public SearchAddressResponse.Place place;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.valderix.core.apiResponse.AddWalletAmountResponse;
-import com.valderix.core.contract.MerchantContract$View;
+import com.valderix.core.contract.MerchantContract;
 import com.valderix.core.data.response.payment.RazorPayPaymentErrorResponse;
 import com.valderix.core.data.response.payment.RazorPayPaymentSuccessResponse;
 import com.valderix.core.presenters.MerchantPresenter;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * results go to the presenter. Success leads to OrderSuccessActivity, whose result closes this
  * screen.
  */
-public class MerchantActivity extends Hilt_MerchantActivity<MerchantPresenter> implements PaymentResultWithDataListener, MerchantContract$View {
+public class MerchantActivity extends Hilt_MerchantActivity<MerchantPresenter> implements PaymentResultWithDataListener, MerchantContract.View {
     private String doctorSlug;
 
     public ActivityMerchantBinding binding;

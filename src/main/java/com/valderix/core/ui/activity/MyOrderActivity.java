@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.LabReportsResponse;
 import com.valderix.core.apiResponse.MyOrderResponse;
-import com.valderix.core.contract.MyOrderContract$View;
+import com.valderix.core.contract.MyOrderContract;
 import com.valderix.core.data.response.myOrders.BaseMyOrderModel;
 import com.valderix.core.presenters.MyOrderPresenter;
 import com.valderix.core.ui.adapter.MyOrderAdapter;
@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * and turns off paging.
  */
 @AndroidEntryPoint
-public class MyOrderActivity extends Hilt_MyOrderActivity<MyOrderPresenter> implements MyOrderContract$View, MyOrderViewHolder.MyOrdersClickListener,
+public class MyOrderActivity extends Hilt_MyOrderActivity<MyOrderPresenter> implements MyOrderContract.View, MyOrderViewHolder.MyOrdersClickListener,
         OnItemClickListener, GenericListDialog.OnItemClickListener, LabOrderViewHolder.OnItemClickListener {
     public ActivityMyOrderBinding binding;
     @Inject

@@ -256,7 +256,7 @@ public class MyPackageDetailAcivity extends Hilt_MyPackageDetailAcivity implemen
 				finish();
 			}
 		});
-		txtVw_actionBarTitle = (CustomFontTextView) actionBarLayout.findViewById(com.razorpay.R.id.action_bar_title);
+		txtVw_actionBarTitle = (CustomFontTextView) actionBarLayout.findViewById(R.id.action_bar_title);
 
 		actionBar.setDisplayShowCustomEnabled(true);
 		actionBar.setCustomView(actionBarLayout);

@@ -130,7 +130,7 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 		
 		layoutBackAction=(RelativeLayout) actionBarLayout.findViewById(R.id.action_bar_relative_back);
 		searchAmbulanceBasedOnLocation=(ImageView) actionBarLayout.findViewById(R.id.action_bar_search);
-		txtVw_actionTitle=(CustomFontTextView) actionBarLayout.findViewById(com.razorpay.R.id.action_bar_title);
+		txtVw_actionTitle=(CustomFontTextView) actionBarLayout.findViewById(R.id.action_bar_title);
 		txtVw_actionTitle.setText(getString(R.string.ambulance));
 
 	}

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valderix.core.contract.SelfQuestionDetail$View;
+import com.valderix.core.contract.SelfQuestionDetail;
 import com.valderix.core.object.questionDetail.QuestionDetailHeader;
 import com.valderix.core.object.questionDetail.QuestionDetailMainModel;
 import com.valderix.core.object.questionDetail.QuestionDetailRejectedModel;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Screen showing one question and its answers as a single list. Index 0 holds the question model
  * and index 1 the header. Other rows are placed relative to these.
  */
-public class NewSelfQuestionDetailActivity extends Hilt_NewSelfQuestionDetailActivity <SelfQuestionDetailPresenter>   implements SelfQuestionDetail$View,
+public class NewSelfQuestionDetailActivity extends Hilt_NewSelfQuestionDetailActivity <SelfQuestionDetailPresenter>   implements SelfQuestionDetail.View,
         OnItemClickListener, QuestionDetailAnswerViewHolder.QuestionDetailAnswerListener {
 
     public ActivityQuestionDetailNewBinding binding;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valderix.core.apiResponse.ApplyPromoWalletResponse;
 import com.valderix.core.apiResponse.GetGoodkartConfigResponse;
-import com.valderix.core.contract.OffersContract$View;
+import com.valderix.core.contract.OffersContract;
 import com.valderix.core.data.response.offers.BaseOffersModel;
 import com.valderix.core.data.response.offers.ManualPromoCodeModel;
 import com.valderix.core.presenters.OffersPresenter;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
 /**
  * Lists offers and promo codes. An applied promo is returned to the caller as an activity result.
  */
-public class OffersActivity extends Hilt_OffersActivity<OffersPresenter> implements OffersContract$View, GoodkartItemSelectionListener, ProductCategoriesHolder.ProductCategoriesClickListener, AvailableOffersHolder.ApplyPromoCodeListener{
+public class OffersActivity extends Hilt_OffersActivity<OffersPresenter> implements OffersContract.View, GoodkartItemSelectionListener, ProductCategoriesHolder.ProductCategoriesClickListener, AvailableOffersHolder.ApplyPromoCodeListener{
 
     public ActivityOffersBinding binding;
 
@@ -113,7 +113,7 @@ public class OffersActivity extends Hilt_OffersActivity<OffersPresenter> impleme
         Intent intent = new Intent();
         // The caller reads the response back under this key. The activity then finishes with
         // RESULT_OK.
-        intent.putExtra("applyPromoWalletResponse", response);
+        intent.putExtra("applyPromoWalletResponse", (android.os.Parcelable) response);
         // The "pm" extra supplies the payment mode used in the analytics event.
         Map map = getEventData(response, getIntent().getStringExtra("pm"));
         AnalyticsManager.sendLocalyticsEvent(OffersActivity.this,

@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * view.
  */
 @AndroidEntryPoint
-public class OrderDetailActivity extends BaseActivityWithBindingAndDagger<OrderDetailPresenter>
+public class OrderDetailActivity extends Hilt_OrderDetailActivity<OrderDetailPresenter>
         implements OrderDetail.View,
         OnItemClickListener,
         OrderStatusHolder.NeedHelpClickListener,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valderix.core.apiResponse.GetGoodkartConfigResponse;
-import com.valderix.core.contract.ProductCategoriesContract$View;
+import com.valderix.core.contract.ProductCategoriesContract;
 import com.valderix.core.data.response.productCategories.BaseProductCategoriesModel;
 import com.valderix.core.data.response.productCategories.ProductCategoryModel;
 import com.valderix.core.data.response.productCategories.ProductSubCategoryModel;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Lists product categories in one RecyclerView. Opening a category inserts its subcategories
  * inline below it, and closing removes them.
  */
-public class ProductCategoriesActivity extends Hilt_ProductCategoriesActivity<ProductCategoriesPresenter> implements ProductCategoriesContract$View, ProductCategoryHolder.ProductCategoryTouchListener, ProductSubCategoryHolder.ProductSubcategoryListener {
+public class ProductCategoriesActivity extends Hilt_ProductCategoriesActivity<ProductCategoriesPresenter> implements ProductCategoriesContract.View, ProductCategoryHolder.ProductCategoryTouchListener, ProductSubCategoryHolder.ProductSubcategoryListener {
 
     @Inject
     ProductCategoriesPresenter presenter;

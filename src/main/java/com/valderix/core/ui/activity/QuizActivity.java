@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valderix.core.apiResponse.GetQuizResponse;
 import com.valderix.core.apiResponse.QuizCompleteResponse;
-import com.valderix.core.contract.QuizContract$View;
+import com.valderix.core.contract.QuizContract;
 import com.valderix.core.data.response.quiz.BaseQuizModel;
 import com.valderix.core.data.response.quiz.QuizOptionsModel;
 import com.valderix.core.data.response.quiz.QuizTipModel;
@@ -43,7 +43,7 @@ import okhttp3.HttpUrl;
  * four panels is shown at a time: frmLytMain (questions), scrlVwQuizResult (score),
  * lnrLytSwanQuizResult (sponsored result) and lnrLytAssessment.
  */
-public class QuizActivity extends Hilt_QuizActivity<QuizPresenter> implements QuizContract$View, QuizOptionHolder.OnOptionSelectedListener {
+public class QuizActivity extends Hilt_QuizActivity<QuizPresenter> implements QuizContract.View, QuizOptionHolder.OnOptionSelectedListener {
 
     public ActivityQuizBinding binding;
     @Inject QuizPresenter quizPresenter;
@@ -243,7 +243,7 @@ public class QuizActivity extends Hilt_QuizActivity<QuizPresenter> implements Qu
                 // and every comparison fails, so the final branch runs.
                 float percentage = ((float)correctAnswers / totalQuestionsSize)*100;
                 binding.donutProgress.setProgress((int)percentage);
-                binding.donutProgress.setText(String.valueOf((int) percentage)+"%");
+                binding.donutProgress.setSuffixText("%");
 
                 String colorText = correctAnswers + " out of " + totalQuestionsSize;
                 String s1 = "You correctly answered ";

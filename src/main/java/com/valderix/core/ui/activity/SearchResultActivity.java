@@ -675,7 +675,6 @@ public class SearchResultActivity extends Hilt_SearchResultActivity implements A
         }
     }
 
-    @Override
     public void onGenericEnquiryButtonTapped() {
         // An enquiry needs a city. Without one, the location picker opens with the flag that makes
         // onSearchResultCame call back here.

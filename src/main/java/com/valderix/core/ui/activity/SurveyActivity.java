@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -44,7 +45,7 @@ public class SurveyActivity extends Hilt_SurveyActivity<SurveyPresenter> impleme
 
     public static Intent getStartIntent(Context context, SurveyResponse surveyResponse, int currentQuestionNumber) {
         Intent starter = new Intent(context, SurveyActivity.class);
-        starter.putExtra("survey", surveyResponse);
+        starter.putExtra("survey", (Parcelable) surveyResponse);
         starter.putExtra("currentQuestionNumber", currentQuestionNumber);
         return starter;
     }

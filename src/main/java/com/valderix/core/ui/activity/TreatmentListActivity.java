@@ -52,7 +52,7 @@ import retrofit2.Response;
  * redraws from the database.
  */
 @AndroidEntryPoint
-public class TreatmentListActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class TreatmentListActivity extends Hilt_TreatmentListActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     TreatmentListAdapter mAdapter;
     private Context mContext;

@@ -206,7 +206,7 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
         shimmerPackages.setVisibility(View.VISIBLE);
         txtVw_help.setOnClickListener(this);
         txtVw_help.setVisibility(View.VISIBLE);
-        mLayoutManager = new PreCachingLayoutManager(mContext);
+        mLayoutManager = new PreCachingLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         int verticalSpace = getResources().getDimensionPixelSize(R.dimen.margin_ten);
         recyclerVw_reviews.addItemDecoration(new RecyclerItemDecoration(verticalSpace));

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.card.MaterialCardView;
 import com.valderix.core.apiResponse.GeMembershipSubsInfoResponse;
 import com.valderix.core.apiResponse.ValidateReferralCodeResponse;
-import com.valderix.core.contract.BuyMembershipContract$View;
+import com.valderix.core.contract.BuyMembershipContract;
 import com.valderix.core.data.response.goldMembership.BuyMembershipModel;
 import com.valderix.core.presenters.BuyMembershipPresenter;
 import com.valderix.core.ui.adapter.MembershipAdapter;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * referral-code entry form.
  */
 public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembershipPresenter>
-    implements BuyMembershipContract$View, MembershipAdapter.BuyMembershipPackageListener {
+    implements BuyMembershipContract.View, MembershipAdapter.BuyMembershipPackageListener {
   public FragmentSelectMembershipNewBinding binding;
 
   @Inject MembershipAdapter adapter;

@@ -61,6 +61,7 @@ import retrofit2.Response;
  */
 public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreCallbacks, View.OnClickListener, AppointmentListAdapter.ApptViewHolder.AppointmentTappedListener {
     public RecyclerView recyclerVw_appointments;
+    android.content.Context mContext;
     View rootView;
     ArrayList<AppointmentSRO> mAppointmentList = new ArrayList<>();
     CustomProgressBar progBar_appointments;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valderix.core.contract.HomeTab$View;
+import com.valderix.core.contract.HomeTab;
 import com.valderix.core.data.response.home.BaseHomeModel;
 import com.valderix.core.data.response.home.HomeScreenBanners;
 import com.valderix.core.data.response.home.HomeScreenStrips;
@@ -25,7 +25,7 @@ import com.valderix.phoenix.databinding.FragmentHomeScreenBinding;
 
 import java.util.List;
 
-public class HomeTabFragment extends Hilt_HomeTabFragment<HomeTabPresenter> implements HomeTab$View, OnItemClickListener {
+public class HomeTabFragment extends Hilt_HomeTabFragment<HomeTabPresenter> implements HomeTab.View, OnItemClickListener {
 
     HomeTabPresenter homeTabPresenter;
 

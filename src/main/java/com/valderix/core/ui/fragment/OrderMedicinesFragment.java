@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.valderix.core.apiResponse.GeMembershipSubsInfoResponse;
 import com.valderix.core.apiResponse.OrderMedicineInfoResponse;
-import com.valderix.core.contract.OrderMedicinesContract$View;
+import com.valderix.core.contract.OrderMedicinesContract;
 import com.valderix.core.presenters.OrderMedicinesPresenter;
 import com.valderix.core.ui.adapter.BenefitAdapter;
 import com.valderix.core.ui.adapter.MerchantAdapter;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Merchant list and "learn more" panel share one layout and are swapped by toggling visibility,
  * not by navigating between destinations.
  */
-public class OrderMedicinesFragment extends Hilt_OrderMedicinesFragment<OrderMedicinesPresenter> implements OrderMedicinesContract$View, MerchantAdapter.MerchantClickListener {
+public class OrderMedicinesFragment extends Hilt_OrderMedicinesFragment<OrderMedicinesPresenter> implements OrderMedicinesContract.View, MerchantAdapter.MerchantClickListener {
 
     @Inject
     OrderMedicinesPresenter presenter;

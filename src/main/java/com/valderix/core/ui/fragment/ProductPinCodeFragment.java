@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valderix.core.contract.ProductPinCodeContract$View;
+import com.valderix.core.contract.ProductPinCodeContract;
 import com.valderix.core.presenters.ProductPinCodePresenter;
 import com.valderix.core.utils.Utils;
 import com.valderix.phoenix.R;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Bottom-sheet step checking delivery to a pincode. One button's label drives it from "Check" to
  * "Continue".
  */
-public class ProductPinCodeFragment extends Hilt_ProductPinCodeFragment<ProductPinCodePresenter> implements ProductPinCodeContract$View {
+public class ProductPinCodeFragment extends Hilt_ProductPinCodeFragment<ProductPinCodePresenter> implements ProductPinCodeContract.View {
 
     @Inject
     ProductPinCodePresenter presenter;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.valderix.core.contract.SearchAddressContract$View;
+import com.valderix.core.contract.SearchAddressContract;
 import com.valderix.core.data.response.address.SearchAddressResponse;
 import com.valderix.core.presenters.SearchAddressPresenter;
 import com.valderix.core.ui.activity.MapsActivity;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * later code relies on that index. Location calls run only after a permission check.
  */
 @SuppressLint("MissingPermission")
-public class SearchAddressFragment extends Hilt_SearchAddressFragment<SearchAddressPresenter> implements SearchAddressContract$View, SearchAddressAdapter.LocationSelectListener {
+public class SearchAddressFragment extends Hilt_SearchAddressFragment<SearchAddressPresenter> implements SearchAddressContract.View, SearchAddressAdapter.LocationSelectListener {
     private View view;
     private FragmentSearchAddressBinding binding;
     public SearchAddressAdapter adapter;
@@ -308,5 +308,10 @@ public class SearchAddressFragment extends Hilt_SearchAddressFragment<SearchAddr
         // Hands the result to the dispatcher so that request code 22 reaches the location
         // callbacks.
         SearchAddressFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    public boolean isActive() {
+        return isAdded();
     }
 }

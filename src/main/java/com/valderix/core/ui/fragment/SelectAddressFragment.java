@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.GetAddressResponse;
-import com.valderix.core.contract.SelectAddressFragmentContract$View;
+import com.valderix.core.contract.SelectAddressFragmentContract;
 import com.valderix.core.data.response.selectAddress.BaseSelectAddressModel;
 import com.valderix.core.presenters.SelectAddressFragmentPresenter;
 import com.valderix.core.ui.adapter.SelectAddressFragmentAdapter;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * inline add/edit form. Toggling view visibility switches between them. It also receives edit,
  * deliver, select and remove actions from the rows.
  */
-public class SelectAddressFragment extends Hilt_SelectAddressFragment<SelectAddressFragmentPresenter> implements SelectAddressFragmentContract$View, SelectAddressAssuranceHolder.AddressInteractionListener {
+public class SelectAddressFragment extends Hilt_SelectAddressFragment<SelectAddressFragmentPresenter> implements SelectAddressFragmentContract.View, SelectAddressAssuranceHolder.AddressInteractionListener {
     public FragmentSelectAddressBinding binding;
     @Inject
     public SelectAddressFragmentPresenter presenter;

@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.AddDoctorCodeResponse;
 import com.valderix.core.apiResponse.GetStoryFeedResponse;
-import com.valderix.core.contract.StoryFeed$View;
+import com.valderix.core.contract.StoryFeed;
 import com.valderix.core.data.response.storyFeed.BaseStoryFeedModel;
 import com.valderix.core.data.response.storyFeed.StoryFeedClickListener;
 import com.valderix.core.notifications.NotificationsActivity;
@@ -73,7 +73,7 @@ import java.util.TimeZone;
  * app bar and collapsed toolbar, which mirror each other's wallet, cart and notification controls.
  * It receives adapter callbacks and EventBus events.
  */
-public class StoryFeedFragment extends Hilt_StoryFeedFragment<StoryFeedPresenter> implements StoryFeed$View, StoryFeedClickListener,
+public class StoryFeedFragment extends Hilt_StoryFeedFragment<StoryFeedPresenter> implements StoryFeed.View, StoryFeedClickListener,
         StoryFeedGoodOptionsHolder.FeedOptionsListener,
         StorySwanHolder.FeedSwanListener,
         SwipeRefreshLayout.OnRefreshListener, GoldMembershipBannerHolder.GoldMembershipBannerClickListener, GoodkartItemSelectionListener ,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valderix.core.Valderix;
-import com.valderix.core.contract.ValderixCashHistoryContract$View;
+import com.valderix.core.contract.ValderixCashHistoryContract;
 import com.valderix.core.data.response.valderixCashPassBook.BaseValderixCashPassBookModel;
 import com.valderix.core.presenters.ValderixCashHistoryPresenter;
 import com.valderix.core.ui.adapter.ValderixCashPassBookAdapter;
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Loading restarts on each reconnect and continues in pages while scrolling down.
  */
 @AndroidEntryPoint
-public class ValderixCashHistoryFragment extends Hilt_ValderixCashHistoryFragment<ValderixCashHistoryPresenter> implements ValderixCashHistoryContract$View {
+public class ValderixCashHistoryFragment extends Hilt_ValderixCashHistoryFragment<ValderixCashHistoryPresenter> implements ValderixCashHistoryContract.View {
 
     @Inject
     ValderixCashHistoryPresenter presenter;

@@ -70,6 +70,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
     public Context context;
     private OnItemClickListener swanClickListener;
     public SwanCarouselAdapter adapter;
+    public String bannerType, bannerPos, mediaPath;
     /**
      * Static, so every holder shares one value and each loadDataIntoUi call overwrites it. The
      * click lambdas, the adapter callbacks and the static sendLocalyticsEvents all read it when

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.collection.ArrayMap;
 
 import com.valderix.im4a.CallBack.ImRegister;
-import com.valderix.im4a.R$string;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.RavenPreferences;
 import com.valderix.im4a.Utils.RavenUtils;
 import com.valderix.im4a.Utils.RequestBuilder;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Drives one OpenTok call: a single session and publisher, and at most one subscriber at a time.
  * Further streams wait in mStreams.
  */
-public class NewVideoCallPresenter extends BasePresenterImpl<VideoContract$View> {
+public class NewVideoCallPresenter extends BasePresenterImpl<VideoContract.View> {
 
     private static final String TAG = NewVideoCallPresenter.class.getSimpleName();
     public Session session;
@@ -207,7 +207,7 @@ public class NewVideoCallPresenter extends BasePresenterImpl<VideoContract$View>
             // The flag is set in onConnectionCreated, so the toast, analytics and feedback run
             // only if another client ever joined.
             if (onClientConnected) {
-                RavenUtils.showToast(baseContext, baseContext.getResources().getString(R$string.str_video_available_soon));
+                RavenUtils.showToast(baseContext, baseContext.getResources().getString(R.string.str_video_available_soon));
                 if (extraRequiredInformation.getBoolean("is_from_patient")) {
                     ImRegister.RavenRegisterInterface ravenRegisterInterface = ImRegister.getAppInstance();
                     if (ravenRegisterInterface != null) {

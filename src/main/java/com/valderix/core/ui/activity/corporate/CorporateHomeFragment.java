@@ -51,7 +51,7 @@ import java.util.HashMap;
  * onViewCreated, because setUpViews and the network observer use both without a null check. Every
  * feed row callback is passed straight on to the presenter.
  */
-public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateHomePresenter> implements CorporateHomeContract$View, SwipeRefreshLayout.OnRefreshListener, SuccessHolder.OnCtaClickListener, SearchTrendingTopics.TrendingTopicClick, StoryFeedGoodOptionsHolder.FeedOptionsListener, RowSurgeryAdapter.SurgeryClickListener, GoldMembershipBannerHolder.GoldMembershipBannerClickListener {
+public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateHomePresenter> implements CorporateHomeContract.View, SwipeRefreshLayout.OnRefreshListener, SuccessHolder.OnCtaClickListener, SearchTrendingTopics.TrendingTopicClick, StoryFeedGoodOptionsHolder.FeedOptionsListener, RowSurgeryAdapter.SurgeryClickListener, GoldMembershipBannerHolder.GoldMembershipBannerClickListener {
     CorporateHomeAdapter adapter;
     FragmentCorporateHomeBinding binding;
     CorpDialogLayoutNewBinding corpDialogLayoutBinding;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Corporate sign-up form. It collects name, email and phone with a country code, validates them
  * locally, then hands them to the presenter to verify the mobile number.
  */
-public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<CorporateLoginPresenter> implements CorporateLoginContract$View {
+public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<CorporateLoginPresenter> implements CorporateLoginContract.View {
     ActivityCorporateLoginBinding binding;
     /**
      * Both codes are set only from the country result in onActivityResult. Until then they are

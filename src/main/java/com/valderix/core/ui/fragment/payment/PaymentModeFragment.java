@@ -1,5 +1,6 @@
 package com.valderix.core.ui.fragment.payment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.valderix.core.presenters.BaseView;
 import com.valderix.core.presenters.PaymentModePresenter;
 import com.valderix.phoenix.databinding.FragmentPaymentModeBinding;
 
@@ -18,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class PaymentModeFragment extends Hilt_PaymentModeFragment<PaymentModePresenter>  {
+public class PaymentModeFragment extends Hilt_PaymentModeFragment<PaymentModePresenter> implements BaseView {
     private NavController navController;
     private FragmentPaymentModeBinding binding;
     private ViewGroup container;
@@ -63,5 +65,18 @@ public class PaymentModeFragment extends Hilt_PaymentModeFragment<PaymentModePre
         binding = FragmentPaymentModeBinding.inflate(getLayoutInflater(),container, false);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public boolean isActive() {
+        return isAdded();
+    }
+
+    @Override
+    public void moveToNextScreen(Intent intent, boolean finish) {
+        startActivity(intent);
+        if (finish) {
+            getActivity().finish();
+        }
     }
 }

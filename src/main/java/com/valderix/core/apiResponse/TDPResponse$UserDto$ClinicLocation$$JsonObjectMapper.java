@@ -1,0 +1,50 @@
+package com.valderix.core.apiResponse;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class TDPResponse$UserDto$ClinicLocation$$JsonObjectMapper extends JsonMapper<TDPResponse.UserDto.ClinicLocation> {
+
+  @Override
+  public TDPResponse.UserDto.ClinicLocation parse(JsonParser jsonParser) throws IOException {
+    TDPResponse.UserDto.ClinicLocation instance = new TDPResponse.UserDto.ClinicLocation();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(TDPResponse.UserDto.ClinicLocation instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("cityName".equals(fieldName)) {
+      instance.cityName = jsonParser.getValueAsString(null);
+    }
+  }
+
+  @Override
+  public void serialize(TDPResponse.UserDto.ClinicLocation object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    if (object.cityName != null) {
+      jsonGenerator.writeStringField("cityName", object.cityName);
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.valderix.core.object;
+
+public class AmbulanceAddressSRO {
+}

@@ -1,0 +1,24 @@
+package com.valderix.core.object;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.io.Serializable;
+
+/**
+ * The clinic a health feed item comes from.
+ */
+@JsonObject
+public class ClinicInfoSRO implements Serializable {
+
+    @JsonField(name = "clinicName")
+    private String clinicName;
+
+    public String getClinicName() {
+        return clinicName;
+    }
+
+    public void setClinicName(String clinicName) {
+        this.clinicName = clinicName;
+    }
+}

@@ -1,0 +1,56 @@
+package com.valderix.core.object;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.io.Serializable;
+
+/**
+ * A health topic the user may follow: its id, name, sub-category and whether it is followed ("Yes" or "No").
+ */
+@JsonObject
+public class TopicSRO implements Serializable {
+
+    @JsonField(name = "id")
+    public int id;
+
+    @JsonField(name = "name")
+    public String name;
+
+    @JsonField(name = "subCategoryID")
+    public Integer subCategoryID;
+
+    @JsonField(name = "subCategoryName")
+    public String subCategoryName;
+
+    @JsonField(name = "isTopicFollowed")
+    public String isTopicFollowed;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getSubCategoryID() {
+        return subCategoryID;
+    }
+
+    public void setSubCategoryID(Integer subCategoryID) {
+        this.subCategoryID = subCategoryID;
+    }
+
+    public String getSubCategoryName() {
+        return subCategoryName;
+    }
+
+    public String getIsTopicFollowed() {
+        return isTopicFollowed;
+    }
+
+    public void setIsTopicFollowed(String isTopicFollowed) {
+        this.isTopicFollowed = isTopicFollowed;
+    }
+}

@@ -1,0 +1,5 @@
+package com.valderix.core.ui.activity;
+
+public interface StoryDetailActivity_GeneratedInjector {
+  void injectStoryDetailActivity(StoryDetailActivity storyDetailActivity);
+}

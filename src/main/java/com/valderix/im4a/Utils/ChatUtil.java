@@ -1,0 +1,4 @@
+package com.valderix.im4a.Utils;
+
+public class ChatUtil {
+}

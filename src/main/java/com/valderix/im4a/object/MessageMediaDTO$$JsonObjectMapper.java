@@ -1,0 +1,73 @@
+package com.valderix.im4a.object;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class MessageMediaDTO$$JsonObjectMapper extends JsonMapper<MessageMediaDTO> {
+
+  @Override
+  public MessageMediaDTO parse(JsonParser jsonParser) throws IOException {
+    MessageMediaDTO instance = new MessageMediaDTO();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(MessageMediaDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("mediaPath".equals(fieldName)) {
+      instance.mediaPath = jsonParser.getValueAsString(null);
+    } else if ("mediaType".equals(fieldName)) {
+      instance.mediaType = jsonParser.getValueAsString(null);
+    } else if ("mimeType".equals(fieldName)) {
+      instance.mimeType = jsonParser.getValueAsString(null);
+    } else if ("source".equals(fieldName)) {
+      instance.source = jsonParser.getValueAsString(null);
+    } else if ("rmp".equals(fieldName)) {
+      instance.rmp = jsonParser.getValueAsString(null);
+    } else if ("duration".equals(fieldName)) {
+      instance.duration = jsonParser.getValueAsInt();
+    }
+  }
+
+  @Override
+  public void serialize(MessageMediaDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    if (object.mediaPath != null) {
+      jsonGenerator.writeStringField("mediaPath", object.mediaPath);
+    }
+    if (object.mediaType != null) {
+      jsonGenerator.writeStringField("mediaType", object.mediaType);
+    }
+    if (object.mimeType != null) {
+      jsonGenerator.writeStringField("mimeType", object.mimeType);
+    }
+    if (object.source != null) {
+      jsonGenerator.writeStringField("source", object.source);
+    }
+    if (object.rmp != null) {
+      jsonGenerator.writeStringField("rmp", object.rmp);
+    }
+    jsonGenerator.writeNumberField("duration", object.duration);
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.valderix.im4a.object;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class MessageServiceResponse$$JsonObjectMapper extends JsonMapper<MessageServiceResponse> {
+  private static final JsonMapper<BaseResponseModel> parentObjectMapper = LoganSquare.mapperFor(BaseResponseModel.class);
+  private static final JsonMapper<MessageServiceResponse.Data> COM_VALDERIX_IM4A_OBJECT_MESSAGESERVICERESPONSE_DATA__JSONOBJECTMAPPER = LoganSquare.mapperFor(MessageServiceResponse.Data.class);
+
+  @Override
+  public MessageServiceResponse parse(JsonParser jsonParser) throws IOException {
+    MessageServiceResponse instance = new MessageServiceResponse();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(MessageServiceResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("data".equals(fieldName)) {
+      instance.data = COM_VALDERIX_IM4A_OBJECT_MESSAGESERVICERESPONSE_DATA__JSONOBJECTMAPPER.parse(jsonParser);
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, jsonParser);
+    }
+  }
+
+  @Override
+  public void serialize(MessageServiceResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    if (object.data != null) {
+      jsonGenerator.writeFieldName("data");
+      COM_VALDERIX_IM4A_OBJECT_MESSAGESERVICERESPONSE_DATA__JSONOBJECTMAPPER.serialize(object.data, jsonGenerator, true);
+    }
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.valderix.im4a.object;
+
+public class VideoAvailabilities {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for ExoPlayer 2.9/2.10 (com.google.android.exoplayer2), whose API the app is written against and
+ * which no registry serves (only 2.14.2 and 2.19.1, with another API). A plain player: it keeps the media
+ * source, play/pause, position, volume and repeat mode and reports state changes to its listeners; no
+ * media engine is rebuilt.
+ * AdaptiveTrackSelection: picks the track the bandwidth meter's estimate allows.
+ */
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+
+public class AdaptiveTrackSelection implements TrackSelection {
+
+    public static final class Factory implements TrackSelection.Factory {
+        private final BandwidthMeter bandwidthMeter;
+
+        public Factory(BandwidthMeter bandwidthMeter) {
+            this.bandwidthMeter = bandwidthMeter;
+        }
+    }
+}

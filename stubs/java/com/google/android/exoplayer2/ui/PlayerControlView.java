@@ -1,0 +1,27 @@
+/*
+ * Stand-in for ExoPlayer 2.9/2.10 (com.google.android.exoplayer2), whose API the app is written against and
+ * which no registry serves (only 2.14.2 and 2.19.1, with another API). A plain player: it keeps the media
+ * source, play/pause, position, volume and repeat mode and reports state changes to its listeners; no
+ * media engine is rebuilt.
+ * PlayerControlView: the controller's visibility and its listener.
+ */
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PlayerControlView extends FrameLayout {
+
+    public interface VisibilityListener {
+        void onVisibilityChange(int visibility);
+    }
+
+    public PlayerControlView(Context context) {
+        this(context, null);
+    }
+
+    public PlayerControlView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

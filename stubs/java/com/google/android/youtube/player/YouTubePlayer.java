@@ -1,0 +1,36 @@
+/*
+ * Stand-in for com.google.android.youtube.player.YouTubePlayer (YouTube Android Player API), which no
+ * registry serves. A plain player: it keeps the loaded video, fullscreen state and control flags; no video
+ * engine is rebuilt.
+ */
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+
+    int FULLSCREEN_FLAG_CONTROL_ORIENTATION = 1;
+    int FULLSCREEN_FLAG_CONTROL_SYSTEM_UI = 2;
+    int FULLSCREEN_FLAG_CUSTOM_LAYOUT = 4;
+    int FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE = 8;
+
+    void loadVideo(String videoId);
+
+    void setFullscreen(boolean fullscreen);
+
+    void addFullscreenControlFlag(int flag);
+
+    void setOnFullscreenListener(OnFullscreenListener listener);
+
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+    }
+
+    interface OnFullscreenListener {
+        void onFullscreen(boolean fullscreen);
+    }
+}

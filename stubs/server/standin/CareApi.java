@@ -1,0 +1,479 @@
+/*
+ * Part of the stand-in API server (see ApiStandIn): doctors and clinics (search, profile, clinics, slots),
+ * clinic appointments (book, list, detail, cancel), my doctors, public questions and notifications.
+ * A booked appointment takes its slot, shows in the list and detail afterwards and leaves a notification.
+ */
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+import static standin.ApiStandIn.arr;
+import static standin.ApiStandIn.error;
+import static standin.ApiStandIn.obj;
+import static standin.ApiStandIn.ok;
+
+final class CareApi {
+
+    static final ZoneId ZONE = ZoneId.systemDefault();
+    static final long SLOT_MILLIS = 30 * 60 * 1000L;
+
+    private CareApi() {
+    }
+
+    static void register(Map<String, Function<Req, ObjectNode>> r) {
+        r.put("v2/search/facet/combined/doctor", CareApi::searchDoctors);
+        r.put("v2/get/doctor/profile", CareApi::doctorProfile);
+        r.put("v2/get/doctor/cliniclocation", CareApi::doctorClinics);
+        r.put("get/doctor/profile/available/timeSlots", CareApi::slots);
+        r.put("book/appointment", CareApi::book);
+        r.put("v2/get/appointments", CareApi::appointments);
+        r.put("get/appointment/detail", CareApi::appointmentDetail);
+        r.put("cancel/appointment", CareApi::cancel);
+        r.put("get/my/doctors", CareApi::myDoctors);
+        r.put("my/doctors/add", CareApi::addMyDoctor);
+        r.put("my/doctors/remove", CareApi::removeMyDoctor);
+        r.put("ask/question", CareApi::askQuestion);
+        r.put("get/my/public/questions", CareApi::publicQuestions);
+        r.put("get/notifications", CareApi::notifications);
+        r.put("update/notification/markAsRead", CareApi::markRead);
+        r.put("v2/update/all/notification/markAsRead", CareApi::markAllRead);
+        r.put("v2/update/notification/markAsDelete", CareApi::deleteNotification);
+        r.put("update/pn/markAsRead", CareApi::markRead);
+    }
+
+    // ---- doctors and clinics ----
+
+    static String username(JsonNode d) {
+        return (d.get("firstName").asText() + "-" + d.get("lastName").asText()).toLowerCase(Locale.ROOT);
+    }
+
+    static JsonNode doctorByUsername(State s, String username) {
+        if (username == null) return null;
+        for (JsonNode d : s.list("doctors")) {
+            if (username.equalsIgnoreCase(username(d)) || username.equalsIgnoreCase(d.get("uid").asText())) return d;
+        }
+        return null;
+    }
+
+    /** A doctor's practice at a clinic is named "<doctor uid>-<clinic code>". */
+    static String uclm(JsonNode d, JsonNode clinic) {
+        return d.get("uid").asText() + "-" + clinic.get("code").asText();
+    }
+
+    static JsonNode clinicOfUclm(State s, String uclmCode) {
+        if (uclmCode == null || !uclmCode.contains("-")) return null;
+        return s.find("clinics", "code", uclmCode.substring(uclmCode.indexOf('-') + 1));
+    }
+
+    static JsonNode cityOfClinic(State s, JsonNode clinic) {
+        return s.find("cities", "id", clinic.get("cityId").asText());
+    }
+
+    /** The doctor summary that search results, appointment details and lists carry. */
+    static ObjectNode minProfile(State s, JsonNode d, JsonNode clinic) {
+        JsonNode city = cityOfClinic(s, clinic);
+        return obj().put("doctorId", d.get("uid").asText()).put("username", username(d))
+                .put("doctorName", FeedApi.fullName(d)).put("namePrefix", d.get("namePrefix").asText())
+                .put("nameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
+                .put("speciality", FeedApi.speciality(s, d)).put("specialityId", d.get("specialityId").asText())
+                .put("degrees", d.get("degrees").asText()).put("experience", d.get("experience").asInt())
+                .put("profilePicPath", s.url(d.get("pic").asText())).put("peopleHelped", d.get("peopleHelped").asText())
+                .put("userRatings", (int) Math.round(d.get("rating").asDouble())).put("userPopularityScore", d.get("votes").asInt())
+                .put("clinicName", clinic.get("name").asText()).put("clinicSlug", clinic.get("code").asText())
+                .put("clinicCount", d.get("clinics").size()).put("line1", clinic.get("address").asText())
+                .put("locality", clinic.get("locality").asText()).put("city", city == null ? "" : city.get("name").asText())
+                .put("cRange", "INR " + d.get("fee").asInt()).put("currencyType", "INR")
+                .put("onlineConsultationFee", String.valueOf(d.get("onlineFee").asInt()))
+                .put("icEnabled", d.get("instant").asBoolean()).put("baAllowed", true).put("isCallAllowed", true)
+                .put("availableToday", true).put("textEnabled", true).put("videoEnabled", false).put("audioEnabled", false)
+                .put("listingType", "ORGANIC").put("paidType", "FREE").put("online", d.get("instant").asBoolean())
+                .put("personUid", Math.abs(d.get("uid").asText().hashCode() % 100000));
+    }
+
+    static ObjectNode clinicProfile(State s, JsonNode clinic, JsonNode d) {
+        JsonNode city = cityOfClinic(s, clinic);
+        ObjectNode c = obj().put("name", clinic.get("name").asText()).put("slug", clinic.get("code").asText())
+                .put("preSlugUrl", "clinic/" + clinic.get("code").asText()).put("logo", s.url("media/clinic_" + clinic.get("code").asText() + ".png"))
+                .put("line1", clinic.get("address").asText()).put("localityName", clinic.get("locality").asText())
+                .put("cityName", city == null ? "" : city.get("name").asText())
+                .put("latitude", clinic.get("lat").asDouble()).put("longitude", clinic.get("lng").asDouble())
+                .put("consultationRange", d == null ? "" : "INR " + d.get("fee").asInt()).put("killSwitch", false);
+        c.putArray("timingForDisplay").add("Mon-Sat 09:00 AM - 08:00 PM");
+        c.putArray("clPhotoSROs");
+        return c;
+    }
+
+    static ObjectNode practice(State s, JsonNode d, JsonNode clinic) {
+        ObjectNode m = obj();
+        m.set("clinicProfileSRO", clinicProfile(s, clinic, d));
+        ObjectNode u = m.putObject("uclmSRO").put("uclmCode", uclm(d, clinic)).put("consultationCharges", d.get("fee").asInt())
+                .put("currencyType", "INR").put("baAllowed", true).put("instantAppointmentAllowed", false);
+        u.putArray("timingsForDisplay").add("Mon-Sat 09:00 AM - 08:00 PM");
+        return m;
+    }
+
+    /** Doctors matching "find" (speciality or name), in the city asked for (cityName/cityId), best rated first. */
+    static ObjectNode searchDoctors(Req req) {
+        State s = req.state;
+        String find = req.param("find", req.param("keyword", "")).toLowerCase(Locale.ROOT);
+        JsonNode city = req.has("cityId") ? s.find("cities", "id", req.param("cityId")) : s.find("cities", "name", req.param("cityName"));
+        List<ObjectNode> found = new ArrayList<>();
+        for (JsonNode d : s.list("doctors")) {
+            String text = (FeedApi.fullName(d) + " " + FeedApi.speciality(s, d)).toLowerCase(Locale.ROOT);
+            if (!find.isEmpty() && !text.contains(find)) continue;
+            for (JsonNode code : d.get("clinics")) {
+                JsonNode clinic = s.find("clinics", "code", code.asText());
+                if (city != null && clinic.get("cityId").asInt() != city.get("id").asInt()) continue;
+                ObjectNode row = obj().put("uclmCode", uclm(d, clinic));
+                row.set("phxMinUserProfileSRO", minProfile(s, d, clinic));
+                row.putArray("clinicPhotoSROs");
+                found.add(row);
+            }
+        }
+        found.sort((a, b) -> Double.compare(
+                s.find("doctors", "uid", b.get("phxMinUserProfileSRO").get("doctorId").asText()).get("rating").asDouble(),
+                s.find("doctors", "uid", a.get("phxMinUserProfileSRO").get("doctorId").asText()).get("rating").asDouble()));
+        int start = req.intParam(0, "start"), size = req.intParam(10, "noOfResults", "maxResults");
+        ObjectNode data = obj().put("displayLocName", city == null ? "" : city.get("displayName").asText());
+        data.set("doctorSearchSROs", ApiStandIn.toArray(start >= found.size() ? new ArrayList<>() : found.subList(start, Math.min(found.size(), start + size))));
+        data.putArray("listingDoctorSearchSROs");
+        ArrayNode filters = data.putObject("facetDTO").putArray("filters");
+        ObjectNode sp = filters.addObject().put("code", "speciality").put("displayName", "Speciality").put("type", "MULTI");
+        ArrayNode values = sp.putArray("value");
+        for (JsonNode x : s.list("specialities")) values.addObject().put("code", x.get("url").asText()).put("displayName", x.get("name").asText());
+        sp.putArray("selectedValue");
+        sp.putArray("subFilters");
+        return ok(data);
+    }
+
+    static ObjectNode doctorProfile(Req req) {
+        State s = req.state;
+        JsonNode d = doctorByUsername(s, req.param("username"));
+        if (d == null) return error(404, "No such doctor");
+        ObjectNode o = ok();
+        o.putObject("data");
+        ObjectNode p = o.putObject("userProfileSRO").put("name", d.get("firstName").asText() + " " + d.get("lastName").asText())
+                .put("namePrefix", d.get("namePrefix").asText()).put("username", username(d))
+                .put("nameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
+                .put("profileId", Math.abs(d.get("uid").asText().hashCode() % 100000)).put("profilePicUrl", s.url(d.get("pic").asText()))
+                .put("coverImage", s.url("media/cover.png")).put("specialityId", d.get("specialityId").asInt())
+                .put("specialityName", FeedApi.speciality(s, d)).put("degrees", d.get("degrees").asText())
+                .put("experience", d.get("experience").asInt()).put("peopleHelped", d.get("peopleHelped").asInt())
+                .put("userRatings", (int) Math.round(d.get("rating").asDouble())).put("userPopularityScore", d.get("votes").asInt())
+                .put("patientRecoCount", d.get("votes").asInt()).put("clCount", d.get("clinics").size())
+                .put("professionalSummary", FeedApi.fullName(d) + " is a " + FeedApi.speciality(s, d) + " with " + d.get("experience").asInt() + " years of experience.")
+                .put("preSlugUrl", "doctor/" + username(d)).put("availableToday", true).put("baAllowed", true).put("isCallAllowed", true)
+                .put("killSwitch", false);
+        p.putArray("educations").addObject().put("degree", d.get("degrees").asText()).put("institute", "").put("yearOfPassing", "");
+        p.putArray("experiences");
+        p.putArray("memberships");
+        p.putArray("subSpecialities");
+        ArrayNode practices = o.putArray("clinicLocationUclmMappingSROs");
+        for (JsonNode code : d.get("clinics")) practices.add(practice(s, d, s.find("clinics", "code", code.asText())));
+        o.put("clViewMore", false).put("reviewViewMore", false).put("trmtViewMore", false).put("mcPackCount", 0);
+        o.putArray("othersReview");
+        o.putArray("selfReviews");
+        o.putArray("rvwTags");
+        o.putArray("treatments").addObject().put("name", "Consultation");
+        return o;
+    }
+
+    static ObjectNode doctorClinics(Req req) {
+        State s = req.state;
+        JsonNode d = doctorByUsername(s, req.param("username"));
+        if (d == null) return error(404, "No such doctor");
+        ObjectNode o = ok();
+        ArrayNode list = o.putArray("clinicLocationUclmSROs");
+        for (JsonNode code : d.get("clinics")) list.add(practice(s, d, s.find("clinics", "code", code.asText())));
+        return o;
+    }
+
+    /** Whether someone already holds this practice's slot starting at that time. */
+    static boolean taken(State s, String uclmCode, long start) {
+        for (State.User u : s.byUid.values()) {
+            for (ObjectNode a : u.appointments) {
+                if (uclmCode.equals(a.get("uclmCode").asText()) && a.get("start").asLong() == start && !"CAN".equals(a.get("status").asText())) return true;
+            }
+        }
+        for (State.User u : s.guests.values()) {
+            for (ObjectNode a : u.appointments) {
+                if (uclmCode.equals(a.get("uclmCode").asText()) && a.get("start").asLong() == start && !"CAN".equals(a.get("status").asText())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Free half-hour slots of the practice, day by day from start to end (epoch millis), none in the past. */
+    static ObjectNode slots(Req req) {
+        State s = req.state;
+        String uclmCode = req.param("slotRequestSROs[0].uclmCode", req.param("uclmCode", ""));
+        JsonNode clinic = clinicOfUclm(s, uclmCode);
+        if (clinic == null) return error(404, "No such clinic");
+        long now = System.currentTimeMillis();
+        long from = parseLong(req.param("start"), now);
+        long to = parseLong(req.param("end"), from + 7 * 24 * 3600 * 1000L);
+        LocalDate day = Instant.ofEpochMilli(from).atZone(ZONE).toLocalDate();
+        LocalDate last = Instant.ofEpochMilli(to).atZone(ZONE).toLocalDate();
+        ObjectNode o = ok().put("externalClinic", false);
+        ObjectNode loc = o.putObject("data").putArray("clinicLocationWiseTimeSlotSRO").addObject()
+                .put("uclmCode", uclmCode).put("locationId", clinic.get("localityId").asInt());
+        ArrayNode days = loc.putArray("dailySlots");
+        for (int n = 0; !day.isAfter(last) && n < 31; day = day.plusDays(1), n++) {
+            ObjectNode daily = days.addObject().put("date", day.atStartOfDay(ZONE).toInstant().toEpochMilli());
+            ArrayNode times = daily.putArray("timeSlots");
+            daily.putArray("externalTimeSlots");
+            long next = 0;
+            for (JsonNode t : s.list("slotTimes")) {
+                LocalTime lt = LocalTime.parse(t.asText());
+                long start = day.atTime(lt).atZone(ZONE).toInstant().toEpochMilli();
+                if (start < now || taken(s, uclmCode, start)) continue;
+                times.add(t.asText() + "-" + lt.plusMinutes(30));
+                if (next == 0) next = start;
+            }
+            daily.put("nextSlotTime", next);
+        }
+        return o;
+    }
+
+    private static long parseLong(String v, long def) {
+        try {
+            return v == null ? def : Long.parseLong(v.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** Books a free slot of the practice for the patient; the appointment is confirmed at once. */
+    static ObjectNode book(Req req) {
+        State s = req.state;
+        JsonNode d = doctorByUsername(s, req.param("doctorProfileSlug"));
+        JsonNode clinic = clinicOfUclm(s, req.param("uclmCode"));
+        if (d == null || clinic == null || !req.param("uclmCode").startsWith(d.get("uid").asText() + "-")) {
+            return error(404, "This doctor does not practise at this clinic");
+        }
+        long start = parseLong(req.param("startTime"), -1);
+        if (start < System.currentTimeMillis()) return error(400, "Please choose a time in the future");
+        LocalTime time = Instant.ofEpochMilli(start).atZone(ZONE).toLocalTime().withSecond(0).withNano(0);
+        boolean offered = false;
+        for (JsonNode t : s.list("slotTimes")) offered |= LocalTime.parse(t.asText()).equals(time);
+        if (!offered) return error(400, "The doctor has no slot at this time");
+        if (taken(s, req.param("uclmCode"), start)) return error(409, "This slot has just been booked. Please choose another one");
+        if (!req.has("patientName")) return error(400, "Please enter the patient's name");
+        State.User u = req.user();
+        String id = s.newId("");
+        JsonNode city = cityOfClinic(s, clinic);
+        ObjectNode a = obj().put("appointmentId", id).put("rfAppointmentCode", "AP" + id).put("ggCode", "GG" + id)
+                .put("uclmCode", req.param("uclmCode")).put("start", start).put("end", start + SLOT_MILLIS)
+                .put("status", "CNF").put("appointmentMode", "CLN").put("type", "CLINIC")
+                .put("doctorId", d.get("uid").asText()).put("doctorName", FeedApi.fullName(d))
+                .put("doctorNamePrefix", d.get("namePrefix").asText()).put("doctorUsername", username(d))
+                .put("doctorNameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
+                .put("doctorProfilePic", s.url(d.get("pic").asText()))
+                .put("clId", Math.abs(clinic.get("code").asText().hashCode() % 10000)).put("clName", clinic.get("name").asText())
+                .put("clAddress", clinic.get("address").asText()).put("clCity", city == null ? "" : city.get("name").asText())
+                .put("clState", city == null ? "" : city.get("state").asText()).put("clinicSlug", clinic.get("code").asText())
+                .put("clLat", clinic.get("lat").asText()).put("clLong", clinic.get("lng").asText())
+                .put("patientName", req.param("patientName")).put("relation", req.param("relation", "Self"))
+                .put("patientContact", req.param("patientContact", "")).put("price", d.get("fee").asDouble())
+                .put("created", System.currentTimeMillis()).put("feedbackAlreadyGiven", false);
+        u.appointments.add(a);
+        notify(s, u, "appointmentConfirmation", "Your appointment with " + FeedApi.fullName(d) + " at " + clinic.get("name").asText() + " is confirmed.",
+                obj().put("appointmentId", id).put("ggCode", "GG" + id));
+        ObjectNode o = ok().put("rfAppointmentId", Long.parseLong(id));
+        o.putObject("data").put("appointmentId", id).put("rfAppointmentCode", "AP" + id);
+        ((ObjectNode) o.get("status")).put("message", "Your appointment is confirmed");
+        return o;
+    }
+
+    static ObjectNode appointments(Req req) {
+        State.User u = req.user();
+        boolean past = "true".equalsIgnoreCase(req.param("getPastAppointments", "false"));
+        long now = System.currentTimeMillis();
+        List<JsonNode> list = new ArrayList<>();
+        for (ObjectNode a : u.appointments) {
+            boolean isPast = a.get("end").asLong() < now || "CAN".equals(a.get("status").asText());
+            if (isPast == past) list.add(a);
+        }
+        list.sort((x, y) -> past ? Long.compare(y.get("start").asLong(), x.get("start").asLong())
+                : Long.compare(x.get("start").asLong(), y.get("start").asLong()));
+        ObjectNode data = obj();
+        data.set("appts", ApiStandIn.toArray(ApiStandIn.page(req, list, 10)));
+        return ok(data);
+    }
+
+    static ObjectNode findAppointment(Req req) {
+        for (ObjectNode a : req.user().appointments) {
+            if (a.get("appointmentId").asText().equals(req.param("appointmentId"))
+                    || a.get("rfAppointmentCode").asText().equals(req.param("rfAppointmentCode"))
+                    || (!req.has("appointmentId") && !req.has("rfAppointmentCode") && a.get("ggCode").asText().equals(req.param("ggCode")))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    static ObjectNode appointmentDetail(Req req) {
+        State s = req.state;
+        ObjectNode a = findAppointment(req);
+        if (a == null) return error(404, "No such appointment");
+        JsonNode d = s.find("doctors", "uid", a.get("doctorId").asText());
+        JsonNode clinic = clinicOfUclm(s, a.get("uclmCode").asText());
+        ObjectNode sro = obj().put("appointmentId", a.get("appointmentId").asLong()).put("rfAppointmentCode", a.get("rfAppointmentCode").asText())
+                .put("ggCode", a.get("ggCode").asText()).put("status", a.get("status").asText())
+                .put("appointmentMode", a.get("appointmentMode").asText()).put("appointmentType", a.get("type").asText())
+                .put("startTime", a.get("start").asLong()).put("endTime", a.get("end").asLong()).put("created", a.get("created").asLong())
+                .put("patientName", a.get("patientName").asText());
+        sro.set("clinicProfileSRO", clinicProfile(s, clinic, d));
+        sro.set("minProfileSRO", minProfile(s, d, clinic));
+        ObjectNode data = obj();
+        data.set("appointmentDetailSRO", sro);
+        return ok(data);
+    }
+
+    static ObjectNode cancel(Req req) {
+        ObjectNode a = findAppointment(req);
+        if (a == null) return error(404, "No such appointment");
+        if ("CAN".equals(a.get("status").asText())) return error(400, "This appointment is already cancelled");
+        if (a.get("start").asLong() < System.currentTimeMillis()) return error(400, "A past appointment cannot be cancelled");
+        a.put("status", "CAN").put("cancellationReason", req.param("cancellationReason", ""));
+        return ok(obj().put("appointmentId", a.get("appointmentId").asText()).put("status", "CAN"));
+    }
+
+    // ---- my doctors ----
+
+    static ObjectNode myDoctorsResponse(Req req) {
+        State s = req.state;
+        ObjectNode o = ok();
+        o.putObject("data");
+        ArrayNode docs = o.putArray("doctors");
+        for (String uid : req.user().myDoctors) {
+            JsonNode d = s.find("doctors", "uid", uid);
+            JsonNode clinic = s.find("clinics", "code", d.get("clinics").get(0).asText());
+            docs.addObject().put("uid", uid).put("userName", username(d)).put("namePrefix", d.get("namePrefix").asText())
+                    .put("firstName", d.get("firstName").asText()).put("lastName", d.get("lastName").asText())
+                    .put("nameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
+                    .put("speciality", FeedApi.speciality(s, d)).put("degrees", d.get("degrees").asText())
+                    .put("doctorExperience", String.valueOf(d.get("experience").asInt())).put("picUrl", s.url(d.get("pic").asText()))
+                    .put("clinicName", clinic.get("name").asText()).put("city", FeedApi.cityOf(s, d)).put("gender", d.get("gender").asText())
+                    .put("peopleHelped", d.get("peopleHelped").asText()).put("userRatings", d.get("rating").asText())
+                    .put("votes", d.get("votes").asText()).put("type", "DOCTOR").put("disabled", false)
+                    .put("preSlugUrl", "doctor/" + username(d));
+        }
+        ArrayNode sps = o.putArray("specialities");
+        for (JsonNode sp : s.list("specialities")) sps.add(sp);
+        return o;
+    }
+
+    static ObjectNode myDoctors(Req req) {
+        return myDoctorsResponse(req);
+    }
+
+    /** Adds a doctor by code: the doctor's uid or username. */
+    static ObjectNode addMyDoctor(Req req) {
+        JsonNode d = doctorByUsername(req.state, req.param("code", req.param("username", "")));
+        if (d == null) return error(404, "No doctor has this code");
+        if (!req.user().myDoctors.add(d.get("uid").asText())) return error(409, "This doctor is already in your list");
+        return myDoctorsResponse(req);
+    }
+
+    static ObjectNode removeMyDoctor(Req req) {
+        JsonNode d = doctorByUsername(req.state, req.param("uid", req.param("code", req.param("username", ""))));
+        if (d == null || !req.user().myDoctors.remove(d.get("uid").asText())) return error(404, "This doctor is not in your list");
+        return myDoctorsResponse(req);
+    }
+
+    // ---- questions ----
+
+    static ObjectNode askQuestion(Req req) {
+        if (!req.signedIn()) return error(401, "Please sign in to ask a question");
+        String q = req.param("question", "").trim();
+        if (q.length() < 10) return error(400, "Please describe your question in a few more words");
+        State.User u = req.user();
+        String code = req.state.newId("Q");
+        boolean priv = "true".equalsIgnoreCase(req.param("makePrivate", "false"));
+        ObjectNode m = obj().put("code", code).put("title", q.length() > 60 ? q.substring(0, 60) : q).put("body", q)
+                .put("type", priv ? "PRIVATE" : "PUBLIC").put("created", System.currentTimeMillis()).put("updated", System.currentTimeMillis())
+                .put("anonymous", "true".equalsIgnoreCase(req.param("anonymous", "false"))).put("answerCount", 0).put("paid", false)
+                .put("read", true).put("viewCount", 0).put("thanksCount", 0).put("questionURL", req.state.base + "question/" + code)
+                .put("patientRelative", req.param("patientRelativeId", ""));
+        m.putObject("from").put("uid", u.uid).put("firstName", u.name == null ? "" : u.name).put("type", "PATIENT");
+        if (priv) {
+            JsonNode d = doctorByUsername(req.state, req.param("slug"));
+            if (d == null) return error(404, "No such doctor");
+            m.putObject("to").put("uid", d.get("uid").asText()).put("firstName", d.get("firstName").asText())
+                    .put("lastName", d.get("lastName").asText()).put("namePrefix", d.get("namePrefix").asText()).put("type", "DOCTOR");
+        }
+        m.putArray("answers");
+        m.putArray("mediaSROs");
+        m.putArray("topics");
+        u.questions.add(m);
+        ObjectNode o = ok();
+        o.set("messageSRO", m);
+        ((ObjectNode) o.get("status")).put("message", "Your question has been posted");
+        return o;
+    }
+
+    static ObjectNode publicQuestions(Req req) {
+        List<JsonNode> mine = new ArrayList<>();
+        List<ObjectNode> qs = req.user().questions;
+        for (int i = qs.size() - 1; i >= 0; i--) if ("PUBLIC".equals(qs.get(i).get("type").asText())) mine.add(qs.get(i));
+        ObjectNode o = ok();
+        o.putObject("data");
+        o.set("messageSROs", ApiStandIn.toArray(ApiStandIn.page(req, mine, 10)));
+        o.put("futureVideoScheduled", false);
+        return o;
+    }
+
+    // ---- notifications ----
+
+    static void notify(State s, State.User u, String type, String content, ObjectNode payload) {
+        u.notifications.add(0, obj().put("code", s.newId("N")).put("notificationType", type).put("content", content)
+                .put("payload", payload.toString()).put("created", System.currentTimeMillis()).put("read", false));
+    }
+
+    static ObjectNode notifications(Req req) {
+        ObjectNode data = obj();
+        data.set("notificationSROs", ApiStandIn.toArray(ApiStandIn.page(req, new ArrayList<>(req.user().notifications), 10)));
+        data.put("updatedTime", System.currentTimeMillis());
+        return ok(data);
+    }
+
+    static ObjectNode markRead(Req req) {
+        for (ObjectNode n : req.user().notifications) {
+            if (n.get("code").asText().equals(req.param("code", req.param("notificationCode", req.param("uid", ""))))) {
+                n.put("read", true);
+                return ok(obj());
+            }
+        }
+        return error(404, "No such notification");
+    }
+
+    static ObjectNode markAllRead(Req req) {
+        for (ObjectNode n : req.user().notifications) n.put("read", true);
+        return ok(obj());
+    }
+
+    static ObjectNode deleteNotification(Req req) {
+        Iterator<ObjectNode> it = req.user().notifications.iterator();
+        while (it.hasNext()) {
+            if (it.next().get("code").asText().equals(req.param("code", ""))) {
+                it.remove();
+                return ok(obj());
+            }
+        }
+        return error(404, "No such notification");
+    }
+}

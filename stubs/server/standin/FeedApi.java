@@ -1,0 +1,420 @@
+/*
+ * Part of the stand-in API server (see ApiStandIn): the health feed, story tab, sponsored ("swan") content,
+ * keyword categories, search (symptoms, universal, keyword feeds), story detail, thanks and bookmarks.
+ */
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+import static standin.ApiStandIn.arr;
+import static standin.ApiStandIn.error;
+import static standin.ApiStandIn.obj;
+import static standin.ApiStandIn.ok;
+
+final class FeedApi {
+
+    private FeedApi() {
+    }
+
+    static void register(Map<String, Function<Req, ObjectNode>> r) {
+        r.put("v2/healthFeed", FeedApi::healthFeed);
+        r.put("v2/topic/health-feed", FeedApi::healthFeed);
+        r.put("v2/get/healthFeed/bookmark", FeedApi::bookmarkedFeed);
+        r.put("save/healthFeed/bookmark", FeedApi::bookmark);
+        r.put("healthStory/thank", FeedApi::thank);
+        r.put("get/tab/stories", FeedApi::tabStories);
+        r.put("get/tab/story/detail", FeedApi::storyDetail);
+        r.put("get/tab/feed", FeedApi::tabFeed);
+        r.put("corp/get/tab/feed", FeedApi::tabFeed);
+        r.put("v3/get/swan/content", FeedApi::swanContent);
+        r.put("v2/get/swan/content", FeedApi::swanContent);
+        r.put("get/keyword/categories", FeedApi::keywordCategories);
+        r.put("md/search/hcorpus", FeedApi::searchCorpus);
+        r.put("get/universal/health-feed", FeedApi::universalSearch);
+        r.put("v2/get/tip/detail/withoutRelatedContent", FeedApi::storyCard);
+    }
+
+    // ---- shared builders ----
+
+    static String speciality(State s, JsonNode doctor) {
+        JsonNode sp = s.find("specialities", "id", doctor.get("specialityId").asText());
+        return sp == null ? "" : sp.get("name").asText();
+    }
+
+    static String cityOf(State s, JsonNode doctor) {
+        JsonNode clinic = s.find("clinics", "code", doctor.get("clinics").get(0).asText());
+        JsonNode city = clinic == null ? null : s.find("cities", "id", clinic.get("cityId").asText());
+        return city == null ? "" : city.get("name").asText();
+    }
+
+    static String fullName(JsonNode d) {
+        return d.get("namePrefix").asText() + " " + d.get("firstName").asText() + " " + d.get("lastName").asText();
+    }
+
+    /** A doctor as the feed's person objects carry him or her. */
+    static ObjectNode person(State s, JsonNode d) {
+        return obj().put("uid", d.get("uid").asText())
+                .put("userName", (d.get("firstName").asText() + "-" + d.get("lastName").asText()).toLowerCase(Locale.ROOT))
+                .put("namePrefix", d.get("namePrefix").asText())
+                .put("firstName", d.get("firstName").asText())
+                .put("lastName", d.get("lastName").asText())
+                .put("nameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
+                .put("picUrl", s.url(d.get("pic").asText()))
+                .put("profilePicPath", s.url(d.get("pic").asText()))
+                .put("speciality", speciality(s, d))
+                .put("degrees", d.get("degrees").asText())
+                .put("city", cityOf(s, d))
+                .put("doctorExperience", d.get("experience").asInt())
+                .put("peopleHelped", d.get("peopleHelped").asInt())
+                .put("votes", d.get("votes").asInt())
+                .put("profileScore", (int) (d.get("rating").asDouble() * 20));
+    }
+
+    static ArrayNode mediaList(State s, JsonNode feed) {
+        ArrayNode list = arr();
+        for (JsonNode m : feed.get("media")) {
+            ObjectNode media = list.addObject().put("type", m.get("type").asText()).put("path", s.url(m.get("path").asText()));
+            media.put("rmp", m.has("rmp") ? s.url(m.get("rmp").asText()) : "");
+            if (m.has("duration")) media.put("duration", m.get("duration").asText());
+        }
+        return list;
+    }
+
+    static String topicName(State s, JsonNode feed) {
+        JsonNode t = feed.get("topics").size() > 0 ? s.find("topics", "id", feed.get("topics").get(0).asText()) : null;
+        return t == null ? "" : t.get("name").asText();
+    }
+
+    /** A data-file feed entry as a health feed card, with this user's thanked/bookmarked marks. */
+    static ObjectNode feedCard(Req req, JsonNode f) {
+        State s = req.state;
+        State.User u = req.user();
+        String code = f.get("code").asText();
+        ObjectNode o = obj().put("code", code).put("type", f.get("type").asText())
+                .put("title", f.get("title").asText()).put("body", f.get("body").asText())
+                .put("description", f.get("body").asText());
+        o.set("mediaList", mediaList(s, f));
+        JsonNode d = s.find("doctors", "uid", f.get("doctor").asText());
+        if (d != null) o.set("person", person(s, d));
+        o.put("thanks", s.thanks.getOrDefault(code, 0)).put("views", s.views.getOrDefault(code, 0))
+                .put("thanked", u.thanked.contains(code)).put("bookMarked", u.bookmarks.contains(code))
+                .put("alreadyRated", false).put("carousel", false).put("viewMore", false)
+                .put("postedOn", f.get("postedOn").asText()).put("tag", topicName(s, f))
+                .put("publicUrl", s.base + "feed/" + code).put("deepLink", "valderix://feed/" + code)
+                .put("parentCode", code);
+        ArrayNode kIds = o.putArray("kIds");
+        f.get("topics").forEach(kIds::add);
+        return o;
+    }
+
+    /** Whether the feed entry is about the keyword (title, body or topic). */
+    static boolean matches(State s, JsonNode f, String keyword) {
+        if (keyword == null || keyword.isEmpty()) return true;
+        String k = keyword.toLowerCase(Locale.ROOT);
+        return f.get("title").asText().toLowerCase(Locale.ROOT).contains(k)
+                || f.get("body").asText().toLowerCase(Locale.ROOT).contains(k)
+                || topicName(s, f).toLowerCase(Locale.ROOT).contains(k);
+    }
+
+    /** Keywords of a request: "keyword", then keywords[i] and tags[i]. */
+    static List<String> keywords(Req req) {
+        List<String> out = new ArrayList<>();
+        if (req.has("keyword")) out.add(req.param("keyword"));
+        for (String prefix : new String[]{"keywords[", "tags["}) {
+            for (int i = 0; req.has(prefix + i + "]"); i++) out.add(req.param(prefix + i + "]"));
+        }
+        return out;
+    }
+
+    static List<JsonNode> feedsFor(Req req) {
+        List<String> kws = keywords(req);
+        List<JsonNode> out = new ArrayList<>();
+        for (JsonNode f : req.state.list("feeds")) {
+            boolean any = kws.isEmpty();
+            for (String k : kws) any |= matches(req.state, f, k);
+            if (any) out.add(f);
+        }
+        return out;
+    }
+
+    // ---- endpoints ----
+
+    static ObjectNode healthFeed(Req req) {
+        ArrayNode stories = arr();
+        for (JsonNode f : ApiStandIn.page(req, feedsFor(req), 10)) {
+            stories.add(feedCard(req, f));
+            req.state.views.merge(f.get("code").asText(), 1, Integer::sum);
+        }
+        ObjectNode data = obj();
+        data.set("healthStories", stories);
+        data.set("healthFeeds", stories);
+        if (req.intParam(0, "start") == 0) data.set("swanConfiguration", req.state.data.get("app").get("feedSwanConfiguration"));
+        return ok(data);
+    }
+
+    static ObjectNode bookmarkedFeed(Req req) {
+        State.User u = req.user();
+        List<JsonNode> marked = new ArrayList<>();
+        for (String code : u.bookmarks) {
+            JsonNode f = req.state.find("feeds", "code", code);
+            if (f != null) marked.add(f);
+        }
+        ArrayNode stories = arr();
+        for (JsonNode f : ApiStandIn.page(req, marked, 10)) stories.add(feedCard(req, f));
+        ObjectNode data = obj();
+        data.set("healthStories", stories);
+        data.set("healthFeeds", stories);
+        return ok(data);
+    }
+
+    static ObjectNode bookmark(Req req) {
+        String code = req.param("storyCode", req.param("code", ""));
+        if (req.state.find("feeds", "code", code) == null) return error(404, "No such story");
+        boolean enable = !"false".equalsIgnoreCase(req.param("enable", "true"));
+        if (enable) req.user().bookmarks.add(code); else req.user().bookmarks.remove(code);
+        return ok(obj().put("bookMarked", enable));
+    }
+
+    static ObjectNode thank(Req req) {
+        String code = req.param("code", req.param("storyCode", ""));
+        if (req.state.find("feeds", "code", code) == null) return error(404, "No such story");
+        State.User u = req.user();
+        if (u.thanked.add(code)) req.state.thanks.merge(code, 1, Integer::sum);
+        return ok(obj().put("thanks", req.state.thanks.getOrDefault(code, 0)).put("thanked", true));
+    }
+
+    /** A feed entry as a story tab card: video stories use layout TYPE_A, the others TYPE_B. */
+    static ObjectNode tabStory(State s, JsonNode f) {
+        boolean video = false;
+        ArrayNode medias = arr();
+        for (JsonNode m : f.get("media")) {
+            video |= "VIDEO".equals(m.get("type").asText());
+            ObjectNode media = medias.addObject().put("type", m.get("type").asText()).put("path", s.url(m.get("path").asText()))
+                    .put("downloadPath", s.url(m.get("path").asText()))
+                    .put("rmp", m.has("rmp") ? s.url(m.get("rmp").asText()) : "");
+            media.put("duration", m.path("duration").asText(""));
+        }
+        JsonNode d = s.find("doctors", "uid", f.get("doctor").asText());
+        ObjectNode o = obj().put("code", f.get("code").asText()).put("contentCode", f.get("code").asText())
+                .put("contentType", f.get("type").asText()).put("tabType", video ? "TYPE_A" : "TYPE_B")
+                .put("imgLayout", medias.size() > 0 ? "FULL" : "NONE")
+                .put("t", f.get("title").asText()).put("text", f.get("body").asText())
+                .put("preT", topicName(s, f)).put("lang", "EN").put("showRelHS", true);
+        o.set("medias", medias);
+        ArrayNode kIds = o.putArray("kIds");
+        f.get("topics").forEach(kIds::add);
+        o.putArray("widgetCodes");
+        if (d != null) {
+            o.put("subT", fullName(d)).put("subT2", speciality(s, d));
+            o.putObject("person").put("name", d.get("firstName").asText() + " " + d.get("lastName").asText())
+                    .put("prefix", d.get("namePrefix").asText()).put("profilePic", s.url(d.get("pic").asText()))
+                    .put("speciality", speciality(s, d)).put("rating", d.get("rating").asText())
+                    .put("popScore", String.valueOf(d.get("peopleHelped").asInt()));
+        }
+        return o;
+    }
+
+    static ObjectNode tabStories(Req req) {
+        ObjectNode o = ok();
+        o.putObject("data");
+        ArrayNode list = o.putArray("tabStories");
+        for (JsonNode f : ApiStandIn.page(req, feedsFor(req), 10)) list.add(tabStory(req.state, f));
+        o.set("swanConfiguration", req.state.data.get("app").get("feedSwanConfiguration"));
+        return o;
+    }
+
+    static ObjectNode storyDetail(Req req) {
+        JsonNode f = req.state.find("feeds", "code", req.param("code", req.param("storyCode", "")));
+        if (f == null) return error(404, "No such story");
+        req.state.views.merge(f.get("code").asText(), 1, Integer::sum);
+        ObjectNode o = ok();
+        o.set("tabStory", tabStory(req.state, f));
+        return o;
+    }
+
+    /** The story tab's widgets: care options, popular topics and the store's first product widget. */
+    static ObjectNode tabFeed(Req req) {
+        State s = req.state;
+        JsonNode app = s.data.get("app");
+        ObjectNode o = ok();
+        ArrayNode items = o.putObject("feedSRO").putArray("feedItems");
+        ObjectNode ctas = items.addObject().put("type", "STATIC_WIDGET").put("position", 0).put("dn", "Care options");
+        ArrayNode ctaWgt = ctas.putArray("ctaWgt");
+        for (JsonNode c : app.get("homeCTAs")) {
+            ObjectNode cta = c.deepCopy();
+            cta.put("i", s.url(c.get("i").asText()));
+            ctaWgt.add(cta);
+        }
+        ObjectNode kw = items.addObject().put("type", "KEYWORD_WIDGET").put("position", 1).put("dn", "Popular topics");
+        ObjectNode group = kw.putArray("keywordWgt").addObject().put("dn", "Popular topics").put("heading", "Popular topics")
+                .put("type", "TOPIC").put("widgetType", "LIST");
+        ArrayNode hp = group.putArray("hpKeywords");
+        for (JsonNode t : s.list("topics")) {
+            hp.addObject().put("name", t.get("name").asText()).put("imgPath", s.url(t.get("icon").asText()))
+                    .put("dLink", "valderix://topic/" + t.get("id").asInt());
+        }
+        List<JsonNode> widgets = s.list("productWidgets");
+        if (!widgets.isEmpty()) {
+            ObjectNode prod = items.addObject().put("type", "PRODUCT_WIDGET").put("position", 2).put("dn", widgets.get(0).get("mh").asText());
+            prod.putArray("productWgt").addObject().put("code", widgets.get(0).get("code").asText())
+                    .put("hUrl", "goodkart").put("kIds", "").put("theme", "#E8F5E9");
+        }
+        return o;
+    }
+
+    /** Sponsored cards for the requested slots: spcDTO[i].posType/pageType and the positions in posNums. */
+    static ObjectNode swanContent(Req req) {
+        State s = req.state;
+        ObjectNode o = ok();
+        o.putObject("data");
+        ArrayNode out = o.putArray("swanContent");
+        for (int i = 0; req.has("spcDTO[" + i + "].posType"); i++) {
+            String posType = req.param("spcDTO[" + i + "].posType");
+            String pageType = req.param("spcDTO[" + i + "].pageType", req.param("pageType", ""));
+            String[] positions = req.param("spcDTO[" + i + "].posNums", "").split(",");
+            int p = 0;
+            for (JsonNode sw : s.list("sponsored")) {
+                if (p >= positions.length || positions[p].trim().isEmpty()) break;
+                if (!posType.equalsIgnoreCase(sw.get("posType").asText())) continue;
+                if (!pageType.isEmpty() && !pageType.equalsIgnoreCase(sw.get("pageType").asText())) continue;
+                int position;
+                try {
+                    position = Integer.parseInt(positions[p++].trim());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
+                ObjectNode c = obj().put("code", sw.get("code").asText()).put("title", sw.get("title").asText())
+                        .put("body", sw.get("body").asText()).put("description", sw.get("body").asText())
+                        .put("headerText", sw.get("title").asText()).put("deepLink", sw.get("deepLink").asText())
+                        .put("posType", sw.get("posType").asText()).put("position", position).put("sticky", false)
+                        .put("bgColor", "#FFFFFF").put("adImpressionId", s.newId("AI")).put("type", "SWAN")
+                        .put("thanks", 0).put("views", 0);
+                c.set("mediaList", mediaList(s, sw));
+                c.putObject("extPixels").put("IMPR", "").put("CLKD", "");
+                out.add(c);
+            }
+        }
+        return o;
+    }
+
+    static ObjectNode keywordCategories(Req req) {
+        State s = req.state;
+        ObjectNode o = ok();
+        o.putObject("data");
+        o.put("sid", s.newId("S"));
+        ArrayNode cats = o.putArray("kwdCategorySROs");
+        for (JsonNode c : s.list("keywordCategories")) {
+            ObjectNode cat = c.deepCopy();
+            cat.put("icn", s.url(c.get("icn").asText())).put("img", s.url(c.get("img").asText()));
+            cats.add(cat);
+        }
+        return o;
+    }
+
+    static ObjectNode keywordDto(String keyword, int id, String type) {
+        return obj().put("id", id).put("keyWord", keyword).put("displayName", keyword.substring(0, 1).toUpperCase(Locale.ROOT) + keyword.substring(1))
+                .put("type", type).put("pageUrl", "search/" + keyword.replace(' ', '-')).put("pageUrlGeneral", "search/" + keyword.replace(' ', '-'));
+    }
+
+    /** Symptoms, specialities, doctors and clinics whose names contain the typed keyword. */
+    static ObjectNode searchCorpus(Req req) {
+        State s = req.state;
+        String k = req.param("keyword", "").trim().toLowerCase(Locale.ROOT);
+        int max = req.intParam(10, "maxResults");
+        ObjectNode o = ok();
+        o.putObject("data");
+        ArrayNode corpus = o.putArray("hCorpus");
+        int id = 1;
+        for (JsonNode sym : s.list("symptoms")) {
+            if (corpus.size() < max && sym.asText().contains(k)) corpus.add(keywordDto(sym.asText(), id, "SYMPTOM"));
+            id++;
+        }
+        for (JsonNode sp : s.list("specialities")) {
+            if (corpus.size() < max && sp.get("name").asText().toLowerCase(Locale.ROOT).contains(k)) {
+                corpus.add(keywordDto(sp.get("name").asText(), 100 + sp.get("id").asInt(), "SPECIALITY"));
+            }
+        }
+        o.putArray("medicines");
+        ObjectNode sugg = o.putObject("suggestedProfilesDTO");
+        ArrayNode docs = arr();
+        for (JsonNode d : s.list("doctors")) {
+            if (k.isEmpty() || fullName(d).toLowerCase(Locale.ROOT).contains(k) || speciality(s, d).toLowerCase(Locale.ROOT).contains(k)) {
+                ObjectNode p = person(s, d);
+                p.put("name", fullName(d));
+                docs.add(p);
+            }
+        }
+        ArrayNode clinics = arr();
+        for (JsonNode c : s.list("clinics")) {
+            if (k.isEmpty() || c.get("name").asText().toLowerCase(Locale.ROOT).contains(k)) {
+                clinics.addObject().put("code", c.get("code").asText()).put("name", c.get("name").asText())
+                        .put("locality", c.get("locality").asText()).put("address", c.get("address").asText());
+            }
+        }
+        sugg.putObject("doctorProfiles").put("numFound", docs.size()).set("suggestions", docs);
+        sugg.putObject("clinicProfiles").put("numFound", clinics.size()).set("suggestions", clinics);
+        return o;
+    }
+
+    /** Feed cards about the keyword, grouped by type (tips, Q&A, videos). */
+    static ObjectNode universalSearch(Req req) {
+        State s = req.state;
+        String k = req.param("keyword", "");
+        ObjectNode o = ok();
+        o.putObject("data");
+        o.put("abtPgExists", false).put("rm", false).put("kwdDesc", k.isEmpty() ? "" : "Health stories about " + k)
+                .put("kwdImgPath", s.url("media/kwd.png")).put("wLink", "");
+        ArrayNode groups = o.putArray("healthStoryDetailedSROs");
+        for (String type : new String[]{"TIP", "QNA", "VIDEO"}) {
+            ArrayNode mins = arr();
+            for (JsonNode f : s.list("feeds")) {
+                if (!type.equals(f.get("type").asText()) || !matches(s, f, k)) continue;
+                ObjectNode card = feedCard(req, f);
+                JsonNode d = s.find("doctors", "uid", f.get("doctor").asText());
+                if (d != null) {
+                    card.put("name", d.get("firstName").asText() + " " + d.get("lastName").asText())
+                            .put("namePrefix", d.get("namePrefix").asText()).put("docPicUrl", s.url(d.get("pic").asText()))
+                            .put("speciality", speciality(s, d)).put("city", cityOf(s, d));
+                }
+                card.put("deepLinkUrl", "valderix://feed/" + f.get("code").asText()).put("answerCount", "QNA".equals(type) ? 1 : 0);
+                card.remove("person");
+                mins.add(card);
+            }
+            if (mins.size() > 0) {
+                ObjectNode g = groups.addObject().put("type", type).put("dn", type.equals("TIP") ? "Health tips" : type.equals("QNA") ? "Questions answered" : "Videos")
+                        .put("desc", "").put("icn", s.url("media/" + type.toLowerCase(Locale.ROOT) + ".png"));
+                g.set("minSROs", mins);
+            }
+        }
+        ArrayNode kws = o.putArray("keywordsDTO");
+        int id = 1;
+        for (JsonNode sym : s.list("symptoms")) {
+            if (!k.isEmpty() && sym.asText().contains(k.toLowerCase(Locale.ROOT))) kws.add(keywordDto(sym.asText(), id, "SYMPTOM"));
+            id++;
+        }
+        o.putArray("stripSROs");
+        o.set("swanConfiguration", s.data.get("app").get("feedSwanConfiguration"));
+        return o;
+    }
+
+    /** One story as a detail page card, with its topic as keyword. */
+    static ObjectNode storyCard(Req req) {
+        JsonNode f = req.state.find("feeds", "code", req.param("code", req.param("storyCode", "")));
+        if (f == null) return error(404, "No such story");
+        req.state.views.merge(f.get("code").asText(), 1, Integer::sum);
+        ObjectNode o = ok();
+        o.putArray("hsCards").add(feedCard(req, f));
+        o.putArray("keywords").add(topicName(req.state, f));
+        o.put("deepLink", "valderix://feed/" + f.get("code").asText()).put("displayText", f.get("title").asText())
+                .put("ctaText", "Consult a doctor").put("doctorCardType", "DEFAULT");
+        return o;
+    }
+}

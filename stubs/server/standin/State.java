@@ -1,0 +1,122 @@
+/*
+ * Part of the stand-in API server (see ApiStandIn): the data file and what requests have stored, in memory.
+ */
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+final class State {
+
+    final JsonNode data;
+    /** "http://127.0.0.1:<port>/", set once the server listens. */
+    String base = "";
+    final Map<String, User> byUid = new HashMap<>();
+    final Map<String, User> byToken = new HashMap<>();
+    final Map<String, User> byPhone = new HashMap<>();
+    final Map<String, User> guests = new HashMap<>();
+    final Map<String, String> otps = new HashMap<>();
+    final Map<String, Integer> appOpens = new HashMap<>();
+    /** Thanks and views per feed code, shared by all users. */
+    final Map<String, Integer> thanks = new HashMap<>();
+    final Map<String, Integer> views = new HashMap<>();
+    private int nextId = 1000;
+
+    State(JsonNode data) {
+        this.data = data;
+    }
+
+    /** A data-file media path ("media/x.png") as a URL on this server; full URLs stay as they are. */
+    String url(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) return path;
+        return base + path;
+    }
+
+    synchronized String newId(String prefix) {
+        return prefix + (nextId++);
+    }
+
+    /** The entries of a data-file list, e.g. list("doctors"). */
+    List<JsonNode> list(String name) {
+        List<JsonNode> out = new ArrayList<>();
+        JsonNode n = data.get(name);
+        if (n != null) n.forEach(out::add);
+        return out;
+    }
+
+    JsonNode find(String list, String key, String value) {
+        if (value == null) return null;
+        for (JsonNode n : list(list)) {
+            if (n.has(key) && value.equalsIgnoreCase(n.get(key).asText())) return n;
+        }
+        return null;
+    }
+
+    User guest(String deviceId) {
+        return guests.computeIfAbsent(deviceId, d -> new User("guest-" + d, null));
+    }
+
+    User register(String phone, String countryCode) {
+        User u = byPhone.get(phone);
+        if (u == null) {
+            u = new User(newId("P"), phone);
+            u.countryCode = countryCode;
+            byPhone.put(phone, u);
+            byUid.put(u.uid, u);
+        }
+        return u;
+    }
+
+    /** Issues a new session for the user: fresh authToken, upec and rfid. */
+    void signIn(User u) {
+        if (u.authToken != null) byToken.remove(u.authToken);
+        u.authToken = UUID.randomUUID().toString().replace("-", "");
+        u.upec = "UPEC" + u.uid;
+        u.rfid = "RF" + u.uid;
+        byToken.put(u.authToken, u);
+    }
+
+    static final class User {
+        final String uid;
+        final String phone;
+        String countryCode;
+        String name;
+        String email;
+        String authToken;
+        String upec;
+        String rfid;
+        String refCode;
+        String pnToken;
+        String language = "EN";
+        int pnDeliveryType = 1;
+        boolean onboardingSaved;
+        final Map<String, String> onboarding = new LinkedHashMap<>();
+        final ObjectNode profile = ApiStandIn.obj();
+        final List<ObjectNode> relatives = new ArrayList<>();
+        final List<ObjectNode> appointments = new ArrayList<>();
+        final List<ObjectNode> cart = new ArrayList<>();
+        final List<ObjectNode> addresses = new ArrayList<>();
+        final List<ObjectNode> orders = new ArrayList<>();
+        final List<ObjectNode> questions = new ArrayList<>();
+        final List<ObjectNode> notifications = new ArrayList<>();
+        final Set<String> bookmarks = new LinkedHashSet<>();
+        final Set<String> thanked = new LinkedHashSet<>();
+        final Set<String> myDoctors = new LinkedHashSet<>();
+        final Set<Integer> followedTopics = new LinkedHashSet<>();
+
+        User(String uid, String phone) {
+            this.uid = uid;
+            this.phone = phone;
+            this.refCode = "REF" + uid.replaceAll("[^A-Za-z0-9]", "").toUpperCase();
+        }
+    }
+}
