@@ -63,10 +63,6 @@ public class QuickAction {
         track.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public ActionItem getActionItem(int index) {
-        return items.get(index);
-    }
-
     public void setOnActionItemClickListener(OnActionItemClickListener listener) {
         this.itemClickListener = listener;
     }
@@ -82,10 +78,6 @@ public class QuickAction {
 
     public void dismiss() {
         window.dismiss();
-    }
-
-    public boolean isShowing() {
-        return window.isShowing();
     }
 
     public View getAnchorView() {

@@ -50,6 +50,10 @@ public final class ApiStandIn {
         FeedApi.register(ROUTES);
         ShopApi.register(ROUTES);
         CareApi.register(ROUTES);
+        PayApi.register(ROUTES);
+        RecordsApi.register(ROUTES);
+        PlanApi.register(ROUTES);
+        ConsultApi.register(ROUTES);
     }
 
     private ApiStandIn() {
@@ -137,13 +141,14 @@ public final class ApiStandIn {
             int at = path.indexOf(API_PATH);
             String route = at >= 0 ? path.substring(at + API_PATH.length()) : path.replaceFirst("^/", "");
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> files = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(ex.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             } else if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(type, body, params);
+                parseMultipart(type, body, params, files);
             }
             LOG.add(route);
             Function<Req, ObjectNode> handler = ROUTES.get(route);
@@ -154,7 +159,7 @@ public final class ApiStandIn {
                 ObjectNode answer;
                 State s = state;
                 synchronized (s) {
-                    answer = handler.apply(new Req(route, params, s));
+                    answer = handler.apply(new Req(route, params, files, s));
                 }
                 out = JSON.writeValueAsBytes(answer);
             }
@@ -169,11 +174,19 @@ public final class ApiStandIn {
         }
     }
 
-    /** Art for the data file's media paths: a small solid image whose colour comes from the name. */
+    /**
+     * Art for the data file's media paths: a small solid image whose colour comes from the name; and the files
+     * that uploads stored ("media/file/<key>"), as they were sent.
+     */
     private static void serveMedia(HttpExchange ex, String path) throws IOException {
         byte[] out;
         String type;
-        if (path.endsWith(".png") || path.endsWith(".jpg")) {
+        State s = state;
+        State.StoredFile stored = s == null || !path.startsWith("/media/file/") ? null : s.files.get(path.substring("/media/file/".length()));
+        if (stored != null) {
+            out = stored.bytes;
+            type = stored.mimeType;
+        } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
             int rgb = 0x406080 | (path.hashCode() & 0x3F3F3F);
             for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
@@ -211,8 +224,11 @@ public final class ApiStandIn {
         }
     }
 
-    /** Text parts become parameters; a file part is recorded under its name as "file:<filename>". */
-    private static void parseMultipart(String type, byte[] body, Map<String, String> into) {
+    /**
+     * Text parts become parameters; a file part is recorded under its name as "file:<filename>" (its type under
+     * "<name>.contentType"), and its bytes under its name in files.
+     */
+    private static void parseMultipart(String type, byte[] body, Map<String, String> into, Map<String, byte[]> files) {
         int b = type.indexOf("boundary=");
         if (b < 0) return;
         String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
@@ -225,7 +241,13 @@ public final class ApiStandIn {
             if (!name.find()) continue;
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             String value = part.substring(headEnd + 4).replaceAll("\r\n$", "");
-            into.putIfAbsent(name.group(1), file.find() ? "file:" + file.group(1)
+            boolean isFile = file.find();
+            if (isFile) {
+                files.putIfAbsent(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                java.util.regex.Matcher ct = java.util.regex.Pattern.compile("(?i)content-type:\\s*([^\\r\\n;]+)").matcher(head);
+                if (ct.find()) into.putIfAbsent(name.group(1) + ".contentType", ct.group(1).trim());
+            }
+            into.putIfAbsent(name.group(1), isFile ? "file:" + file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }

@@ -52,6 +52,14 @@ final class CareApi {
         r.put("v2/update/all/notification/markAsRead", CareApi::markAllRead);
         r.put("v2/update/notification/markAsDelete", CareApi::deleteNotification);
         r.put("update/pn/markAsRead", CareApi::markRead);
+        r.put("v2/doctor/feedback", CareApi::giveFeedback);
+        r.put("v2/get/doctor/feedback", CareApi::feedbacks);
+        r.put("v2/get/category/source", CareApi::issueCategories);
+        r.put("v2/report/issue", CareApi::reportIssue);
+        r.put("get/emergency/contacts", req -> contacts(req.user().emergencyContacts));
+        r.put("get/preferred/doctors", req -> contacts(req.user().preferredDoctors));
+        r.put("delta/force/crud/emergency/contacts", req -> replaceContacts(req, req.user().emergencyContacts));
+        r.put("delta/force/crud/preferred/doctors", req -> replaceContacts(req, req.user().preferredDoctors));
     }
 
     // ---- doctors and clinics ----
@@ -184,8 +192,9 @@ final class CareApi {
         ArrayNode practices = o.putArray("clinicLocationUclmMappingSROs");
         for (JsonNode code : d.get("clinics")) practices.add(practice(s, d, s.find("clinics", "code", code.asText())));
         o.put("clViewMore", false).put("reviewViewMore", false).put("trmtViewMore", false).put("mcPackCount", 0);
-        o.putArray("othersReview");
-        o.putArray("selfReviews");
+        ObjectNode reviews = reviewsOf(req, username(d), null);
+        o.set("othersReview", reviews.get("othersReviews"));
+        o.set("selfReviews", reviews.get("selfReviews"));
         o.putArray("rvwTags");
         o.putArray("treatments").addObject().put("name", "Consultation");
         return o;
@@ -435,6 +444,108 @@ final class CareApi {
         o.set("messageSROs", ApiStandIn.toArray(ApiStandIn.page(req, mine, 10)));
         o.put("futureVideoScheduled", false);
         return o;
+    }
+
+    // ---- feedback and reported issues ----
+
+    /** Stores feedback on a doctor (slugTypeCode DPS) or clinic (CPS); refCode names the appointment it is about. */
+    static ObjectNode giveFeedback(Req req) {
+        if (!req.signedIn()) return error(401, "Please sign in again");
+        String slug = req.param("feedbackForm.slug", "");
+        String type = req.param("feedbackForm.slugTypeCode", "DPS");
+        boolean known = "CPS".equals(type) ? req.state.find("clinics", "code", slug) != null : doctorByUsername(req.state, slug) != null;
+        if (!known) return error(404, "No such doctor or clinic");
+        State.User u = req.user();
+        String ref = req.param("feedbackForm.refCode", "");
+        for (ObjectNode a : u.appointments) {
+            if (ref.equals(a.get("rfAppointmentCode").asText()) || ref.equals(a.get("appointmentId").asText())) {
+                if (a.get("feedbackAlreadyGiven").asBoolean()) return error(409, "You have already given feedback for this visit");
+                a.put("feedbackAlreadyGiven", true);
+            }
+        }
+        boolean anonymous = "true".equalsIgnoreCase(req.param("feedbackForm.submitAnonymously", "false"));
+        String name = anonymous || u.name == null ? "Anonymous" : u.name;
+        req.state.reviews.add(0, obj().put("slug", "CPS".equals(type) ? slug : username(doctorByUsername(req.state, slug)))
+                .put("slugType", type).put("uid", u.uid).put("firstName", name).put("nameIntials", name.substring(0, 1))
+                .put("feedback", req.param("feedbackForm.feedback", req.param("feedbackForm.tag", "")))
+                .put("createdStr", LocalDate.now(ZONE).toString()));
+        return ok(obj());
+    }
+
+    /** The user's own reviews and everyone else's, of a doctor (username) or a clinic (clinicSlug). */
+    static ObjectNode reviewsOf(Req req, String username, String clinicSlug) {
+        ObjectNode data = obj();
+        ArrayNode self = data.putArray("selfReviews"), others = data.putArray("othersReviews");
+        String uid = req.user().uid;
+        for (ObjectNode r : req.state.reviews) {
+            boolean match = clinicSlug != null ? "CPS".equals(r.get("slugType").asText()) && clinicSlug.equalsIgnoreCase(r.get("slug").asText())
+                    : "DPS".equals(r.get("slugType").asText()) && username.equalsIgnoreCase(r.get("slug").asText());
+            if (!match) continue;
+            ObjectNode shown = ApiStandIn.pick(r, "firstName", "nameIntials", "feedback", "createdStr");
+            (uid.equals(r.get("uid").asText()) ? self : others).add(shown);
+        }
+        return data;
+    }
+
+    static ObjectNode feedbacks(Req req) {
+        if (req.has("clinicSlug")) return ok(reviewsOf(req, null, req.param("clinicSlug")));
+        JsonNode d = doctorByUsername(req.state, req.param("username"));
+        if (d == null) return error(404, "No such doctor");
+        return ok(reviewsOf(req, username(d), null));
+    }
+
+    static ObjectNode issueCategories(Req req) {
+        JsonNode all = req.state.data.get("issueCategories");
+        String source = req.param("categorySource", "default");
+        JsonNode list = all.has(source) ? all.get(source) : all.get("default");
+        ObjectNode o = ok();
+        o.putObject("data");
+        ArrayNode cats = o.putArray("category");
+        for (JsonNode c : list) {
+            cats.addObject().put("code", c.get("code").asText()).put("categoryText", c.get("categoryText").asText())
+                    .put("sourceCode", source).putArray("subCategory");
+        }
+        return o;
+    }
+
+    static ObjectNode reportIssue(Req req) {
+        if (!req.has("categoryCode")) return error(400, "Please choose what went wrong");
+        req.state.issues.add(obj().put("uid", req.user().uid).put("categorySource", req.param("categorySource", ""))
+                .put("categoryCode", req.param("categoryCode")).put("messageCode", req.param("messageCode", ""))
+                .put("additionalText", req.param("additionalText", "")));
+        ObjectNode o = ok();
+        o.putObject("data");
+        ((ObjectNode) o.get("status")).put("message", "Thanks, we have noted it");
+        return o;
+    }
+
+    // ---- emergency contacts and preferred doctors ----
+
+    static ObjectNode contacts(List<ObjectNode> list) {
+        ObjectNode data = obj();
+        data.set("contactSROs", ApiStandIn.toArray(list));
+        return ok(data);
+    }
+
+    /** The request's contactSROs[i] (pcId, firstName, lastName, emails[j], phones[j]) replace the whole list. */
+    static ObjectNode replaceContacts(Req req, List<ObjectNode> list) {
+        if (!req.signedIn()) return error(401, "Please sign in again");
+        List<ObjectNode> fresh = new ArrayList<>();
+        for (int i = 0; req.has("contactSROs[" + i + "].firstName") || req.has("contactSROs[" + i + "].pcId"); i++) {
+            String p = "contactSROs[" + i + "].";
+            ObjectNode c = obj().put("pcId", req.param(p + "pcId", String.valueOf(i + 1)))
+                    .put("firstName", req.param(p + "firstName", "")).put("lastName", req.param(p + "lastName", ""))
+                    .put("nickname", "");
+            ArrayNode emails = c.putArray("emails"), phones = c.putArray("phones");
+            for (int j = 0; req.has(p + "emails[" + j + "]"); j++) emails.add(req.param(p + "emails[" + j + "]"));
+            for (int j = 0; req.has(p + "phones[" + j + "]"); j++) phones.add(req.param(p + "phones[" + j + "]"));
+            if (phones.size() == 0) return error(400, "Each contact needs a phone number");
+            c.set("validEmails", emails.deepCopy());
+            fresh.add(c);
+        }
+        list.clear();
+        list.addAll(fresh);
+        return contacts(list);
     }
 
     // ---- notifications ----

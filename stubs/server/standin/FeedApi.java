@@ -40,6 +40,9 @@ final class FeedApi {
         r.put("md/search/hcorpus", FeedApi::searchCorpus);
         r.put("get/universal/health-feed", FeedApi::universalSearch);
         r.put("v2/get/tip/detail/withoutRelatedContent", FeedApi::storyCard);
+        r.put("get/topic/subscription", FeedApi::topicSubscription);
+        r.put("update/topic/subscription", FeedApi::updateTopicSubscription);
+        r.put("search/localities", FeedApi::localities);
     }
 
     // ---- shared builders ----
@@ -416,5 +419,43 @@ final class FeedApi {
         o.put("deepLink", "valderix://feed/" + f.get("code").asText()).put("displayText", f.get("title").asText())
                 .put("ctaText", "Consult a doctor").put("doctorCardType", "DEFAULT");
         return o;
+    }
+
+    static ObjectNode topicSubscription(Req req) {
+        ObjectNode data = obj();
+        ArrayNode ids = data.putArray("topicIds");
+        req.user().followedTopics.forEach(ids::add);
+        return ok(data);
+    }
+
+    static ObjectNode updateTopicSubscription(Req req) {
+        int id = req.intParam(-1, "topicId");
+        if (req.state.find("topics", "id", String.valueOf(id)) == null) return error(404, "No such topic");
+        String action = req.param("action", "");
+        if ("subscribe".equals(action)) req.user().followedTopics.add(id);
+        else if ("unsubscribe".equals(action)) req.user().followedTopics.remove(id);
+        else return error(400, "action must be subscribe or unsubscribe");
+        return topicSubscription(req);
+    }
+
+    /** Localities whose name starts a word with the keyword, in the city asked for (cityId) or in all cities. */
+    static ObjectNode localities(Req req) {
+        String k = req.param("keyword", "").trim().toLowerCase(Locale.ROOT);
+        int max = req.intParam(10, "maxResults");
+        int cityId = req.intParam(-1, "cityId");
+        ArrayNode list = arr();
+        for (JsonNode c : req.state.list("cities")) {
+            if (cityId >= 0 && c.get("id").asInt() != cityId) continue;
+            for (JsonNode l : c.get("localities")) {
+                String name = l.get("name").asText();
+                if (list.size() < max && (" " + name.toLowerCase(Locale.ROOT)).contains(" " + k)) {
+                    list.addObject().put("id", l.get("id").asInt()).put("name", name).put("cityId", c.get("id").asInt())
+                            .put("pageUrl", c.get("name").asText().toLowerCase(Locale.ROOT) + "/" + name.toLowerCase(Locale.ROOT).replace(' ', '-'));
+                }
+            }
+        }
+        ObjectNode data = obj();
+        data.set("localitySROs", list);
+        return ok(data);
     }
 }

@@ -10,11 +10,14 @@ final class Req {
 
     final String route;
     final Map<String, String> params;
+    /** The bytes of the request's file parts, by part name. */
+    final Map<String, byte[]> files;
     final State state;
 
-    Req(String route, Map<String, String> params, State state) {
+    Req(String route, Map<String, String> params, Map<String, byte[]> files, State state) {
         this.route = route;
         this.params = params;
+        this.files = files;
         this.state = state;
     }
 

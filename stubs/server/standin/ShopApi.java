@@ -302,7 +302,7 @@ final class ShopApi {
             for (ObjectNode x : u.addresses) if (x.get("id").asText().equals(req.param("id"))) a = x;
             if (a == null) return error(404, "No such address");
         } else {
-            a = obj().put("id", u.addresses.size() + 1 + u.orders.size() * 100).put("personId", u.uid.hashCode() & 0xFFFF);
+            a = obj().put("id", Integer.parseInt(req.state.newId(""))).put("personId", u.uid.hashCode() & 0xFFFF);
             u.addresses.add(a);
         }
         for (String f : ADDRESS_FIELDS) if (req.params.containsKey(f)) a.put(f, req.param(f));
@@ -339,7 +339,7 @@ final class ShopApi {
         if (!u.profile.hasNonNull("cartAddressId")) return error(400, "Please choose a delivery address");
         ObjectNode cart = (ObjectNode) cart(req, u).get("cartDetails");
         String orderId = req.state.newId("");
-        ObjectNode order = obj().put("orderId", orderId).put("orderCode", "OD" + orderId).put("status", "PAYMENT_PENDING")
+        ObjectNode order = obj().put("orderId", orderId).put("orderCode", "OD" + orderId).put("status", "PAYMENT_PENDING").put("created", System.currentTimeMillis())
                 .put("amountPayable", cart.get("amountPayable").asInt()).put("addressId", u.profile.get("cartAddressId").asText());
         order.set("items", cart.get("cartItems"));
         u.orders.add(order);

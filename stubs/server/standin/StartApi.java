@@ -103,7 +103,7 @@ final class StartApi {
         o.put("lst", 1);
         o.put("swap", false);
         o.put("lpc", "");
-        o.put("goldMember", false);
+        o.put("goldMember", PlanApi.member(req) != null);
         o.put("gfDesc", app.get("gfDesc").asText());
         o.put("international", u.countryCode != null && !"+91".equals(u.countryCode) && !"IN".equalsIgnoreCase(u.countryCode));
         o.put("myDoctorsCount", u.myDoctors.size());
@@ -117,7 +117,8 @@ final class StartApi {
         o.putObject("staticResourceConfig").put("baseResourceUrl", s.base + "media/").put("includeParams", false);
         ObjectNode account = o.putObject("accountStateSRO").put("uid", u.uid)
                 .put("questionAsked", !u.questions.isEmpty());
-        account.put("emgenContactAdded", false).put("emgenDocAdded", false).put("emgenPinfoAdded", false);
+        account.put("emgenContactAdded", !u.emergencyContacts.isEmpty()).put("emgenDocAdded", !u.preferredDoctors.isEmpty())
+                .put("emgenPinfoAdded", u.profile.hasNonNull("bloodGroup"));
         ObjectNode loc = locationOf(req, u);
         if (loc != null) o.set("locationInfo", loc);
 
@@ -359,7 +360,7 @@ final class StartApi {
         if (!req.signedIn()) return error(401, "Please sign in again");
         if (!req.has("name")) return error(400, "Please enter a name");
         State.User u = req.user();
-        String id = String.valueOf(req.state.newId("").hashCode() & 0xFFFFF);
+        String id = req.state.newId("");
         ObjectNode rel = obj().put("id", id);
         copyProfile(req, rel);
         u.relatives.add(rel);

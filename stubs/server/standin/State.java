@@ -29,6 +29,18 @@ final class State {
     /** Thanks and views per feed code, shared by all users. */
     final Map<String, Integer> thanks = new HashMap<>();
     final Map<String, Integer> views = new HashMap<>();
+    /** Feedback on doctors (slugType DPS) and clinics (CPS), and issues reported, from all users. */
+    final List<ObjectNode> reviews = new ArrayList<>();
+    final List<ObjectNode> issues = new ArrayList<>();
+    /** Uploaded files by key (served at "media/file/<key>"), documents of all users and the shares between them. */
+    final Map<String, StoredFile> files = new HashMap<>();
+    final List<ObjectNode> documents = new ArrayList<>();
+    final List<ObjectNode> shares = new ArrayList<>();
+    /** Corporate sign-ups waiting for the code sent to the work e-mail, by ownerMapId. */
+    final Map<String, ObjectNode> corpPending = new HashMap<>();
+    /** Video appointments of all users (a doctor's slot is taken once), and quiz attempts by code. */
+    final List<ObjectNode> videoAppointments = new ArrayList<>();
+    final Map<String, ObjectNode> quizAttempts = new HashMap<>();
     private int nextId = 1000;
 
     State(JsonNode data) {
@@ -85,6 +97,16 @@ final class State {
         byToken.put(u.authToken, u);
     }
 
+    static final class StoredFile {
+        final byte[] bytes;
+        final String mimeType;
+
+        StoredFile(byte[] bytes, String mimeType) {
+            this.bytes = bytes;
+            this.mimeType = mimeType;
+        }
+    }
+
     static final class User {
         final String uid;
         final String phone;
@@ -108,10 +130,24 @@ final class State {
         final List<ObjectNode> orders = new ArrayList<>();
         final List<ObjectNode> questions = new ArrayList<>();
         final List<ObjectNode> notifications = new ArrayList<>();
+        final List<ObjectNode> emergencyContacts = new ArrayList<>();
+        final List<ObjectNode> preferredDoctors = new ArrayList<>();
         final Set<String> bookmarks = new LinkedHashSet<>();
         final Set<String> thanked = new LinkedHashSet<>();
         final Set<String> myDoctors = new LinkedHashSet<>();
         final Set<Integer> followedTopics = new LinkedHashSet<>();
+        /** Health packages bought (each with the order that pays it), survey answers by question code. */
+        final List<ObjectNode> packages = new ArrayList<>();
+        final Map<String, String> surveyAnswers = new LinkedHashMap<>();
+        /** Coupons the user has redeemed. */
+        final Set<String> redeemed = new LinkedHashSet<>();
+        /** Ratings the user gave answers, conversations and video calls, by message code. */
+        final Map<String, Integer> ratings = new HashMap<>();
+        /** Allergies, conditions and medicines by profile id (the user's uid or a relative's id). */
+        final Map<String, ObjectNode> medicalInfo = new HashMap<>();
+        /** The corporate account joined (code), and its work e-mail. */
+        String corpCode;
+        String corpEmail;
 
         User(String uid, String phone) {
             this.uid = uid;

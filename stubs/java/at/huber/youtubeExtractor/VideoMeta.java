@@ -13,12 +13,4 @@ public class VideoMeta {
         this.videoId = videoId;
         this.title = title;
     }
-
-    public String getVideoId() {
-        return videoId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 }

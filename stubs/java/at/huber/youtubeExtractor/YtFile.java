@@ -14,10 +14,6 @@ public class YtFile {
         this.url = url;
     }
 
-    public int getItag() {
-        return itag;
-    }
-
     public String getUrl() {
         return url;
     }

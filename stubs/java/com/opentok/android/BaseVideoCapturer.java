@@ -23,8 +23,4 @@ public class BaseVideoCapturer {
         capturing = false;
         return 0;
     }
-
-    public boolean isCaptureStarted() {
-        return capturing && !paused;
-    }
 }

@@ -20,10 +20,6 @@ public class Publisher extends PublisherKit {
         cameraIndex = 1 - cameraIndex;
     }
 
-    public int getCameraId() {
-        return cameraIndex;
-    }
-
     public static class Builder {
         private final Context context;
         private String name;

@@ -38,10 +38,6 @@ public class PublisherKit {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setPublisherListener(PublisherListener listener) {
         this.listener = listener;
     }
@@ -63,10 +59,6 @@ public class PublisherKit {
         this.publishAudio = publishAudio;
     }
 
-    public boolean getPublishAudio() {
-        return publishAudio;
-    }
-
     public void setPublishVideo(boolean publishVideo) {
         this.publishVideo = publishVideo;
     }
@@ -77,9 +69,5 @@ public class PublisherKit {
 
     public BaseVideoCapturer getCapturer() {
         return capturer;
-    }
-
-    public Stream getStream() {
-        return stream;
     }
 }

@@ -52,14 +52,6 @@ public class Session {
         this.sessionId = sessionId;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public Connection getConnection() {
-        return connection;
-    }
-
     public void setSessionListener(SessionListener listener) {
         this.sessionListener = listener;
     }
@@ -74,7 +66,7 @@ public class Session {
                 if (sessionListener != null) sessionListener.onError(this, new OpentokError("Invalid session credentials"));
                 return;
             }
-            connection = new Connection(null);
+            connection = new Connection();
             if (sessionListener != null) sessionListener.onConnected(this);
         });
     }
@@ -95,7 +87,7 @@ public class Session {
             return;
         }
         publishers.add(publisher);
-        publisher.stream = new Stream(connection, publisher.getName());
+        publisher.stream = new Stream();
         final Stream stream = publisher.stream;
         handler.post(() -> {
             if (publisher.getPublisherListener() != null) publisher.getPublisherListener().onStreamCreated(publisher, stream);

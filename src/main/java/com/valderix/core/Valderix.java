@@ -91,10 +91,12 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
     static {
         // Retrofit only accepts a base URL that ends in "/"; build() throws otherwise, and
         // endpoint paths resolve against this path. The static block runs when the class loads,
-        // before onCreate reads these values.
-        BASE_URL = "https://www.healthapp.example/phx/api/";
-        XMPP_HOST = "realtime.healthapp.example";
-        XMPP_SERVICE_NAME = "ejabberd.healthapp.example";
+        // before onCreate reads these values. The system properties valderix.baseUrl,
+        // valderix.xmppHost and valderix.xmppServiceName point them at another server (such as
+        // the stand-in server on this machine); without them the given hosts are used.
+        BASE_URL = System.getProperty("valderix.baseUrl", "https://www.healthapp.example/phx/api/");
+        XMPP_HOST = System.getProperty("valderix.xmppHost", "realtime.healthapp.example");
+        XMPP_SERVICE_NAME = System.getProperty("valderix.xmppServiceName", "ejabberd.healthapp.example");
     }
 
     public Context mContext;

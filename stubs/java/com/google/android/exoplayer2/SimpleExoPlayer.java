@@ -44,26 +44,13 @@ public class SimpleExoPlayer implements Player {
         });
     }
 
-    public MediaSource getMediaSource() {
-        return mediaSource;
-    }
-
     public void setVolume(float volume) {
         this.volume = volume;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     @Override
     public void addListener(EventListener listener) {
         listeners.addIfAbsent(listener);
-    }
-
-    @Override
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
     }
 
     @Override

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.google.firebase.appindexing.FirebaseAppIndex (firebase-appindexing), which no registry
- * serves. Keeps the app's index in memory, keyed by url; each call returns an already completed Task.
+ * serves. Keeps the app's index in memory, keyed by url; each call returns an already completed Task, which
+ * fails for an item without a url.
  */
 package com.google.firebase.appindexing;
 
@@ -22,13 +23,13 @@ public class FirebaseAppIndex {
 
     public synchronized Task<Void> update(Indexable... indexables) {
         for (Indexable indexable : indexables) {
+            if (indexable.getProperties().getString("url") == null) {
+                return Tasks.forException(new IllegalArgumentException("An indexable needs a url"));
+            }
+        }
+        for (Indexable indexable : indexables) {
             index.put(indexable.getProperties().getString("url"), indexable);
         }
-        return Tasks.forResult(null);
-    }
-
-    public synchronized Task<Void> remove(String... urls) {
-        for (String url : urls) index.remove(url);
         return Tasks.forResult(null);
     }
 

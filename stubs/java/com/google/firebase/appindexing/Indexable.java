@@ -39,9 +39,6 @@ public interface Indexable {
         }
 
         public Indexable build() {
-            if (properties.getString("url") == null) {
-                throw new IllegalStateException("Indexable needs a url");
-            }
             final Bundle copy = new Bundle(properties);
             return new Indexable() {
                 @Override

@@ -26,9 +26,4 @@ public class FirebaseMessaging {
         }
         return Tasks.forResult(token);
     }
-
-    public synchronized Task<Void> deleteToken() {
-        token = null;
-        return Tasks.forResult(null);
-    }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks (WebEngage Android SDK), which
- * no registry serves. Registered by the application; it holds the config and counts started activities
- * (the SDK's notion of the app being in the foreground), and sends nothing.
+ * no registry serves. The SDK tracks sessions through these callbacks for its servers, which can't be had
+ * here, so they do nothing.
  */
 package com.webengage.sdk.android;
 
@@ -11,17 +11,7 @@ import android.os.Bundle;
 
 public class WebEngageActivityLifeCycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
-    private final Application application;
-    private final WebEngageConfig config;
-    private int started;
-
     public WebEngageActivityLifeCycleCallbacks(Application application, WebEngageConfig config) {
-        this.application = application;
-        this.config = config;
-    }
-
-    public boolean isAppInForeground() {
-        return started > 0;
     }
 
     @Override
@@ -30,7 +20,6 @@ public class WebEngageActivityLifeCycleCallbacks implements Application.Activity
 
     @Override
     public void onActivityStarted(Activity activity) {
-        started++;
     }
 
     @Override
@@ -43,7 +32,6 @@ public class WebEngageActivityLifeCycleCallbacks implements Application.Activity
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (started > 0) started--;
     }
 
     @Override

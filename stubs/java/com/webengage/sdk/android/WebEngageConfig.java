@@ -18,22 +18,6 @@ public class WebEngageConfig {
         this.debugMode = builder.debugMode;
     }
 
-    public String getWebEngageKey() {
-        return webEngageKey;
-    }
-
-    public int getPushSmallIcon() {
-        return pushSmallIcon;
-    }
-
-    public int getPushLargeIcon() {
-        return pushLargeIcon;
-    }
-
-    public boolean getDebugMode() {
-        return debugMode;
-    }
-
     public static class Builder {
         private String webEngageKey;
         private int pushSmallIcon;

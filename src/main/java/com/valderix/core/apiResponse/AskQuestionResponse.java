@@ -6,7 +6,8 @@ import com.valderix.im4a.object.BaseResponseModel;
 import com.valderix.im4a.object.QuestionSRO;
 
 /**
- * The question just posted and what follows: the conversation, its package, payment url, expiry and the consult modes offered.
+ * The question just posted and what follows: the conversation, its package, payment url, expiry and
+ * the consult modes offered.
  */
 @JsonObject
 public class AskQuestionResponse extends BaseResponseModel {

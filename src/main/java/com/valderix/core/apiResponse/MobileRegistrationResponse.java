@@ -5,7 +5,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.valderix.im4a.object.BaseResponseModel;
 
 /**
- * Reply to a sign-in request with a phone number: the sender name of the OTP message, whether it was sent over WhatsApp and, for a company login, the company logo.
+ * Reply to a sign-in request with a phone number: the sender name of the OTP message, whether it
+ * was sent over WhatsApp and, for a company login, the company logo.
  */
 @JsonObject
 public class MobileRegistrationResponse extends BaseResponseModel {

@@ -9,7 +9,8 @@ import com.valderix.im4a.object.QuestionSRO;
 import java.util.List;
 
 /**
- * A public question with its answers, the banner and footer link shown with it, its keywords and ad slots.
+ * A public question with its answers, the banner and footer link shown with it, its keywords and ad
+ * slots.
  */
 @JsonObject
 public class PublicConversationResponse extends BaseResponseModel {

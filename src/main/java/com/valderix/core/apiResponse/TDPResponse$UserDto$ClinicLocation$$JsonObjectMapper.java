@@ -30,8 +30,16 @@ public final class TDPResponse$UserDto$ClinicLocation$$JsonObjectMapper extends 
 
   @Override
   public void parseField(TDPResponse.UserDto.ClinicLocation instance, String fieldName, JsonParser jsonParser) throws IOException {
-    if ("cityName".equals(fieldName)) {
+    if ("uclmCode".equals(fieldName)) {
+      instance.uclmCode = jsonParser.getValueAsString(null);
+    } else if ("name".equals(fieldName)) {
+      instance.name = jsonParser.getValueAsString(null);
+    } else if ("line1".equals(fieldName)) {
+      instance.line1 = jsonParser.getValueAsString(null);
+    } else if ("cityName".equals(fieldName)) {
       instance.cityName = jsonParser.getValueAsString(null);
+    } else if ("consultationCharges".equals(fieldName)) {
+      instance.consultationCharges = jsonParser.getValueAsInt();
     }
   }
 
@@ -40,9 +48,19 @@ public final class TDPResponse$UserDto$ClinicLocation$$JsonObjectMapper extends 
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
+    if (object.uclmCode != null) {
+      jsonGenerator.writeStringField("uclmCode", object.uclmCode);
+    }
+    if (object.name != null) {
+      jsonGenerator.writeStringField("name", object.name);
+    }
+    if (object.line1 != null) {
+      jsonGenerator.writeStringField("line1", object.line1);
+    }
     if (object.cityName != null) {
       jsonGenerator.writeStringField("cityName", object.cityName);
     }
+    jsonGenerator.writeNumberField("consultationCharges", object.consultationCharges);
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
     }

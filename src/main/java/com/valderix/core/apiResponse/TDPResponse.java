@@ -11,10 +11,12 @@ import com.valderix.core.object.search.HCorpus;
 import com.valderix.im4a.object.BaseResponseModel;
 import com.valderix.im4a.object.ClPhotoSRO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The health tip detail page: the tip, its author, related stories and questions, keywords, ads and the call to action at its foot.
+ * The health tip detail page: the tip, its author, related stories and questions, keywords, ads and
+ * the call to action at its foot.
  */
 @JsonObject
 public class TDPResponse extends BaseResponseModel {
@@ -289,7 +291,7 @@ public class TDPResponse extends BaseResponseModel {
         public boolean availableToday;
 
         @JsonField(name = "clPhotoDTOs")
-        public List<ClPhotoSRO> clPhotoDTOs;
+        public ArrayList<ClPhotoSRO> clPhotoDTOs;
 
         @JsonField(name = "clinicLocation")
         public TDPResponse.UserDto.ClinicLocation clinicLocation;
@@ -406,11 +408,11 @@ public class TDPResponse extends BaseResponseModel {
             this.availableToday = availableToday;
         }
 
-        public List<ClPhotoSRO> getClPhotoDTOs() {
+        public ArrayList<ClPhotoSRO> getClPhotoDTOs() {
             return clPhotoDTOs;
         }
 
-        public void setClPhotoDTOs(List<ClPhotoSRO> clPhotoDTOs) {
+        public void setClPhotoDTOs(ArrayList<ClPhotoSRO> clPhotoDTOs) {
             this.clPhotoDTOs = clPhotoDTOs;
         }
 
@@ -425,11 +427,39 @@ public class TDPResponse extends BaseResponseModel {
         @JsonObject
         public static class ClinicLocation {
 
+            @JsonField(name = "uclmCode")
+            public String uclmCode;
+
+            @JsonField(name = "name")
+            public String name;
+
+            @JsonField(name = "line1")
+            public String line1;
+
             @JsonField(name = "cityName")
             public String cityName;
 
+            @JsonField(name = "consultationCharges")
+            public int consultationCharges;
+
+            public String getUclmCode() {
+                return uclmCode;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getLine1() {
+                return line1;
+            }
+
             public String getCityName() {
                 return cityName;
+            }
+
+            public int getConsultationCharges() {
+                return consultationCharges;
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface CartContract {
 
     /**
-     * Cart screen contract. Most methods match CartFragmentContract$view exactly, and that contract
+     * Cart screen contract. Most methods match CartFragmentContract.view exactly, and that contract
      * adds address and shimmer callbacks.
      */
     interface View extends BaseView {

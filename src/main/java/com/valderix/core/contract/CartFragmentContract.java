@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface CartFragmentContract {
 
     /**
-     * Fragment cart contract, which has no progress dialog calls, unlike CartContract$View.
+     * Fragment cart contract, which has no progress dialog calls, unlike CartContract.View.
      */
     interface view extends BaseView {
 

@@ -18,7 +18,7 @@ public interface OffersContract {
         void showEmptyScreen();
 
         /**
-         * Receives the promo result. OrderSummaryContract$View declares a callback with the same name
+         * Receives the promo result. OrderSummaryContract.View declares a callback with the same name
          * and type.
          */
         void updatedPromoData(ApplyPromoWalletResponse applyPromoWalletResponse);

@@ -43,7 +43,7 @@ public interface ProductDetailContract {
         void showProgressBar(boolean boo);
 
         /**
-         * Same signature as in ProductPinCodeContract$View, keyed by product id.
+         * Same signature as in ProductPinCodeContract.View, keyed by product id.
          */
         void updateProductAvailabilityStatus(int productId, String message, boolean isAvailable);
 

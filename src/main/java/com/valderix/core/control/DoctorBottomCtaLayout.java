@@ -360,7 +360,7 @@ public class DoctorBottomCtaLayout extends LinearLayout {
             requestParams.put("eSource", "MA-CAS");
         }
 
-        Call<String> equiryApi = Valderix.getApiService().initateEnquiry(requestParams);
+        Call<String> equiryApi = Valderix.getApiService().initiateEnquiry(requestParams);
         // The request runs asynchronously, so the callback can arrive after the card is off
         // screen. It still starts the activity with mContext.
         equiryApi.enqueue(new Callback<String>() {
@@ -410,14 +410,14 @@ public class DoctorBottomCtaLayout extends LinearLayout {
                         // The enquiry request is sent and the call dialog is shown at once. The
                         // dialog does not wait for the server response.
                         initiateCall(userName);
-                        Utils.sendCallDoctorEvent("SRP", true);
+                        Utils.sendCallDoctorEvent("SRP", true, mContext);
                         AppointmentCallDialog callDialog = new AppointmentCallDialog(mContext);
                         callDialog.show();
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        Utils.sendCallDoctorEvent("SRP", false);
+                        Utils.sendCallDoctorEvent("SRP", false, mContext);
                         dialog.cancel();
                     }
                 });

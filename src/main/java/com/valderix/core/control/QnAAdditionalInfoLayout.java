@@ -440,7 +440,7 @@ public class QnAAdditionalInfoLayout extends LinearLayout implements ApiDataRece
         int topMargin = (int) RavenUtils.convertDpToPixels(10, mContext);
         fllParentLayoutParams.setMargins((int) RavenUtils.convertDpToPixels(5, mContext), topMargin, 0, 0);
         spin.setLayoutParams(fllParentLayoutParams);
-        ArrayAdapter<String> adapter = new SimpleSpinnerAdapter(mContext, spinnerArray);
+        ArrayAdapter<String> adapter = new SimpleSpinnerAdapter(mContext, new ArrayList<>(spinnerArray));
         adapter.setDropDownViewResource(R.layout.additional_info_spinner_item);
         spin.setAdapter(adapter);
         // Spinner reports its initial position 0 once laid out, so the strip gets its key and an

@@ -1,10 +1,15 @@
 package com.valderix.core.domain;
 
+import com.valderix.core.apiResponse.HealthFeedResponse;
+
 /**
- * Declares no methods of its own, and its nested callback type is empty too.
+ * Similar health stories; its callback gets the stories or the reason there are none.
  */
 public interface SimilarHealthStory {
 
     interface SimilarHealthStoryCallBack {
+        void onSimilarHealthStoryLoaded(HealthFeedResponse healthFeedResponse);
+
+        void onDataNotAvailable(String message);
     }
 }

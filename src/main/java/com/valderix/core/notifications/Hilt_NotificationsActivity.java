@@ -2,8 +2,8 @@ package com.valderix.core.notifications;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import com.valderix.core.ui.activity.BaseActionBarActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_NotificationsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationsActivity extends BaseActionBarActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,11 +21,6 @@ public abstract class Hilt_NotificationsActivity extends AppCompatActivity imple
 
   Hilt_NotificationsActivity() {
     super();
-    _initHiltInternal();
-  }
-
-  Hilt_NotificationsActivity(int contentLayoutId) {
-    super(contentLayoutId);
     _initHiltInternal();
   }
 

@@ -6,7 +6,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 /**
- * A call to action on a feed item or banner: its text, kind (DL for a deep link, or an action) and the urls it opens.
+ * A call to action on a feed item or banner: its text, kind (DL for a deep link, or an action) and
+ * the urls it opens.
  */
 @JsonObject
 public class CTA implements Serializable {

@@ -34,6 +34,8 @@ public final class ClinicInfoSRO$$JsonObjectMapper extends JsonMapper<ClinicInfo
   public void parseField(ClinicInfoSRO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("clinicName".equals(fieldName)) {
       instance.setClinicName(jsonParser.getValueAsString(null));
+    } else if ("city".equals(fieldName)) {
+      instance.setCity(jsonParser.getValueAsString(null));
     }
   }
 
@@ -44,6 +46,9 @@ public final class ClinicInfoSRO$$JsonObjectMapper extends JsonMapper<ClinicInfo
     }
     if (object.getClinicName() != null) {
       jsonGenerator.writeStringField("clinicName", object.getClinicName());
+    }
+    if (object.getCity() != null) {
+      jsonGenerator.writeStringField("city", object.getCity());
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();

@@ -6,7 +6,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 /**
- * The clinic a health feed item comes from.
+ * The clinic a health feed item comes from, with its city.
  */
 @JsonObject
 public class ClinicInfoSRO implements Serializable {
@@ -20,5 +20,16 @@ public class ClinicInfoSRO implements Serializable {
 
     public void setClinicName(String clinicName) {
         this.clinicName = clinicName;
+    }
+
+    @JsonField(name = "city")
+    private String city;
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 }

@@ -7,7 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * An image or video of a feed item: full and resized paths, kind, title and subtitle, text and its calls to action.
+ * An image or video of a feed item: full and resized paths, kind, title and subtitle, text and its
+ * calls to action.
  */
 @JsonObject
 public class MediaSRO implements Serializable {

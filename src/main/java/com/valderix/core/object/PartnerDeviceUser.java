@@ -3,7 +3,8 @@ package com.valderix.core.object;
 import java.io.Serializable;
 
 /**
- * The user a partner device (a phone maker's account) signed in: name, contact details and the ids and token it returned.
+ * The user a partner device (a phone maker's account) signed in: name, contact details and the ids
+ * and token it returned.
  */
 public class PartnerDeviceUser implements Serializable {
 

@@ -7,7 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The body of a health tip: title, text or rich content, media, author, thank count and bookmark state.
+ * The body of a health tip: title, text or rich content, media, author, thank count and bookmark
+ * state.
  */
 @JsonObject
 public class TipDetailFeedSRO implements Serializable {

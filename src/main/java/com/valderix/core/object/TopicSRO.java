@@ -6,7 +6,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 /**
- * A health topic the user may follow: its id, name, sub-category and whether it is followed ("Yes" or "No").
+ * A health topic the user may follow: its id, name, sub-category and whether it is followed ("Yes"
+ * or "No").
  */
 @JsonObject
 public class TopicSRO implements Serializable {
@@ -30,8 +31,16 @@ public class TopicSRO implements Serializable {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public Integer getSubCategoryID() {
@@ -44,6 +53,10 @@ public class TopicSRO implements Serializable {
 
     public String getSubCategoryName() {
         return subCategoryName;
+    }
+
+    public void setSubCategoryName(String subCategoryName) {
+        this.subCategoryName = subCategoryName;
     }
 
     public String getIsTopicFollowed() {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -25,7 +24,9 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
     public SplashPresenter get() {  
         // Members are injected after construction, so injected fields are still unset inside the
         // constructor. Each call builds a new presenter.
-        return MembersInjectors.injectMembers(splashPresenterMembersInjector, new SplashPresenter(baseContextProvider.get()));
+        SplashPresenter instance = new SplashPresenter(baseContextProvider.get());
+        splashPresenterMembersInjector.injectMembers(instance);
+        return instance;
     }
 
     public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> splashPresenterMembersInjector, Provider<Context> baseContextProvider) {  

@@ -732,7 +732,7 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
             mContext.startService(downloadServiceIntent);
             Toast.makeText(mContext, getString(R.string.download_started), Toast.LENGTH_LONG).show();
         } else {
-            RavenUtils.openAppSettingsScreen(mContext,
+            RavenUtils.openAppSettingsScreen(getActivity(),
                     getResources().getString(R.string.permission_document_download_rationale));
         }
     }

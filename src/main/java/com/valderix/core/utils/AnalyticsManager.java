@@ -79,6 +79,13 @@ public class AnalyticsManager {
         sendLocalyticsEvent(null, null, trigger);
     }
 
+    /**
+     * The WebEngage SDK keeps the signed-in user under this id; its stand-in sends nothing.
+     */
+    public static void setUpWebEngageUser(String userId) {
+        Log.d(TAG, "WebEngage user " + userId);
+    }
+
     public static void setProfileAttribute(String attribute, String value, Context context) {
         Localytics.setProfileAttribute(attribute, value);
     }

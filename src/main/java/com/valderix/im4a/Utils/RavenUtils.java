@@ -3,7 +3,6 @@ package com.valderix.im4a.Utils;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -619,7 +618,7 @@ public class RavenUtils {
 
     public static void setElevation(View view, int elevation, Context context) {
         if (view != null) {
-            view.setElevation(convertDpToPixels(elevation, context) / 4f);
+            view.setElevation(convertDpToPixels(elevation, context));
         }
     }
 
@@ -688,12 +687,12 @@ public class RavenUtils {
         return dialog;
     }
 
-    public static void openAppSettingsScreen(Activity activity, String message) {
-        showToast(activity, message);
+    public static void openAppSettingsScreen(Context context, String message) {
+        showToast(context, message);
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", activity.getPackageName(), null));
+                Uri.fromParts("package", context.getPackageName(), null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static void openShareIntent(Context context, String body, String subject, String title) {
@@ -733,9 +732,7 @@ public class RavenUtils {
     }
 
     public static void showRateValderixDialog(Context context) {
-        if (RavenPreferences.getIsRateValderixAllowedToShow(context) && !RavenPreferences.getIsRateValderixActionCompleted(context)) {
-            new DialogRateValderix(context).show();
-        }
+        new DialogRateValderix(context).show();
     }
 
     /**

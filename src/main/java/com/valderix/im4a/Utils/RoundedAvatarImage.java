@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.valderix.im4a.R$styleable;
+import com.valderix.im4a.R;
 
 /**
  * ImageView that rounds every non-null bitmap set on it, using a fixed radius of 50.
@@ -49,9 +49,9 @@ public class RoundedAvatarImage extends ImageView {
 
     private void getXMLAttribute(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs,
-                R$styleable.Rav_RoundedCornerImageView);
+                R.styleable.Rav_RoundedCornerImageView);
         // Falls back to 0 when the attribute is absent from the layout.
-        cornerRadius = ta.getDimension(R$styleable.Rav_RoundedCornerImageView_rav_cornerRadius, 0);
+        cornerRadius = ta.getDimension(R.styleable.Rav_RoundedCornerImageView_rav_cornerRadius, 0);
 
         ta.recycle();
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valderix.im4a.CallBack.EventApiTimeOutRequested;
-import com.valderix.im4a.R$color;
+import com.valderix.im4a.R;
 
 import de.greenrobot.event.EventBus;
 
@@ -45,7 +45,7 @@ public class ThrottledNetworkRequestView extends LinearLayout {
         this.setGravity(Gravity.CENTER);
 
 
-        this.setBackgroundColor(context.getResources().getColor(R$color.transparent_dark));
+        this.setBackgroundColor(context.getResources().getColor(R.color.transparent_dark));
 
         // 6 dp converted to pixels so the padding scales with screen density.
         int padding = RavenUtils.dipToPix(this.getResources(), 6);

@@ -381,7 +381,7 @@ public class QuestionDetailActivity extends Hilt_QuestionDetailActivity implemen
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND);
 			ArrayMap<String, String> questionData = new ArrayMap<String, String>();
-			questionData = RavenUtils.buildQuestionShareText(this, question);
+			questionData.putAll(RavenUtils.buildQuestionShareText(this, question));
 			share.setType("text/plain");
 			share.putExtra(Intent.EXTRA_TEXT, questionData.get("question_share_content"));
 			share.putExtra(Intent.EXTRA_SUBJECT, questionData.get("question_share_subject"));

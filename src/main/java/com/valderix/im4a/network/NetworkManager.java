@@ -21,6 +21,11 @@ public class NetworkManager {
     private static final String TAG = "NetworkManager";
 
     public static void getDataFromApi(Call<String> call, final ApiDataReceiveCallback receiver, final int requestCode) {
+        if (call == null) {
+            // getApiFromType gives no call for a request type it does not know.
+            Log.e(TAG, "no request for type " + requestCode);
+            return;
+        }
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

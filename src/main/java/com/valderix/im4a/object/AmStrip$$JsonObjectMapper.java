@@ -49,6 +49,8 @@ public final class AmStrip$$JsonObjectMapper extends JsonMapper<AmStrip> {
       instance.defValue = jsonParser.getValueAsString(null);
     } else if ("mandatory".equals(fieldName)) {
       instance.mandatory = jsonParser.getValueAsBoolean();
+    } else if ("key".equals(fieldName)) {
+      instance.key = jsonParser.getValueAsString(null);
     } else if ("value".equals(fieldName)) {
       instance.value = jsonParser.getValueAsString(null);
     } else if ("values".equals(fieldName)) {
@@ -108,10 +110,13 @@ public final class AmStrip$$JsonObjectMapper extends JsonMapper<AmStrip> {
       jsonGenerator.writeStringField("defValue", object.defValue);
     }
     jsonGenerator.writeBooleanField("mandatory", object.mandatory);
+    if (object.key != null) {
+      jsonGenerator.writeStringField("key", object.key);
+    }
     if (object.value != null) {
       jsonGenerator.writeStringField("value", object.value);
     }
-    final List<String> lvalues = object.values;
+    final ArrayList<String> lvalues = object.values;
     if (lvalues != null) {
       jsonGenerator.writeFieldName("values");
       jsonGenerator.writeStartArray();

@@ -4,10 +4,12 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One strip of an action message: its kind (IMG, VIDEO, MLTLN, PAIRS, USRIP), the input it asks for and the value entered.
+ * One strip of an action message: its kind (IMG, VIDEO, MLTLN, PAIRS, USRIP), the input it asks for
+ * and the value entered.
  */
 @JsonObject
 public class AmStrip implements Serializable {
@@ -33,11 +35,14 @@ public class AmStrip implements Serializable {
     @JsonField(name = "mandatory")
     public boolean mandatory;
 
+    @JsonField(name = "key")
+    public String key;
+
     @JsonField(name = "value")
     public String value;
 
     @JsonField(name = "values")
-    public List<String> values;
+    public ArrayList<String> values;
 
     @JsonField(name = "amLines")
     public List<AmLine> amLines;
@@ -73,6 +78,14 @@ public class AmStrip implements Serializable {
         return mandatory;
     }
 
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     public String getValue() {
         return value;
     }
@@ -81,7 +94,7 @@ public class AmStrip implements Serializable {
         this.value = value;
     }
 
-    public List<String> getValues() {
+    public ArrayList<String> getValues() {
         return values;
     }
 

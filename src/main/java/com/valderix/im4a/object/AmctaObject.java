@@ -7,7 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The button of an action message: its text, supporting text, url and url kind (DL for a deep link), the pairs it sends and the next block.
+ * The button of an action message: its text, supporting text, url and url kind (DL for a deep
+ * link), the pairs it sends and the next block.
  */
 @JsonObject
 public class AmctaObject implements Serializable {

@@ -4,13 +4,12 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.valderix.core.object.Status;
 
-import java.io.Serializable;
-
 /**
- * Base of the API response models: the "status" object that every reply carries. Subclasses add "data" and the rest.
+ * Base of the API response models: the "status" object that every reply carries. Subclasses add
+ * "data" and the rest.
  */
 @JsonObject
-public class BaseResponseModel implements Serializable {
+public class BaseResponseModel {
 
     @JsonField(name = "status")
     public Status status;

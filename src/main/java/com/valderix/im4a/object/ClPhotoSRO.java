@@ -21,7 +21,26 @@ public class ClPhotoSRO implements Serializable {
         return thumbnail;
     }
 
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
     public String getOriginal() {
         return original;
+    }
+
+    public void setOriginal(String original) {
+        this.original = original;
+    }
+
+    public ClPhotoSRO() {
+    }
+
+    /**
+     * Reads the photo from its JSON object; a missing url stays null.
+     */
+    public ClPhotoSRO(org.json.JSONObject json) {
+        thumbnail = json.optString("thumbnail", null);
+        original = json.optString("original", null);
     }
 }

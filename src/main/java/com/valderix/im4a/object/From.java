@@ -80,6 +80,10 @@ public class From implements Serializable {
         return lastName;
     }
 
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
     public String getNameInitials() {
         return nameInitials;
     }

@@ -40,6 +40,8 @@ public final class MediaSRO$$JsonObjectMapper extends JsonMapper<MediaSRO> {
       instance.name = jsonParser.getValueAsString(null);
     } else if ("source".equals(fieldName)) {
       instance.source = jsonParser.getValueAsString(null);
+    } else if ("rmp".equals(fieldName)) {
+      instance.rmp = jsonParser.getValueAsString(null);
     } else if ("dateAdded".equals(fieldName)) {
       instance.dateAdded = jsonParser.getValueAsLong();
     }
@@ -64,6 +66,9 @@ public final class MediaSRO$$JsonObjectMapper extends JsonMapper<MediaSRO> {
     }
     if (object.source != null) {
       jsonGenerator.writeStringField("source", object.source);
+    }
+    if (object.rmp != null) {
+      jsonGenerator.writeStringField("rmp", object.rmp);
     }
     jsonGenerator.writeNumberField("dateAdded", object.dateAdded);
     if (writeStartAndEnd) {

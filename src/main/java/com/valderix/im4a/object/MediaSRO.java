@@ -6,7 +6,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 /**
- * A file picked to attach to a question: path, kind, mime type, name, source and the date it was added.
+ * A file picked to attach to a question: path, kind, mime type, name, source and the date it was
+ * added.
  */
 @JsonObject
 public class MediaSRO implements Serializable {
@@ -25,6 +26,9 @@ public class MediaSRO implements Serializable {
 
     @JsonField(name = "source")
     public String source;
+
+    @JsonField(name = "rmp")
+    public String rmp;
 
     @JsonField(name = "dateAdded")
     public long dateAdded;
@@ -67,6 +71,10 @@ public class MediaSRO implements Serializable {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    public String getRmp() {
+        return rmp;
     }
 
     public long getDateAdded() {

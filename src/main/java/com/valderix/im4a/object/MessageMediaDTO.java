@@ -6,7 +6,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 /**
- * Media attached to a chat message: path, kind, mime type, source, resized path and length in seconds.
+ * Media attached to a chat message: path, kind, mime type, source, resized path and length in
+ * seconds.
  */
 @JsonObject
 public class MessageMediaDTO implements Serializable {

@@ -11,10 +11,7 @@ import android.widget.LinearLayout;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.valderix.im4a.R$color;
-import com.valderix.im4a.R$drawable;
-import com.valderix.im4a.R$id;
-import com.valderix.im4a.R$layout;
+import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.CustomFontTextView;
 import com.valderix.im4a.Utils.RavenUtils;
 import com.valderix.im4a.View.ImageGalleryActivity;
@@ -531,6 +528,14 @@ public class MinDoctorProfileSRO implements Serializable {
         }
     }
 
+    public static void setCallAllowedView(View pVw, boolean pIsCallAllowed) {
+        if (pIsCallAllowed) {
+            pVw.setVisibility(View.VISIBLE);
+        } else {
+            pVw.setVisibility(View.GONE);
+        }
+    }
+
     public static void setTodayAvailabilityView(CustomFontTextView pVw, boolean pIsTodayAvailable) {
         if (pIsTodayAvailable) {
             pVw.setVisibility(View.VISIBLE);
@@ -559,18 +564,18 @@ public class MinDoctorProfileSRO implements Serializable {
             for (int i = 0; i < classImgCount; i++) {
                 // With a null root, the attach flag has no effect. The row is added to the
                 // container explicitly further down.
-                View vwClinicThumb = inflater.inflate(R$layout.row_clinic_thumb, null, true);
-                FrameLayout frmLytImgContainer = (FrameLayout) vwClinicThumb.findViewById(R$id.frmLyt_clinicThumb);
-                final ImageView imgVwClinicThumb = (ImageView) vwClinicThumb.findViewById(R$id.imgVw_clinicThumb);
-                CustomFontTextView txtVwExtraImgCount = (CustomFontTextView) vwClinicThumb.findViewById(R$id.txtVw_extraImgCount);
-                RavenUtils.loadImageThroughPicasso(mContext, clinicPhotos.get(i).getThumbnail(), imgVwClinicThumb, R$drawable.bg_clinic_thumb_grey);
+                View vwClinicThumb = inflater.inflate(R.layout.row_clinic_thumb, null, true);
+                FrameLayout frmLytImgContainer = (FrameLayout) vwClinicThumb.findViewById(R.id.frmLyt_clinicThumb);
+                final ImageView imgVwClinicThumb = (ImageView) vwClinicThumb.findViewById(R.id.imgVw_clinicThumb);
+                CustomFontTextView txtVwExtraImgCount = (CustomFontTextView) vwClinicThumb.findViewById(R.id.txtVw_extraImgCount);
+                RavenUtils.loadImageThroughPicasso(mContext, clinicPhotos.get(i).getThumbnail(), imgVwClinicThumb, R.drawable.bg_clinic_thumb_grey);
 
                 // the last thumbnail shows how many photos are not displayed
                 if ((i == 3) & (totalClinicCount > 4)) {
                     txtVwExtraImgCount.setVisibility(View.VISIBLE);
                     // With 7 photos, four are shown and this label reads "+3".
                     txtVwExtraImgCount.setText("+" + String.valueOf(totalClinicCount - 4));
-                    imgVwClinicThumb.setColorFilter(R$color.black);
+                    imgVwClinicThumb.setColorFilter(R.color.black);
                 } else {
                     txtVwExtraImgCount.setVisibility(View.GONE);
                 }

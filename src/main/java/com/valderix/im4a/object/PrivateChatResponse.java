@@ -4,7 +4,8 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 /**
- * A private conversation's state: its code and status, payment, appointment, messages and which of reply, audio, video and scheduling are allowed.
+ * A private conversation's state: its code and status, payment, appointment, messages and which of
+ * reply, audio, video and scheduling are allowed.
  */
 @JsonObject
 public class PrivateChatResponse extends BaseResponseModel {

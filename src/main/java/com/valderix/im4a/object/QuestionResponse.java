@@ -1,10 +1,34 @@
 package com.valderix.im4a.object;
 
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 public class QuestionResponse implements Serializable {
     private static final long serialVersionUID = 1L;
     private Message question;
+    private Message questionResponseContent;
+
+    /**
+     * Reads an answer: the whole object is the answer, its "question" object the question it
+     * answers. A part that fails to parse stays null.
+     */
+    public QuestionResponse(JSONObject obj, String source) {
+        try {
+            questionResponseContent = LoganSquare.parse(obj.toString(), Message.class);
+            if (obj.has("question") && !obj.isNull("question")) {
+                question = LoganSquare.parse(obj.getJSONObject("question").toString(), Message.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public Message getQuestionResponseContent() {
+        return questionResponseContent;
+    }
 
     public Message getQuestion() {
         return question;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.valderix.im4a.R$color;
+import com.valderix.im4a.R;
 
 import java.util.List;
 
@@ -454,7 +454,7 @@ public class QuestionSRO {
             // The span starts at body.length(), which is the index of the separating newline. The
             // newline is styled too, and the body text keeps its default style.
             // INCLUSIVE_INCLUSIVE makes text inserted at either end of the range take on the span.
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R$color.light_grey)), body.length(), finalText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.light_grey)), body.length(), finalText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // 0.7f renders the additional text at 70% of the surrounding text size.
             spannableString.setSpan(new RelativeSizeSpan(0.7f), body.length(), finalText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         } else {

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 public class AutoScrollViewPager extends ViewPager {
 
-    public static final int DEFAULT_INTERVAL = 1500;
+    private static final int DEFAULT_INTERVAL = 1500;
 
     private long interval = DEFAULT_INTERVAL;
     private boolean isCycle = true;
@@ -52,7 +52,7 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     /** Moves one page forward; past the last page it wraps to the first when cycling. */
-    public void scrollOnce() {
+    private void scrollOnce() {
         PagerAdapter adapter = getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         if (count <= 1) return;
@@ -68,16 +68,8 @@ public class AutoScrollViewPager extends ViewPager {
         this.interval = interval;
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
     public void setCycle(boolean isCycle) {
         this.isCycle = isCycle;
-    }
-
-    public boolean isCycle() {
-        return isCycle;
     }
 
     /** A finger on the pager pauses the advance; lifting it resumes. */

@@ -21,10 +21,6 @@ public final class ExtractorMediaSource implements MediaSource {
         this.dataSourceFactory = dataSourceFactory;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     public static final class Factory {
         private final DataSource.Factory dataSourceFactory;
 

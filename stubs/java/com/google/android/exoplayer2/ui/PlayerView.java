@@ -43,23 +43,15 @@ public class PlayerView extends FrameLayout {
         this.player = player;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
     public void setResizeMode(int resizeMode) {
         contentFrame.setResizeMode(resizeMode);
-    }
-
-    public int getResizeMode() {
-        return contentFrame.getResizeMode();
     }
 
     public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         this.visibilityListener = listener;
     }
 
-    public void showController() {
+    private void showController() {
         setControllerVisibility(View.VISIBLE);
     }
 
@@ -67,7 +59,7 @@ public class PlayerView extends FrameLayout {
         setControllerVisibility(View.GONE);
     }
 
-    public boolean isControllerVisible() {
+    private boolean isControllerVisible() {
         return controller.getVisibility() == View.VISIBLE;
     }
 

@@ -3,16 +3,9 @@
  * which no registry serves (only 2.14.2 and 2.19.1, with another API). A plain player: it keeps the media
  * source, play/pause, position, volume and repeat mode and reports state changes to its listeners; no
  * media engine is rebuilt.
- * DefaultBandwidthMeter: no transfer is measured here, so its estimate stays the initial one.
+ * DefaultBandwidthMeter: no transfer is measured here.
  */
 package com.google.android.exoplayer2.upstream;
 
 public final class DefaultBandwidthMeter implements BandwidthMeter {
-
-    public static final long DEFAULT_INITIAL_BITRATE_ESTIMATE = 1_000_000;
-
-    @Override
-    public long getBitrateEstimate() {
-        return DEFAULT_INITIAL_BITRATE_ESTIMATE;
-    }
 }

@@ -20,8 +20,4 @@ public final class DefaultDataSourceFactory implements DataSource.Factory {
         this.userAgent = userAgent;
         this.bandwidthMeter = bandwidthMeter;
     }
-
-    public String getUserAgent() {
-        return userAgent;
-    }
 }

@@ -169,13 +169,9 @@ public final class Tooltip {
             }, builder.showDelay);
         }
 
-        public void hide() {
+        private void hide() {
             handler.removeCallbacksAndMessages(null);
             if (popup.isShowing()) popup.dismiss();
-        }
-
-        public boolean isShown() {
-            return popup.isShowing();
         }
     }
 }

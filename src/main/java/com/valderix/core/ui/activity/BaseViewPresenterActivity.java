@@ -21,9 +21,11 @@ public abstract class BaseViewPresenterActivity<P extends BasePresenterImpl> ext
     protected abstract View getMainLayout();
 
     /**
-     * Runs after the layout is set and the dependencies are injected.
+     * Runs after the layout is set and the dependencies are injected; a screen without a presenter
+     * leaves it empty.
      */
-    public abstract void initializePresenter();
+    public void initializePresenter() {
+    }
 
     /**
      * Screens whose presenter reports through its own listener pass themselves without being a

@@ -2,7 +2,6 @@ package com.valderix.core.ui.activity;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -12,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_BookAppointmentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BookAppointmentActivity extends BaseActionBarActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,11 +20,6 @@ public abstract class Hilt_BookAppointmentActivity extends AppCompatActivity imp
 
   Hilt_BookAppointmentActivity() {
     super();
-    _initHiltInternal();
-  }
-
-  Hilt_BookAppointmentActivity(int contentLayoutId) {
-    super(contentLayoutId);
     _initHiltInternal();
   }
 

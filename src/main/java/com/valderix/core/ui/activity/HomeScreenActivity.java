@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.GetKeywordCategoriesResponse;
 import com.valderix.core.notifications.NotificationsActivity;
 import com.valderix.core.object.SponsoredContent;
@@ -67,6 +68,7 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
     private static final int PAGE_FEED = 1;
     private static final int PAGE_TODAY = 2;
     private static final int REQUEST_LOCATION = 1003;
+    private static final String STATE_SELECTED_TAB = "selectedTab";
 
     @Inject
     HomeScreenPresenter mPresenter;
@@ -122,13 +124,33 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
                 }
             }
         }, false);
-        bottomLayout.setOnCheckedChangeListener((group, checkedId) -> showTab(tabForButton(checkedId)));
+        for (int tab = TAB_HOME; tab <= TAB_ACCOUNT; tab++) {
+            final int selected = tab;
+            buttonForTab(tab).setOnClickListener(v -> selectTab(selected));
+        }
+
+        Valderix.getConnectionLiveData().observe(this, isConnected ->
+                binding.textViewNoInternet.setVisibility(isConnected ? View.GONE : View.VISIBLE));
 
         mPresenter.setHomeScreenActionListener(this);
         mPresenter.initPresenter();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
-        handleIntent(getIntent());
+        // A rebuilt screen (rotation, or a reload event) keeps its tab and does not act on the
+        // launching extras again.
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        } else {
+            selectTab(savedInstanceState.getInt(STATE_SELECTED_TAB, TAB_HOME));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_SELECTED_TAB, selectedTab);
     }
 
     private void bindViews() {
@@ -210,19 +232,6 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
         return !TextUtils.isEmpty(AppPreferences.getCorpCode(this));
     }
 
-    private int tabForButton(int checkedId) {
-        if (checkedId == R.id.btnSearch) {
-            return TAB_SEARCH;
-        } else if (checkedId == R.id.btnGold) {
-            return TAB_GOLD;
-        } else if (checkedId == R.id.btnGoodKart) {
-            return TAB_SHOP;
-        } else if (checkedId == R.id.btnAccount) {
-            return TAB_ACCOUNT;
-        }
-        return TAB_HOME;
-    }
-
     private AppCompatRadioButton buttonForTab(int tab) {
         switch (tab) {
             case TAB_SEARCH:
@@ -239,15 +248,13 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
     }
 
     /**
-     * Checks the bottom button of the tab; the button's listener then shows it.
+     * Checks the bottom button of the tab, and only that one, and shows the tab.
      */
     public void selectTab(int tab) {
-        AppCompatRadioButton button = buttonForTab(tab);
-        if (button.isChecked()) {
-            showTab(tab);
-        } else {
-            button.setChecked(true);
+        for (int other = TAB_HOME; other <= TAB_ACCOUNT; other++) {
+            buttonForTab(other).setChecked(other == tab);
         }
+        showTab(tab);
     }
 
     private void showTab(int tab) {
@@ -349,9 +356,11 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
         mPresenter.onDestroy();
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -476,10 +485,6 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
 
     public void onEvent(Refresh event) {
         recreate();
-    }
-
-    public void onEvent(UpdateWalletBalance event) {
-        setNotificationCount();
     }
 
     /**

@@ -65,7 +65,7 @@ import retrofit2.Response;
  * payment. It can be opened with extras or by a deep link that is rewritten into the same extras.
  */
 @AndroidEntryPoint
-public class PackageDetailActivity extends AppCompatActivity implements
+public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 		View.OnClickListener, ViewPager.OnPageChangeListener, TopPackagesLayout.TopPackageClickListner {
 
 	ActionBar actionBar;

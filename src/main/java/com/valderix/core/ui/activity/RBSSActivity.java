@@ -6,14 +6,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -30,15 +26,13 @@ import com.valderix.core.object.SponsoredContent;
 import com.valderix.core.presenters.RBSSPresenter;
 import com.valderix.core.ui.dialog.RBSSColorSchemeDialog;
 import com.valderix.core.utils.AppPreferences;
-import com.valderix.im4a.Utils.CustomFontTextView;
 import com.valderix.im4a.Utils.RavenUtils;
-import com.valderix.im4a.View.AvatarView;
 import com.valderix.im4a.widget.RequestProgressDialog;
 import com.valderix.phoenix.R;
+import com.valderix.phoenix.databinding.ActivityRbssBinding;
 
 import javax.inject.Inject;
 
-import butterknife.ButterKnife;
 import dagger.hilt.android.AndroidEntryPoint;
 import permissions.dispatcher.PermissionRequest;
 
@@ -55,26 +49,7 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
     @Inject
     RBSSPresenter rbssPresenter;
 
-    Toolbar toolbar;
-    ImageView imgVwBack;
-    ImageView imgVwLogo;
-    CustomFontTextView txtVwTitle;
-    CustomFontTextView txtVwDescription;
-    TextView searchVwLocation;
-    AvatarView imgVwDoctor;
-    CustomFontTextView txtVwDoctorName;
-    CustomFontTextView txtVw_doctor_title;
-    CustomFontTextView txtVwClinicLocation;
-    LinearLayout lnrLytDoctorInfo;
-    View dividerInfoCard;
-    CustomFontTextView txtVwAirQuality;
-    LinearLayout lnrLytInfoCard;
-    ImageView imgVw_arrow;
-    CustomFontTextView txtVwRatingLoction;
-    CustomFontTextView txtVwAirQualityReading;
-    ImageView imgVwSwan;
-    CustomFontTextView textVwNoData;
-    AvatarView imgVwMyLocation;
+    private ActivityRbssBinding binding;
 
     private GoogleMap mMap;
     private RBSSResponse rbssResponse;
@@ -84,7 +59,8 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
 
     @Override
     protected View getMainLayout() {
-        return getLayoutInflater().inflate(R.layout.activity_rbss, null);
+        binding = ActivityRbssBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
@@ -95,18 +71,21 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (getIntent() != null && getIntent().getExtras() != null) {
             rbssPresenter.setImpressionCode(getIntent().getExtras().getString("ic"));
         }
-        lnrLytInfoCard.setVisibility(View.GONE);
-        imgVwSwan.setVisibility(View.GONE);
-        imgVw_arrow.setOnClickListener(view -> showColorScheme());
-        lnrLytDoctorInfo.setOnClickListener(view -> {
+        binding.lnrLytInfoCard.setVisibility(View.GONE);
+        binding.imgVwSwan.setVisibility(View.GONE);
+        binding.imgVwBack.setOnClickListener(view -> onBackPressed());
+        binding.searchVwLocation.setOnClickListener(view -> searchLocation());
+        binding.imgVwSwan.setOnClickListener(view -> rbssPresenter.onSwanBannerClick());
+        binding.imgVwMyLocation.setOnClickListener(view -> RBSSActivityPermissionsDispatcher.getLocationWithCheck(this));
+        binding.imgVwArrow.setOnClickListener(view -> showColorScheme());
+        binding.lnrLytDoctorInfo.setOnClickListener(view -> {
             if (rbssResponse != null && rbssResponse.readings != null && !rbssResponse.readings.isEmpty()) {
                 rbssPresenter.onDoctorCardTapped(rbssResponse.readings.get(0));
             }
@@ -183,23 +162,9 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
         rbssPresenter.getLocationAirQualityData(address, null, null, true, true, false);
     }
 
-    // region click handlers (RBSSActivity_ViewBinding)
-    void OnBackPress() {
-        onBackPressed();
-    }
-
-    void searchLocation() {
+    private void searchLocation() {
         startActivityForResult(new Intent(this, RBSSLocationSearchActivity.class), REQUEST_SEARCH_LOCATION);
     }
-
-    void onMyLocationClick() {
-        RBSSActivityPermissionsDispatcher.getLocationWithCheck(this);
-    }
-
-    void onSwanClick() {
-        rbssPresenter.onSwanBannerClick();
-    }
-    // endregion
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -207,7 +172,7 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
         if (requestCode == REQUEST_SEARCH_LOCATION && resultCode == RESULT_OK && data != null) {
             String location = data.getStringExtra("location");
             if (!TextUtils.isEmpty(location)) {
-                searchVwLocation.setText(location);
+                binding.searchVwLocation.setText(location);
                 rbssPresenter.getLocationAirQualityData(location, null, null, false, true, false);
             }
         }
@@ -225,48 +190,48 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
         RBSSResponse.LegendsBean legends = rbssResponse != null && body.legendsBean == null ? rbssResponse.legendsBean : body.legendsBean;
         rbssResponse = body;
         rbssResponse.legendsBean = legends;
-        if (!TextUtils.isEmpty(body.title)) txtVwTitle.setText(body.title);
-        if (!TextUtils.isEmpty(body.description)) txtVwDescription.setText(body.description);
-        if (!TextUtils.isEmpty(body.logo)) Picasso.with(this).load(body.logo).into(imgVwLogo);
+        if (!TextUtils.isEmpty(body.title)) binding.txtVwTitle.setText(body.title);
+        if (!TextUtils.isEmpty(body.description)) binding.txtVwDescription.setText(body.description);
+        if (!TextUtils.isEmpty(body.logo)) Picasso.with(this).load(body.logo).into(binding.imgVwLogo);
         if (body.wrenLocation != null && !TextUtils.isEmpty(body.wrenLocation.address)) {
-            searchVwLocation.setText(body.wrenLocation.address);
+            binding.searchVwLocation.setText(body.wrenLocation.address);
         }
         if (body.readings == null || body.readings.isEmpty()) {
-            textVwNoData.setVisibility(View.VISIBLE);
-            lnrLytInfoCard.setVisibility(View.GONE);
+            binding.textVwNoData.setVisibility(View.VISIBLE);
+            binding.lnrLytInfoCard.setVisibility(View.GONE);
         } else {
-            textVwNoData.setVisibility(View.GONE);
+            binding.textVwNoData.setVisibility(View.GONE);
             showNearestReading(body.readings.get(0), body.showDoctorInfo);
         }
         showReadingsOnMap(isLocation);
     }
 
     private void showNearestReading(RBSSResponse.ReadingsBean reading, boolean showDoctorInfo) {
-        lnrLytInfoCard.setVisibility(View.VISIBLE);
-        txtVwAirQualityReading.setText(String.valueOf(reading.pm25Value));
-        txtVwRatingLoction.setText(reading.locality);
+        binding.lnrLytInfoCard.setVisibility(View.VISIBLE);
+        binding.txtVwAirQualityReading.setText(String.valueOf(reading.pm25Value));
+        binding.txtVwRatingLoction.setText(reading.locality);
         RBSSResponse.LegendsBean.Legend legend = legendFor(reading.pm25Value);
         if (legend != null) {
-            txtVwAirQuality.setText(legend.tag);
+            binding.txtVwAirQuality.setText(legend.tag);
             int color = parseColor(legend.cardTextColor);
             if (color != 0) {
-                txtVwAirQuality.setTextColor(color);
-                txtVwAirQualityReading.setTextColor(color);
+                binding.txtVwAirQuality.setTextColor(color);
+                binding.txtVwAirQualityReading.setTextColor(color);
             }
         }
         RBSSResponse.ReadingsBean.OwnerInfoBean owner = reading.ownerInfo;
         if (showDoctorInfo && owner != null) {
-            lnrLytDoctorInfo.setVisibility(View.VISIBLE);
-            dividerInfoCard.setVisibility(View.VISIBLE);
-            txtVwDoctorName.setText(TextUtils.isEmpty(owner.namePrefix) ? owner.ownerName : owner.namePrefix + " " + owner.ownerName);
-            txtVw_doctor_title.setText(owner.speciality);
-            txtVwClinicLocation.setText(owner.clinicLocationAddress);
+            binding.lnrLytDoctorInfo.setVisibility(View.VISIBLE);
+            binding.dividerInfoCard.setVisibility(View.VISIBLE);
+            binding.txtVwDoctorName.setText(TextUtils.isEmpty(owner.namePrefix) ? owner.ownerName : owner.namePrefix + " " + owner.ownerName);
+            binding.txtVwDoctorTitle.setText(owner.speciality);
+            binding.txtVwClinicLocation.setText(owner.clinicLocationAddress);
             if (!TextUtils.isEmpty(owner.profilePicUrl)) {
-                imgVwDoctor.loadImageFromUrl(owner.profilePicUrl);
+                binding.imgVwDoctor.loadImageFromUrl(owner.profilePicUrl);
             }
         } else {
-            lnrLytDoctorInfo.setVisibility(View.GONE);
-            dividerInfoCard.setVisibility(View.GONE);
+            binding.lnrLytDoctorInfo.setVisibility(View.GONE);
+            binding.dividerInfoCard.setVisibility(View.GONE);
         }
     }
 
@@ -315,10 +280,10 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
     @Override
     public void setSwanBanner(String bannerUrl, SponsoredContent sponsoredContent) {
         if (TextUtils.isEmpty(bannerUrl)) {
-            imgVwSwan.setVisibility(View.GONE);
+            binding.imgVwSwan.setVisibility(View.GONE);
         } else {
-            imgVwSwan.setVisibility(View.VISIBLE);
-            Picasso.with(this).load(bannerUrl).into(imgVwSwan);
+            binding.imgVwSwan.setVisibility(View.VISIBLE);
+            Picasso.with(this).load(bannerUrl).into(binding.imgVwSwan);
         }
     }
 
@@ -341,15 +306,15 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
 
     @Override
     public void onLocationRequestFailure() {
-        textVwNoData.setVisibility(View.VISIBLE);
-        lnrLytInfoCard.setVisibility(View.GONE);
+        binding.textVwNoData.setVisibility(View.VISIBLE);
+        binding.lnrLytInfoCard.setVisibility(View.GONE);
         RavenUtils.showToast(this, getString(R.string.there_was_some_error));
     }
 
     @Override
     public void updateAddress(String address) {
         if (!TextUtils.isEmpty(address)) {
-            searchVwLocation.setText(address);
+            binding.searchVwLocation.setText(address);
         }
     }
 

@@ -56,17 +56,16 @@ import javax.inject.Inject;
 import dagger.hilt.android.AndroidEntryPoint;
 
 /**
- * Story detail, opened from the Today feed with the story in the "data" extra. The app bar shows
- * the story's picture or video and headings; the list below holds the doctor card, the story text
- * with "continue reading", sharing and related content. A video story hands its player position
- * back under "seekToPosition" when closed (request 594 of the feed).
+ * Story detail, opened from the Today feed with the story in the "data" extra, or by a story link
+ * with the story's code as the last path segment. The app bar shows the story's picture or video
+ * and headings; the list below holds the doctor card, the story text with "continue reading",
+ * sharing and related content. A video story hands its player position back under
+ * "seekToPosition" when closed (request 594 of the feed).
  */
 @AndroidEntryPoint
 public class StoryDetailActivity extends Hilt_StoryDetailActivity<StoryDetailPresenter> implements StoryDetail.View,
         StoryContinueReadingHolder.ContinueReadingListener, BookMarkAndThankClickListener, SearchTipsAndQuizzesHolder.ViewMoreClick,
         SearchItemClickListener, GoodkartItemSelectionListener, ShareStoryDetailHolder.StoryShareListener {
-
-    private static final int REQUEST_VIDEO_PLAYER = 1001;
 
     @Inject
     StoryDetailAdapter adapter;
@@ -134,7 +133,14 @@ public class StoryDetailActivity extends Hilt_StoryDetailActivity<StoryDetailPre
         adapter.setStoryShareListener(this);
         recyclerVwFeed.setAdapter(adapter);
 
-        presenter.start(getIntent().getExtras());
+        // A story link (".../story/<code>") is loaded by its code; from the feed the story comes
+        // whole in the "data" extra.
+        Uri data = getIntent().getData();
+        if (data != null && data.getLastPathSegment() != null) {
+            presenter.start(data.getLastPathSegment());
+        } else {
+            presenter.start(getIntent().getExtras());
+        }
     }
 
     private void bindViews() {

@@ -11,11 +11,13 @@ import com.valderix.core.apiResponse.AppointmentSlotsResponse;
 public class AppointmentSlotsAdapter {
 
     public interface AppointmentSlotsAdapterListener {
-
-        /** A slot of a listed doctor: its time ("hh:mm a") and (day position, slot index). */
-        void onSlotSelected(String time, Pair<Integer, Integer> selectedSlotPair, boolean fromUser);
-
-        /** A slot of an external doctor, as the server sent it. */
-        void onSlotSelected(AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots externalTimeSlot);
+        /**
+         * Used for in-house slots identified by clinic id and a pair of positions.
+         */
+        void onSlotSelected(String clinicId, Pair<Integer, Integer> positions, boolean isTimeSlotPress);
+        /**
+         * Used for external doctor slots, which pass the slot object itself.
+         */
+        void onSlotSelected(AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots externalTimeSlots);
     }
 }

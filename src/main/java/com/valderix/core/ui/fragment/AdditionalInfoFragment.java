@@ -14,7 +14,7 @@ import com.valderix.phoenix.R;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class AdditionalInfoFragment extends Fragment {
+public class AdditionalInfoFragment extends Hilt_AdditionalInfoFragment {
     View rootView;
     private AdditionalInfoLayout lnrLyt_aditionalInfo;
     private SubAccountSRO mAccountSRO;

@@ -309,9 +309,4 @@ public class SearchAddressFragment extends Hilt_SearchAddressFragment<SearchAddr
         // callbacks.
         SearchAddressFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
-
-    @Override
-    public boolean isActive() {
-        return isAdded();
-    }
 }

@@ -36,7 +36,7 @@ class TestimonialFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The fragment manager adds the root to the container itself, so it is not attached here.
-        binding = RowShieldTestimonialLayoutBinding.inflate(inflater, container, false)
+        binding = RowShieldTestimonialLayoutBinding.inflate(inflater, container!!, false)
         return binding?.root
     }
 
@@ -53,7 +53,7 @@ class TestimonialFragment : Fragment() {
             rvRating.apply {
                 // With no testimonial or no rating, the bar falls back to one star instead of
                 // zero.
-                rating = testimonial?.rating ?: 1f
+                rating = testimonial?.rating?.toFloat() ?: 1f
                 setActivated(false)
             }
             tvInitials.text = testimonial?.name.getInitial()

@@ -33,8 +33,8 @@ class AutoScrollingTestimonialHolder(
             // Clipping is off and there is 90 px of side padding, so the neighbouring pages show
             // at the edges. offscreenPageLimit keeps those pages laid out, and
             // MarginPageTransformer puts 20 px between pages.
-            isClipToPadding = false
-            isClipChildren = false
+            clipToPadding = false
+            clipChildren = false
             offscreenPageLimit = 2
             setPadding(90, 0, 90, 0)
             setPageTransformer(MarginPageTransformer(20))
@@ -65,8 +65,8 @@ class AutoScrollingTestimonialHolder(
                     }
 
                     viewPager.adapter = adapter
-                    autoScroll(
-                        viewPager, 8000, mContext as Activity
+                    viewPager.autoScroll(
+                        8000, mContext as Activity
                     )
 
                 }

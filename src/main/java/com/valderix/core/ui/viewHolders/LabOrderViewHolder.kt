@@ -169,7 +169,7 @@ class LabOrderViewHolder(private val context: Context, private val itemBinding: 
 
     private fun getOrderTotalSpannable(labAppointment: LabPackageResponse.Appointment): Spannable {
         // "Order Total: " is 13 characters, so 0..13 covers exactly the label.
-        val spannable: Spannable = SpannableStringBuilder("Order Total: ")
+        val spannable = SpannableStringBuilder("Order Total: ")
         spannable.setSpan(StyleSpan(Typeface.NORMAL), 0, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         val price = java.lang.String.valueOf(labAppointment.totalPrice)
         val formattedPrice: String=Utils.getFormattedPrice(price)

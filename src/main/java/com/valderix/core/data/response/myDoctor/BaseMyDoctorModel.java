@@ -1,7 +1,8 @@
 package com.valderix.core.data.response.myDoctor;
 
 /**
- * Unlike the other base models here, this declares no getType.
+ * A row of the My Doctors list; getType gives the row's view type.
  */
 public abstract class BaseMyDoctorModel {
+    public abstract int getType();
 }

@@ -1,6 +1,5 @@
 package com.valderix.core.ui.fragment.payment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,18 +64,5 @@ public class PaymentModeFragment extends Hilt_PaymentModeFragment<PaymentModePre
         binding = FragmentPaymentModeBinding.inflate(getLayoutInflater(),container, false);
 
         return binding.getRoot();
-    }
-
-    @Override
-    public boolean isActive() {
-        return isAdded();
-    }
-
-    @Override
-    public void moveToNextScreen(Intent intent, boolean finish) {
-        startActivity(intent);
-        if (finish) {
-            getActivity().finish();
-        }
     }
 }

@@ -2,8 +2,8 @@ package com.valderix.core.ui.mvvm.activity;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import com.valderix.core.ui.activity.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_SearchTabActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchTabActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,11 +21,6 @@ public abstract class Hilt_SearchTabActivity extends AppCompatActivity implement
 
   Hilt_SearchTabActivity() {
     super();
-    _initHiltInternal();
-  }
-
-  Hilt_SearchTabActivity(int contentLayoutId) {
-    super(contentLayoutId);
     _initHiltInternal();
   }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ValderixCareSurgeriesActivity : NetworkActivity() {
+class ValderixCareSurgeriesActivity : Hilt_ValderixCareSurgeriesActivity() {
 
     private lateinit var binding: ActivityValderixCareBinding
     private val viewModel: ValderixCareSurgeriesViewModel by viewModels()
@@ -155,9 +155,9 @@ class ValderixCareSurgeriesActivity : NetworkActivity() {
             bundle.putString(PhxConstants.EXTRA_SPECIALITY_NAME, specialityName)
             Log.d(
                     "RequestX",
-                    "specialityName = $specialityName and type = ${surgeriesModal.type_2} and name = ${surgeriesModal.name}"
+                    "specialityName = $specialityName and type = ${surgeriesModal.type} and name = ${surgeriesModal.name}"
             )
-            bundle.putString("search_category", surgeriesModal.type_2)
+            bundle.putString("search_category", surgeriesModal.type)
             bundle.putString("specialityDisplayName", surgeriesModal.name)
             newIntent.putExtras(bundle)
             startActivity(newIntent)

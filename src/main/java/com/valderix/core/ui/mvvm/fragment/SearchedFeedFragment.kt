@@ -53,7 +53,7 @@ import com.valderix.phoenix.databinding.FragmentAppointmentDoctorsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchedFeedFragmentKt : BaseFragment(), LoadMoreCallbacks,
+class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
     OnItemClickListener, OnVideoClickListener {
     private var binding: FragmentAppointmentDoctorsBinding? = null
     private var mFilter: String? = null
@@ -208,7 +208,7 @@ class SearchedFeedFragmentKt : BaseFragment(), LoadMoreCallbacks,
             mLoadMore.observe(viewLifecycleOwner) {
                 this@SearchedFeedFragmentKt.mLoadMore = it
             }
-            isSticky().observe(viewLifecycleOwner) {
+            isSticky.observe(viewLifecycleOwner) {
                 setUpStickySwanAdd(viewModel.sponsoredContent)
             }
             impr.observe(viewLifecycleOwner) {
@@ -224,7 +224,7 @@ class SearchedFeedFragmentKt : BaseFragment(), LoadMoreCallbacks,
                 mFeedAdapter.notifyItemRangeInserted(mFeedAdapter.itemCount, it.size)
                 loadDataIntoUI()
             }
-            isFeedExist().observe(viewLifecycleOwner) {
+            isFeedExist.observe(viewLifecycleOwner) {
                 this@SearchedFeedFragmentKt.isFeedExist = it
             }
         }

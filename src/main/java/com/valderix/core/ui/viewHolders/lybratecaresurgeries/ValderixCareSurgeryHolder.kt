@@ -31,8 +31,8 @@ class ValderixCareSurgeryHolder(itemBinding: RowProductWidgetTypeOItemBinding, f
         // The params are assigned back so the view requests a new layout. Changing the fields
         // alone would not trigger one. The 70 is converted with getToPx before use.
         binding.image.layoutParams = binding.image.layoutParams.also {
-            it.width = 70.getToPx().toInt()
-            it.height = 70.getToPx().toInt()
+            it.width = getToPx(70).toInt()
+            it.height = getToPx(70).toInt()
         }
     }
 

@@ -1,4 +1,0 @@
-package com.valderix.core.object;
-
-public class LocalitySRO {
-}

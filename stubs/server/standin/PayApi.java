@@ -1,0 +1,298 @@
+/*
+ * Part of the stand-in API server (see ApiStandIn): orders made at cart checkout, their payment (order
+ * summary, payment modes, the payment gateway parameters, the gateway's answer), my orders, order detail and
+ * cancellation, the wallet and health packages. An order is paid only when the gateway's answer carries a
+ * payment id and signature for the gateway order made for it; the payment stand-in in the app answers unpaid
+ * unless a test sets it.
+ */
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import static standin.ApiStandIn.error;
+import static standin.ApiStandIn.obj;
+import static standin.ApiStandIn.ok;
+
+final class PayApi {
+
+    static final String SHOP_ORDER = "RioOrder";
+
+    private PayApi() {
+    }
+
+    static void register(Map<String, Function<Req, ObjectNode>> r) {
+        r.put("pay/init/order/summary", PayApi::orderSummary);
+        r.put("pay/raven/get/payment/modes", PayApi::paymentModes);
+        r.put("pay/raven/conversation/makeFinalPayment", PayApi::finalPayment);
+        r.put("pay/raven/pgResponse/razorpay", PayApi::gatewayAnswer);
+        r.put("pay/get/order/payment/status", PayApi::paymentStatus);
+        r.put("my/orders", PayApi::myOrders);
+        r.put("order/detail", PayApi::orderDetail);
+        r.put("rio/cancel/order", PayApi::cancelOrder);
+        r.put("wallet/summary", PayApi::walletSummary);
+        r.put("lcash/summary", PayApi::cashSummary);
+        r.put("v2/get/health/packages", PayApi::healthPackages);
+        r.put("get/package/detail", PayApi::packageDetail);
+    }
+
+    static ObjectNode order(Req req, String code) {
+        if (code == null) return null;
+        for (ObjectNode o : req.user().orders) {
+            if (code.equals(o.get("orderCode").asText()) || code.equals(o.get("orderId").asText())) return o;
+        }
+        return null;
+    }
+
+    static ArrayNode modes() {
+        ArrayNode modes = ApiStandIn.arr();
+        ObjectNode m = modes.addObject().put("id", 1).put("code", "ONLINE").put("name", "Cards, UPI and net banking")
+                .put("pgName", "razorpay").put("epm", "").put("rcm", false).put("imageUrl", "");
+        m.putArray("imageUrlList");
+        m.putArray("offer");
+        m.putArray("tnc");
+        return modes;
+    }
+
+    /** What is left to pay for the order: its amount less the discount of the promo code applied to it. */
+    static int payable(JsonNode order) {
+        return order.get("amountPayable").asInt() - order.path("promoDiscount").asInt(0);
+    }
+
+    /** A shop order's type, or that of the package or membership an order pays for. */
+    static String packageType(JsonNode order) {
+        return order.path("packageType").asText(SHOP_ORDER);
+    }
+
+    static ObjectNode orderSummary(Req req) {
+        return summary(req, order(req, req.param("orderCode", req.param("rfPatientHealthPackageCode"))));
+    }
+
+    static ObjectNode summary(Req req, ObjectNode order) {
+        if (order == null) return error(404, "No such order");
+        if (!"PAYMENT_PENDING".equals(order.get("status").asText())) return error(400, "This order is already " + order.get("status").asText().toLowerCase());
+        int amount = payable(order);
+        ObjectNode o = ok().put("orderCode", order.get("orderCode").asText()).put("packageCode", order.get("orderCode").asText())
+                .put("packageType", packageType(order)).put("startedByPUID", req.user().uid).put("cartOrder", SHOP_ORDER.equals(packageType(order)))
+                .put("amountPayable", amount).put("currencyType", "INR").put("itemCount", order.get("items").size())
+                .put("discount", order.path("promoDiscount").asInt(0)).put("codAllowed", false).put("lcApplicable", false).put("lybarteCash", 0)
+                .put("promoApplicable", true).put("promoCode", order.path("promoCode").asText(""))
+                .put("promoValue", String.valueOf(order.path("promoDiscount").asInt(0)))
+                .put("goldMembershipProduct", "Membership".equals(packageType(order)))
+                .put("proceedToPayment", "true").put("outOfStock", false).put("redirectUrl", "");
+        if ("HealthPackage".equals(packageType(order))) o.put("rfPatientHealthPackageCode", order.get("orderCode").asText());
+        o.set("paymentModes", modes());
+        ArrayNode list = o.putArray("packageCheckoutSROList");
+        for (JsonNode item : order.get("items")) {
+            list.addObject().put("productPackageCode", item.get("productPackageCode").asText())
+                    .put("packageDisplayName", item.get("productName").asText()).put("quantity", item.get("quantity").asInt())
+                    .put("mrp", String.valueOf(item.get("mrp").asInt())).put("finalPrice", String.valueOf(item.get("price").asInt() * item.get("quantity").asInt()))
+                    .put("packageLogoUrl", item.get("mediaPath").asText()).put("shippingCharge", "0");
+        }
+        o.putObject("valderixCashEarned").put("value", 0).put("show", "").put("tnc", "");
+        return o;
+    }
+
+    static ObjectNode paymentModes(Req req) {
+        ObjectNode o = ok().put("puid", req.user().uid).put("lcTobeEarned", "").put("rfphpCode", "");
+        o.set("paymentModes", modes());
+        return o;
+    }
+
+    /** The gateway parameters for paying the order (packageCode = order code): a gateway order per attempt. */
+    static ObjectNode finalPayment(Req req) {
+        ObjectNode order = order(req, req.param("packageCode"));
+        if (order == null) return error(404, "No such order");
+        if (!"PAYMENT_PENDING".equals(order.get("status").asText())) return error(400, "This order is already " + order.get("status").asText().toLowerCase());
+        State.User u = req.user();
+        String gatewayOrder = "order_" + req.state.newId("");
+        order.put("gatewayOrderId", gatewayOrder);
+        ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order)).put("consult", false).put("dLink", "");
+        ObjectNode pg = o.putObject("data").put("currentPackageType", packageType(order)).put("redirectUrl", "").putObject("pgParams");
+        pg.putObject("params").put("key", "rzp_standin").put("amount", String.valueOf(payable(order) * 100))
+                .put("currency", "INR").put("name", "Valderix").put("Description", "Order " + order.get("orderCode").asText())
+                .put("order_id", gatewayOrder).put("callback_url", "").put("retry", false);
+        pg.putObject("prefill").put("name", u.name == null ? "" : u.name).put("email", u.email == null ? "" : u.email)
+                .put("contact", u.phone == null ? "" : u.phone).put("method", "");
+        pg.putObject("pm").put("card", "1").put("netbanking", "1").put("upi", "1").put("wallet", "0");
+        pg.putObject("notes");
+        return o;
+    }
+
+    /** The gateway's answer: a payment id and signature for the order's gateway order pay it; an error is recorded. */
+    static ObjectNode gatewayAnswer(Req req) {
+        String gatewayOrder = req.param("paymentResponse.razorpay_order_id", "");
+        ObjectNode order = null;
+        for (ObjectNode o : req.user().orders) if (gatewayOrder.equals(o.path("gatewayOrderId").asText())) order = o;
+        if (order == null) return error(404, "No such payment");
+        ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order))
+                .put("consult", false).put("makeNextPayment", false).put("dLink", "valderix://order/" + order.get("orderCode").asText());
+        o.putObject("data").put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order))
+                .put("startedByPUID", req.user().uid);
+        if (req.has("paymentResponse.razorpay_payment_id") && req.has("paymentResponse.razorpay_signature")) {
+            order.put("status", "PLACED").put("paymentId", req.param("paymentResponse.razorpay_payment_id")).put("paidAt", System.currentTimeMillis());
+            CareApi.notify(req.state, req.user(), "orderUpdatedToP", "Your order " + order.get("orderCode").asText() + " is placed.",
+                    obj().put("orderCode", order.get("orderCode").asText()));
+        } else {
+            order.put("lastPaymentError", req.param("error.description", "Payment failed"));
+            ((ObjectNode) o.get("status")).put("code", 400).put("message", req.param("error.description", "Payment failed"));
+        }
+        return o;
+    }
+
+    static ObjectNode paymentStatus(Req req) {
+        ObjectNode order = order(req, req.param("orderCode"));
+        if (order == null) return error(404, "No such order");
+        boolean paid = !"PAYMENT_PENDING".equals(order.get("status").asText()) && !"CANCELLED".equals(order.get("status").asText());
+        ObjectNode o = ok().put("orderSuccess", paid).put("valderixCashEarned", 0);
+        ObjectNode sro = o.putObject("orderPaymentStatusSRO")
+                .put("title", paid ? "Order placed" : "Payment not received")
+                .put("subTitle", "Order " + order.get("orderCode").asText())
+                .put("desc", paid ? "We will deliver your order soon." : order.path("lastPaymentError").asText("The order is waiting for payment."))
+                .put("lcashSubText", "");
+        sro.putArray("subctas").addObject().put("dText", "View order").put("dLink", "valderix://order/" + order.get("orderCode").asText());
+        o.putArray("widgets");
+        return o;
+    }
+
+    static ObjectNode myOrders(Req req) {
+        List<JsonNode> list = new ArrayList<>();
+        String filter = req.param("osc", "");
+        List<ObjectNode> orders = req.user().orders;
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            ObjectNode order = orders.get(i);
+            if (!filter.isEmpty() && !filter.equalsIgnoreCase(order.get("status").asText())) continue;
+            ObjectNode row = obj().put("orderCode", order.get("orderCode").asText()).put("orderDate", order.get("created").asLong())
+                    .put("status", order.get("status").asText()).put("whStatus", order.get("status").asText())
+                    .put("totalOrderPrice", order.get("amountPayable").asInt())
+                    .put("paidAmount", "PAYMENT_PENDING".equals(order.get("status").asText()) ? 0 : payable(order))
+                    .put("paymentMode", "ONLINE").put("cancellable", cancellable(order))
+                    .put("redirectUrl", "valderix://order/" + order.get("orderCode").asText()).put("paymentUrl", "").put("reorderUrl", "");
+            ArrayNode items = row.putArray("orderItems");
+            for (JsonNode item : order.get("items")) {
+                items.addObject().put("productName", item.get("productName").asText()).put("productPackageCode", item.get("productPackageCode").asText())
+                        .put("mediaUrl", item.get("mediaPath").asText()).put("soldBy", "Valderix");
+            }
+            list.add(row);
+        }
+        ObjectNode o = ok();
+        o.putObject("data");
+        o.set("myOrders", ApiStandIn.toArray(ApiStandIn.page(req, list, 10)));
+        ArrayNode filters = o.putArray("orderStatusFilters");
+        for (String s : new String[]{"PAYMENT_PENDING", "PLACED", "CANCELLED"}) filters.addObject().put("code", s).put("name", s.replace('_', ' ').toLowerCase());
+        o.putArray("swanConfiguration");
+        return o;
+    }
+
+    static boolean cancellable(JsonNode order) {
+        String s = order.get("status").asText();
+        return "PAYMENT_PENDING".equals(s) || "PLACED".equals(s);
+    }
+
+    static ObjectNode orderDetail(Req req) {
+        ObjectNode order = order(req, req.param("orderCode"));
+        if (order == null) return error(404, "No such order");
+        State.User u = req.user();
+        ObjectNode o = ok().put("code", order.get("orderCode").asText()).put("cancellable", cancellable(order)).put("paymentUrl", "");
+        o.putObject("data");
+        ObjectNode detail = o.putArray("orderDetails").addObject().put("trackingId", "");
+        ArrayNode items = detail.putArray("itemDetails");
+        int mrp = 0, sp = 0;
+        for (JsonNode item : order.get("items")) {
+            int q = item.get("quantity").asInt();
+            mrp += item.get("mrp").asInt() * q;
+            sp += item.get("price").asInt() * q;
+            ObjectNode it = items.addObject().put("productName", item.get("productName").asText()).put("ppCode", item.get("productPackageCode").asText())
+                    .put("quantity", q).put("paidAmount", item.get("price").asInt() * q).put("iconUrl", item.get("mediaPath").asText())
+                    .put("status", order.get("status").asText()).put("orderDate", order.get("created").asLong())
+                    .put("cancellable", cancellable(order)).put("ownerName", "Valderix").put("reorderUrl", "").put("rou", "");
+            it.putArray("transitionDetails").addObject().put("tt", order.get("status").asText()).put("td", "").put("cs", true);
+        }
+        ObjectNode pay = o.putObject("paymentDetail").put("mrp", mrp).put("sp", sp).put("discount", mrp - sp)
+                .put("sc", order.get("amountPayable").asInt() - sp).put("ta", payable(order)).put("lc", 0).put("ad", 0)
+                .put("pm", "ONLINE");
+        pay.putArray("offers");
+        for (ObjectNode a : u.addresses) {
+            if (a.get("id").asText().equals(order.get("addressId").asText())) {
+                o.putObject("shipTo").put("name", a.path("name").asText()).put("line1", a.path("line1").asText())
+                        .put("line2", a.path("line2").asText()).put("city", a.path("city").asText()).put("state", a.path("state").asText())
+                        .put("pincode", a.path("pincode").asText()).put("mobile", a.path("phoneNumber").asText()).put("email", a.path("email").asText());
+            }
+        }
+        o.putArray("swanConfiguration");
+        return o;
+    }
+
+    static ObjectNode cancelOrder(Req req) {
+        ObjectNode order = order(req, req.param("orderCode"));
+        if (order == null) return error(404, "No such order");
+        if (!cancellable(order)) return error(400, "This order can no longer be cancelled");
+        order.put("status", "CANCELLED").put("cancellationReason", req.param("cancellationReason", ""));
+        return ok();
+    }
+
+    static ObjectNode walletSummary(Req req) {
+        int balance = req.state.data.get("app").get("walletBalance").asInt();
+        ObjectNode o = ok();
+        o.putObject("data");
+        o.putObject("balanceSummary").put("balance", balance).put("walletExists", req.signedIn()).put("pointsPerRupees", "1");
+        o.putObject("pointsSummary").put("currentPoints", 0).put("totalPointsEarned", 0).put("pointsRedeemed", 0)
+                .put("ptsExpiring", 0).put("expiryDays", 0).put("redeemablePercentage", 0).put("walletExists", req.signedIn())
+                .put("pointsPerRupees", "1").put("faqs", "");
+        o.putArray("ecomConfig");
+        ObjectNode info = o.putObject("info").put("optionTitle", "").put("nonMemberOffer", "").put("offerExpiry", "");
+        info.putArray("faqs");
+        info.putArray("options");
+        return o;
+    }
+
+    static ObjectNode cashSummary(Req req) {
+        ObjectNode o = ok().put("currentPoints", 0).put("totalPointsEarned", 0).put("pointsRedeemed", 0).put("ptsExpiring", 0)
+                .put("expiryDays", 0).put("redeemablePercentage", 0).put("walletExists", req.signedIn()).put("pointsPerRupees", "1").put("faqs", "");
+        o.putObject("data");
+        o.putArray("ecomConfig");
+        o.putArray("membershipBanners");
+        return o;
+    }
+
+    static ObjectNode packageCard(State s, JsonNode p) {
+        ObjectNode o = obj().put("code", p.get("code").asText()).put("name", p.get("name").asText())
+                .put("description", p.get("description").asText()).put("mrp", p.get("mrp").asInt()).put("price", p.get("sp").asInt())
+                .put("currencyType", "INR").put("vDisplay", p.get("validity").asText()).put("type", "HealthPackage")
+                .put("paymentUrl", "").put("scheduleEnabled", p.path("audioConsults").asInt(0) > 0).put("medicineIncluded", false)
+                .put("validity", p.path("validityDays").asInt(0)).put("textConsultCount", p.path("textConsults").asInt(0))
+                .put("audioConsultCount", p.path("audioConsults").asInt(0)).put("videoConsultCount", 0)
+                .put("textConsultValidityDays", p.path("textConsults").asInt(0) > 0 ? p.path("validityDays").asInt(0) : 0);
+        o.putArray("mediaSROs").addObject().put("type", "IMAGE").put("path", s.url(p.get("image").asText())).put("rmp", "");
+        o.putArray("topicSROs");
+        // the doctor who offers the package, at the package's clinic or the doctor's first one
+        JsonNode d = s.find("doctors", "uid", p.path("doctor").asText("D1"));
+        JsonNode clinic = s.find("clinics", "code", p.path("clinic").asText(d.get("clinics").get(0).asText()));
+        o.set("profileSRO", CareApi.minProfile(s, d, clinic).put("packageCount", 1));
+        ((ObjectNode) o.get("profileSRO")).putArray("clPhotoSROs");
+        return o;
+    }
+
+    static ObjectNode healthPackages(Req req) {
+        List<JsonNode> cards = new ArrayList<>();
+        for (JsonNode p : req.state.list("packages")) cards.add(packageCard(req.state, p));
+        ObjectNode o = ok();
+        o.set("healthPackages", ApiStandIn.toArray(ApiStandIn.page(req, cards, 10)));
+        return o;
+    }
+
+    static ObjectNode packageDetail(Req req) {
+        JsonNode p = req.state.find("packages", "code", req.param("code", req.param("packageCode", "")));
+        if (p == null) return error(404, "No such package");
+        ObjectNode o = ok().put("bannerUrl", req.state.url(p.get("image").asText()));
+        o.putObject("data");
+        o.set("packageSRO", packageCard(req.state, p));
+        return o;
+    }
+}
