@@ -54,6 +54,11 @@ public final class ApiStandIn {
         RecordsApi.register(ROUTES);
         PlanApi.register(ROUTES);
         ConsultApi.register(ROUTES);
+        QuizApi.register(ROUTES);
+        AccountApi.register(ROUTES);
+        DirectoryApi.register(ROUTES);
+        BrowseApi.register(ROUTES);
+        PartnerApi.register(ROUTES);
     }
 
     private ApiStandIn() {
@@ -182,7 +187,12 @@ public final class ApiStandIn {
         byte[] out;
         String type;
         State s = state;
-        State.StoredFile stored = s == null || !path.startsWith("/media/file/") ? null : s.files.get(path.substring("/media/file/".length()));
+        State.StoredFile stored = null;
+        if (s != null && path.startsWith("/media/file/")) {
+            synchronized (s) {
+                stored = s.files.get(path.substring("/media/file/".length()));
+            }
+        }
         if (stored != null) {
             out = stored.bytes;
             type = stored.mimeType;

@@ -417,7 +417,8 @@ final class CareApi {
                 .put("type", priv ? "PRIVATE" : "PUBLIC").put("created", System.currentTimeMillis()).put("updated", System.currentTimeMillis())
                 .put("anonymous", "true".equalsIgnoreCase(req.param("anonymous", "false"))).put("answerCount", 0).put("paid", false)
                 .put("read", true).put("viewCount", 0).put("thanksCount", 0).put("questionURL", req.state.base + "question/" + code)
-                .put("patientRelative", req.param("patientRelativeId", ""));
+                .put("patientRelative", req.param("patientRelativeId", "")).put("consultationType", req.param("consultationType", priv ? "PRM" : ""))
+                .put("icStart", System.currentTimeMillis());
         m.putObject("from").put("uid", u.uid).put("firstName", u.name == null ? "" : u.name).put("type", "PATIENT");
         if (priv) {
             JsonNode d = doctorByUsername(req.state, req.param("slug"));
@@ -428,9 +429,25 @@ final class CareApi {
         m.putArray("answers");
         m.putArray("mediaSROs");
         m.putArray("topics");
+        // a question asked under a doctor's package (packageCode) is paid for as that package
+        JsonNode pack = priv && req.has("packageCode") ? PayApi.findPackage(req.state, req.param("packageCode")) : null;
+        ObjectNode order = null;
+        if (pack != null) {
+            order = PlanApi.newOrder(req, PlanApi.HEALTH_PACKAGE, pack.get("code").asText(), pack.get("name").asText(),
+                    pack.get("mrp").asInt(), pack.get("sp").asInt(), pack.get("image").asText());
+            u.packages.add(obj().put("orderCode", order.get("orderCode").asText()).put("packageCode", pack.get("code").asText()));
+            m.put("orderCode", order.get("orderCode").asText());
+        }
         u.questions.add(m);
-        ObjectNode o = ok();
+        ObjectNode o = ok().put("conversationCode", code);
         o.set("messageSRO", m);
+        if (order != null) {
+            o.put("rfPatientHealthPackageCode", order.get("orderCode").asText())
+                    .put("payUrl", req.state.base + "healthpackage/" + order.get("orderCode").asText() + "/pay")
+                    .put("expiryDurSec", "IC".equals(pack.path("packageType").asText()) ? ConsultApi.IC_WAIT_MILLIS / 1000 : 0)
+                    .put("audioEnabled", pack.path("audioConsults").asInt(0) > 0).put("videoEnabled", false)
+                    .put("scheduleEnabled", pack.path("audioConsults").asInt(0) > 0);
+        }
         ((ObjectNode) o.get("status")).put("message", "Your question has been posted");
         return o;
     }

@@ -57,6 +57,11 @@ final class ConsultApi {
         r.put("make/audio/call", ConsultApi::audioCall);
         r.put("request/audio/call", ConsultApi::audioCall);
         r.put("call/button/next/action", ConsultApi::audioCall);
+        r.put("v2/get/icenabled/doctors", ConsultApi::icDoctors);
+        r.put("v2/get/ic/connecting/details", ConsultApi::icDetails);
+        r.put("retry/ic", ConsultApi::icRetry);
+        r.put("transfer/ic/question", ConsultApi::icTransfer);
+        r.put("refund/payment", ConsultApi::refund);
         r.put("get/youtube/api/key", req -> ok().put("apiKey", req.state.data.get("app").get("youtubeApiKey").asText()));
     }
 
@@ -123,8 +128,8 @@ final class ConsultApi {
                 .put("speciality", FeedApi.speciality(req.state, d)).put("degrees", d.get("degrees").asText())
                 .put("nameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1));
         o.put("answerCount", o.get("answers").size()).put("alreadyRated", req.user().ratings.containsKey(q.get("code").asText()))
-                .put("conversationStatus", q.path("cStatus").asText("OPEN")).put("consultationType", q.has("to") ? "PRM" : "")
-                .put("conversationPaymentStatus", q.path("paid").asBoolean() ? "CTD" : "PND");
+                .put("conversationStatus", q.path("cStatus").asText("OPEN")).put("consultationType", q.path("consultationType").asText(""))
+                .put("conversationPaymentStatus", paymentStatus(req, q)).put("paid", isPaid(req, q));
         ArrayNode msgs = (ArrayNode) q.get("messages");
         if (msgs != null && msgs.size() > 0) {
             JsonNode last = msgs.get(msgs.size() - 1);
@@ -204,12 +209,12 @@ final class ConsultApi {
         return false;
     }
 
-    /** Rates an answer, a conversation or a finished video call (messageCode) from 1 to 5, once. */
+    /** Rates an answer, a conversation or a finished video call (messageCode): Good, Average or Bad, once. */
     static ObjectNode rate(Req req) {
         String code = req.param("messageCode", "");
-        int rating = req.intParam(0, "rating");
+        String rating = req.param("rating", "");
         if (!knownMessage(req, code)) return error(404, "No such answer");
-        if (rating < 1 || rating > 5) return error(400, "Please choose a rating");
+        if (!rating.matches("(?i)good|average|bad")) return error(400, "Please choose a rating");
         if (req.user().ratings.containsKey(code)) return error(409, "You have already rated this");
         req.user().ratings.put(code, rating);
         for (ObjectNode a : req.user().appointments) if (code.equals(a.path("feedbackMessageCode").asText())) a.put("feedbackAlreadyGiven", true);
@@ -285,7 +290,7 @@ final class ConsultApi {
     static ObjectNode message(Req req, ObjectNode q, String code, String body, String type, long created) {
         ObjectNode m = obj().put("code", code).put("body", body).put("type", type).put("created", created)
                 .put("fromPUID", req.user().uid).put("toPUID", q.has("to") ? q.get("to").get("uid").asText() : "")
-                .put("fromType", "PATIENT").put("read", true).put("paid", q.path("paid").asBoolean()).put("deleted", false)
+                .put("fromType", "PATIENT").put("read", true).put("paid", isPaid(req, q)).put("deleted", false)
                 .put("visibleToPatient", true).put("editable", false).put("viewCount", 0).put("thanksCount", 0);
         m.putArray("mediaSROs");
         return m;
@@ -298,7 +303,7 @@ final class ConsultApi {
         JsonNode d = doctorOf(s, q);
         String status = q.path("cStatus").asText("OPEN");
         ObjectNode o = ok().put("cCode", q.get("code").asText()).put("cStatus", status)
-                .put("cPaymentStatus", q.path("paid").asBoolean() ? "CTD" : "PND").put("consultType", "PRM")
+                .put("cPaymentStatus", paymentStatus(req, q)).put("consultType", q.path("consultationType").asText("PRM"))
                 .put("packageType", "Consultation").put("currencyType", "INR").put("payUrl", "").put("tag", "")
                 .put("totalCharges", d.get("onlineFee").asDouble()).put("mCntToMrkRd", 1).put("tIntrvlToMrkRead", 5000)
                 .put("audioEnabled", false).put("videoEnabled", true).put("scheduleEnabled", true).put("replyAllowed", !"CLOSE".equals(status));
@@ -370,6 +375,100 @@ final class ConsultApi {
         if (q == null) return error(404, "No such conversation");
         q.put("deleted", true);
         return ok(obj());
+    }
+
+    /** Whether the consultation is paid: the order of the package it was asked under (orderCode) is. */
+    static boolean isPaid(Req req, JsonNode q) {
+        ObjectNode order = q.has("orderCode") ? PayApi.order(req, q.get("orderCode").asText()) : null;
+        return order != null && PlanApi.paid(order);
+    }
+
+    static String paymentStatus(Req req, JsonNode q) {
+        return q.path("refunded").asBoolean() ? "RFD" : isPaid(req, q) ? "CTD" : "PND";
+    }
+
+    // ---- instant connect: a private question waits a few minutes for one of the doctors online ----
+
+    /** How long an instant-connect question waits for its doctor. */
+    static final long IC_WAIT_MILLIS = 5 * 60 * 1000L;
+
+    /** Doctors who take instant consultations, by speciality. */
+    static ObjectNode icDoctors(Req req) {
+        State s = req.state;
+        ObjectNode o = ok();
+        ArrayNode groups = o.putArray("specialityWiseDoctors");
+        for (JsonNode sp : s.list("specialities")) {
+            ArrayNode docs = ApiStandIn.arr();
+            for (JsonNode d : s.list("doctors")) {
+                if (d.get("instant").asBoolean() && d.get("specialityId").asInt() == sp.get("id").asInt()) {
+                    docs.add(CareApi.minProfile(s, d, s.find("clinics", "code", d.get("clinics").get(0).asText())));
+                }
+            }
+            if (docs.size() > 0) groups.addObject().put("specialty", sp.get("name").asText()).set("icDoctors", docs);
+        }
+        if (groups.size() == 0) return error(134, "All doctors are currently helping others");
+        return o;
+    }
+
+    /** The user's instant question named by code or packageCode (the conversation's code). */
+    static ObjectNode icQuestion(Req req) {
+        String code = req.param("packageCode", req.param("code", ""));
+        for (ObjectNode q : req.user().questions) {
+            if (q.get("code").asText().equals(code) && q.has("to") && !q.path("deleted").asBoolean()) return q;
+        }
+        return null;
+    }
+
+    static long icLeftSeconds(JsonNode q) {
+        return Math.max(0, (q.get("icStart").asLong() + IC_WAIT_MILLIS - System.currentTimeMillis()) / 1000);
+    }
+
+    static ObjectNode icDetails(Req req) {
+        ObjectNode q = icQuestion(req);
+        if (q == null) return error(404, "No such consultation");
+        State s = req.state;
+        JsonNode d = doctorOf(s, q);
+        ObjectNode o = ok().put("packageCode", q.get("code").asText()).put("source", "MA-IC")
+                .put("consultType", q.path("consultationType").asText("IC")).put("qType", q.get("type").asText())
+                .put("expiryDurSec", icLeftSeconds(q)).put("icStatus", icLeftSeconds(q) > 0 ? "CONNECTING" : "EXPIRED");
+        o.set("user", CareApi.minProfile(s, d, s.find("clinics", "code", d.get("clinics").get(0).asText())));
+        return o;
+    }
+
+    /** Starts the wait for the doctor again. */
+    static ObjectNode icRetry(Req req) {
+        ObjectNode q = icQuestion(req);
+        if (q == null) return error(404, "No such consultation");
+        if (q.path("refunded").asBoolean()) return error(400, "This consultation was refunded");
+        q.put("icStart", System.currentTimeMillis());
+        return ok().put("icStatus", "CONNECTING").put("expiryDurSec", icLeftSeconds(q));
+    }
+
+    /** Hands the question to another instant-connect doctor (username) and starts the wait again. */
+    static ObjectNode icTransfer(Req req) {
+        ObjectNode q = icQuestion(req);
+        if (q == null) return error(404, "No such consultation");
+        JsonNode d = CareApi.doctorByUsername(req.state, req.param("username"));
+        if (d == null || !d.get("instant").asBoolean()) return error(404, "This doctor does not take instant consultations");
+        ((ObjectNode) q.get("to")).put("uid", d.get("uid").asText()).put("firstName", d.get("firstName").asText())
+                .put("lastName", d.get("lastName").asText()).put("namePrefix", d.get("namePrefix").asText());
+        q.put("icStart", System.currentTimeMillis());
+        if (req.has("consultationType")) q.put("consultationType", req.param("consultationType"));
+        return ok().put("expiryDurSec", icLeftSeconds(q)).put("packageCode", q.get("code").asText());
+    }
+
+    /** Refunds a consultation no doctor took up; it closes. */
+    static ObjectNode refund(Req req) {
+        ObjectNode q = icQuestion(req);
+        if (q == null) return error(404, "No such consultation");
+        if (q.path("refunded").asBoolean()) return error(400, "This consultation is already refunded");
+        q.put("refunded", true).put("cStatus", "CLOSE");
+        ObjectNode o = ok();
+        o.putObject("data");
+        ((ObjectNode) o.get("status")).put("message", isPaid(req, q) ? "Your payment will be refunded" : "Your request is closed");
+        ObjectNode order = q.has("orderCode") ? PayApi.order(req, q.get("orderCode").asText()) : null;
+        if (order != null) order.put("status", isPaid(req, q) ? "REFUNDED" : "CANCELLED");
+        return o;
     }
 
     // ---- video consultations ----

@@ -36,6 +36,7 @@ final class FeedApi {
         r.put("corp/get/tab/feed", FeedApi::tabFeed);
         r.put("v3/get/swan/content", FeedApi::swanContent);
         r.put("v2/get/swan/content", FeedApi::swanContent);
+        r.put("get/swan/content", FeedApi::swanContent);
         r.put("get/keyword/categories", FeedApi::keywordCategories);
         r.put("md/search/hcorpus", FeedApi::searchCorpus);
         r.put("get/universal/health-feed", FeedApi::universalSearch);

@@ -23,6 +23,8 @@ import static standin.ApiStandIn.ok;
 final class PayApi {
 
     static final String SHOP_ORDER = "RioOrder";
+    /** Money added to the wallet is paid like an order of this type; it is not listed among the orders. */
+    static final String WALLET_TOP_UP = "WalletTopUp";
 
     private PayApi() {
     }
@@ -32,6 +34,8 @@ final class PayApi {
         r.put("pay/raven/get/payment/modes", PayApi::paymentModes);
         r.put("pay/raven/conversation/makeFinalPayment", PayApi::finalPayment);
         r.put("pay/raven/pgResponse/razorpay", PayApi::gatewayAnswer);
+        r.put("pay/raven/add/wallet/amount", PayApi::addToWallet);
+        r.put("pay/cash/wallet/get/statements", PayApi::walletStatements);
         r.put("pay/get/order/payment/status", PayApi::paymentStatus);
         r.put("my/orders", PayApi::myOrders);
         r.put("order/detail", PayApi::orderDetail);
@@ -105,16 +109,13 @@ final class PayApi {
         return o;
     }
 
-    /** The gateway parameters for paying the order (packageCode = order code): a gateway order per attempt. */
-    static ObjectNode finalPayment(Req req) {
-        ObjectNode order = order(req, req.param("packageCode"));
-        if (order == null) return error(404, "No such order");
-        if (!"PAYMENT_PENDING".equals(order.get("status").asText())) return error(400, "This order is already " + order.get("status").asText().toLowerCase());
+    /** The gateway parameters for paying the order: a gateway order per attempt. */
+    static ObjectNode pgData(Req req, ObjectNode order) {
         State.User u = req.user();
         String gatewayOrder = "order_" + req.state.newId("");
         order.put("gatewayOrderId", gatewayOrder);
-        ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order)).put("consult", false).put("dLink", "");
-        ObjectNode pg = o.putObject("data").put("currentPackageType", packageType(order)).put("redirectUrl", "").putObject("pgParams");
+        ObjectNode data = obj().put("currentPackageType", packageType(order)).put("redirectUrl", "");
+        ObjectNode pg = data.putObject("pgParams");
         pg.putObject("params").put("key", "rzp_standin").put("amount", String.valueOf(payable(order) * 100))
                 .put("currency", "INR").put("name", "Valderix").put("Description", "Order " + order.get("orderCode").asText())
                 .put("order_id", gatewayOrder).put("callback_url", "").put("retry", false);
@@ -122,27 +123,112 @@ final class PayApi {
                 .put("contact", u.phone == null ? "" : u.phone).put("method", "");
         pg.putObject("pm").put("card", "1").put("netbanking", "1").put("upi", "1").put("wallet", "0");
         pg.putObject("notes");
+        return data;
+    }
+
+    static boolean paid(JsonNode order) {
+        String st = order.get("status").asText();
+        return !"PAYMENT_PENDING".equals(st) && !"CANCELLED".equals(st);
+    }
+
+    /** The user's wallet balance: the data file's opening balance and what was added and spent. */
+    static int wallet(Req req) {
+        return req.state.data.get("app").get("walletBalance").asInt() + req.user().walletDelta;
+    }
+
+    static void walletEntry(Req req, int amount, String title, String orderCode) {
+        State.User u = req.user();
+        u.walletDelta += amount;
+        u.walletStatements.add(0, obj().put("title", title).put("description", orderCode).put("type", amount >= 0 ? "CREDIT" : "DEBIT")
+                .put("amount", Math.abs(amount)).put("credit", Math.max(0, amount)).put("debit", Math.max(0, -amount))
+                .put("balance", String.valueOf(wallet(req))).put("currency", "INR").put("createdAt", System.currentTimeMillis())
+                .put("source", "WALLET").put("status", "SUCCESS").put("imageUrl", ""));
+    }
+
+    static void placed(Req req, ObjectNode order, String paymentId) {
+        order.put("status", "PLACED").put("paymentId", paymentId).put("paidAt", System.currentTimeMillis());
+        CareApi.notify(req.state, req.user(), "orderUpdatedToP", "Your order " + order.get("orderCode").asText() + " is placed.",
+                obj().put("orderCode", order.get("orderCode").asText()));
+    }
+
+    /**
+     * Paying the order (packageCode): the gateway parameters while it is unpaid, unless money added to the wallet
+     * for it covers it (then the wallet pays); once paid, the confirmation.
+     */
+    static ObjectNode finalPayment(Req req) {
+        ObjectNode order = order(req, req.param("packageCode"));
+        if (order == null) return error(404, "No such order");
+        if ("CANCELLED".equals(order.get("status").asText())) return error(400, "This order is cancelled");
+        ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order)).put("consult", false)
+                .put("dLink", "valderix://order/" + order.get("orderCode").asText());
+        if (!paid(order) && order.path("payFromWallet").asBoolean() && wallet(req) >= payable(order)) {
+            walletEntry(req, -payable(order), "Paid for order", order.get("orderCode").asText());
+            placed(req, order, "wallet");
+        }
+        if (paid(order)) {
+            o.putObject("data").put("currentPackageType", packageType(order)).put("redirectUrl", "");
+            return o;
+        }
+        o.put("dLink", "");
+        o.set("data", pgData(req, order));
         return o;
     }
 
-    /** The gateway's answer: a payment id and signature for the order's gateway order pay it; an error is recorded. */
+    /** Adds money (addAmount) to the wallet through the gateway, to pay the order named by nextPaymentRequest.packageCode. */
+    static ObjectNode addToWallet(Req req) {
+        if (!req.signedIn()) return error(401, "Please sign in again");
+        int amount = req.intParam(0, "addAmount");
+        if (amount <= 0) return error(400, "Please enter an amount");
+        State s = req.state;
+        String id = s.newId("");
+        ObjectNode topUp = obj().put("orderId", id).put("orderCode", "WL" + id).put("status", "PAYMENT_PENDING").put("created", System.currentTimeMillis())
+                .put("amountPayable", amount).put("addressId", "").put("packageType", WALLET_TOP_UP);
+        topUp.putArray("items").addObject().put("productPackageCode", "WALLET").put("productName", "Money added to wallet").put("quantity", 1)
+                .put("mrp", amount).put("price", amount).put("mediaPath", "");
+        ObjectNode next = order(req, req.param("nextPaymentRequest.packageCode"));
+        if (next != null && "true".equalsIgnoreCase(req.param("nextPaymentRequest.applyCashWallet", "false"))) {
+            next.put("payFromWallet", true);
+            topUp.put("nextPackageCode", next.get("orderCode").asText());
+        }
+        req.user().orders.add(topUp);
+        ObjectNode o = ok();
+        o.set("data", pgData(req, topUp));
+        return o;
+    }
+
+    /**
+     * The gateway's answer: a payment id and signature for the order's gateway order pay it (money added to the
+     * wallet is credited, and the answer names the order it is for); an error is recorded.
+     */
     static ObjectNode gatewayAnswer(Req req) {
         String gatewayOrder = req.param("paymentResponse.razorpay_order_id", "");
         ObjectNode order = null;
         for (ObjectNode o : req.user().orders) if (gatewayOrder.equals(o.path("gatewayOrderId").asText())) order = o;
         if (order == null) return error(404, "No such payment");
-        ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order))
-                .put("consult", false).put("makeNextPayment", false).put("dLink", "valderix://order/" + order.get("orderCode").asText());
-        o.putObject("data").put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order))
+        ObjectNode named = order.has("nextPackageCode") ? order(req, order.get("nextPackageCode").asText()) : order;
+        ObjectNode o = ok().put("packageCode", named.get("orderCode").asText()).put("packageType", packageType(named))
+                .put("consult", false).put("makeNextPayment", named != order).put("dLink", "valderix://order/" + named.get("orderCode").asText());
+        o.putObject("data").put("packageCode", named.get("orderCode").asText()).put("packageType", packageType(named))
                 .put("startedByPUID", req.user().uid);
+        if (paid(order)) return o;
         if (req.has("paymentResponse.razorpay_payment_id") && req.has("paymentResponse.razorpay_signature")) {
-            order.put("status", "PLACED").put("paymentId", req.param("paymentResponse.razorpay_payment_id")).put("paidAt", System.currentTimeMillis());
-            CareApi.notify(req.state, req.user(), "orderUpdatedToP", "Your order " + order.get("orderCode").asText() + " is placed.",
-                    obj().put("orderCode", order.get("orderCode").asText()));
+            if (WALLET_TOP_UP.equals(packageType(order))) {
+                order.put("status", "PLACED").put("paymentId", req.param("paymentResponse.razorpay_payment_id")).put("paidAt", System.currentTimeMillis());
+                walletEntry(req, order.get("amountPayable").asInt(), "Money added", order.get("orderCode").asText());
+            } else {
+                placed(req, order, req.param("paymentResponse.razorpay_payment_id"));
+            }
         } else {
             order.put("lastPaymentError", req.param("error.description", "Payment failed"));
             ((ObjectNode) o.get("status")).put("code", 400).put("message", req.param("error.description", "Payment failed"));
         }
+        return o;
+    }
+
+    /** The wallet's credits and debits, newest first. */
+    static ObjectNode walletStatements(Req req) {
+        ObjectNode o = ok();
+        o.set("statements", ApiStandIn.toArray(ApiStandIn.page(req, new ArrayList<>(req.user().walletStatements), 10)));
         return o;
     }
 
@@ -167,6 +253,7 @@ final class PayApi {
         List<ObjectNode> orders = req.user().orders;
         for (int i = orders.size() - 1; i >= 0; i--) {
             ObjectNode order = orders.get(i);
+            if (WALLET_TOP_UP.equals(packageType(order))) continue;
             if (!filter.isEmpty() && !filter.equalsIgnoreCase(order.get("status").asText())) continue;
             ObjectNode row = obj().put("orderCode", order.get("orderCode").asText()).put("orderDate", order.get("created").asLong())
                     .put("status", order.get("status").asText()).put("whStatus", order.get("status").asText())
@@ -238,7 +325,7 @@ final class PayApi {
     }
 
     static ObjectNode walletSummary(Req req) {
-        int balance = req.state.data.get("app").get("walletBalance").asInt();
+        int balance = wallet(req);
         ObjectNode o = ok();
         o.putObject("data");
         o.putObject("balanceSummary").put("balance", balance).put("walletExists", req.signedIn()).put("pointsPerRupees", "1");
@@ -264,7 +351,7 @@ final class PayApi {
     static ObjectNode packageCard(State s, JsonNode p) {
         ObjectNode o = obj().put("code", p.get("code").asText()).put("name", p.get("name").asText())
                 .put("description", p.get("description").asText()).put("mrp", p.get("mrp").asInt()).put("price", p.get("sp").asInt())
-                .put("currencyType", "INR").put("vDisplay", p.get("validity").asText()).put("type", "HealthPackage")
+                .put("currencyType", "INR").put("vDisplay", p.get("validity").asText()).put("type", p.path("packageType").asText("MC"))
                 .put("paymentUrl", "").put("scheduleEnabled", p.path("audioConsults").asInt(0) > 0).put("medicineIncluded", false)
                 .put("validity", p.path("validityDays").asInt(0)).put("textConsultCount", p.path("textConsults").asInt(0))
                 .put("audioConsultCount", p.path("audioConsults").asInt(0)).put("videoConsultCount", 0)
@@ -279,16 +366,52 @@ final class PayApi {
         return o;
     }
 
+    /**
+     * A package by code: one of the data file's, or a doctor's online consultation, "SC-<doctor uid>" (one
+     * question, at the doctor's online fee) or, for instant-connect doctors, "IC-<doctor uid>".
+     */
+    static JsonNode findPackage(State s, String code) {
+        JsonNode p = s.find("packages", "code", code);
+        if (p != null || code == null || !code.matches("(SC|IC)-.+")) return p;
+        JsonNode d = s.find("doctors", "uid", code.substring(3));
+        if (d == null || (code.startsWith("IC") && !d.get("instant").asBoolean())) return null;
+        boolean instant = code.startsWith("IC");
+        return ApiStandIn.obj().put("code", code).put("packageType", code.substring(0, 2)).put("doctor", d.get("uid").asText())
+                .put("name", (instant ? "Instant consultation with " : "Ask ") + FeedApi.fullName(d))
+                .put("mrp", d.get("onlineFee").asInt()).put("sp", d.get("onlineFee").asInt())
+                .put("validity", "7 days").put("validityDays", 7).put("textConsults", 1)
+                .put("description", instant ? "Connect to the doctor in minutes" : "A private question with follow-ups for 7 days")
+                .put("image", d.get("pic").asText());
+    }
+
+    /** The packages of a doctor (username: the doctor's consultations too), of the types and speciality asked for. */
     static ObjectNode healthPackages(Req req) {
+        State s = req.state;
+        List<String> types = new ArrayList<>();
+        for (int i = 0; req.has("packageTypes[" + i + "]"); i++) types.add(req.param("packageTypes[" + i + "]"));
+        JsonNode doctor = req.has("username") ? CareApi.doctorByUsername(s, req.param("username")) : null;
+        if (req.has("username") && doctor == null) return error(404, "No such doctor");
+        List<JsonNode> all = new ArrayList<>();
+        if (doctor != null) {
+            all.add(findPackage(s, "SC-" + doctor.get("uid").asText()));
+            if (doctor.get("instant").asBoolean()) all.add(findPackage(s, "IC-" + doctor.get("uid").asText()));
+        }
+        all.addAll(s.list("packages"));
         List<JsonNode> cards = new ArrayList<>();
-        for (JsonNode p : req.state.list("packages")) cards.add(packageCard(req.state, p));
+        for (JsonNode p : all) {
+            String owner = p.path("doctor").asText("D1");
+            if (doctor != null && !owner.equals(doctor.get("uid").asText())) continue;
+            if (!types.isEmpty() && !types.contains(p.path("packageType").asText("MC"))) continue;
+            if (req.has("speciality") && !FeedApi.speciality(s, s.find("doctors", "uid", owner)).equalsIgnoreCase(req.param("speciality"))) continue;
+            cards.add(packageCard(s, p));
+        }
         ObjectNode o = ok();
         o.set("healthPackages", ApiStandIn.toArray(ApiStandIn.page(req, cards, 10)));
         return o;
     }
 
     static ObjectNode packageDetail(Req req) {
-        JsonNode p = req.state.find("packages", "code", req.param("code", req.param("packageCode", "")));
+        JsonNode p = PayApi.findPackage(req.state, req.param("code", req.param("packageCode", "")));
         if (p == null) return error(404, "No such package");
         ObjectNode o = ok().put("bannerUrl", req.state.url(p.get("image").asText()));
         o.putObject("data");

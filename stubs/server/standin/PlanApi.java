@@ -60,8 +60,7 @@ final class PlanApi {
     }
 
     static boolean paid(JsonNode order) {
-        String st = order.get("status").asText();
-        return !"PAYMENT_PENDING".equals(st) && !"CANCELLED".equals(st);
+        return PayApi.paid(order);
     }
 
     // ---- health packages ----
@@ -70,7 +69,7 @@ final class PlanApi {
     static ObjectNode buyPackage(Req req) {
         if (!req.signedIn()) return error(401, "Please sign in to buy a package");
         State s = req.state;
-        JsonNode p = s.find("packages", "code", req.param("code", ""));
+        JsonNode p = PayApi.findPackage(s, req.param("code", ""));
         if (p == null) return error(404, "No such package");
         State.User u = req.user();
         JsonNode coupon = req.has("promoCode") ? s.find("coupons", "code", req.param("promoCode")) : null;
@@ -91,7 +90,7 @@ final class PlanApi {
     static ObjectNode myPackage(Req req, ObjectNode bought) {
         State s = req.state;
         ObjectNode order = PayApi.order(req, bought.get("orderCode").asText());
-        JsonNode p = s.find("packages", "code", bought.get("packageCode").asText());
+        JsonNode p = PayApi.findPackage(s, bought.get("packageCode").asText());
         boolean isPaid = paid(order);
         long start = order.path("paidAt").asLong(order.get("created").asLong());
         int text = p.path("textConsults").asInt(0), audio = p.path("audioConsults").asInt(0);
@@ -139,7 +138,7 @@ final class PlanApi {
         List<JsonNode> cards = new ArrayList<>();
         for (JsonNode p : req.state.list("packages")) {
             if (!clinic.equalsIgnoreCase(p.path("clinic").asText())) continue;
-            if (!types.isEmpty() && !types.contains(p.path("packageType").asText())) continue;
+            if (!types.isEmpty() && !types.contains(p.path("packageType").asText("MC"))) continue;
             cards.add(PayApi.packageCard(req.state, p));
         }
         ObjectNode o = ok();
@@ -179,6 +178,8 @@ final class PlanApi {
             for (ObjectNode a : req.user().addresses) known |= a.get("id").asText().equals(req.param("addressId"));
             if (!known) return error(404, "No such address");
             order = newOrder(req, PayApi.SHOP_ORDER, code, p.get("name").asText(), p.get("mrp").asInt(), p.get("sp").asInt(), p.get("image").asText());
+            // shipping as for a cart of this one item
+            if (p.get("sp").asInt() < ShopApi.FREE_SHIPPING_FROM) order.put("amountPayable", p.get("sp").asInt() + ShopApi.SHIPPING_CHARGE);
         }
         return ok().put("orderCode", order.get("orderCode").asText()).put("redirectPath", "");
     }

@@ -96,7 +96,7 @@ final class StartApi {
         State.User u = req.user();
         ObjectNode o = ok();
         o.putObject("data");
-        o.put("walletBalance", app.get("walletBalance").asInt());
+        o.put("walletBalance", PayApi.wallet(req));
         o.put("lybCash", app.get("walletBalance").asInt());
         o.put("cic", ShopApi.itemCount(u));
         o.put("cst", 1);

@@ -139,10 +139,13 @@ final class State {
         /** Health packages bought (each with the order that pays it), survey answers by question code. */
         final List<ObjectNode> packages = new ArrayList<>();
         final Map<String, String> surveyAnswers = new LinkedHashMap<>();
+        /** Money added to and spent from the wallet, and its statements (newest first). */
+        int walletDelta;
+        final List<ObjectNode> walletStatements = new ArrayList<>();
         /** Coupons the user has redeemed. */
         final Set<String> redeemed = new LinkedHashSet<>();
         /** Ratings the user gave answers, conversations and video calls, by message code. */
-        final Map<String, Integer> ratings = new HashMap<>();
+        final Map<String, String> ratings = new HashMap<>();
         /** Allergies, conditions and medicines by profile id (the user's uid or a relative's id). */
         final Map<String, ObjectNode> medicalInfo = new HashMap<>();
         /** The corporate account joined (code), and its work e-mail. */

@@ -747,6 +747,22 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
     }
 
     /**
+     * Opens an app screen by its code. 2001 is a doctor's profile, opened with the given extras
+     * (userName, and the picture, initials, speciality and display name when known). Any other
+     * code does nothing.
+     */
+    @Override
+    public void launchNextScreen(Context context, int screen, Bundle extras) {
+        if (screen == 2001) {
+            Intent intent = new Intent(context, DoctorProfileActivity.class);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    /**
      * num 100 dispatches on the intent action and returns. 101 and 102 fall through to the
      * feedback dialog after the switch. Any other value returns without doing anything.
      */

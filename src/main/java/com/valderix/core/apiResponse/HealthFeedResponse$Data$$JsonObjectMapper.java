@@ -67,6 +67,8 @@ public final class HealthFeedResponse$Data$$JsonObjectMapper extends JsonMapper<
       } else {
         instance.keywords = null;
       }
+    } else if ("isFeedExist".equals(fieldName)) {
+      instance.isFeedExist = jsonParser.getValueAsBoolean();
     }
   }
 
@@ -108,6 +110,7 @@ public final class HealthFeedResponse$Data$$JsonObjectMapper extends JsonMapper<
       }
       jsonGenerator.writeEndArray();
     }
+    jsonGenerator.writeBooleanField("isFeedExist", object.isFeedExist);
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
     }

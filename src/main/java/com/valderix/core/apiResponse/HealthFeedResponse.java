@@ -33,6 +33,9 @@ public class HealthFeedResponse extends BaseResponseModel {
         @JsonField(name = "keywords")
         public List<String> keywords;
 
+        @JsonField(name = "isFeedExist")
+        public boolean isFeedExist;
+
         public List<HealthFeed> getHealthStories() {
             return healthStories;
         }

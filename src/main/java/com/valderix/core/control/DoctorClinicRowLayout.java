@@ -144,6 +144,14 @@ public class DoctorClinicRowLayout extends RelativeLayout {
     }
 
     /**
+     * Same as above for a row whose listener was set earlier with setClinicActionListener; that
+     * listener is kept.
+     */
+    public void loadClinicDataIntoLayout(ClinicLocationMapping clinic, boolean isCallAllowed, boolean baAllowed) {
+        loadClinicDataIntoLayout(mClinicActionListener, clinic, isCallAllowed, baAllowed);
+    }
+
+    /**
      * This path takes no listener, so setClinicActionListener must be called before any tap.
      * doctorUserName and docSpeciality are set only here, so analytics from other paths carry a
      * null slug and skip the speciality event.

@@ -50,11 +50,4 @@ public class JsonParser {
 			throw new Exception("Invalid response format.");
 		}
 	}
-
-	/**
-	 * The name that RavenUtils and ChatAdapterAlternate call verifyResponse by.
-	 */
-	public JSONObject varifyResponse(String response) throws Exception {
-		return verifyResponse(response);
-	}
 }

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * or "No").
  */
 @JsonObject
-public class TopicSRO implements Serializable {
+public class TopicSRO implements Serializable, Comparable<TopicSRO> {
 
     @JsonField(name = "id")
     public int id;
@@ -65,5 +65,15 @@ public class TopicSRO implements Serializable {
 
     public void setIsTopicFollowed(String isTopicFollowed) {
         this.isTopicFollowed = isTopicFollowed;
+    }
+
+    /**
+     * Topics of one category share their id, so they are listed by name.
+     */
+    @Override
+    public int compareTo(TopicSRO another) {
+        String mine = name == null ? "" : name;
+        String theirs = another.name == null ? "" : another.name;
+        return mine.compareToIgnoreCase(theirs);
     }
 }

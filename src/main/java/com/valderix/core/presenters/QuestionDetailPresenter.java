@@ -91,7 +91,6 @@ public class QuestionDetailPresenter extends BasePresenterImpl<QuestionDetailCon
     }
 
 
-    @Override
     public void start() {
         // Order matters here: the extras set questionCode and healthFeed, and the next two calls
         // read them. The cached config is parsed last, on a background thread, so data can still

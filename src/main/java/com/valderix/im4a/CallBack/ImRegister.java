@@ -49,6 +49,7 @@ public class ImRegister {
         String getStaticResourceConfig();
         void startBrowserWebViewActivity(Context context, String url);
         void generateActionFromRaven(Context context, Intent intent, int launch);
+        void launchNextScreen(Context context, int screen, Bundle extras);
         String getUpecCode();
         String getUserAuthToken();
         Intent getMediaPreviewIntent(Context context);

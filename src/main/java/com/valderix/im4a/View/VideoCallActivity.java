@@ -1155,7 +1155,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
         if (mVideoSubscriber != null) {
             mVideoSubscriber = null;
         }
-        mVideoSubscriber = new Subscriber(this, stream);
+        mVideoSubscriber = new Subscriber.Builder(this, stream).build();
         mVideoSubscriber.setStyle(BaseVideoRenderer.STYLE_VIDEO_SCALE, BaseVideoRenderer.STYLE_VIDEO_FILL);
         mVideoSubscriber.setVideoListener(this);
         mCurrentSession.subscribe(mVideoSubscriber);
