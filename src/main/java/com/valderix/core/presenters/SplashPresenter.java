@@ -93,7 +93,7 @@ public class SplashPresenter extends BasePresenterImpl<SplashView> {
                 if (response.isSuccessful()) {
                     ValderixLogger.d("versionUpdate", response.body());
                     try {
-                        JSONObject data = new JsonParser().varifyResponse(response.body());
+                        JSONObject data = new JsonParser().verifyResponse(response.body());
                         // An "android" key means an update is offered. Without it, the flag is
                         // cleared and any stored update is removed.
                         if (data.has("android")) {

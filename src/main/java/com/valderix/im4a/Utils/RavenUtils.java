@@ -66,6 +66,7 @@ import com.valderix.im4a.object.TopQuestion;
 import com.valderix.im4a.widget.RequestProgressDialog;
 import com.valderix.phoenix.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -253,14 +254,11 @@ public class RavenUtils {
     }
 
     /**
-     * The "message" of the status object in an API reply, or an empty text when it has none.
+     * The "message" of the status object in an API reply, or an empty text when it has none. A
+     * reply that is not JSON or has no status object throws.
      */
-    public static String getSuccessMessage(String response) {
-        try {
-            return new JSONObject(response).getJSONObject("status").optString("message");
-        } catch (Exception e) {
-            return "";
-        }
+    public static String getSuccessMessage(String response) throws JSONException {
+        return new JSONObject(response).getJSONObject("status").optString("message");
     }
 
     /**

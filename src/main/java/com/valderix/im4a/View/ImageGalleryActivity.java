@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * "position" extra.
  */
 @AndroidEntryPoint
-public class ImageGalleryActivity extends AppCompatActivity implements View.OnClickListener {
+public class ImageGalleryActivity extends Hilt_ImageGalleryActivity implements View.OnClickListener {
 
     int mPosition = 0;
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * One gallery page. It shows the image at the "path" argument, with a spinner until loading ends.
  */
 @AndroidEntryPoint
-public class ImageGalleryItemFragment extends Fragment {
+public class ImageGalleryItemFragment extends Hilt_ImageGalleryItemFragment {
 
     Target target = null;
     ProgressBar progBar_image;

@@ -53,7 +53,7 @@ import retrofit2.Response;
  * with the server's copy once the detail request succeeds.
  */
 @AndroidEntryPoint
-public class AppointmentDetailActivity extends AppCompatActivity implements View.OnClickListener {
+public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity implements View.OnClickListener {
 
     private Context mContext;
     private Button mButtonCancel;

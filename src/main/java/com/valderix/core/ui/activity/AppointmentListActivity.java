@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Two tabs, upcoming and past, each a ClinicAppointmentsFragment with its own argument bundle.
  */
 @AndroidEntryPoint
-public class AppointmentListActivity extends AppCompatActivity {
+public class AppointmentListActivity extends Hilt_AppointmentListActivity {
 	public Context mContext;
     CustomTabPagerAdapter pagerAdapter;
     Bundle mBundle;

@@ -57,7 +57,7 @@ import retrofit2.Response;
  * topics are followed, and leaving through it returns RESULT_OK.
  */
 @AndroidEntryPoint
-public class CustomizeTopicsActivity extends AppCompatActivity
+public class CustomizeTopicsActivity extends Hilt_CustomizeTopicsActivity
         implements View.OnClickListener {
 
     AutoCompleteTextView edtTxt_searchTopics;

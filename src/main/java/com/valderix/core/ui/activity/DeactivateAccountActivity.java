@@ -33,7 +33,7 @@ import retrofit2.Response;
  * were tapped and reports them when the screen stops.
  */
 @AndroidEntryPoint
-public class DeactivateAccountActivity extends AppCompatActivity implements View.OnClickListener {
+public class DeactivateAccountActivity extends Hilt_DeactivateAccountActivity implements View.OnClickListener {
 
     ActionBar actionBar;
     RelativeLayout layoutBackAction;

@@ -55,7 +55,7 @@ import retrofit2.Response;
  * extras. Sending needs a chosen duration and at least 60 trimmed characters of detail.
  */
 @AndroidEntryPoint
-public class EnquireTreatmentActivity extends AppCompatActivity implements
+public class EnquireTreatmentActivity extends Hilt_EnquireTreatmentActivity implements
         OnClickListener, TextWatcher, OnItemSelectedListener {
 
     Context mContext;

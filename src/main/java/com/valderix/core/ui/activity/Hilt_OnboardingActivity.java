@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_OnboardingActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OnboardingActivity extends BaseActivityWithBinding implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,11 +21,6 @@ public abstract class Hilt_OnboardingActivity extends AppCompatActivity implemen
 
   Hilt_OnboardingActivity() {
     super();
-    _initHiltInternal();
-  }
-
-  Hilt_OnboardingActivity(int contentLayoutId) {
-    super(contentLayoutId);
     _initHiltInternal();
   }
 

@@ -48,7 +48,7 @@ import retrofit2.Response;
  * profile is saved locally and sent to the server.
  */
 @AndroidEntryPoint
-public class OnboardingActivity extends BaseActivityWithBinding implements OnboardingListener {
+public class OnboardingActivity extends Hilt_OnboardingActivity implements OnboardingListener {
     /**
      * 101 while the personal-info screen is active, 102 once the city screen is shown;
      * proceedButtonClicked branches on it.

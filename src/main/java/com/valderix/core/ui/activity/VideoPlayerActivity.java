@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * the caller.
  */
 @AndroidEntryPoint
-public class VideoPlayerActivity extends BaseActivity {
+public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
 
     public ActivityVideoPlayerBinding binding;
 

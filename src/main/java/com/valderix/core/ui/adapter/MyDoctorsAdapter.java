@@ -12,6 +12,8 @@ import com.valderix.core.ui.viewHolders.myDoctors.BaseMyDoctorsHolder;
 import com.valderix.core.ui.viewHolders.myDoctors.DoctorCardHolder;
 import com.valderix.core.ui.viewHolders.myDoctors.HeadingHolder;
 import com.valderix.core.ui.viewHolders.myDoctors.SpecialitesHolder;
+import com.valderix.phoenix.databinding.RowAddDoctorBinding;
+import com.valderix.phoenix.databinding.RowDoctorCardBinding;
 
 import java.util.ArrayList;
 
@@ -57,13 +59,11 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter {
         // View types come from BaseMyDoctorModel.getType()
         switch (viewType) {
             case 178:
-                view = LayoutInflater.from(parent.getContext()).inflate(DoctorCardHolder.getMainLayout(), parent, false);
-                viewHolder = new DoctorCardHolder(view, parent.getContext(), doctorCardClickListener);
+                viewHolder = new DoctorCardHolder(RowDoctorCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), doctorCardClickListener);
                 break;
 
             case 860:
-                view = LayoutInflater.from(parent.getContext()).inflate(AddDoctorHolder.getMainLayout(), parent, false);
-                viewHolder = new AddDoctorHolder(view, addDoctorListener);
+                viewHolder = new AddDoctorHolder(RowAddDoctorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), addDoctorListener);
                 break;
 
             case 275:

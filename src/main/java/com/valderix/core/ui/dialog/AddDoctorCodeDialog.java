@@ -70,6 +70,15 @@ public class AddDoctorCodeDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    /**
+     * Opened from a speciality row: "find doctors near me" hands that speciality back to the
+     * listener.
+     */
+    public AddDoctorCodeDialog(Context context, String speciality, boolean isFormSignInFlow, AddDoctorCodeListener addDoctorCodeListener) {
+        this(context, isFormSignInFlow, addDoctorCodeListener);
+        this.speciality = speciality;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

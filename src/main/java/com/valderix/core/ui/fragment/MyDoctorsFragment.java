@@ -21,11 +21,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valderix.core.apiResponse.AddDoctorCodeResponse;
-import com.valderix.core.contract.MyDoctors$View;
+import com.valderix.core.contract.MyDoctors;
 import com.valderix.core.data.response.myDoctor.BaseMyDoctorModel;
 import com.valderix.core.di.component.ApplicationComponent;
 import com.valderix.core.di.component.DaggerMyDoctorsComponent;
@@ -54,7 +55,7 @@ import java.util.Map;
  * Screen listing the user's doctors. It is the view side of MyDoctorsPresenter and receives add,
  * card and speciality clicks from the adapter's holders.
  */
-public class MyDoctorsFragment extends BaseViewPresenterFragment<MyDoctorsPresenter> implements MyDoctors$View,
+public class MyDoctorsFragment extends BaseViewPresenterFragment<MyDoctorsPresenter> implements MyDoctors.View,
         AddDoctorHolder.AddDoctorListener,
         DoctorCardHolder.DoctorCardClickListener,
         SpecialitesHolder.SpecialityClickListener {
@@ -123,8 +124,10 @@ public class MyDoctorsFragment extends BaseViewPresenterFragment<MyDoctorsPresen
     MyDoctorsAdapter adapter;
 
     @Override
-    public int getFragmentLayout() {
-        return R.layout.fragment_my_doctors;
+    public View getFragmentLayout() {
+        View view = getLayoutInflater().inflate(R.layout.fragment_my_doctors, null, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

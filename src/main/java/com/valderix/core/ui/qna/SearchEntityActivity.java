@@ -52,7 +52,7 @@ import retrofit2.Response;
  * code 200, stored locally under the id the server returns.
  */
 @AndroidEntryPoint
-public class SearchEntityActivity extends AppCompatActivity {
+public class SearchEntityActivity extends Hilt_SearchEntityActivity {
 
     ActivitySearchEntityBinding binding;
     private SearchEntityAdapter mSearchAdapter;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.valderix.core.data.response.myDoctor.BaseMyDoctorModel;
 import com.valderix.core.data.response.myDoctor.SpecialitiesModel;
@@ -21,6 +22,7 @@ public class SpecialitesHolder extends BaseMyDoctorsHolder {
     public SpecialitesHolder(View view, SpecialityClickListener specialityClickListener) {
         super(view);
         this.specialityClickListener = specialityClickListener;
+        ButterKnife.bind(this, view);
     }
 
     @Override
