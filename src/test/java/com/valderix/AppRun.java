@@ -1,0 +1,100 @@
+package com.valderix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ApiStandIn;
+
+/**
+ * Runs the app under Robolectric as a phone would: the stand-in API server answers its calls, each activity that
+ * the app starts is created and resumed, and the main looper runs until the app settles.
+ */
+public final class AppRun {
+
+    /** Starts the stand-in API server (once) and points the app at it; call before the app's classes load. */
+    public static void startServer() {
+        System.setProperty("valderix.baseUrl", ApiStandIn.start());
+        System.setProperty("valderix.xmppHost", ApiStandIn.host());
+        System.setProperty("valderix.xmppServiceName", ApiStandIn.host());
+    }
+
+    public final List<Activity> screens = new ArrayList<>();
+
+    public <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller.get());
+        return controller.get();
+    }
+
+    /**
+     * Lets the app run: runs the main looper (its clock too, so delayed work such as a splash timer happens),
+     * waits for the stand-in server's answers, and opens each activity the app starts. Returns the last screen.
+     */
+    public Activity settle(long millis) {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + millis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 3000) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    public static List<String> visibleTexts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.valderix;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valderix.core.ui.activity.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: starts the stand-in API server, launches SplashActivity under Robolectric, lets the
+ * app run until it settles and prints each screen it reached with its visible texts.
+ * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void start() {
+        AppRun run = new AppRun();
+        run.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(Long.getLong("settle.millis", 15000));
+        for (Activity screen : run.screens) {
+            System.out.println("== " + screen.getClass().getName());
+            for (String text : AppRun.visibleTexts(screen)) {
+                System.out.println("   " + text);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.valderix.core.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valderix.AppRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void splashChecksTheAppAndGivesWayToTheHomeScreen() {
+        AppRun run = new AppRun();
+        run.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(15000);
+
+        List<String> paths = ApiStandIn.requestedPaths();
+        Activity home = run.screens.get(1);
+        assertEquals(HomeScreenActivity.class, home.getClass());
+        for (String path : new String[]{"v2/validateAppVersion", "get/tab/feed", "v2/healthFeed", "get/tab/stories"}) {
+            assertTrue(path + " not in " + paths, paths.contains(path));
+        }
+        assertTrue(AppRun.visibleTexts(home).contains("Health Feed Home"));
+    }
+}
