@@ -78,7 +78,7 @@ final class AccountApi {
         String ownerMapId = s.newId("OM");
         s.corpPending.put(ownerMapId, obj().put("email", email).put("phone", phone).put("countryCode", req.param("countryCode", "+91"))
                 .put("name", req.param("firstName", req.param("name", ""))).put("corp", corp.get("code").asText()));
-        s.otps.put(email, String.format("%04d", RANDOM.nextInt(10000)));
+        s.otps.put(email, String.format("%06d", RANDOM.nextInt(1000000)));
         ObjectNode o = ok().put("ownerMapId", ownerMapId);
         o.putObject("data");
         ((ObjectNode) o.get("status")).put("message", "We have sent a code to " + email);

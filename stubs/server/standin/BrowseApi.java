@@ -35,6 +35,7 @@ final class BrowseApi {
         r.put("v2/search/location", BrowseApi::searchPlaces);
         r.put("v2/get/place/details", BrowseApi::placeDetails);
         r.put("search/pathlab", BrowseApi::pathLabs);
+        r.put("search/ambulance", BrowseApi::ambulances);
         r.put("list/product/packages", BrowseApi::productList);
     }
 
@@ -220,11 +221,30 @@ final class BrowseApi {
             if (req.param("localityId", "").equals(l.get("localityId").asText())) labs.add(0, l); else labs.add(l);
         }
         ObjectNode o = ok();
-        ArrayNode list = o.putArray("pathlabSROs");
+        ArrayNode list = o.putObject("data").putArray("pathlabSROs");
         for (JsonNode l : ApiStandIn.page(req, labs, 10)) {
             ObjectNode lab = list.addObject().put("pathlabDisplayName", l.get("name").asText()).put("contactNumbers", l.get("phone").asText())
                     .put("distance", req.param("localityId", "").equals(l.get("localityId").asText()) ? "Nearby" : l.get("locality").asText());
             lab.set("availableTimes", l.get("times"));
+        }
+        return o;
+    }
+
+    /** Ambulances of the data file in the city (cityId or near), those of the locality first. */
+    static ObjectNode ambulances(Req req) {
+        State s = req.state;
+        JsonNode city = req.has("cityId") ? s.find("cities", "id", req.param("cityId")) : s.find("cities", "name", req.param("near"));
+        if (city == null) return error(404, "Please choose a city");
+        List<JsonNode> found = new ArrayList<>();
+        for (JsonNode a : s.list("ambulances")) {
+            if (a.get("cityId").asInt() != city.get("id").asInt()) continue;
+            if (req.param("localityId", "").equals(a.get("localityId").asText())) found.add(0, a); else found.add(a);
+        }
+        ObjectNode o = ok();
+        ArrayNode list = o.putObject("data").putArray("ambulanceSROs");
+        for (JsonNode a : ApiStandIn.page(req, found, 10)) {
+            list.addObject().put("ambulanceName", a.get("name").asText()).put("contactNumbers", a.get("phone").asText())
+                    .put("distance", a.get("distance").asDouble()).put("locality", a.get("locality").asText()).put("city", city.get("name").asText());
         }
         return o;
     }

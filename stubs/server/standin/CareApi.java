@@ -94,7 +94,7 @@ final class CareApi {
     static ObjectNode minProfile(State s, JsonNode d, JsonNode clinic) {
         JsonNode city = cityOfClinic(s, clinic);
         return obj().put("doctorId", d.get("uid").asText()).put("username", username(d))
-                .put("doctorName", FeedApi.fullName(d)).put("namePrefix", d.get("namePrefix").asText())
+                .put("doctorName", d.get("firstName").asText() + " " + d.get("lastName").asText()).put("namePrefix", d.get("namePrefix").asText())
                 .put("nameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
                 .put("speciality", FeedApi.speciality(s, d)).put("specialityId", d.get("specialityId").asText())
                 .put("degrees", d.get("degrees").asText()).put("experience", d.get("experience").asInt())
@@ -107,7 +107,7 @@ final class CareApi {
                 .put("onlineConsultationFee", String.valueOf(d.get("onlineFee").asInt()))
                 .put("icEnabled", d.get("instant").asBoolean()).put("baAllowed", true).put("isCallAllowed", true)
                 .put("availableToday", true).put("textEnabled", true).put("videoEnabled", false).put("audioEnabled", false)
-                .put("listingType", "ORGANIC").put("paidType", "FREE").put("online", d.get("instant").asBoolean())
+                .put("paidType", "FREE").put("online", d.get("instant").asBoolean())
                 .put("personUid", Math.abs(d.get("uid").asText().hashCode() % 100000));
     }
 
@@ -140,7 +140,8 @@ final class CareApi {
         JsonNode city = req.has("cityId") ? s.find("cities", "id", req.param("cityId")) : s.find("cities", "name", req.param("cityName"));
         List<ObjectNode> found = new ArrayList<>();
         for (JsonNode d : s.list("doctors")) {
-            String text = (FeedApi.fullName(d) + " " + FeedApi.speciality(s, d)).toLowerCase(Locale.ROOT);
+            JsonNode sp = s.find("specialities", "id", d.get("specialityId").asText());
+            String text = (FeedApi.fullName(d) + " " + FeedApi.speciality(s, d) + " " + (sp == null ? "" : sp.path("url").asText())).toLowerCase(Locale.ROOT);
             if (!find.isEmpty() && !text.contains(find)) continue;
             for (JsonNode code : d.get("clinics")) {
                 JsonNode clinic = s.find("clinics", "code", code.asText());
@@ -287,7 +288,7 @@ final class CareApi {
         ObjectNode a = obj().put("appointmentId", id).put("rfAppointmentCode", "AP" + id).put("ggCode", "GG" + id)
                 .put("uclmCode", req.param("uclmCode")).put("start", start).put("end", start + SLOT_MILLIS)
                 .put("status", "CNF").put("appointmentMode", "CLN").put("type", "CLINIC")
-                .put("doctorId", d.get("uid").asText()).put("doctorName", FeedApi.fullName(d))
+                .put("doctorId", d.get("uid").asText()).put("doctorName", d.get("firstName").asText() + " " + d.get("lastName").asText())
                 .put("doctorNamePrefix", d.get("namePrefix").asText()).put("doctorUsername", username(d))
                 .put("doctorNameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
                 .put("doctorProfilePic", s.url(d.get("pic").asText()))
@@ -429,8 +430,9 @@ final class CareApi {
         m.putArray("answers");
         m.putArray("mediaSROs");
         m.putArray("topics");
-        // a question asked under a doctor's package (packageCode) is paid for as that package
-        JsonNode pack = priv && req.has("packageCode") ? PayApi.findPackage(req.state, req.param("packageCode")) : null;
+        // a question asked under a doctor's package (packageCode, else the doctor's package of packageType) is paid for as that package
+        String packCode = req.has("packageCode") ? req.param("packageCode") : req.param("packageType", "") + "-" + m.path("to").path("uid").asText();
+        JsonNode pack = priv ? PayApi.findPackage(req.state, packCode) : null;
         ObjectNode order = null;
         if (pack != null) {
             order = PlanApi.newOrder(req, PlanApi.HEALTH_PACKAGE, pack.get("code").asText(), pack.get("name").asText(),
@@ -448,6 +450,8 @@ final class CareApi {
                     .put("audioEnabled", pack.path("audioConsults").asInt(0) > 0).put("videoEnabled", false)
                     .put("scheduleEnabled", pack.path("audioConsults").asInt(0) > 0);
         }
+        // a free public question goes on to the app's "question posted" screen
+        if (!priv) o.put("deepLink", "https://www.healthapp.example/question/posted?code=" + code);
         ((ObjectNode) o.get("status")).put("message", "Your question has been posted");
         return o;
     }

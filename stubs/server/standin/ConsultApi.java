@@ -119,7 +119,7 @@ final class ConsultApi {
         return q;
     }
 
-    /** The question as the app reads it: the stored one, with the doctor's user name and the answer count. */
+    /** The question as the app reads it: the stored one, with the doctor's user name, the answer count and its last message (with its sender). */
     static ObjectNode shown(Req req, ObjectNode q) {
         ObjectNode o = q.deepCopy();
         o.remove("messages");
@@ -130,11 +130,14 @@ final class ConsultApi {
         o.put("answerCount", o.get("answers").size()).put("alreadyRated", req.user().ratings.containsKey(q.get("code").asText()))
                 .put("conversationStatus", q.path("cStatus").asText("OPEN")).put("consultationType", q.path("consultationType").asText(""))
                 .put("conversationPaymentStatus", paymentStatus(req, q)).put("paid", isPaid(req, q));
-        ArrayNode msgs = (ArrayNode) q.get("messages");
+        ArrayNode msgs = "PRIVATE".equals(q.get("type").asText()) ? messages(req, q) : (ArrayNode) q.get("messages");
         if (msgs != null && msgs.size() > 0) {
             JsonNode last = msgs.get(msgs.size() - 1);
-            o.putObject("lastMessage").put("code", last.get("code").asText()).put("body", last.get("body").asText())
+            ObjectNode lm = o.putObject("lastMessage").put("code", last.get("code").asText()).put("body", last.get("body").asText())
                     .put("created", last.get("created").asLong()).put("type", last.get("type").asText()).put("read", last.get("read").asBoolean());
+            boolean fromDoctor = "DOCTOR".equals(last.path("fromType").asText());
+            lm.set("from", o.get(fromDoctor ? "to" : "from").deepCopy());
+            lm.set("to", o.get(fromDoctor ? "from" : "to").deepCopy());
         }
         return o;
     }

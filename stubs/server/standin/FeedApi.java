@@ -97,12 +97,17 @@ final class FeedApi {
         return t == null ? "" : t.get("name").asText();
     }
 
+    /** The app's type code of a data-file feed entry: HT for a tip (a video tip too), QnA for a question. */
+    static String appType(JsonNode f) {
+        return "QNA".equals(f.get("type").asText()) ? "QnA" : "HT";
+    }
+
     /** A data-file feed entry as a health feed card, with this user's thanked/bookmarked marks. */
     static ObjectNode feedCard(Req req, JsonNode f) {
         State s = req.state;
         State.User u = req.user();
         String code = f.get("code").asText();
-        ObjectNode o = obj().put("code", code).put("type", f.get("type").asText())
+        ObjectNode o = obj().put("code", code).put("type", appType(f))
                 .put("title", f.get("title").asText()).put("body", f.get("body").asText())
                 .put("description", f.get("body").asText());
         o.set("mediaList", mediaList(s, f));
@@ -112,7 +117,7 @@ final class FeedApi {
                 .put("thanked", u.thanked.contains(code)).put("bookMarked", u.bookmarks.contains(code))
                 .put("alreadyRated", false).put("carousel", false).put("viewMore", false)
                 .put("postedOn", f.get("postedOn").asText()).put("tag", topicName(s, f))
-                .put("publicUrl", s.base + "feed/" + code).put("deepLink", "valderix://feed/" + code)
+                .put("publicUrl", s.base + "feed/" + code).put("deepLink", "")
                 .put("parentCode", code);
         ArrayNode kIds = o.putArray("kIds");
         f.get("topics").forEach(kIds::add);
@@ -409,14 +414,20 @@ final class FeedApi {
         return o;
     }
 
-    /** One story as a detail page card, with its topic as keyword. */
+    /** One story as a detail page card, with its topic as keyword; a survey is offered when one is about that topic. */
     static ObjectNode storyCard(Req req) {
         JsonNode f = req.state.find("feeds", "code", req.param("code", req.param("storyCode", "")));
         if (f == null) return error(404, "No such story");
         req.state.views.merge(f.get("code").asText(), 1, Integer::sum);
         ObjectNode o = ok();
         o.putArray("hsCards").add(feedCard(req, f));
+        o.set("tipDetailFeedSRO", feedCard(req, f));
         o.putArray("keywords").add(topicName(req.state, f));
+        boolean survey = false;
+        for (JsonNode sv : req.state.list("surveys")) {
+            for (JsonNode kw : sv.get("keywords")) survey |= topicName(req.state, f).toLowerCase(Locale.ROOT).contains(kw.asText());
+        }
+        o.put("showSurvey", survey);
         o.put("deepLink", "valderix://feed/" + f.get("code").asText()).put("displayText", f.get("title").asText())
                 .put("ctaText", "Consult a doctor").put("doctorCardType", "DEFAULT");
         return o;

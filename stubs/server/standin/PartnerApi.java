@@ -56,7 +56,7 @@ final class PartnerApi {
         ObjectNode o = ok();
         ArrayNode meds = o.putArray("medicineConfigs"), labs = o.putArray("labTestConfigs");
         for (JsonNode m : s.list("merchants")) ("LAB".equals(m.get("type").asText()) ? labs : meds).add(merchant(s, m));
-        o.putObject("info").put("title", "Order from our partners").put("optionTitle", "");
+        o.putObject("info").put("title", "Order from our partners").put("optionTitle", "").putArray("options");
         return o;
     }
 

@@ -83,7 +83,8 @@ final class QuizApi {
             String bg = sv.get("bgColor").asText();
             ObjectNode survey = list.addObject().put("code", sv.get("code").asText()).put("surveyCode", sv.get("surveyCode").asText())
                     .put("mediaPath", s.url(sv.get("media").asText())).put("bgColor", bg).put("qno", qno);
-            if (qno == 0) survey.set("introInfo", info(sv.get("intro"), bg));
+            // No introInfo: the app shows an intro card as a last card that only closes the survey, so a survey
+            // starts at its first question.
             survey.set("endingInfo", info(sv.get("ending"), bg));
             ArrayNode qs = survey.putArray("questions");
             for (JsonNode q : questions) {
@@ -100,7 +101,7 @@ final class QuizApi {
         return o;
     }
 
-    /** Records the options chosen (selectedOptions[i]) for a question (qcode); tells whether nextQCode is to be asked. */
+    /** Records the options chosen (selectedOptions[i], by code or text) for a question (qcode); tells whether nextQCode is to be asked. */
     static ObjectNode answer(Req req) {
         State.User u = req.user();
         JsonNode q = questionOf(req.state, req.param("qcode", ""));
@@ -109,7 +110,13 @@ final class QuizApi {
         for (int i = 0; req.has("selectedOptions[" + i + "]"); i++) {
             String opt = req.param("selectedOptions[" + i + "]");
             boolean valid = q.get("options").size() == 0;
-            for (JsonNode o : q.get("options")) valid |= o.get("code").asText().equals(opt);
+            for (JsonNode o : q.get("options")) {
+                // The app sends the option's text (the feed's survey card) or its code.
+                if (o.get("code").asText().equals(opt) || o.get("text").asText().equals(opt)) {
+                    valid = true;
+                    opt = o.get("code").asText();
+                }
+            }
             if (!valid) return error(400, "No such option");
             if (chosen.length() > 0) chosen.append(',');
             chosen.append(opt);

@@ -266,7 +266,7 @@ final class StartApi {
     }
 
     private static void sendCode(State s, String phone) {
-        s.otps.put(phone, String.format("%04d", RANDOM.nextInt(10000)));
+        s.otps.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
     }
 
     static ObjectNode resendCode(Req req) {

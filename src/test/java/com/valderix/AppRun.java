@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.valderix.core.ui.activity.MobileVerificationActivity;
+import com.valderix.phoenix.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +42,8 @@ public final class AppRun {
     public final List<Activity> screens = new ArrayList<>();
 
     public <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        // A phone always has an ANDROID_ID; Robolectric's device has none until set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5ec0de1d0a1d0001");
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller.get());
         return controller.get();
@@ -71,6 +78,21 @@ public final class AppRun {
             }
         }
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /**
+     * Signs a user in through the app's own screens (job 3): the registration form with a name and this phone number,
+     * then the code the stand-in server "sent by SMS" typed into the verification screen. The app stores its own
+     * sign-in (auth token, user id...) and goes on to its next screen. Returns that screen. phone: 10 digits.
+     */
+    public Activity signIn(String phone) {
+        Activity form = launch(MobileVerificationActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.edtTxt_name)).setText("Test User");
+        ((EditText) form.findViewById(R.id.edtTxt_phoneNumber)).setText(phone);
+        form.findViewById(R.id.btn_verify).performClick();
+        Activity otp = settle(5000);
+        ((EditText) otp.findViewById(R.id.et1)).setText(ApiStandIn.otpFor(phone));
+        return settle(10000);
     }
 
     /** The texts a person sees on the screen, in layout order. */

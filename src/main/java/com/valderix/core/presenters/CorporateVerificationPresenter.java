@@ -100,6 +100,7 @@ public class CorporateVerificationPresenter extends BasePresenterImpl<CorporateV
      * With a null bundle all extras stay null. The countdown and the SMS listener still start.
      */
     public void start(Bundle data) {
+        db = new DBAdapter(baseContext);
         if (data != null) {
             loadDataFromExtra(data);
         }

@@ -13,6 +13,7 @@ import com.valderix.core.apiResponse.GetGoodkartConfigResponse;
 import com.valderix.core.apiResponse.GetGoodkartWidgetsResponse;
 import com.valderix.core.contract.GoodKartContract;
 import com.valderix.core.data.response.goodkart.BaseGoodkartModel;
+import com.valderix.core.data.response.goodkart.ProductCategoriesModel;
 import com.valderix.core.data.response.goodkart.GoodkartSwanCarousalModel;
 import com.valderix.core.data.response.goodkart.TypeAProductWidgetModel;
 import com.valderix.core.data.response.goodkart.TypeBProductWidgetModel;
@@ -106,6 +107,7 @@ public class GoodKartPresenter extends BasePresenterImpl<GoodKartContract.View> 
             public void onGoodkartConfigDataLoaded(final GetGoodkartConfigResponse getGoodkartConfigResponse) {
                 isDataLoading = false;
                 if (getGoodkartConfigResponse != null) {
+                    categoryDetails = getGoodkartConfigResponse.categoryDetails;
 
                     // The view is cleared before the null check on ecomConfig. A response without
                     // ecomConfig leaves an empty screen and requests neither widgets nor swan
@@ -329,6 +331,11 @@ public class GoodKartPresenter extends BasePresenterImpl<GoodKartContract.View> 
         Runnable bgTask = () -> {
             // Here we are checking types of widgets
             final ArrayList<BaseGoodkartModel> products = new ArrayList<>();
+            if (categoryDetails != null) {
+                ProductCategoriesModel productCategoriesModel = new ProductCategoriesModel();
+                productCategoriesModel.categoryDetails = categoryDetails;
+                products.add(productCategoriesModel);
+            }
             // Output follows ecomConfig order. For each entry, the first widget with the same
             // code, ignoring case, is used and the rest are skipped.
             for (GetGoodkartConfigResponse.EcomConfigBean eb : ecomConfig) {

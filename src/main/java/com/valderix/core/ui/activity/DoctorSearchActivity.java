@@ -31,7 +31,8 @@ import java.util.HashMap;
  * Doctor search results in tabs for clinic appointments and online consults. A corp or ppc entry
  * cuts this to a single page.
  */
-public class DoctorSearchActivity extends Hilt_DoctorSearchActivity implements AppointmentDoctorAdapter.GenericTreatmentEnquiryListener {
+public class DoctorSearchActivity extends Hilt_DoctorSearchActivity implements AppointmentDoctorAdapter.GenericTreatmentEnquiryListener,
+        AppointmentDoctorsFragment.ResponseListener {
     public ActivityDoctorSearchBinding binding;
     private Bundle mBundle = new Bundle();
     private String searchKeyword;
@@ -178,6 +179,14 @@ public class DoctorSearchActivity extends Hilt_DoctorSearchActivity implements A
         ConsultDoctorsFragment consultDoctorsFragment = new ConsultDoctorsFragment();
         consultDoctorsFragment.setArguments(mBundle);
         pagerAdapter.addFrag(consultDoctorsFragment, getString(R.string.consult_online_caps));
+    }
+
+    @Override
+    public void onResponseCame(String cityName) {
+        // The fragments share mBundle, so the city the server searched in holds for the other tab too.
+        if (!TextUtils.isEmpty(cityName) && !cityName.equalsIgnoreCase("null")) {
+            mBundle.putString("cityName", cityName);
+        }
     }
 
     @Override

@@ -57,7 +57,8 @@ import de.greenrobot.event.EventBus;
  * opens the tab or screen it names.
  */
 @AndroidEntryPoint
-public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeScreenPresenter.OnHomeScreenActionListener {
+public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeScreenPresenter.OnHomeScreenActionListener,
+        MyProfileFragment.MyProfileInterface {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_SEARCH = 1;
@@ -473,6 +474,16 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
             AppPreferences.setShowAppOpenInventory(this, false);
             new AppOpenDialog(this, sponsoredContent, true).show();
         }
+    }
+
+    @Override
+    public void updatePatientLocation(String city) {
+        setLocationName();
+    }
+
+    @Override
+    public void updateHealthFeed() {
+        recreate();
     }
 
     public void onEvent(ReloadHomeScreen event) {

@@ -280,7 +280,7 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 		params.put("noOfResults", String.valueOf(10));
 
 		Call<String> callback = Valderix.getApiService()
-				.getPreferredDoctors(params);
+				.searchAmbulance(params);
 		callback.enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call,

@@ -14,6 +14,7 @@ import com.valderix.core.ui.viewHolders.SelectAddress.BuyGoldMembershipHolder;
 import com.valderix.core.ui.viewHolders.SelectAddress.BuyProductDetailHolder;
 import com.valderix.core.ui.viewHolders.SelectAddress.SelectAddressAssuranceHolder;
 import com.valderix.core.ui.viewHolders.SelectAddress.SelectAddressHeaderHolder;
+import com.valderix.phoenix.databinding.FragmentSelectAddressItemBinding;
 import com.valderix.phoenix.databinding.RowAddNewAddressBinding;
 import com.valderix.phoenix.databinding.RowBuyGoldMembershipBinding;
 import com.valderix.phoenix.databinding.RowBuyProductDetailBinding;
@@ -34,12 +35,14 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view type is the model's getType(); only these five codes produce a holder.
+        // The view type is the model's getType(); only these six codes produce a holder.
         switch (viewType) {
             case 421:
                 return new SelectAddressHeaderHolder(RowSelectAddressHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case 411:
                 return new AddressItemHolder(RowProductAssuranceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            case 612:
+                return new SelectAddressAssuranceHolder(FragmentSelectAddressItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), addressInteractionListener, false);
             case 782:
                 // Listeners are passed in at creation, so their setters must run before the first
                 // layout.

@@ -133,6 +133,9 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
             holder.imgVw_mediaPlay = (ImageView)row.findViewById(R.id.imgVw_mediaPlay);
 
             holder.lnrLyt_consult = (LinearLayout)row.findViewById(R.id.lnrLyt_consult);
+            holder.lnrLyt_healthStoryBody = (LinearLayout)row.findViewById(R.id.lnrLyt_healthStoryBody);
+            holder.imgVw_topic = (ImageView)row.findViewById(R.id.imgVw_topic);
+            holder.relLyt_imagetopic = (RelativeLayout)row.findViewById(R.id.relLyt_imagetopic);
 
 
             row.setTag(holder);

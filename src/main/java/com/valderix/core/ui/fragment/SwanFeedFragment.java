@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valderix.core.apiResponse.HealthFeedResponse;
 import com.valderix.core.object.HealthFeed;
+import com.valderix.core.Valderix;
 import com.valderix.core.retrofit.ApiService;
 import com.valderix.core.ui.activity.NewTipDetailActivity;
 import com.valderix.core.ui.adapter.HealthFeedAdapter;
@@ -71,6 +72,7 @@ public class SwanFeedFragment extends Hilt_SwanFeedFragment implements LoadMoreC
         // keywordIds comes only from the arguments, so this fragment must be created through
         // getInstance.
         keywordIds = getArguments().getIntegerArrayList("keywordIds");
+        apiService = Valderix.getLoganConverterApiService();
     }
 
     private ViewGroup container;

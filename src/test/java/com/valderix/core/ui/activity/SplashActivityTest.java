@@ -39,4 +39,21 @@ public class SplashActivityTest {
         }
         assertTrue(AppRun.visibleTexts(home).contains("Health Feed Home"));
     }
+
+    @Test
+    public void signedInStartAlsoFetchesTheUsersConfigAndOnboarding() {
+        AppRun run = new AppRun();
+        run.signIn("9876500002");
+        int before = ApiStandIn.requestedPaths().size();
+        run.screens.clear();
+        run.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(15000);
+
+        List<String> paths = ApiStandIn.requestedPaths();
+        paths = paths.subList(before, paths.size());
+        assertEquals(HomeScreenActivity.class, run.screens.get(1).getClass());
+        for (String path : new String[]{"app/open", "v5/getAppBaseConfig", "v3/getShareAppDetails", "v2/onboarding/info"}) {
+            assertTrue(path + " not in " + paths, paths.contains(path));
+        }
+    }
 }

@@ -1,0 +1,99 @@
+package com.valderix.core.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.valderix.AppRun;
+import com.valderix.phoenix.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class AskQuestionActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void freePublicQuestionIsPostedAndTheSuccessScreenFollows() {
+        AppRun run = new AppRun();
+        run.signIn("9876500022");
+        Activity screen = run.launch(AskQuestionActivity.class, freeQuestion());
+        run.settle(3000);
+        String question = "I have had a dry cough for two weeks and it gets worse at night. What should I do?";
+        ((TextView) screen.findViewById(R.id.edtTxt_question)).setText(question);
+        View basicInfo = screen.findViewById(R.id.lnrLyt_basicInfo);
+        ((RadioButton) basicInfo.findViewById(R.id.rdBtn_female)).setChecked(true);
+        ((TextView) basicInfo.findViewById(R.id.edtTxt_city)).setText("Pune");
+        ((TextView) basicInfo.findViewById(R.id.edtTxt_locality)).setText("Kothrud");
+        ((TextView) basicInfo.findViewById(R.id.editText_dateOfBirth)).setText("Mar 14, 1990");
+        screen.findViewById(R.id.btn_question).performClick();
+        Activity next = openLink(run, 5000);
+
+        assertTrue(ApiStandIn.requestedPaths().contains("ask/question"));
+        assertEquals(PublicQnASuccessActivity.class, next.getClass());
+        assertTrue(ApiStandIn.requestedPaths().contains("process/pbf"));
+    }
+
+    @Test
+    public void freeQuestionCanBeAskedFromSixtyCharactersOn() {
+        AppRun run = new AppRun();
+        Activity screen = run.launch(AskQuestionActivity.class, freeQuestion());
+        run.settle(2000);
+        TextView question = screen.findViewById(R.id.edtTxt_question);
+        question.setText("Why do I cough more at night than during the day, dr. Mehta");
+        assertFalse(screen.findViewById(R.id.btn_question).isEnabled());
+        question.setText("Why do I cough more at night than during the day, dr. Mehta?");
+        assertTrue(screen.findViewById(R.id.btn_question).isEnabled());
+    }
+
+    private static Intent freeQuestion() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskQuestionActivity.class);
+        intent.putExtra("extra_source_for_localytics", "Home");
+        intent.putExtra("qSource", "MA-AQP");
+        intent.putExtra("extra_question_type", "Basic");
+        intent.putExtra("isPrivate", false);
+        return intent;
+    }
+
+    /** Waits for the link the app opens and opens the screen the manifest gives it, as the phone would. */
+    private static Activity openLink(AppRun run, long millis) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = null;
+        for (long end = System.currentTimeMillis() + millis; link == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            link = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("no screen was opened", link);
+        ComponentName screen = link.resolveActivity(app.getPackageManager());
+        assertNotNull(link.getDataString(), screen);
+        try {
+            run.launch(Class.forName(screen.getClassName()).asSubclass(Activity.class), link.setComponent(screen));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return run.settle(3000);
+    }
+}

@@ -1,0 +1,95 @@
+package com.valderix.core.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valderix.AppRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class BookAppointmentActivityTest {
+
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void bookingFromTheProfileShowsInMyAppointments() {
+        AppRun run = new AppRun();
+        Activity profile = run.launch(DoctorProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorProfileActivity.class).putExtra("userName", "asha-mehta"));
+        run.settle(3000);
+        tap(profile, "Book");
+        Activity booking = run.settle(3000);
+        assertEquals(BookAppointmentActivity.class, booking.getClass());
+        tap(booking, String.format("%02d", java.time.LocalDate.now().plusDays(1).getDayOfMonth()));
+        run.settle(1000);
+        String slot = null;
+        for (String text : AppRun.visibleTexts(booking)) if (slot == null && text.matches("\\d{1,2}:\\d\\d [AP]M")) slot = text;
+        assertNotNull(AppRun.visibleTexts(booking).toString(), slot);
+        tap(booking, slot);
+        run.settle(1000);
+        ((EditText) booking.findViewById(com.valderix.phoenix.R.id.edtTxt_name)).setText("Test Patient");
+        ((EditText) booking.findViewById(com.valderix.phoenix.R.id.edtTxt_email)).setText("patient@example.com");
+        ((EditText) booking.findViewById(com.valderix.phoenix.R.id.edtTxt_mobile)).setText("9811100030");
+        booking.findViewById(com.valderix.phoenix.R.id.rdBtn_female).performClick();
+        booking.findViewById(com.valderix.phoenix.R.id.btn_bookAppointment).performClick();
+        run.settle(3000);
+        assertEquals("Your appointment is confirmed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.visibleTexts(booking).contains("Appointment details"));
+        booking.findViewById(com.valderix.phoenix.R.id.btn_bookAppointment).performClick();
+        Activity list = run.launch(AppointmentListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppointmentListActivity.class));
+        run.settle(3000);
+        List<String> texts = AppRun.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("Dr. Asha Mehta") && texts.contains("Saket Family Clinic") && texts.contains(slot));
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
+    private static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

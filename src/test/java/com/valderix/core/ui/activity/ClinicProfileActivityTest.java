@@ -1,0 +1,67 @@
+package com.valderix.core.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valderix.AppRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class ClinicProfileActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void clinicProfileListsItsDoctors() {
+        AppRun run = new AppRun();
+        Activity profile = run.launch(ClinicProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClinicProfileActivity.class).putExtra("extra_clinic_slug", "CL1"));
+        run.settle(3000);
+        List<String> texts = AppRun.visibleTexts(profile);
+        assertTrue(texts.toString(), texts.contains("Saket Family Clinic") && texts.contains("Saket, Delhi"));
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/get/clinic/profile"));
+        assertTrue(texts.toString(), texts.contains("Dr. Asha Mehta") && texts.contains("Dr. Rohan Kapoor") && texts.contains("Dr. Neha Rao"));
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
+    private static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.valderix.core.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.valderix.AppRun;
+import com.valderix.core.utils.AppPreferences;
+import com.valderix.im4a.View.MessageActivity;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import standin.ApiStandIn;
+
+/** Job 24: an instant-connect consultation waits for its doctor and opens the chat once the doctor takes it. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectingDoctorActvityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void instantConsultWaitsForTheDoctorThenOpensTheChat() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500024");
+        Application app = RuntimeEnvironment.getApplication();
+        String question = "My son has had a high fever since this morning and is not eating. What should I do now?";
+        String code = ask(AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode(question, "UTF-8")
+                + "&makePrivate=true&slug=asha-mehta&packageType=IC&consultationType=T").getString("conversationCode");
+
+        Activity waiting = run.launch(ConnectingDoctorActvity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.healthapp.example/ic/connect/doctor/" + code)));
+        run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/get/ic/connecting/details"));
+        assertTrue(AppRun.visibleTexts(waiting).toString(), String.join(" ", AppRun.visibleTexts(waiting)).contains("Asha"));
+
+        // the doctor takes the consultation (the push the app receives)
+        app.sendBroadcast(new Intent(ConnectingDoctorActvity.INTENT_ACTION_IC_ACCEPTED_CALL).setPackage(app.getPackageName()));
+        Activity chat = run.settle(3000);
+
+        assertTrue(waiting.isFinishing());
+        assertEquals(MessageActivity.class, chat.getClass());
+        assertTrue(AppRun.visibleTexts(chat).toString(), AppRun.visibleTexts(chat).contains(question));
+    }
+
+    private static JSONObject ask(String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiStandIn.baseUrl() + "ask/question").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((form + "&authToken=" + URLEncoder.encode(token, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}

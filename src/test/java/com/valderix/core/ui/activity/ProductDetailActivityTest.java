@@ -1,0 +1,81 @@
+package com.valderix.core.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valderix.AppRun;
+import com.valderix.core.ui.fragment.ProductPinCodeFragment;
+import com.valderix.phoenix.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ProductDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void productPageChecksThePincodeAndAddsTheProductToTheCart() {
+        AppRun run = new AppRun();
+        run.signIn("9811100034");
+        ProductDetailActivity page = run.launch(ProductDetailActivity.class,
+                new Intent().putExtra("productPackageCode", "PR2"));
+        run.settle(4000);
+        assertTrue(AppRun.visibleTexts(page).contains("Antacid gel 200 ml"));
+
+        inList(page.binding.recyclerVwFeed, R.id.pincode).performClick();
+        run.settle(2000);
+        ProductPinCodeFragment sheet = fragment(page.getSupportFragmentManager(), ProductPinCodeFragment.class);
+        sheet.binding.editPincode.setText("110017");
+        sheet.binding.check.performClick();
+        run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("checkServiceability"));
+        assertEquals("Delivery available at this point", sheet.binding.errorMessage.getText().toString());
+
+        inList(page.binding.recyclerVwFeed, R.id.add_to_cart).performClick();
+        run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("rio/add/cart/item"));
+        assertEquals("1", page.binding.txtVwCartCount.getText().toString());
+    }
+
+    public static View inList(RecyclerView list, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = list.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view " + id + " in the list");
+    }
+
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : fragment(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

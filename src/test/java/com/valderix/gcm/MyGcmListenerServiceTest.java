@@ -1,0 +1,54 @@
+package com.valderix.gcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.valderix.AppRun;
+import com.valderix.core.ui.activity.EmergencyContactsSelectionActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyGcmListenerServiceTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void aPushShowsANotificationThatOpensItsScreen() {
+        AppRun run = new AppRun();
+        run.signIn("9811100052");
+        Bundle push = new Bundle();
+        push.putString("notificationType", "openEmgenSetup");
+        push.putString("content", "Set up your emergency contacts");
+        push.putString("uid", "PN52");
+        push.putString("code", "N52");
+        push.putString("payload", "{\"messageType\":\"emergency\"}");
+        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage(push));
+        run.settle(500);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Set up your emergency contacts", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(EmergencyContactsSelectionActivity.class.getName(), tapped.getComponent().getClassName());
+    }
+}

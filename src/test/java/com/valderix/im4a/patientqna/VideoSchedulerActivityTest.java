@@ -1,0 +1,59 @@
+package com.valderix.im4a.patientqna;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.valderix.AppRun;
+import com.valderix.phoenix.R;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoSchedulerActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void patientPicksAVideoSlotAndBooksIt() {
+        AppRun run = new AppRun();
+        run.signIn("9876500029");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSchedulerActivity.class);
+        intent.putExtra("doctorProfileSlug", "asha-mehta");
+        intent.putExtra("is_from_patient", true);
+        intent.putExtra("fragmentTypeEnum", VideoSchedulerActivity.FragmentTypeEnum.TIMESLOT_FRAGMENT);
+        intent.putExtra("is_schedule_enabled", true);
+        intent.putExtra("consultationType", "V");
+        Activity screen = run.launch(VideoSchedulerActivity.class, intent);
+        run.settle(3000);
+
+        ViewGroup slots = screen.findViewById(R.id.lnrLyt_timeSlots);
+        assertTrue(slots.getChildCount() > 0);
+        String slot = ((android.widget.TextView) slots.getChildAt(0)).getText().toString();
+        slots.getChildAt(0).performClick();
+        run.settle(2000);
+        screen.findViewById(R.id.btn_continue).performClick();
+        run.settle(3000);
+
+        assertTrue(ApiStandIn.requestedPaths().contains("book/video/appointment"));
+        Activity again = run.launch(VideoSchedulerActivity.class, intent);
+        run.settle(3000);
+        List<String> offered = AppRun.visibleTexts(again);
+        assertTrue(offered.size() > 3);
+        assertFalse(slot + " is still offered", offered.contains(slot));
+    }
+}
