@@ -9,13 +9,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 /**
  * The README's start command: starts the stand-in API server, launches SplashActivity under Robolectric, lets the
- * app run until it settles and prints each screen it reached with its visible texts.
+ * app run until it settles and prints each screen it reached with its visible texts; a picture of each screen is
+ * written to target/screens.
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @BeforeClass
@@ -30,6 +35,7 @@ public class StartApp {
         run.settle(Long.getLong("settle.millis", 15000));
         for (Activity screen : run.screens) {
             System.out.println("== " + screen.getClass().getName());
+            AppRun.snapshot(screen, new File("target/screens/" + run.screens.indexOf(screen) + "-" + screen.getClass().getSimpleName() + ".png"));
             for (String text : AppRun.visibleTexts(screen)) {
                 System.out.println("   " + text);
             }
