@@ -28,7 +28,7 @@ import com.valderix.core.activity.RedeemCoupounActivity;
 import com.valderix.core.activity.ShareAppActivity;
 import com.valderix.core.dialog.DoctorFeedBackDialog;
 import com.valderix.core.dialog.NegativeFeedbackDialog;
-import com.valderix.core.dialog.RateValderixDialog;
+import com.valderix.core.ui.dialog.RateValderixDialog;
 import com.valderix.core.utils.AnalyticsManager;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.core.utils.Utils;

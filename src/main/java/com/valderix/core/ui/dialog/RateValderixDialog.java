@@ -1,4 +1,4 @@
-package com.valderix.core.dialog;
+package com.valderix.core.ui.dialog;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -7,25 +7,35 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.CustomFontTextView;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Asks the user to rate the app. "Rate" opens this package's store listing, and "not now" only
- * dismisses the dialog.
+ * dismisses the dialog. Either choice is posted on the event bus as an OnRateDialogOptionClick.
  */
 public class RateValderixDialog extends Dialog implements View.OnClickListener {
     private final Context mContext;
+    private final String mMessage;
 
     CustomFontTextView txtVw_rateFiveStars, txtVw_notNow;
 
     public RateValderixDialog(Context context) {
+        this(context, null);
+    }
+
+    public RateValderixDialog(Context context, String message) {
         super(context);
         mContext = context;
+        mMessage = message;
 
         // This has to come before setContentView, or Android throws when the content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -48,6 +58,9 @@ public class RateValderixDialog extends Dialog implements View.OnClickListener {
 
         txtVw_rateFiveStars = (CustomFontTextView) findViewById(R.id.txtVw_rateFiveStars);
         txtVw_notNow = (CustomFontTextView) findViewById(R.id.txtVw_notNow);
+        if (!TextUtils.isEmpty(mMessage)) {
+            ((TextView) findViewById(R.id.txtVw_rateMessage)).setText(mMessage);
+        }
 
         txtVw_rateFiveStars.setOnClickListener(this);
         txtVw_notNow.setOnClickListener(this);
@@ -61,10 +74,12 @@ public class RateValderixDialog extends Dialog implements View.OnClickListener {
                 // Dismissing first means the dialog is already gone when the user comes back from
                 // the store.
                 dismiss();
+                EventBus.getDefault().post(new OnRateDialogOptionClick(true));
                 openApplicationInGooglePlay();
                 break;
             case R.id.txtVw_notNow:
                 dismiss();
+                EventBus.getDefault().post(new OnRateDialogOptionClick(false));
                 break;
             default:
                 break;
@@ -80,6 +95,17 @@ public class RateValderixDialog extends Dialog implements View.OnClickListener {
         } catch (ActivityNotFoundException anfe) {
             // No Play Store app installed, fall back to the web page
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+    }
+
+    /**
+     * Event posted when the user picks an option: isRate is true for "rate", false for "not now".
+     */
+    public static class OnRateDialogOptionClick {
+        public final boolean isRate;
+
+        public OnRateDialogOptionClick(boolean isRate) {
+            this.isRate = isRate;
         }
     }
 }

@@ -1,16 +1,16 @@
-package com.valderix.core.activity;
+package com.valderix.core.ui.activity;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.util.SimpleArrayMap;
-import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valderix.core.Valderix;
-import com.valderix.core.dialog.ConsultFeedBackDialog;
+import com.valderix.core.ui.dialog.ConsultFeedBackDialog;
 import com.valderix.core.utils.AnalyticsManager;
 import com.valderix.core.utils.ValderixLogger;
 
@@ -35,9 +35,9 @@ public class BaseActionBarActivity extends AppCompatActivity {
      * docName, aptCode and clinicSlug; a missing key yields null.
      */
     public static class EventFeedbackPending {
-        SimpleArrayMap<String, String> bundle;
+        Map<String, String> bundle;
 
-        public EventFeedbackPending(SimpleArrayMap<String, String> bundle) {
+        public EventFeedbackPending(Map<String, String> bundle) {
             this.bundle = bundle;
         }
     }
@@ -72,7 +72,7 @@ public class BaseActionBarActivity extends AppCompatActivity {
                 if (intent.hasExtra("notification_id")) {
                     HashMap<String, String> attr = new HashMap<>();
                     attr.put("Source", "Push Notification");
-                    AnalyticsManager.sendLocalyticsEvent("App Launch", attr);
+                    AnalyticsManager.sendLocalyticsEvent(this, attr, "App Launch");
                     String code = getIntent().getExtras().getString("notification_id");
                     markAsReadOnServer(code);
                     // Removing the extra makes the analytics event and the server call happen once
@@ -141,7 +141,7 @@ public class BaseActionBarActivity extends AppCompatActivity {
 
     public void onEvent(EventFeedbackPending pending) {
         if (pending != null && pending.bundle != null) {
-            SimpleArrayMap<String, String> bundle = pending.bundle;
+            Map<String, String> bundle = pending.bundle;
             ConsultFeedBackDialog footerDialog = new ConsultFeedBackDialog(this,
                     bundle.get("ppUrl"), bundle.get("sTime"), bundle.get("docPrefix"),
                     bundle.get("docName"), bundle.get("aptCode"), bundle.get("clinicSlug"));
