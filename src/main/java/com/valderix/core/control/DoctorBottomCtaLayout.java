@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.valderix.core.Valderix;
-import com.valderix.core.activity.BookClinicAppointmentActivity;
-import com.valderix.core.activity.DoctorConsultationActivity;
-import com.valderix.core.activity.DoctorProfileActivity;
-import com.valderix.core.activity.EnquireTreatmentActivity;
-import com.valderix.core.activity.RedeemCoupounActivity;
+import com.valderix.core.ui.activity.BookAppointmentActivity;
+import com.valderix.core.ui.activity.DoctorConsultationActivity;
+import com.valderix.core.ui.activity.DoctorProfileActivity;
+import com.valderix.core.ui.activity.EnquireTreatmentActivity;
+import com.valderix.core.ui.activity.RedeemCoupounActivity;
 import com.valderix.core.dialog.AppointmentCallDialog;
 import com.valderix.core.object.CTA;
 import com.valderix.core.utils.AppPreferences;
@@ -432,14 +432,14 @@ public class DoctorBottomCtaLayout extends LinearLayout {
      */
     private void bookAppointment(MinDoctorProfileSRO docProfile) {
         if (docProfile.getClinicCount() == 1) {
-            Intent bookAppointmentIntent = new Intent(mContext, BookClinicAppointmentActivity.class);
+            Intent bookAppointmentIntent = new Intent(mContext, BookAppointmentActivity.class);
             // Same sponsored rule as loadData: a non-empty listing type that isn't the literal
             // "null".
             if (!TextUtils.isEmpty(docProfile.getListingType()) && !docProfile.getListingType().equalsIgnoreCase("null"))
                 bookAppointmentIntent.putExtra("isSponsored", true);
             else
                 bookAppointmentIntent.putExtra("isSponsored", false);
-            bookAppointmentIntent.putExtra("selectedDoctor", docProfile);
+            bookAppointmentIntent.putExtra("userProfile", docProfile);
 
              // The fee text is the currency symbol followed by the raw charge range, e.g. symbol +
              // "200-500" when the range holds that string.

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.valderix.core.activity.TipDetailActivity;
 import com.valderix.core.object.FeedMinSRO;
-import com.valderix.core.qna.AnswerDescriptionActivity;
+import com.valderix.core.ui.activity.NewTipDetailActivity;
+import com.valderix.core.ui.activity.QuestionDetailActivity;
 import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.CustomFontTextView;
 import com.valderix.im4a.Utils.RavenUtils;
@@ -132,7 +132,7 @@ public class RelatedStoriesLayout extends LinearLayout {
                         mStoryClickListner.onRelatedStoryTapped(mFeed,position);
                     else {
                         if (mFeed.getType().equalsIgnoreCase("HT")) {
-                            Intent intent = new Intent(mContext, TipDetailActivity.class);
+                            Intent intent = new Intent(mContext, NewTipDetailActivity.class);
                             Bundle bundle = new Bundle();
                             if (mFeed != null)
                                 bundle.putSerializable("feed", mFeed);
@@ -144,7 +144,7 @@ public class RelatedStoriesLayout extends LinearLayout {
                             mContext.startActivity(intent);
 
                         } else {
-                            Intent qnaIntent = new Intent(mContext, AnswerDescriptionActivity.class);
+                            Intent qnaIntent = new Intent(mContext, QuestionDetailActivity.class);
                             qnaIntent.putExtra("question_code", mFeed.getCode());
                             qnaIntent.putExtra("user_type", "member");
                             qnaIntent.putExtra("Source", "HF > TDP");

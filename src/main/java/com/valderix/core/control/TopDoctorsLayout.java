@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.valderix.core.activity.ConsultationHelpActivity;
+import com.valderix.core.ui.activity.ConsultationHelpActivity;
 import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.CustomFontTextView;
 import com.valderix.im4a.Utils.RavenUtils;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.valderix.core.activity.AskQuestionActivity;
+import com.valderix.core.ui.activity.AskQuestionActivity;
 import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.CustomFontTextView;
 

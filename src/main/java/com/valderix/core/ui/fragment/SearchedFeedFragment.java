@@ -36,7 +36,6 @@ import com.valderix.core.Valderix;
 import com.valderix.core.apiResponse.AdContentResponse;
 import com.valderix.core.apiResponse.HealthFeedResponse;
 import com.valderix.core.data.response.home.SwanConfiguration;
-import com.valderix.core.di.component.ApplicationComponent;
 import com.valderix.core.object.HealthFeed;
 import com.valderix.core.object.SponsoredContent;
 import com.valderix.core.ui.activity.NewTipDetailActivity;
@@ -130,16 +129,12 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
     }
 
     @Override
-    public int getFragmentLayout() {
-        return R.layout.fragment_appointment_doctors;
+    public View getFragmentLayout() {
+        return getLayoutInflater().inflate(R.layout.fragment_appointment_doctors, null, false);
     }
 
     @Override
     public void initializePresenter() {
-    }
-
-    @Override
-    public void injectComponent(ApplicationComponent applicationComponent) {
     }
 
     private void getDataFromBundle(Bundle bundle) {
@@ -395,7 +390,7 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
                             mfeedList.clear();
                         // When the server says no feed exists, the empty view is shown even if the
                         // list still holds items.
-                        isFeedExist = responseData.getData().isFeedExist();
+                        isFeedExist = responseData.getData().isFeedExist;
                         if (responseData.getData() != null && responseData.getData().getHealthStories() != null
                                 && responseData.getData().getHealthStories().size() > 0) {
                             // A full page of 10 or more stories is taken to mean another page may
