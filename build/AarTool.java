@@ -120,11 +120,15 @@ public class AarTool {
   //  <id name="x"/>                       -> <item type="id" name="x"/>  (aapt1: "Found tag id where item is expected")
   //  <attr format="f" name="android:y"/>  -> <attr name="android:y"/>  inside declare-styleable (aapt1: "Attribute
   //                                          android:y has already been defined"; a framework attr has its own format)
+  // and one framework attribute of API 31 that the API-29 framework-res lacks, kept as a local attribute of the same
+  // R field name (ColorStateListItem_android_lStar) that no resource sets, as on a phone below API 31:
+  //  <attr name="android:lStar"/>         -> <attr name="android_lStar" format="float"/>
   static String forAapt1(String x) {
     x = x.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
     x = x.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
     x = x.replaceAll("<attr\\s+format=\"[^\"]*\"\\s+name=\"(android:[^\"]+)\"", "<attr name=\"$1\"");
     x = x.replaceAll("<attr\\s+name=\"(android:[^\"]+)\"\\s+format=\"[^\"]*\"", "<attr name=\"$1\"");
+    x = x.replace("<attr name=\"android:lStar\"/>", "<attr name=\"android_lStar\" format=\"float\"/>");
     return x;
   }
 
