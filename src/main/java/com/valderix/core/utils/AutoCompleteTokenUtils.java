@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * A text field that turns chosen suggestions into tokens (chips) drawn from the views that
  * getViewForObject gives. Picking a suggestion, or pressing done after typing, adds a token;
- * backspace right after the last token removes it. The listener hears every token added or
- * removed. An optional prefix stays in front of the tokens.
+ * backspace right after the last token removes it. The listener hears every token added (after
+ * the adding call returns) or removed. An optional prefix stays in front of the tokens.
  */
 public abstract class AutoCompleteTokenUtils extends MultiAutoCompleteTextView {
 
@@ -80,8 +80,10 @@ public abstract class AutoCompleteTokenUtils extends MultiAutoCompleteTextView {
         }
         objects.add(object);
         rebuild();
-        if (tokenListener != null) {
-            tokenListener.onTokenAdded(object);
+        TokenListener listener = tokenListener;
+        if (listener != null) {
+            // heard once the caller that added the token has finished, as a token's span is reported after the edit
+            post(() -> listener.onTokenAdded(object));
         }
     }
 
