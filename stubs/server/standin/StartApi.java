@@ -207,10 +207,15 @@ final class StartApi {
         o.putObject("data");
         ArrayNode tabs = o.putArray("tabList");
         boolean toShow = false;
+        // The doctor whose advice the steps show next to the answers.
+        JsonNode d = req.state.find("doctors", "uid", req.state.data.get("onboardingDoctor").asText());
+        ObjectNode doctor = obj().put("name", FeedApi.fullName(d)).put("title", d.get("degrees").asText() + ", " + FeedApi.speciality(req.state, d))
+                .put("profileImage", req.state.url(d.get("pic").asText()));
         for (JsonNode t : req.state.list("onboardingTabs")) {
             ObjectNode tab = tabs.addObject().put("tabName", t.get("tabName").asText())
                     .put("skippable", t.get("skippable").asBoolean())
                     .put("backgroundImage", req.state.url("media/onboarding_" + t.get("tabName").asText() + ".png"));
+            tab.set("doctorInfo", doctor);
             ArrayNode attrs = tab.putArray("attributes");
             boolean complete = true;
             for (JsonNode a : t.get("attributes")) {
@@ -223,7 +228,7 @@ final class StartApi {
             if (!complete && !t.get("skippable").asBoolean()) toShow = true;
         }
         o.put("toShow", toShow);
-        o.putArray("feedbackCards");
+        o.set("feedbackCards", req.state.data.get("onboardingCards"));
         return o;
     }
 

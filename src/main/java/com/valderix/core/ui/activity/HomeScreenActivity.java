@@ -28,6 +28,7 @@ import com.valderix.core.object.SponsoredContent;
 import com.valderix.core.object.VersionUpdate;
 import com.valderix.core.presenters.HomeScreenPresenter;
 import com.valderix.core.ui.HealthFeedFragment;
+import com.valderix.core.ui.MoreOptionsFragment;
 import com.valderix.core.ui.MyProfileFragment;
 import com.valderix.core.ui.activity.corporate.CorporateHomeFragment;
 import com.valderix.core.ui.dialog.AppOpenDialog;
@@ -432,8 +433,14 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
         }
     }
 
+    /**
+     * Shows or hides the popup menu of more options (MoreOptionsFragment) over the home screen.
+     */
     public void onPlusSignClick() {
         boolean show = cardHomePopup.getVisibility() != View.VISIBLE;
+        if (show && getSupportFragmentManager().findFragmentById(R.id.layout_home_popup_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_home_popup_container, new MoreOptionsFragment()).commit();
+        }
         cardHomePopup.setVisibility(show ? View.VISIBLE : View.GONE);
         transBg.setVisibility(show ? View.VISIBLE : View.GONE);
     }

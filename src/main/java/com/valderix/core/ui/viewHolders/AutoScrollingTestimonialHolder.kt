@@ -15,6 +15,7 @@ import com.valderix.core.ui.fragment.TestimonialFragment
 import com.valderix.core.ui.viewHolders.goldMembership.BaseGoldMembershipHolder
 import com.valderix.core.utils.kotlin.autoScroll
 import com.valderix.phoenix.databinding.RowAutoscrollViewpagerBinding
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class AutoScrollingTestimonialHolder(
     private val mContext: Context,
@@ -66,7 +67,7 @@ class AutoScrollingTestimonialHolder(
 
                     viewPager.adapter = adapter
                     viewPager.autoScroll(
-                        8000, mContext as Activity
+                        8000, FragmentComponentManager.findActivity(mContext)
                     )
 
                 }
@@ -75,10 +76,11 @@ class AutoScrollingTestimonialHolder(
     }
 
     /**
-     * mContext must be a FragmentActivity. Any other context throws ClassCastException when the
-     * holder is built, because the adapter is created at construction.
+     * mContext must be a FragmentActivity or wrap one (a Hilt fragment's views have a wrapper of
+     * their activity). Any other context throws when the holder is built, because the adapter is
+     * created at construction.
      */
-    inner class CustomPagerAdapter : FragmentStateAdapter(mContext as FragmentActivity) {
+    inner class CustomPagerAdapter : FragmentStateAdapter(FragmentComponentManager.findActivity(mContext) as FragmentActivity) {
 
         private val mFragmentList = ArrayList<Fragment>()
 

@@ -183,7 +183,7 @@ public class OnBoardingFinishFragment
 
                 @Override
                 public void onFinish() {
-                    Utils.startFlow(false, getContext(), null);
+                    Utils.startFlow(false, getActivity(), null);
                 }
             }.start();
         }
