@@ -67,7 +67,7 @@ class AutoScrollingTestimonialHolder(
 
                     viewPager.adapter = adapter
                     viewPager.autoScroll(
-                        8000, FragmentComponentManager.findActivity(mContext)
+                        8000, FragmentComponentManager.findActivity(mContext) as Activity
                     )
 
                 }
