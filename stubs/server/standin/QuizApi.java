@@ -164,7 +164,8 @@ final class QuizApi {
         for (JsonNode q : qz.get("questions")) {
             ObjectNode shown = qs.addObject().put("title", q.get("title").asText()).put("tip", q.get("tip").asText())
                     .put("questionType", q.get("questionType").asText());
-            shown.putArray("questionMedias");
+            ArrayNode medias = shown.putArray("questionMedias");
+            if (q.has("image")) medias.addObject().put("mediaUrl", s.url(q.get("image").asText())).put("type", "IMAGE").put("mimeType", "image/png");
             ArrayNode answers = shown.putArray("answerOptions");
             ArrayNode opts = shown.putArray("options");
             int i = 0;

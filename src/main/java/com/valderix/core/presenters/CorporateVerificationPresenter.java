@@ -493,12 +493,12 @@ public class CorporateVerificationPresenter extends BasePresenterImpl<CorporateV
             @Override
                 public void onError(String message){
                     // message must be non-null. An empty message shows a toast, and any other
-                    // message shows the error pop-up.
+                    // message is shown in the error pop-up.
                     if(message.isEmpty()){
                         RavenUtils.showToast(baseContext, "some thing went wrong");
                     }else {
                         if (view != null)
-                            view.showErrorPopUp();
+                            view.showErrorPopUp(message);
                     }
                 }
         });

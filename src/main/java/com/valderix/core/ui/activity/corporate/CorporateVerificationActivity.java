@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.squareup.picasso.Picasso;
 import com.valderix.core.presenters.CorporateVerificationPresenter;
@@ -184,8 +185,9 @@ public class CorporateVerificationActivity extends Hilt_CorporateVerificationAct
     }
 
     @Override
-    public void showErrorPopUp() {
-        Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+    public void showErrorPopUp(String message) {
+        hideVerificationProgressDialog();
+        new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 
     @Override

@@ -33,6 +33,6 @@ public interface CorporateVerificationContract {
 
         void setRequestFocus();
 
-        void showErrorPopUp();
+        void showErrorPopUp(String message);
     }
 }
