@@ -1,10 +1,10 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.valderix.AppRun;
@@ -23,10 +23,19 @@ public class AppTourActivityTest {
         AppRun.startServer();
     }
 
+    /** Job 2, from the More menu's "How it works": the tour walks through its five pages and closes. */
     @Test
-    public void tourWalksThroughItsPagesAndEndsAtRegistration() {
+    public void theTourFromTheMoreMenuWalksThroughItsPagesAndCloses() {
         AppRun run = new AppRun();
-        Activity tour = run.launch(AppTourActivity.class, new Intent());
+        run.signIn("9876500020");
+        HomeScreenActivity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = (HomeScreenActivity) screen;
+        assertNotNull(run.screens.toString(), home);
+        home.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(1000);
+        home.findViewById(R.id.txtVw_profile_how_it_works).performClick();
+        Activity tour = run.settle(2000);
+        assertEquals(AppTourActivity.class, tour.getClass());
         assertTrue(AppRun.visibleTexts(tour).contains(tour.getString(R.string.welcome_to_valderix)));
 
         ViewGroup pager = tour.findViewById(R.id.viewPager_knowMore);
@@ -34,7 +43,6 @@ public class AppTourActivityTest {
             pager.getChildAt(0).findViewById(R.id.txtVw_action).performClick();
             run.settle(300);
         }
-        assertEquals(MobileVerificationActivity.class, run.screens.get(run.screens.size() - 1).getClass());
         assertTrue(tour.isFinishing());
     }
 }

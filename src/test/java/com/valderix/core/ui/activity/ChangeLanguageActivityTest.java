@@ -1,10 +1,10 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.valderix.AppRun;
 import com.valderix.im4a.Utils.LocaleHelper;
@@ -25,15 +25,24 @@ public class ChangeLanguageActivityTest {
         AppRun.startServer();
     }
 
+    /** Job 54, from the home screen's More menu: choosing Hindi saves it and the app starts again at home. */
     @Test
-    public void choosingHindiSavesItAndRestartsAtHome() {
+    public void choosingHindiFromTheMoreMenuSavesItAndRestartsAtHome() {
         AppRun run = new AppRun();
         run.signIn("9876500054");
+        HomeScreenActivity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = (HomeScreenActivity) screen;
+        assertNotNull(run.screens.toString(), home);
         run.screens.clear();
-        Activity screen = run.launch(ChangeLanguageActivity.class, new Intent());
+        home.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(1000);
+        home.findViewById(R.id.rlChangeLanguage).performClick();
+        Activity screen = run.settle(2000);
+        assertEquals(ChangeLanguageActivity.class, screen.getClass());
+
         screen.findViewById(R.id.rbHindi).performClick();
         screen.findViewById(R.id.btn_proceed).performClick();
-        Activity next = run.settle(5000);
+        run.settle(5000);
 
         assertTrue(ApiStandIn.requestedPaths().contains("update/preferred/language"));
         assertEquals("hi", LocaleHelper.getLanguage(screen));

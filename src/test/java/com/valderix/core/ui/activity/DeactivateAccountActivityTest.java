@@ -2,6 +2,7 @@ package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,12 +32,23 @@ public class DeactivateAccountActivityTest {
         AppRun.startServer();
     }
 
+    /** Job 56, from the account tab: its list of rows shows, and deactivating deletes the account and signs out. */
     @Test
-    public void deactivatingDeletesTheAccountAndSignsOut() {
+    public void deactivatingFromTheAccountTabDeletesTheAccountAndSignsOut() {
         AppRun run = new AppRun();
         run.signIn("9876500056");
+        HomeScreenActivity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = (HomeScreenActivity) screen;
+        assertNotNull(run.screens.toString(), home);
         run.screens.clear();
-        Activity screen = run.launch(DeactivateAccountActivity.class, new Intent());
+        home.findViewById(R.id.btnAccount).performClick();
+        run.settle(2000);
+        List<String> texts = AppRun.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("Orders") && texts.contains("Rate Valderix App"));
+
+        home.findViewById(R.id.txtVw_deactivateAccount).performClick();
+        Activity screen = run.settle(2000);
+        assertEquals(DeactivateAccountActivity.class, screen.getClass());
         screen.findViewById(R.id.btn_deactivateAccount).performClick();
         run.settle(3000);
 

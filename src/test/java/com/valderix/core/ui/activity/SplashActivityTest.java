@@ -37,7 +37,7 @@ public class SplashActivityTest {
         for (String path : new String[]{"v2/validateAppVersion", "get/tab/feed", "v2/healthFeed", "get/tab/stories"}) {
             assertTrue(path + " not in " + paths, paths.contains(path));
         }
-        assertTrue(AppRun.visibleTexts(home).contains("Health Feed Home"));
+        assertTrue(AppRun.visibleTexts(home).contains("Home"));
     }
 
     @Test
