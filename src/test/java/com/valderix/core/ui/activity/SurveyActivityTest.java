@@ -1,7 +1,7 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,8 +55,7 @@ public class SurveyActivityTest {
         click(question, "Yes");
         question.findViewById(R.id.txtVw_next).performClick();
         run.settle(2000);
-        List<String> shown = texts(laidOut(questions));
-        assertTrue(shown.toString(), shown.contains("When was your blood sugar last checked?"));
+        assertNotNull(row(questions, "When was your blood sugar last checked?"));
     }
 
     private static void click(View view, String text) {
@@ -69,22 +68,18 @@ public class SurveyActivityTest {
         }
     }
 
-    /** The row of a list (laid out on a tall screen) that shows the text. */
+    /** The row of a list that shows the text, scrolling the list down to it. */
     private static View row(RecyclerView list, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+        for (int tries = 0; tries < 30; tries++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
             }
+            list.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 6000);
-        return list;
     }
 
     private static List<String> texts(View view) {
