@@ -55,10 +55,12 @@ public class BaseActionBarActivity extends AppCompatActivity {
         mKillReceiver = new KillReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.package.ACTION_LOGOUT");
+        // Every live instance registers its own receiver, so one logout broadcast finishes all of
+        // them. It is paired with unregisterReceiver in onDestroy.
         registerReceiver(mKillReceiver, filter);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registered from onCreate to onDestroy, so events still arrive while the screen is paused
+        // or stopped.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -66,14 +68,17 @@ public class BaseActionBarActivity extends AppCompatActivity {
         super.onResume();
         try {
             Intent intent = getIntent();
-            if (intent != null && intent.hasExtra("notification_id")) {
-                HashMap<String, String> attr = new HashMap<>();
-                attr.put("Source", "Push Notification");
-                AnalyticsManager.sendLocalyticsEvent(this, attr, "App Launch");
-                String code = intent.getExtras().getString("notification_id");
-                markAsReadOnServer(code);
-                // Removed so the event and the server call happen once per intent.
-                intent.removeExtra("notification_id");
+            if (intent != null) {
+                if (intent.hasExtra("notification_id")) {
+                    HashMap<String, String> attr = new HashMap<>();
+                    attr.put("Source", "Push Notification");
+                    AnalyticsManager.sendLocalyticsEvent(this, attr, "App Launch");
+                    String code = getIntent().getExtras().getString("notification_id");
+                    markAsReadOnServer(code);
+                    // Removing the extra makes the analytics event and the server call happen once
+                    // per intent, not on every resume.
+                    getIntent().removeExtra("notification_id");
+                }
             }
         } catch (Exception e) {
         }
@@ -81,19 +86,30 @@ public class BaseActionBarActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
+        boolean result;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                result = true;
+                break;
+            default:
+                result = super.onOptionsItemSelected(item);
+                break;
         }
-        return super.onOptionsItemSelected(item);
+        return result;
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // Replacing the stored intent lets onResume see a notification_id delivered to an already
+        // running instance.
         setIntent(intent);
     }
 
+    /**
+     * Fire-and-forget: a successful body is only logged and a failure is ignored.
+     */
     private void markAsReadOnServer(String code) {
         Map<String, String> map = new HashMap<>();
         map.put("code", code);
@@ -108,7 +124,9 @@ public class BaseActionBarActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+
             }
+
         });
     }
 
@@ -136,10 +154,16 @@ public class BaseActionBarActivity extends AppCompatActivity {
         try {
             if (((Valderix) getApplicationContext()).getCreated() == 1) {
                 finish();
+                // The class's simple name is compared case-insensitively, so only a class named
+                // HomeScreenActivity skips relaunching the home screen.
                 if (!getClass().getSimpleName().equalsIgnoreCase("HomeScreenActivity")) {
-                    Intent i = new Intent(BaseActionBarActivity.this, HomeScreenActivity.class);
+                    Intent i = new Intent(BaseActionBarActivity.this,
+                            HomeScreenActivity.class);
                     i.putExtra("overRideAnimations", true);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // CLEAR_TOP with NEW_TASK brings the home screen to the front and drops any
+                    // activities above it.
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 }
             } else {
