@@ -114,7 +114,7 @@ final class CareApi {
     static ObjectNode clinicProfile(State s, JsonNode clinic, JsonNode d) {
         JsonNode city = cityOfClinic(s, clinic);
         ObjectNode c = obj().put("name", clinic.get("name").asText()).put("slug", clinic.get("code").asText())
-                .put("preSlugUrl", "clinic/" + clinic.get("code").asText()).put("logo", s.url("media/clinic_" + clinic.get("code").asText() + ".png"))
+                .put("preSlugUrl", citySlug(s, clinic)).put("logo", s.url("media/clinic_" + clinic.get("code").asText() + ".png"))
                 .put("line1", clinic.get("address").asText()).put("localityName", clinic.get("locality").asText())
                 .put("cityName", city == null ? "" : city.get("name").asText())
                 .put("latitude", clinic.get("lat").asDouble()).put("longitude", clinic.get("lng").asDouble())
@@ -184,7 +184,7 @@ final class CareApi {
                 .put("userRatings", (int) Math.round(d.get("rating").asDouble())).put("userPopularityScore", d.get("votes").asInt())
                 .put("patientRecoCount", d.get("votes").asInt()).put("clCount", d.get("clinics").size())
                 .put("professionalSummary", FeedApi.fullName(d) + " is a " + FeedApi.speciality(s, d) + " with " + d.get("experience").asInt() + " years of experience.")
-                .put("preSlugUrl", "doctor/" + username(d)).put("availableToday", true).put("baAllowed", true).put("isCallAllowed", true)
+                .put("preSlugUrl", citySlug(s, s.find("clinics", "code", d.get("clinics").get(0).asText()))).put("availableToday", true).put("baAllowed", true).put("isCallAllowed", true)
                 .put("killSwitch", false);
         p.putArray("educations").addObject().put("degree", d.get("degrees").asText()).put("institute", "").put("yearOfPassing", "");
         p.putArray("experiences");
@@ -192,10 +192,8 @@ final class CareApi {
         p.putArray("subSpecialities");
         ArrayNode practices = o.putArray("clinicLocationUclmMappingSROs");
         for (JsonNode code : d.get("clinics")) practices.add(practice(s, d, s.find("clinics", "code", code.asText())));
-        o.put("clViewMore", false).put("reviewViewMore", false).put("trmtViewMore", false).put("mcPackCount", 0);
-        ObjectNode reviews = reviewsOf(req, username(d), null);
-        o.set("othersReview", reviews.get("othersReviews"));
-        o.set("selfReviews", reviews.get("selfReviews"));
+        o.put("clViewMore", false).put("trmtViewMore", false).put("mcPackCount", 0);
+        profileReviews(o, reviewsOf(req, username(d), null));
         o.putArray("rvwTags");
         o.putArray("treatments").addObject().put("name", "Consultation");
         return o;
@@ -380,7 +378,7 @@ final class CareApi {
                     .put("clinicName", clinic.get("name").asText()).put("city", FeedApi.cityOf(s, d)).put("gender", d.get("gender").asText())
                     .put("peopleHelped", d.get("peopleHelped").asText()).put("userRatings", d.get("rating").asText())
                     .put("votes", d.get("votes").asText()).put("type", "DOCTOR").put("disabled", false)
-                    .put("preSlugUrl", "doctor/" + username(d));
+                    .put("preSlugUrl", citySlug(s, clinic));
         }
         ArrayNode sps = o.putArray("specialities");
         for (JsonNode sp : s.list("specialities")) sps.add(sp);
@@ -498,14 +496,31 @@ final class CareApi {
         ObjectNode data = obj();
         ArrayNode self = data.putArray("selfReviews"), others = data.putArray("othersReviews");
         String uid = req.user().uid;
-        for (ObjectNode r : req.state.reviews) {
+        List<JsonNode> all = new ArrayList<>(req.state.reviews);
+        all.addAll(req.state.list("reviews"));
+        for (JsonNode r : all) {
             boolean match = clinicSlug != null ? "CPS".equals(r.get("slugType").asText()) && clinicSlug.equalsIgnoreCase(r.get("slug").asText())
                     : "DPS".equals(r.get("slugType").asText()) && username.equalsIgnoreCase(r.get("slug").asText());
             if (!match) continue;
             ObjectNode shown = ApiStandIn.pick(r, "firstName", "nameIntials", "feedback", "createdStr");
-            (uid.equals(r.get("uid").asText()) ? self : others).add(shown);
+            (uid.equals(r.path("uid").asText()) ? self : others).add(shown);
         }
         return data;
+    }
+
+    /** A profile's review fields: the user's own reviews and the first two of the others, with "view more" when there are more. */
+    static void profileReviews(ObjectNode o, ObjectNode reviews) {
+        ArrayNode others = (ArrayNode) reviews.get("othersReviews");
+        o.put("reviewViewMore", others.size() > 2);
+        while (others.size() > 2) others.remove(2);
+        o.set("othersReview", others);
+        o.set("selfReviews", reviews.get("selfReviews"));
+    }
+
+    /** A city as the app's links spell it ("delhi"), which the profile shows as the doctor's or clinic's city. */
+    static String citySlug(State s, JsonNode clinic) {
+        JsonNode city = clinic == null ? null : s.find("cities", "id", clinic.get("cityId").asText());
+        return city == null ? "" : city.get("name").asText().toLowerCase(Locale.ROOT).replace(' ', '-');
     }
 
     static ObjectNode feedbacks(Req req) {

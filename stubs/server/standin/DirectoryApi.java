@@ -61,7 +61,7 @@ final class DirectoryApi {
                 .put("name", d.get("firstName").asText() + " " + d.get("lastName").asText()).put("namePrefix", d.get("namePrefix").asText())
                 .put("picUrl", s.url(d.get("pic").asText())).put("specialityName", FeedApi.speciality(s, d)).put("degrees", d.get("degrees").asText())
                 .put("experience", d.get("experience").asInt()).put("consCharge", d.get("fee").asInt()).put("onlineFee", d.get("onlineFee").asInt())
-                .put("ratings", d.get("rating").asText()).put("popularityScore", d.get("votes").asInt()).put("preSlugUrl", "doctor/" + CareApi.username(d))
+                .put("ratings", d.get("rating").asText()).put("popularityScore", d.get("votes").asInt()).put("preSlugUrl", CareApi.citySlug(s, clinic))
                 .put("avlToday", true).put("baAllowed", true).put("callDisabled", false).put("instantAppt", false).put("pcD", "");
     }
 
@@ -103,13 +103,11 @@ final class DirectoryApi {
                 .put("userCount", votes).put("popularityScore", votes).put("clinicRating", doctors.isEmpty() ? "" : String.format(Locale.ROOT, "%.1f", rating / doctors.size()));
         o.set("clinicProfileSRO", profile);
         o.set("treatments", treatmentList(treatments));
-        ObjectNode reviews = CareApi.reviewsOf(req, null, clinic.get("code").asText());
-        o.set("othersReview", reviews.get("othersReviews"));
-        o.set("selfReviews", reviews.get("selfReviews"));
+        CareApi.profileReviews(o, CareApi.reviewsOf(req, null, clinic.get("code").asText()));
         o.putArray("rvwTags");
         int packages = 0;
         for (JsonNode p : s.list("packages")) if (clinic.get("code").asText().equals(p.path("clinic").asText())) packages++;
-        o.put("noOfPackages", packages).put("reviewViewMore", false).put("trmtViewMore", false).put("uclmViewMore", false);
+        o.put("noOfPackages", packages).put("trmtViewMore", false).put("uclmViewMore", false);
         return o;
     }
 
@@ -146,14 +144,15 @@ final class DirectoryApi {
         return treatmentsAnswer(req, treatmentsOf(req.state, d));
     }
 
-    static ObjectNode feedAnswer(Req req, List<JsonNode> feeds) {
+    /**
+     * A page of feed cards. userMedia tells whether they are the asked doctor's (or clinic's) own posts; when there are
+     * none, the posts of the other doctors (of those kept by others) are sent instead, under userMedia false.
+     */
+    static ObjectNode feedAnswer(Req req, List<JsonNode> feeds, List<JsonNode> others) {
+        boolean own = !feeds.isEmpty();
         ArrayNode cards = ApiStandIn.arr();
-        boolean video = false;
-        for (JsonNode f : ApiStandIn.page(req, feeds, 10)) {
-            cards.add(FeedApi.feedCard(req, f));
-            video |= "VIDEO".equals(f.get("type").asText());
-        }
-        ObjectNode o = ok().put("userMedia", video);
+        for (JsonNode f : ApiStandIn.page(req, own ? feeds : others, 10)) cards.add(FeedApi.feedCard(req, f));
+        ObjectNode o = ok().put("userMedia", own);
         o.putObject("data");
         o.set("healthFeeds", cards);
         o.set("healthStorySros", cards.deepCopy());
@@ -164,11 +163,12 @@ final class DirectoryApi {
     static ObjectNode doctorFeed(Req req, boolean videosOnly) {
         JsonNode d = CareApi.doctorByUsername(req.state, req.param("userName", req.param("username")));
         if (d == null) return error(404, "No such doctor");
-        List<JsonNode> feeds = new ArrayList<>();
+        List<JsonNode> feeds = new ArrayList<>(), others = new ArrayList<>();
         for (JsonNode f : req.state.list("feeds")) {
-            if (f.get("doctor").asText().equals(d.get("uid").asText()) && (!videosOnly || "VIDEO".equals(f.get("type").asText()))) feeds.add(0, f);
+            if (videosOnly && !"VIDEO".equals(f.get("type").asText())) continue;
+            (f.get("doctor").asText().equals(d.get("uid").asText()) ? feeds : others).add(0, f);
         }
-        return feedAnswer(req, feeds);
+        return feedAnswer(req, feeds, others);
     }
 
     /** What the clinic's doctors posted, newest first. */
@@ -177,9 +177,9 @@ final class DirectoryApi {
         if (clinic == null) return error(404, "No such clinic");
         Set<String> uids = new LinkedHashSet<>();
         for (JsonNode d : doctorsAt(req.state, clinic.get("code").asText())) uids.add(d.get("uid").asText());
-        List<JsonNode> feeds = new ArrayList<>();
-        for (JsonNode f : req.state.list("feeds")) if (uids.contains(f.get("doctor").asText())) feeds.add(0, f);
-        return feedAnswer(req, feeds);
+        List<JsonNode> feeds = new ArrayList<>(), others = new ArrayList<>();
+        for (JsonNode f : req.state.list("feeds")) (uids.contains(f.get("doctor").asText()) ? feeds : others).add(0, f);
+        return feedAnswer(req, feeds, others);
     }
 
     /** Doctors who consult online, of the speciality asked for (speciality), instant-connect ones first. */

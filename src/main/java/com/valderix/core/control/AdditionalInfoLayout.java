@@ -1,6 +1,7 @@
 package com.valderix.core.control;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
@@ -409,8 +410,8 @@ public class AdditionalInfoLayout extends LinearLayout implements
 
     /**
      * putExtra accepts the account only because SubAccountSRO is Serializable or Parcelable. The
-     * enum goes in as Serializable. If the view's context is not an AppCompatActivity, nothing is
-     * started and nothing is reported.
+     * enum goes in as Serializable. The activity is found behind the view's context (a fragment's
+     * context wraps it), and the result goes to that activity.
      */
     void startSearchActivity(int requestCode,
                              AdditionalInfoEnum personalizationEnum) {
@@ -420,8 +421,12 @@ public class AdditionalInfoLayout extends LinearLayout implements
         intent.putExtra("personalizationEnum",
                 personalizationEnum);
 
-        if (mContext instanceof AppCompatActivity) {
-            ((AppCompatActivity) mContext).startActivityForResult(intent,
+        Context context = mContext;
+        while (!(context instanceof AppCompatActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof AppCompatActivity) {
+            ((AppCompatActivity) context).startActivityForResult(intent,
                     requestCode);
         }
     }

@@ -104,7 +104,7 @@ public class UpdateService extends Service {
                     locationReceiver.stopUsingGPS();
                 }
                 String emergencyMessage = String.format(getResources().getString(R.string.emergency_sms), getResources().getString(R.string.web_map_link), latitude, longitude, getResources().getString(R.string.app_download_link));
-                Toast.makeText(mContext, emergencyMessage, Toast.LENGTH_LONG);
+                Toast.makeText(mContext, emergencyMessage, Toast.LENGTH_LONG).show();
             }
         }
         // START_STICKY has the system recreate the service after it is killed. The recreated call

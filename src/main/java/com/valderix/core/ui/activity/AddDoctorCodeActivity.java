@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.valderix.core.contract.AddDoctorCode;
 import com.valderix.core.presenters.AddDoctorCodePresenter;
 import com.valderix.phoenix.R;
 import com.valderix.phoenix.databinding.ActivityAddDoctorCodeBinding;
@@ -19,7 +20,7 @@ import javax.inject.Inject;
  * Six single-character boxes, et1 to et6, build the doctor code in editCode, which is sent to the
  * presenter.
  */
-public class AddDoctorCodeActivity extends Hilt_AddDoctorCodeActivity<AddDoctorCodePresenter> {
+public class AddDoctorCodeActivity extends Hilt_AddDoctorCodeActivity<AddDoctorCodePresenter> implements AddDoctorCode.View {
 
     public ActivityAddDoctorCodeBinding binding;
     @Inject

@@ -161,6 +161,7 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
             mDoctorContactsSkip = actionBarLayout.findViewById(R.id.btn_action_bar_cancel);
             mDoctorContactsSkip.setVisibility(View.VISIBLE);
             mDoctorContactsSkip.setText(getString(R.string.skip));
+            mDoctorContactsSkip.setOnClickListener(v -> startFlowBasedOnSetup());
         }
     }
 
@@ -484,7 +485,11 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
         }
     }
 
+    /**
+     * The last step of the emergency set-up after sign-up: the app goes on to the home screen.
+     */
     private void startFlowBasedOnSetup() {
+        Utils.startFlow(3, mContext);
     }
 
 

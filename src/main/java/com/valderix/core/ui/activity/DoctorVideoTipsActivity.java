@@ -228,7 +228,7 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
             queryParam.put("speciality", mDocSpeciality);
         }
 
-        Valderix.getApiService().getDoctorVideoFeeds(queryParam).enqueue(new Callback<DoctorFeedResponse>() {
+        Valderix.getLoganConverterApiService().getDoctorVideoFeeds(queryParam).enqueue(new Callback<DoctorFeedResponse>() {
             @Override
             public void onResponse(Call<DoctorFeedResponse> call, Response<DoctorFeedResponse> response) {
                 // A non-successful response or a failure leaves mLoadMore unchanged, so after a

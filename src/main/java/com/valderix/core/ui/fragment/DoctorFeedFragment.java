@@ -109,10 +109,11 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
                     @Override
                     public void onResponse(Call<DoctorFeedResponse> call,
                                            Response<DoctorFeedResponse> response) {
-                        // Responses that arrive after the fragment stops being visible are
-                        // dropped. Both the HTTP status and the status code in the body must
-                        // signal success.
-                        if (isVisible() && response.isSuccessful()) {
+                        // Responses that arrive after the fragment's view is gone are dropped
+                        // (a pager page that is not on screen still shows them when swiped to).
+                        // Both the HTTP status and the status code in the body must signal
+                        // success.
+                        if (getView() != null && response.isSuccessful()) {
                             if (response.body() != null && response.body().getStatus().getCode() == 200)
                                 manageParsedFeedResponse(response.body());
                         }
@@ -240,7 +241,7 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
                     @Override
                     public void onResponse(Call<DoctorFeedResponse> call,
                                            Response<DoctorFeedResponse> response) {
-                        if (isVisible() && response.isSuccessful()) {
+                        if (getView() != null && response.isSuccessful()) {
                             if (response.body() != null && response.body().getStatus().getCode() == 200)
                                 manageParsedFeedResponse(response.body());
                         }
@@ -295,11 +296,11 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
                         // When nothing survives the filter, the UI is left untouched.
                         if (mhfFeedList.size() > 0) {
                             // The shared list and the views may only be changed on the main
-                            // thread. Visibility is checked again because the fragment may be
-                            // hidden while the background task runs.
+                            // thread. The view is checked again because it may be destroyed
+                            // while the background task runs.
                             new Handler(Looper.getMainLooper())
                                     .post(() -> {
-                                        if (isVisible()) {
+                                        if (getView() != null) {
                                             loadDataIntoUI(mhfFeedList);
                                         }
                                     });
@@ -314,7 +315,7 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
 
     void loadDataIntoListView() {
         try {
-            if (isVisible()) {
+            if (getView() != null) {
                 // Removes the load-more footer before refreshing.
                 mFeedAdapter.setIsLoadMoreFeeds(false);
                 mFeedAdapter.notifyDataSetChanged();
