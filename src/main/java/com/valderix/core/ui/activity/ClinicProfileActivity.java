@@ -506,8 +506,9 @@ public class ClinicProfileActivity extends Hilt_ClinicProfileActivity implements
         }
         // Early offset callbacks can arrive before the menu is inflated. Items 0 and 1 are taken
         // to be share and report, in the order of menu_doc_profile. The retinted drawables are set
-        // on them again each time.
-        if (menuMain != null && menuMain.size() > 1) {
+        // on them once: setting them again would lay the bar out again, and the layout calls this
+        // back, without end.
+        if (menuMain != null && menuMain.size() > 1 && menuMain.getItem(0).getIcon() != drawableShare) {
             menuMain.getItem(0).setIcon(drawableShare);
             menuMain.getItem(1).setIcon(drawableFlag);
         }

@@ -255,8 +255,10 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
         }
 
         // Index 0 is taken as share and 1 as report, following menu_doc_profile's item order.
-        // menuMain is null until onCreateOptionsMenu has run.
-        if (menuMain!=null && menuMain.size() > 1) {
+        // menuMain is null until onCreateOptionsMenu has run. The retinted drawables are the
+        // items' own icons once set; setting them again would lay the bar out again, and the
+        // layout calls this back, without end.
+        if (menuMain!=null && menuMain.size() > 1 && menuMain.getItem(0).getIcon() != drawableShare) {
             menuMain.getItem(0).setIcon(drawableShare);
             menuMain.getItem(1).setIcon(drawableFlag);
         }

@@ -11,21 +11,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valderix.AppRun;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class ClinicProfileActivityTest {
 
     @BeforeClass
@@ -42,7 +43,14 @@ public class ClinicProfileActivityTest {
         List<String> texts = AppRun.visibleTexts(profile);
         assertTrue(texts.toString(), texts.contains("Saket Family Clinic") && texts.contains("Saket, Delhi"));
         assertTrue(ApiStandIn.requestedPaths().contains("v2/get/clinic/profile"));
-        assertTrue(texts.toString(), texts.contains("Dr. Asha Mehta") && texts.contains("Dr. Rohan Kapoor") && texts.contains("Dr. Neha Rao"));
+        RecyclerView getHelp = profile.findViewById(R.id.recyclerVw_getHelp);
+        List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < getHelp.getAdapter().getItemCount(); i++) {
+            getHelp.scrollToPosition(i);
+            run.settle(300);
+            rows.addAll(AppRun.visibleTexts(profile));
+        }
+        assertTrue(rows.toString(), rows.contains("Dr. Asha Mehta") && rows.contains("Dr. Rohan Kapoor") && rows.contains("Dr. Neha Rao"));
     }
 
     /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */

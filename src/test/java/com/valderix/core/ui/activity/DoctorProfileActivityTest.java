@@ -1,6 +1,6 @@
 package com.valderix.core.ui.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,24 +8,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valderix.AppRun;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class DoctorProfileActivityTest {
 
     @BeforeClass
@@ -33,8 +33,12 @@ public class DoctorProfileActivityTest {
         AppRun.startServer();
     }
 
+    /**
+     * Job 16: the profile shows the doctor, the city of the practice, patients' reviews (all of them one tap away)
+     * and, on the Feed tab, what the doctor posted.
+     */
     @Test
-    public void profileShowsTheDoctorAndTheirPractice() {
+    public void profileShowsTheDoctorReviewsAndPosts() {
         AppRun run = new AppRun();
         Activity profile = run.launch(DoctorProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorProfileActivity.class).putExtra("userName", "asha-mehta"));
@@ -42,7 +46,23 @@ public class DoctorProfileActivityTest {
         List<String> texts = AppRun.visibleTexts(profile);
         assertTrue(ApiStandIn.requestedPaths().contains("v2/get/doctor/profile"));
         assertTrue(texts.toString(), texts.contains("Dr. Asha Mehta") && texts.contains("MBBS, MD") && texts.contains("12 yrs experience"));
-        assertTrue(texts.toString(), texts.contains("Saket Family Clinic"));
+        assertTrue(texts.toString(), texts.contains("General Physician, Delhi"));
+
+        RecyclerView getHelp = profile.findViewById(R.id.recyclerVw_getHelp);
+        getHelp.scrollToPosition(getHelp.getAdapter().getItemCount() - 1);
+        run.settle(1000);
+        texts = AppRun.visibleTexts(profile);
+        assertTrue(texts.toString(), texts.contains("Explained my sugar report patiently and changed my diet plan."));
+        tap(profile, "Read all reviews");
+        Activity reviews = run.settle(3000);
+        assertTrue(reviews instanceof DoctorFeedBacksActivity);
+        assertTrue(AppRun.visibleTexts(reviews).toString(), AppRun.visibleTexts(reviews).contains("Good follow-up over the phone after the visit."));
+
+        tap(profile, "Feed");
+        run.settle(2000);
+        texts = AppRun.visibleTexts(profile);
+        assertTrue(texts.toString(), texts.contains("Is it safe to exercise with diabetes?"));
+        assertFalse(texts.toString(), texts.contains("Nothing posted by doctors yet"));
     }
 
     /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
