@@ -18,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class EnquireTreatmentActivityTest {
 
     @BeforeClass
@@ -39,6 +37,11 @@ public class EnquireTreatmentActivityTest {
         Activity profile = run.launch(ClinicProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClinicProfileActivity.class).putExtra("extra_clinic_slug", "CL1"));
         run.settle(3000);
+        androidx.recyclerview.widget.RecyclerView getHelp = profile.findViewById(com.valderix.phoenix.R.id.recyclerVw_getHelp);
+        for (int i = 0; find(profile.getWindow().getDecorView(), "Diabetes management") == null && i < getHelp.getAdapter().getItemCount(); i++) {
+            getHelp.scrollToPosition(i);
+            run.settle(300);
+        }
         tap(profile, "Diabetes management");
         Activity form = run.settle(3000);
         assertEquals(EnquireTreatmentActivity.class, form.getClass());
