@@ -389,9 +389,17 @@ final class CareApi {
         return myDoctorsResponse(req);
     }
 
-    /** Adds a doctor by code: the doctor's uid or username. */
+    /** A doctor's code, the six characters the doctor gives patients: "ASHME1" for Asha Mehta (D1). */
+    static String doctorCode(JsonNode d) {
+        String uid = d.get("uid").asText();
+        return (d.get("firstName").asText().substring(0, 3) + d.get("lastName").asText().substring(0, 2) + uid.substring(uid.length() - 1)).toUpperCase(Locale.ROOT);
+    }
+
+    /** Adds a doctor by code: the doctor's code, uid or username. */
     static ObjectNode addMyDoctor(Req req) {
-        JsonNode d = doctorByUsername(req.state, req.param("code", req.param("username", "")));
+        String code = req.param("code", req.param("username", ""));
+        JsonNode d = doctorByUsername(req.state, code);
+        for (JsonNode x : req.state.list("doctors")) if (d == null && doctorCode(x).equalsIgnoreCase(code)) d = x;
         if (d == null) return error(404, "No doctor has this code");
         if (!req.user().myDoctors.add(d.get("uid").asText())) return error(409, "This doctor is already in your list");
         return myDoctorsResponse(req);

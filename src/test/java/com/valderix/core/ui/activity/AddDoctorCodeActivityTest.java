@@ -1,10 +1,12 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +14,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valderix.AppRun;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -31,16 +36,51 @@ public class AddDoctorCodeActivityTest {
         AppRun.startServer();
     }
 
+    /** Job 21: on the home screen's search tab, "Add your doctor" takes the doctor's code and lists the doctor there. */
     @Test
-    public void doctorCodeAddsTheDoctor() {
+    public void doctorAddedByCodeShowsInMyDoctors() {
         AppRun run = new AppRun();
         run.signIn("9811100021");
-        Activity form = run.launch(AddDoctorCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddDoctorCodeActivity.class));
-        ((EditText) form.findViewById(com.valderix.phoenix.R.id.edit_code)).setText("D1");
-        tap(form, "Submit");
+        Activity home = run.screens.get(run.screens.size() - 1);
+        assertTrue(home instanceof HomeScreenActivity);
+        home.findViewById(R.id.btnSearch).performClick();
         run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("get/my/doctors"));
+        tap(home, "+ Add your doctor");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        typeCode(dialog.getWindow().getDecorView(), "ASHME1");
+        run.settle(3000);
+
+        assertFalse(dialog.isShowing());
         assertTrue(ApiStandIn.requestedPaths().contains("my/doctors/add"));
-        assertEquals("Success", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        List<String> texts = AppRun.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("Asha Mehta") && texts.contains("General Physician"));
+    }
+
+    /** The code screen: a wrong code is answered on the screen; a right one goes on to my doctors on the home screen. */
+    @Test
+    public void codeScreenAnswersAWrongCodeAndGoesHomeWithARightOne() {
+        AppRun run = new AppRun();
+        run.signIn("9811100022");
+        Activity form = run.launch(AddDoctorCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddDoctorCodeActivity.class));
+        typeCode(form.getWindow().getDecorView(), "ZZZZZ9");
+        run.settle(3000);
+        assertEquals("This doctor code could not be added. Please check it and try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        typeCode(form.getWindow().getDecorView(), "ROHKA2");
+        Activity next = run.settle(5000);
+        assertTrue(form.isFinishing());
+        assertTrue(next instanceof HomeScreenActivity);
+        assertEquals(HomeScreenActivity.TAB_SEARCH, next.getIntent().getIntExtra("extra_selected_tab_index", -1));
+    }
+
+    /** Types a code into the six one-character boxes, as a person does; the last box sends it. */
+    private static void typeCode(View screen, String code) {
+        int[] boxes = {R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
     }
 
     /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
