@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.valderix.phoenix.R;
+import com.valderix.im4a.R;
+import com.valderix.im4a.Utils.CustomFontTextView;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,7 +26,7 @@ public class RateValderixDialog extends Dialog implements View.OnClickListener {
     private final Context mContext;
     private final String mMessage;
 
-    TextView txtVw_rateMessage, txtVw_rateFiveStars, txtVw_notNow;
+    CustomFontTextView txtVw_rateFiveStars, txtVw_notNow;
 
     public RateValderixDialog(Context context) {
         this(context, null);
@@ -36,10 +37,13 @@ public class RateValderixDialog extends Dialog implements View.OnClickListener {
         mContext = context;
         mMessage = message;
 
+        // This has to come before setContentView, or Android throws when the content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(R.layout.dialog_rate_app);
+        setContentView(2130903193);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // ColorDrawable(0) is fully transparent, so no default dialog frame is drawn around the
+        // content.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setCancelable(true);
     }
@@ -51,35 +55,45 @@ public class RateValderixDialog extends Dialog implements View.OnClickListener {
     }
 
     void setUIElements() {
-        txtVw_rateMessage = (TextView) findViewById(R.id.txtVw_rateMessage);
-        txtVw_rateFiveStars = (TextView) findViewById(R.id.txtVw_rateFiveStars);
-        txtVw_notNow = (TextView) findViewById(R.id.txtVw_notNow);
 
+        txtVw_rateFiveStars = (CustomFontTextView) findViewById(R.id.txtVw_rateFiveStars);
+        txtVw_notNow = (CustomFontTextView) findViewById(R.id.txtVw_notNow);
         if (!TextUtils.isEmpty(mMessage)) {
-            txtVw_rateMessage.setText(mMessage);
+            ((TextView) findViewById(R.id.txtVw_rateMessage)).setText(mMessage);
         }
+
         txtVw_rateFiveStars.setOnClickListener(this);
         txtVw_notNow.setOnClickListener(this);
+
     }
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.txtVw_rateFiveStars) {
-            dismiss();
-            EventBus.getDefault().post(new OnRateDialogOptionClick(true));
-            openApplicationInGooglePlay();
-        } else if (id == R.id.txtVw_notNow) {
-            dismiss();
-            EventBus.getDefault().post(new OnRateDialogOptionClick(false));
+        switch (v.getId()) {
+            case R.id.txtVw_rateFiveStars:
+                // Dismissing first means the dialog is already gone when the user comes back from
+                // the store.
+                dismiss();
+                EventBus.getDefault().post(new OnRateDialogOptionClick(true));
+                openApplicationInGooglePlay();
+                break;
+            case R.id.txtVw_notNow:
+                dismiss();
+                EventBus.getDefault().post(new OnRateDialogOptionClick(false));
+                break;
+            default:
+                break;
         }
     }
 
     private void openApplicationInGooglePlay() {
         final String appPackageName = mContext.getPackageName();
         try {
+            // The market: scheme is handled by the store app. If nothing handles it, the catch
+            // below retries with the web URL.
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
+            // No Play Store app installed, fall back to the web page
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
