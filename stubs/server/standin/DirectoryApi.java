@@ -223,7 +223,7 @@ final class DirectoryApi {
             ArrayNode kws = g.putArray("hpKeywords");
             for (JsonNode t : sp.path("treatments")) {
                 String slug = t.asText().toLowerCase(Locale.ROOT).replace(' ', '-');
-                kws.addObject().put("name", t.asText()).put("dLink", "valderix://treatment/" + slug).put("imgPath", s.url("media/treatment_" + slug + ".png"));
+                kws.addObject().put("name", t.asText()).put("dLink", "valderix://www.valderix.com/find-doctors/delhi/" + slug + "?source=care").put("imgPath", s.url("media/treatment_" + slug + ".png"));
             }
         }
         return o;
