@@ -450,8 +450,9 @@ final class CareApi {
                     .put("audioEnabled", pack.path("audioConsults").asInt(0) > 0).put("videoEnabled", false)
                     .put("scheduleEnabled", pack.path("audioConsults").asInt(0) > 0);
         }
-        // a free public question goes on to the app's "question posted" screen
+        // a free public question goes on to the app's "question posted" screen, an instant one (ic) to the wait for its doctor
         if (!priv) o.put("deepLink", "https://www.healthapp.example/question/posted?code=" + code);
+        if (priv && "true".equals(req.param("ic", ""))) o.put("deepLink", "https://www.healthapp.example/ic/connect/doctor/" + code);
         ((ObjectNode) o.get("status")).put("message", "Your question has been posted");
         return o;
     }

@@ -138,6 +138,7 @@ final class ConsultApi {
             boolean fromDoctor = "DOCTOR".equals(last.path("fromType").asText());
             lm.set("from", o.get(fromDoctor ? "to" : "from").deepCopy());
             lm.set("to", o.get(fromDoctor ? "from" : "to").deepCopy());
+            lm.set("mediaSROs", last.has("mediaSROs") ? last.get("mediaSROs").deepCopy() : ApiStandIn.arr());
         }
         return o;
     }
@@ -234,7 +235,7 @@ final class ConsultApi {
         return ok(obj().put("thanksCount", req.state.thanks.getOrDefault(code, 0)).put("alreadyThanked", true));
     }
 
-    /** After a public question: the feed's stories about its words (questionBody), newest first. */
+    /** After a public question: the feed's stories about its words (questionBody), newest first, the first one shown ("PBF-AINF"). */
     static ObjectNode relatedToQuestion(Req req) {
         String body = req.param("questionBody", "").toLowerCase(Locale.ROOT);
         List<JsonNode> hits = new ArrayList<>();
@@ -246,7 +247,7 @@ final class ConsultApi {
         }
         ArrayNode feed = ApiStandIn.arr();
         for (JsonNode f : ApiStandIn.page(req, hits, 5)) feed.add(FeedApi.feedCard(req, f));
-        ObjectNode o = ok().put("heading", feed.size() > 0 ? "Read while doctors answer" : "").put("type", "FEED")
+        ObjectNode o = ok().put("heading", feed.size() > 0 ? "Read while doctors answer" : "").put("type", "PBF-AINF")
                 .put("barText", "Your question is posted. Doctors usually answer within a day.").put("message", "").put("dLink", "");
         o.set("feed", feed);
         o.putArray("feedCtas");
@@ -307,7 +308,8 @@ final class ConsultApi {
         String status = q.path("cStatus").asText("OPEN");
         ObjectNode o = ok().put("cCode", q.get("code").asText()).put("cStatus", status)
                 .put("cPaymentStatus", paymentStatus(req, q)).put("consultType", q.path("consultationType").asText("PRM"))
-                .put("packageType", "Consultation").put("currencyType", "INR").put("payUrl", "").put("tag", "")
+                .put("packageType", "Consultation").put("currencyType", "INR").put("tag", "")
+                .put("payUrl", q.has("orderCode") ? s.base + "healthpackage/" + q.get("orderCode").asText() + "/pay" : "")
                 .put("totalCharges", d.get("onlineFee").asDouble()).put("mCntToMrkRd", 1).put("tIntrvlToMrkRead", 5000)
                 .put("audioEnabled", false).put("videoEnabled", true).put("scheduleEnabled", true).put("replyAllowed", !"CLOSE".equals(status));
         for (ObjectNode a : req.user().appointments) {
@@ -410,6 +412,7 @@ final class ConsultApi {
             if (docs.size() > 0) groups.addObject().put("specialty", sp.get("name").asText()).set("icDoctors", docs);
         }
         if (groups.size() == 0) return error(134, "All doctors are currently helping others");
+        o.putObject("data");
         return o;
     }
 

@@ -69,8 +69,7 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
                 || (now > expiryTime && TimeUnit.MILLISECONDS.toMinutes(now - expiryTime) > 2)) {
             showMissedCall();
         } else {
-            ((TextView) findViewById(R.id.txtVw_callDetail)).setText(getString(R.string.str_video_call_initiated)
-                    + " " + getCallerName());
+            ((TextView) findViewById(R.id.txtVw_callDetail)).setText(getString(R.string.str_video_call_initiated, getCallerName()));
         }
 
         IntentFilter filter = new IntentFilter(VideoCallActivity.INTENT_ACTION_BROADCAST_END_CALL);

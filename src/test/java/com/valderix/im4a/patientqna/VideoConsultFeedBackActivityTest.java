@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.activity.SplashActivity;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.im4a.Utils.RavenPreferences;
 import com.valderix.phoenix.R;
@@ -49,12 +50,14 @@ public class VideoConsultFeedBackActivityTest {
         JSONArray slots = call("get/doctor/video/timeSlots", token, "doctorProfileSlug=meera-iyer").getJSONArray("timeSlots");
         call("book/video/appointment", token, "doctorProfileSlug=meera-iyer&startTime=" + slots.getJSONObject(0).getLong("startTime"));
         String code = call("video/initCall", token, "doctorUid=D3").getString("feedbackMessageCode");
-        // what the video call screen leaves behind when the call ends
+        // what the video call screen leaves behind when the call ends; the rating is asked at the app's next start
         RavenPreferences.setVideoFeedBackPending(app, true);
         RavenPreferences.setCurrentVideoConsultationCode(app, code + ",125000");
 
-        Activity screen = run.launch(VideoConsultFeedBackActivity.class,
-                new Intent(app, VideoConsultFeedBackActivity.class).putExtra("is_from_patient", true));
+        run.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(15000);
+        Activity screen = run.screens.stream().filter(a -> a instanceof VideoConsultFeedBackActivity).findFirst()
+                .orElseThrow(() -> new AssertionError("no rating screen at start"));
         assertTrue(AppRun.visibleTexts(screen).contains("2 mins 5 sec"));
         screen.findViewById(R.id.lnrLyt_helpful).performClick();
         screen.findViewById(R.id.btn_continue).performClick();

@@ -302,7 +302,9 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
 
     /**
      * Opens the tab or screen that the extras ask for: a push's notificationType first, then the
-     * bottom tab index, then the home tab's page.
+     * bottom tab index, then the home tab's page; then the consultation a question or payment
+     * hands on: the instant-connect waiting screen (connectToIC), the chat of the paid question
+     * (messageCode) or the list of consultations (showConsultations).
      */
     private void handleIntent(Intent intent) {
         int tab = intent.getIntExtra("extra_selected_tab_index", TAB_HOME);
@@ -331,6 +333,17 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
             if (page >= 0 && page < 3) {
                 homeViewPager.setCurrentItem(page, false);
             }
+        }
+        if (intent.getBooleanExtra("connectToIC", false)) {
+            startActivity(new Intent(this, ConnectingDoctorActvity.class).putExtras(intent));
+        } else if (!TextUtils.isEmpty(intent.getStringExtra("messageCode"))) {
+            Intent chat = new Intent(this, com.valderix.im4a.View.MessageActivity.class).putExtras(intent);
+            chat.putExtra("extra_code", intent.getStringExtra("messageCode"));
+            chat.putExtra("extra_code_paran", "messageCode");
+            chat.putExtra("is_from_patient", true);
+            startActivity(chat);
+        } else if ("true".equals(intent.getStringExtra("showConsultations"))) {
+            startActivity(new Intent(this, com.valderix.core.ui.qna.PrivateConsultsActivity.class));
         }
     }
 

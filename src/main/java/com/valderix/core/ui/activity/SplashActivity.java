@@ -176,7 +176,10 @@ public class SplashActivity extends BaseActivity {
                     if (TextUtils.isEmpty(RavenPreferences.getRegisteredUserName(this))) {
                         RavenPreferences.setRegisteredUserName(this, AppPreferences.getRegisteredUserName(this));
                     }
-                    RavenUtils.removeAnySavedVideoSessions(this);
+                    // A pending video rating still needs its saved consultation code (startFlow).
+                    if (!RavenPreferences.isVideoFeedBackPending(this)) {
+                        RavenUtils.removeAnySavedVideoSessions(this);
+                    }
                     if (!isDeepLinkProcessed) {
                         // Marks the splash timer as done and starts the flow once onboarding data is loaded
                         Thread timer = new Thread() {

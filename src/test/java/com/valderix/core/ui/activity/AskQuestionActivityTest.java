@@ -79,7 +79,7 @@ public class AskQuestionActivityTest {
     }
 
     /** Waits for the link the app opens and opens the screen the manifest gives it, as the phone would. */
-    private static Activity openLink(AppRun run, long millis) {
+    static Activity openLink(AppRun run, long millis) {
         Application app = RuntimeEnvironment.getApplication();
         Intent link = null;
         for (long end = System.currentTimeMillis() + millis; link == null && System.currentTimeMillis() < end; ) {

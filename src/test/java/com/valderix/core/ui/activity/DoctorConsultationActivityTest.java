@@ -3,6 +3,7 @@ package com.valderix.core.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,20 +13,31 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.razorpay.Checkout;
 import com.valderix.AppRun;
+import com.valderix.core.ui.fragment.OrderSummaryFragment;
+import com.valderix.core.ui.qna.PrivateConsultsActivity;
 import com.valderix.core.utils.AppPreferences;
+import com.valderix.im4a.View.MessageActivity;
 import com.valderix.phoenix.R;
 
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -37,7 +49,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
-/** Job 23: a paid private question to a doctor; without a payment the consultation stays unpaid. */
+/** Job 23: a paid private question to a doctor; without a payment the consultation stays unpaid, paid it opens in its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorConsultationActivityTest {
 
@@ -46,10 +58,67 @@ public class DoctorConsultationActivityTest {
         AppRun.startServer();
     }
 
+    private final AppRun run = new AppRun();
+
+    /** A home screen left subscribed would be rebuilt when a later test's payment reloads the home screen. */
+    @After
+    public void leaveTheEventBus() {
+        for (Activity screen : run.screens) {
+            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
+        }
+    }
+
     @Test
     public void privateQuestionToADoctorAwaitsPaymentAndStaysUnpaid() throws Exception {
-        AppRun run = new AppRun();
         run.signIn("9876500023");
+        Application app = RuntimeEnvironment.getApplication();
+        String question = "I have had lower back pain for a month after lifting weights. Should I get an X-ray?";
+        Activity ask = askPrivately(run, question);
+
+        assertTrue(ApiStandIn.requestedPaths().contains("ask/question"));
+        assertNotNull("no payment sheet", ((FragmentActivity) ask).getSupportFragmentManager().findFragmentByTag("bottom_sheet"));
+        JSONObject consult = call("get/private/questions", AppPreferences.getAuthToken(app)).getJSONArray("conversations").getJSONObject(0);
+        assertEquals(question, consult.getString("body"));
+        assertFalse(consult.getBoolean("paid"));
+    }
+
+    @Test
+    public void privateQuestionPaidThroughTheGatewayIsPaidInItsChat() throws Exception {
+        run.signIn("9876500123");
+        Application app = RuntimeEnvironment.getApplication();
+        String question = "My knee swells after running and hurts on the stairs. Do I need a scan or rest?";
+        Activity ask = askPrivately(run, question);
+
+        // the order summary's "make payment": money is added to the wallet through the gateway, which pays the order
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) ask).getSupportFragmentManager().findFragmentByTag("bottom_sheet");
+        OrderSummaryFragment summary = (OrderSummaryFragment) sheet.getChildFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        summary.binding.layoutTotal.performClick();
+        run.settle(4000);
+        RecyclerView modes = sheet.getDialog().findViewById(R.id.paymentModeRecyclerView);
+        int card = modes.getAdapter().getItemCount() - 1;
+        modes.scrollToPosition(card);
+        run.settle(1000);
+        modes.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.layout_root).performClick();
+        run.settle(2000);
+        Checkout.setTestPayment("pay_consult1", "sig_consult1");
+        modes.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.proceed).performClick();
+        assertEquals(OrderSuccessActivity.class, run.settle(6000).getClass());
+        assertTrue(call("get/private/questions", AppPreferences.getAuthToken(app)).getJSONArray("conversations").getJSONObject(0).getBoolean("paid"));
+
+        ShadowAlertDialog.reset();
+        Activity list = run.launch(PrivateConsultsActivity.class, new Intent(app, PrivateConsultsActivity.class));
+        run.settle(3000);
+        ListView consults = list.findViewById(R.id.list_question_answer);
+        consults.performItemClick(consults.getChildAt(0), 0, consults.getItemIdAtPosition(0));
+        Activity chat = run.settle(3000);
+        assertEquals(MessageActivity.class, chat.getClass());
+        assertTrue(AppRun.visibleTexts(chat).toString(), AppRun.visibleTexts(chat).contains(question));
+        assertNull("the chat asks for payment", ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** Asks the doctor's consultation privately, from the doctor's consultation options: the payment sheet opens. */
+    private static Activity askPrivately(AppRun run, String question) {
         Application app = RuntimeEnvironment.getApplication();
         Activity screen = run.launch(DoctorConsultationActivity.class,
                 new Intent(app, DoctorConsultationActivity.class).putExtra("docUserName", "rohan-kapoor"));
@@ -60,19 +129,13 @@ public class DoctorConsultationActivityTest {
         Activity ask = run.settle(3000);
         assertEquals(AskQuestionActivity.class, ask.getClass());
 
-        String question = "I have had lower back pain for a month after lifting weights. Should I get an X-ray?";
         ((TextView) ask.findViewById(R.id.edtTxt_question)).setText(question);
         View basicInfo = ask.findViewById(R.id.lnrLyt_basicInfo);
         ((TextView) basicInfo.findViewById(R.id.edtTxt_city)).setText("Pune");
         ask.findViewById(R.id.btn_question).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         run.settle(3000);
-
-        assertTrue(ApiStandIn.requestedPaths().contains("ask/question"));
-        assertNotNull("no payment sheet", ((FragmentActivity) ask).getSupportFragmentManager().findFragmentByTag("bottom_sheet"));
-        JSONObject consult = call("get/private/questions", AppPreferences.getAuthToken(app)).getJSONArray("conversations").getJSONObject(0);
-        assertEquals(question, consult.getString("body"));
-        assertFalse(consult.getBoolean("paid"));
+        return ask;
     }
 
     private static JSONObject call(String path, String token) throws Exception {

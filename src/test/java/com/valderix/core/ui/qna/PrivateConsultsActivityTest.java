@@ -2,12 +2,19 @@ package com.valderix.core.ui.qna;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valderix.AppRun;
 import com.valderix.core.utils.AppPreferences;
@@ -20,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
-/** Job 25: chat with the doctor of a consultation, opened from the list of private consultations. */
+/** Job 25: chat with the doctor of a consultation, opened from the list of private consultations or its link. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateConsultsActivityTest {
 
@@ -63,6 +74,36 @@ public class PrivateConsultsActivityTest {
 
         String stored = call("v2/get/conversation/messages", token, "conversationCode=" + code).toString();
         assertTrue(stored, stored.contains("It itches most in the evening."));
+    }
+
+    @Test
+    public void fileChosenInTheChatIsSentAndShownInIt() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500125");
+        Application app = RuntimeEnvironment.getApplication();
+        String token = AppPreferences.getAuthToken(app);
+        String code = call("ask/question", token, "question=" + URLEncoder.encode("Please look at my blood test report, my sugar was high.", "UTF-8")
+                + "&makePrivate=true&slug=asha-mehta").getString("conversationCode");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity chat = run.launch(MessageActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.healthapp.example/conversation/" + code)));
+        run.settle(3000);
+
+        chat.findViewById(R.id.button_chat_upload).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 2, 2); // "Choose file"
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File report = new File(app.getFilesDir(), "report.pdf");
+        Files.write(report.toPath(), "%PDF-1.4 blood sugar 180 mg/dL".getBytes(StandardCharsets.UTF_8));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
+        run.settle(4000);
+
+        String stored = call("v2/get/conversation/messages", token, "conversationCode=" + code).toString();
+        assertTrue(stored, stored.contains("\"mediaType\":\"file\""));
+        RecyclerView messages = chat.findViewById(R.id.listView_chat_messages);
+        View last = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.imgVw_videoThumb).getVisibility());
     }
 
     private static JSONObject call(String path, String token, String form) throws Exception {
