@@ -92,6 +92,15 @@ final class PayApi {
                 .put("proceedToPayment", "true").put("outOfStock", false).put("redirectUrl", "");
         if ("HealthPackage".equals(packageType(order))) o.put("rfPatientHealthPackageCode", order.get("orderCode").asText());
         o.set("paymentModes", modes());
+        int mrp = 0, price = 0;
+        for (JsonNode item : order.get("items")) {
+            mrp += item.get("mrp").asInt() * item.get("quantity").asInt();
+            price += item.get("price").asInt() * item.get("quantity").asInt();
+        }
+        o.put("totalMrp", mrp).put("totalCartValue", price).put("totalSellingPrice", price).put("subTotal", price)
+                .put("shippingCharge", order.get("amountPayable").asInt() - price).put("cashWalletBalanceUsed", 0)
+                .put("totalCashWalletBalance", wallet(req));
+        if (order.get("items").size() == 1) o.set("packageCheckoutSRO", order.get("items").get(0));
         ArrayNode list = o.putArray("packageCheckoutSROList");
         for (JsonNode item : order.get("items")) {
             list.addObject().put("productPackageCode", item.get("productPackageCode").asText())

@@ -175,7 +175,7 @@ final class ShopApi {
         o.putObject("data");
         ObjectNode d = o.putObject("productDetails").put("name", p.get("name").asText()).put("packageCode", p.get("code").asText())
                 .put("ownerCode", p.get("brand").asText()).put("mrp", p.get("mrp").asInt()).put("sp", p.get("sp").asInt())
-                .put("discount", discount(p)).put("productDesc", p.get("desc").asText()).put("outOfStock", p.get("stock").asInt() <= 0)
+                .put("discount", discount(p).replace(" off", "")).put("productDesc", p.get("desc").asText()).put("outOfStock", p.get("stock").asInt() <= 0)
                 .put("maxQuantity", Math.min(MAX_QUANTITY, Math.max(0, p.get("stock").asInt())))
                 .put("quantity", inCart == null ? 0 : inCart.get("quantity").asInt()).put("presentInCart", inCart != null)
                 .put("cartId", cartId(u)).put("codAvailable", true).put("shippingCharges", p.get("sp").asInt() >= FREE_SHIPPING_FROM ? 0 : SHIPPING_CHARGE)

@@ -269,9 +269,11 @@ public class SelectAddressFragmentPresenter extends BasePresenterImpl<SelectAddr
         getProductAvailability.GetProductAvailabilityResponse(map, new GetProductAvailability.GetProductAvailabilityCallback() {
             @Override
             public void onDataFetched(CheckProductAvailabilityResponse response) {
-                // Only a non-null response is required; its contents are not inspected before
-                // moving on to checkout.
-                if(response != null){
+                // Checkout goes on only for a pincode the store serves; any other is refused as an
+                // error is.
+                if (response != null && !response.serviceable) {
+                    onError("Pincode is not serviceable.");
+                } else if(response != null){
                     // Buy-now orders one package against the address. Otherwise the address is
                     // first attached to the cart, then the cart is checked out.
                     if (isFromBuyNowFlow) {

@@ -292,8 +292,8 @@ public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContr
 
     /**
      * Product codes are sent as indexed keys. For codes ["A","B"] that gives
-     * productPackagesCode[0]=A and productPackagesCode[1]=B. The response content is not
-     * inspected: any non-null response moves on to checkout.
+     * productPackagesCode[0]=A and productPackagesCode[1]=B. Only a pincode the store serves moves on
+     * to checkout.
      */
     private void checkIfTheProductsAreServiceable(String pinCode,final String personId){
 
@@ -309,7 +309,9 @@ public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContr
         getProductAvailability.GetProductAvailabilityResponse(params, new GetProductAvailability.GetProductAvailabilityCallback() {
             @Override
             public void onDataFetched(CheckProductAvailabilityResponse checkProductAvailabilityResponse) {
-                if(checkProductAvailabilityResponse != null) {
+                if (checkProductAvailabilityResponse != null && !checkProductAvailabilityResponse.serviceable) {
+                    onError("Pincode is not serviceable.");
+                } else if(checkProductAvailabilityResponse != null) {
                     if(isFromBuyNowFlow){
                         checkoutProductPackage(personId);
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.navigation.Navigation;
 
 import com.valderix.phoenix.databinding.RowSearchShimmerBinding;
 
@@ -42,7 +43,7 @@ public class ShimmerFragment extends Hilt_ShimmerFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ShimmerFragmentDirections.actionShimmerFragmentToCartFragment();
+        Navigation.findNavController(view).navigate(ShimmerFragmentDirections.actionShimmerFragmentToCartFragment());
     }
     @Override public View getFragmentLayout() {
         // Sets the public binding as a side effect before returning its root.
