@@ -263,9 +263,9 @@ final class PayApi {
         for (int i = orders.size() - 1; i >= 0; i--) {
             ObjectNode order = orders.get(i);
             if (WALLET_TOP_UP.equals(packageType(order))) continue;
-            if (!filter.isEmpty() && !filter.equalsIgnoreCase(order.get("status").asText())) continue;
+            if (!filter.isEmpty() && !filter.equalsIgnoreCase(statusCode(order))) continue;
             ObjectNode row = obj().put("orderCode", order.get("orderCode").asText()).put("orderDate", order.get("created").asLong())
-                    .put("status", order.get("status").asText()).put("whStatus", order.get("status").asText())
+                    .put("status", statusCode(order)).put("whStatus", order.get("status").asText())
                     .put("totalOrderPrice", order.get("amountPayable").asInt())
                     .put("paidAmount", "PAYMENT_PENDING".equals(order.get("status").asText()) ? 0 : payable(order))
                     .put("paymentMode", "ONLINE").put("cancellable", cancellable(order))
@@ -281,9 +281,21 @@ final class PayApi {
         o.putObject("data");
         o.set("myOrders", ApiStandIn.toArray(ApiStandIn.page(req, list, 10)));
         ArrayNode filters = o.putArray("orderStatusFilters");
-        for (String s : new String[]{"PAYMENT_PENDING", "PLACED", "CANCELLED"}) filters.addObject().put("code", s).put("name", s.replace('_', ' ').toLowerCase());
+        filters.addObject().put("code", "PPF").put("name", "Payment pending");
+        filters.addObject().put("code", "PPP").put("name", "Confirmed");
+        filters.addObject().put("code", "CBU").put("name", "Cancelled");
         o.putArray("swanConfiguration");
         return o;
+    }
+
+    /** An order's status as the app's order list reads it: payment pending, confirmed, cancelled. */
+    static String statusCode(JsonNode order) {
+        switch (order.get("status").asText()) {
+            case "PAYMENT_PENDING": return "PPF";
+            case "CANCELLED":
+            case "REFUNDED": return "CBU";
+            default: return "PPP";
+        }
     }
 
     static boolean cancellable(JsonNode order) {
