@@ -85,7 +85,7 @@ final class FeedApi {
     static ArrayNode mediaList(State s, JsonNode feed) {
         ArrayNode list = arr();
         for (JsonNode m : feed.get("media")) {
-            ObjectNode media = list.addObject().put("type", m.get("type").asText()).put("path", s.url(m.get("path").asText()));
+            ObjectNode media = list.addObject().put("type", m.get("type").asText().toLowerCase(Locale.ROOT)).put("path", s.url(m.get("path").asText()));
             media.put("rmp", m.has("rmp") ? s.url(m.get("rmp").asText()) : "");
             if (m.has("duration")) media.put("duration", m.get("duration").asText());
         }
@@ -373,19 +373,38 @@ final class FeedApi {
         return o;
     }
 
-    /** Feed cards about the keyword, grouped by type (tips, Q&A, videos). */
+    /**
+     * Whether the feed entry is about what a search asks: the keyword, one of the list "keywords" ("[a, b]") or one
+     * of the topic ids kIds[i]. A search that asks nothing matches every entry.
+     */
+    static boolean searched(Req req, JsonNode f) {
+        List<String> kws = new ArrayList<>();
+        if (!req.param("keyword", "").isEmpty()) kws.add(req.param("keyword"));
+        for (String k : req.param("keywords", "").replaceAll("^\\[|\\]$", "").split(",")) if (!k.trim().isEmpty()) kws.add(k.trim());
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; req.has("kIds[" + i + "]"); i++) ids.add(req.intParam(-1, "kIds[" + i + "]"));
+        boolean any = kws.isEmpty() && ids.isEmpty();
+        for (String k : kws) any |= matches(req.state, f, k);
+        for (int id : ids) any |= BrowseApi.hasTopic(f, id);
+        return any;
+    }
+
+    /** Feed cards about the search, grouped by the app's type codes (HT tips, QnA, PV videos). */
     static ObjectNode universalSearch(Req req) {
         State s = req.state;
         String k = req.param("keyword", "");
+        boolean about = false;
+        for (JsonNode f : s.list("feeds")) about |= !k.isEmpty() && matches(s, f, k);
         ObjectNode o = ok();
         o.putObject("data");
-        o.put("abtPgExists", false).put("rm", false).put("kwdDesc", k.isEmpty() ? "" : "Health stories about " + k)
+        o.put("abtPgExists", about).put("rm", false).put("kwdDesc", k.isEmpty() ? "" : "Health stories about " + k)
                 .put("kwdImgPath", s.url("media/kwd.png")).put("wLink", "");
         ArrayNode groups = o.putArray("healthStoryDetailedSROs");
-        for (String type : new String[]{"TIP", "QNA", "VIDEO"}) {
+        String[][] types = {{"TIP", "HT", "Health tips"}, {"QNA", "QnA", "Questions answered"}, {"VIDEO", "PV", "Videos"}};
+        for (String[] type : types) {
             ArrayNode mins = arr();
             for (JsonNode f : s.list("feeds")) {
-                if (!type.equals(f.get("type").asText()) || !matches(s, f, k)) continue;
+                if (!type[0].equals(f.get("type").asText()) || !searched(req, f)) continue;
                 ObjectNode card = feedCard(req, f);
                 JsonNode d = s.find("doctors", "uid", f.get("doctor").asText());
                 if (d != null) {
@@ -393,13 +412,13 @@ final class FeedApi {
                             .put("namePrefix", d.get("namePrefix").asText()).put("docPicUrl", s.url(d.get("pic").asText()))
                             .put("speciality", speciality(s, d)).put("city", cityOf(s, d));
                 }
-                card.put("deepLinkUrl", "valderix://feed/" + f.get("code").asText()).put("answerCount", "QNA".equals(type) ? 1 : 0);
+                card.put("deepLinkUrl", "valderix://feed/" + f.get("code").asText()).put("answerCount", "QNA".equals(type[0]) ? 1 : 0);
                 card.remove("person");
                 mins.add(card);
             }
             if (mins.size() > 0) {
-                ObjectNode g = groups.addObject().put("type", type).put("dn", type.equals("TIP") ? "Health tips" : type.equals("QNA") ? "Questions answered" : "Videos")
-                        .put("desc", "").put("icn", s.url("media/" + type.toLowerCase(Locale.ROOT) + ".png"));
+                ObjectNode g = groups.addObject().put("type", type[1]).put("dn", type[2])
+                        .put("desc", "").put("icn", s.url("media/" + type[0].toLowerCase(Locale.ROOT) + ".png"));
                 g.set("minSROs", mins);
             }
         }

@@ -678,8 +678,8 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
     String mSortBy = "BMS";
 
     /**
-     * 10001 comes from the location search started by this fragment. 1002 is started through the
-     * activity, so its result arrives here only if the host activity passes it on.
+     * 10001 comes from the location search and 1002 from the filter screen, both started by this
+     * fragment.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -811,7 +811,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                     intentFacetSearchActivity.putExtra("ppc", ppc);
                 if (corpCode != null)
                     intentFacetSearchActivity.putExtra("corpCode", corpCode);
-                getActivity().startActivityForResult(intentFacetSearchActivity, 1002);
+                startActivityForResult(intentFacetSearchActivity, 1002);
                 break;
             case R.id.txtVw_cant_find_your_doc:
                 startActivity(new Intent(getActivity(), InviteDocToValderixActivity.class));

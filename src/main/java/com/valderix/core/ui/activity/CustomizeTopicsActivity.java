@@ -199,10 +199,10 @@ public class CustomizeTopicsActivity extends Hilt_CustomizeTopicsActivity
     }
 
     /**
-     * Marks each returned topic id as followed in the database, then sets the loaded flag so later
-     * launches read only the database. An empty or null id list, a non-200 status, an unsuccessful
-     * response or a failure leaves the flag unset and the spinner showing, so the next launch asks
-     * again.
+     * Marks each returned topic id as followed in the database, sets the loaded flag so later
+     * launches read only the database, and shows the list. An empty or null id list shows the list
+     * with nothing followed and leaves the flag unset, so the next launch asks again; a non-200
+     * status, an unsuccessful response or a failure leaves the spinner showing.
      */
     private void getAllSubscribedTopics() {
         String url = Valderix.BASE_URL + getResources().getString(R.string.api_get_subscribed_topics);
@@ -222,9 +222,9 @@ public class CustomizeTopicsActivity extends Hilt_CustomizeTopicsActivity
                                 dbAdapter.updateTopic(topic);
                             }
                             AppPreferences.setSubscibedTopicLoaded(CustomizeTopicsActivity.this);
-                            prepareListData();
-                            loadDataIntoUI();
                         }
+                        prepareListData();
+                        loadDataIntoUI();
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class SwanFeedActivityTest {
         run.settle(3000);
         List<String> screen = AppRun.visibleTexts(swan);
         assertTrue(screen.toString(), screen.contains("Diabetes"));
-        assertTrue(screen.toString(), screen.contains("Skin care"));
+        assertTrue(screen.toString(), screen.contains("Skin Care"));
         List<String> stories = texts(laidOut(swan.findViewById(R.id.lstVw_suggestedDocs)));
         assertTrue(stories.toString(), stories.contains("Five habits that keep blood sugar steady"));
         assertTrue(stories.toString(), stories.contains("Is it safe to exercise with diabetes?"));
