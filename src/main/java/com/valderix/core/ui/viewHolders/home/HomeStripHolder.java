@@ -85,7 +85,7 @@ public class HomeStripHolder extends BaseHomeHolder {
         // An icon URL always wins. Otherwise the type code picks a fallback drawable.
         if (!TextUtils.isEmpty(obj.getI())) {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_find_a_doctor);
-        } else if (obj.getT().equalsIgnoreCase("BSC")) {
+        } else if ("BSC".equalsIgnoreCase(obj.getT())) {
             binding.imgVwIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_basic));
         } else if (obj.getT().equalsIgnoreCase("PRM")) {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_prime);
@@ -93,7 +93,7 @@ public class HomeStripHolder extends BaseHomeHolder {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_partner_ic);
         } else if (obj.getT().equalsIgnoreCase("IC")) {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_instant_connect);
-        } else if (obj.getT().equalsIgnoreCase("CMBND")) {
+        } else if ("CMBND".equalsIgnoreCase(obj.getT())) {
             binding.imgVwIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_find_a_doctor));
         } else {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_find_a_doctor);
@@ -104,13 +104,13 @@ public class HomeStripHolder extends BaseHomeHolder {
         Map<String, String> localyticsAttrib = new HashMap<>();
         // The type-specific event is sent only for these four codes. The "Home Widget" event below
         // is sent for every type.
-        if (obj.getT().equalsIgnoreCase("BSC")) {
+        if ("BSC".equalsIgnoreCase(obj.getT())) {
             AnalyticsManager.sendLocalyticsEvent(context, localyticsAttrib, "Home Screen Pop-up>Ask Question Tapped");
-        } else if (obj.getT().equalsIgnoreCase("CMBND")) {
+        } else if ("CMBND".equalsIgnoreCase(obj.getT())) {
             AnalyticsManager.sendLocalyticsEvent(context, localyticsAttrib, "Home Screen Pop-up>Find Doctors Tapped");
-        } else if (obj.getT().equalsIgnoreCase("TRMT")) {
+        } else if ("TRMT".equalsIgnoreCase(obj.getT())) {
             AnalyticsManager.sendLocalyticsEvent(context, localyticsAttrib, "Home Screen Pop-up>Enquiry Tapped");
-        } else if (obj.getT().equalsIgnoreCase("LABS")) {
+        } else if ("LABS".equalsIgnoreCase(obj.getT())) {
             AnalyticsManager.sendLocalyticsEvent(context, localyticsAttrib, "Home Screen Pop-up>Full body checkup Tapped");
         }
         Map<String, String> localyticsAttribs = new HashMap<>();
