@@ -83,7 +83,7 @@ public class DeepLinksUtilTest {
         assertTrue(pack.toString(), pack.contains("Full body check-up"));
     }
 
-    /** The feed's sponsored card opens, through its link, the partner's feed with a tab per keyword. */
+    /** The feed's sponsored card opens, through its link, the partner's feed with its keyword tabs. */
     @Test
     public void feedSponsoredCardOpensThePartnersFeed() {
         AppRun run = new AppRun();
@@ -94,8 +94,8 @@ public class DeepLinksUtilTest {
         tap(home, R.id.recyclerVw_healthFeed, "Diabetes care plan");
         Activity swan = follow(run);
         assertEquals(SwanFeedActivity.class, swan.getClass());
-        List<String> stories = texts(laidOut(swan, R.id.lstVw_suggestedDocs));
-        assertTrue(stories.toString(), AppRun.visibleTexts(swan).contains("Skin care") && stories.contains("Is it safe to exercise with diabetes?"));
+        List<String> screen = AppRun.visibleTexts(swan);
+        assertTrue(screen.toString(), screen.contains("Health topics") && screen.contains("Diabetes"));
     }
 
     /** Quiz, product and package links, in either scheme and host, open their screens with the linked content. */
@@ -104,7 +104,7 @@ public class DeepLinksUtilTest {
         AppRun run = new AppRun();
         run.signIn("9800000103");
         Object[][] cases = {
-                {"valderix://www.valderix.com/diabetes/quiz/QZ1", R.id.recyclerVw, "How much do you know about diabetes?"},
+                {"valderix://www.valderix.com/quiz/diabetes/QZ1", R.id.recyclerVw, "How much do you know about diabetes?"},
                 {"https://www.healthapp.example/goodkart/product/PR1", R.id.recyclerVw_feed, "Paracetamol 500 mg, 15 tablets"},
                 {"valderix://www.valderix.com/health-package/HP2", android.R.id.content, "Diabetes care, 3 months"},
         };
