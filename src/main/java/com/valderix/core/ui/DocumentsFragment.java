@@ -42,6 +42,7 @@ import androidx.core.content.PermissionChecker;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valderix.core.Valderix;
+import com.valderix.core.activity.PickContactActivity;
 import com.valderix.core.apiResponse.DocumentsResponse;
 import com.valderix.core.apiResponse.SaveToMyDocResponse;
 import com.valderix.core.apiResponse.SecureLinkResponse;
@@ -66,6 +67,7 @@ import com.valderix.phoenix.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import custom_popup.ActionItem;
 import custom_popup.QuickAction;
 
 import java.io.File;
@@ -895,6 +897,34 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
             this.data = new ArrayList<>();
             this.context = context;
             this.data = data;
+            setQuickAction();
+        }
+
+        /**
+         * The options of an owned document, opened from its row's options icon (tagged with the
+         * document): share it with contacts picked on PickContactActivity, whose numbers come
+         * back as request 110 (started from the activity, which hands its results to this
+         * fragment), or download it.
+         */
+        private void setQuickAction() {
+            ActionItem shareAction = new ActionItem();
+            shareAction.setTitle(context.getString(R.string.share));
+            shareAction.setIcon(context.getResources().getDrawable(R.drawable.doc_option_share));
+            ActionItem downloadAction = new ActionItem();
+            downloadAction.setTitle(context.getString(R.string.download));
+            downloadAction.setIcon(context.getResources().getDrawable(R.drawable.doc_option_download));
+            mQuickAction = new QuickAction(context);
+            mQuickAction.addActionItem(shareAction);
+            mQuickAction.addActionItem(downloadAction);
+            mQuickAction.setOnActionItemClickListener(pos -> {
+                setSharedDoc((BaseDocument) mQuickAction.getAnchorView().getTag());
+                if (pos == 0) {
+                    context.startActivityForResult(new Intent(context, PickContactActivity.class), 110);
+                } else {
+                    getSecureLinkToDownload(getSharedDoc(), 130);
+                }
+                mQuickAction.dismiss();
+            });
         }
 
         @Override
@@ -942,7 +972,7 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
             holder.txtTitle.setText(document.getDocumentName());
             setDocumentIcon(holder.imgIcon, document.getTagNames());
             setTimeDuration(holder.txtDescription, document.getCreated());
-            holder.imageViewDocOption.setVisibility(View.GONE);
+            holder.imageViewDocOption.setVisibility(View.VISIBLE);
             holder.imageViewDocOption.setOnClickListener(this);
             holder.imageViewDocOption.setTag(document);
             return row;

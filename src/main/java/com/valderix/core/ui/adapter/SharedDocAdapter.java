@@ -23,6 +23,7 @@ import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import com.valderix.core.Valderix;
+import com.valderix.core.activity.PickContactActivity;
 import com.valderix.core.apiResponse.SaveToMyDocResponse;
 import com.valderix.core.apiResponse.SecureLinkResponse;
 import com.valderix.core.apiResponse.SubmitIssueResponse;
@@ -147,9 +148,14 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
         Drawable downDrawable = this.mContext.getResources().getDrawable(R.drawable.ic_popover_download);
         downloadDocAction.setIcon(downDrawable);
 
+        ActionItem shareDocAction = new ActionItem();
+        shareDocAction.setTitle(this.mContext.getString(R.string.share));
+        shareDocAction.setIcon(this.mContext.getResources().getDrawable(R.drawable.ic_share));
+
         this.mQuickAction = new QuickAction(this.mContext);
         this.mQuickAction.addActionItem(saveToMyDocAction);
         this.mQuickAction.addActionItem(downloadDocAction);
+        this.mQuickAction.addActionItem(shareDocAction);
 
         this.mQuickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
@@ -159,11 +165,14 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                 View tag = mQuickAction.getAnchorView();
                 selectedDoc = (BaseDocument) tag.getTag();
                 // Positions follow the addActionItem order in setQuickAction: 0 is save, 1 is
-                // download.
+                // download, 2 is share (the picked numbers come back through the activity to the
+                // fragment as request 120, which shares selectedDoc).
                 if (pos == 0) {
                     saveToMyDocuments(selectedDoc);
                 } else if (pos == 1) {
                     getSecureLinkToDownload(selectedDoc);
+                } else if (pos == 2) {
+                    docFragment.requireActivity().startActivityForResult(new Intent(mContext, PickContactActivity.class), 120);
                 }
                 mQuickAction.dismiss();
             }

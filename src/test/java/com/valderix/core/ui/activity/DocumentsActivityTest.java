@@ -1,0 +1,203 @@
+package com.valderix.core.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valderix.AppRun;
+import com.valderix.core.activity.PickContactActivity;
+import com.valderix.im4a.Utils.DownloadService;
+import com.valderix.phoenix.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DocumentsActivityTest.RealTabHost.class, DocumentsActivityTest.RealTabSpec.class})
+public class DocumentsActivityTest {
+
+    /**
+     * Robolectric's own TabHost shadow keeps the tabs in a list and never builds their content or tab widget; with
+     * this one, TabHost runs as it does on a phone.
+     */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    /**
+     * Job 48, from the account tab's Documents row: a picture from the gallery goes up to My documents and is shared
+     * with a contact from the phone's address book; that contact finds it under Shared with me, saves it to their own
+     * documents and downloads it.
+     */
+    @Test
+    public void uploadedDocumentIsSharedSavedAndDownloaded() throws Exception {
+        Robolectric.setupContentProvider(EmergencyContactsSelectionActivityTest.AddressBook.class, "com.android.contacts");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppRun run = new AppRun();
+        run.signIn("9811100048");
+        Activity documents = openDocuments(run);
+
+        tap(documents, "Add a document");
+        ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.lv_document_list);
+        View prescription = kinds.getAdapter().getView(0, null, kinds);
+        kinds.performItemClick(prescription, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(documents).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(documents).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(app, "scan.png"))));
+        run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("document/upload"));
+        assertTrue(AppRun.visibleTexts(documents).toString(), AppRun.visibleTexts(documents).contains("scan.png"));
+
+        optionsOf(documents, "scan.png").performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "Share");
+        ShadowActivity.IntentForResult pick = shadowOf(documents).getNextStartedActivityForResult();
+        assertEquals(PickContactActivity.class.getName(), pick.intent.getComponent().getClassName());
+        PickContactActivity contacts = run.launch(PickContactActivity.class, pick.intent);
+        run.settle(1500);
+        ListView rows = contacts.findViewById(R.id.listContacts);
+        rows.getChildAt(1).findViewById(R.id.ll_contactContainer).performClick();
+        contacts.getSupportActionBar().getCustomView().findViewById(R.id.btnAdd).performClick();
+        shadowOf(documents).receiveResult(pick.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("document/share"));
+        assertEquals("Document shared", ShadowToast.getTextOfLatestToast());
+
+        // The contact (Suresh Rao, 9811100502) signs in on this phone.
+        run.signIn("9811100502");
+        Activity theirs = openDocuments(run);
+        tap(theirs, "Shared with me");
+        run.settle(2000);
+        assertTrue(AppRun.visibleTexts(theirs).toString(), AppRun.visibleTexts(theirs).contains("scan.png"));
+        optionsOf(theirs, "scan.png").performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "Save to my document");
+        run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("document/saveToMyDocs"));
+
+        optionsOf(theirs, "scan.png").performClick();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the sign-in started
+        }
+        tap(shadowOf(app).getLatestPopupWindow(), "Download");
+        run.settle(2000);
+        Intent download = shadowOf(app).getNextStartedService();
+        assertNotNull(download);
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        DownloadService service = Robolectric.buildService(DownloadService.class, download).create().get();
+        Method handle = DownloadService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, download);
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(download.getStringExtra("url").startsWith(ApiStandIn.baseUrl().replace("phx/api/", "")));
+    }
+
+    /** Opens Documents from the account tab of the home screen the sign-in ended on. */
+    private static Activity openDocuments(AppRun run) {
+        HomeScreenActivity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = (HomeScreenActivity) screen;
+        assertNotNull(run.screens.toString(), home);
+        home.findViewById(R.id.btnAccount).performClick();
+        run.settle(2000);
+        RecyclerView rows = home.findViewById(R.id.recyclerView);
+        for (int i = 0; find(home.getWindow().getDecorView(), "Documents") == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            run.settle(200);
+        }
+        tap(home, "Documents");
+        Activity documents = run.settle(3000);
+        assertEquals(DocumentsActivity.class, documents.getClass());
+        return documents;
+    }
+
+    /** A small picture in the app's cache, as the gallery hands one over. */
+    private static File picture(Context context, String name) throws Exception {
+        File file = new File(context.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The options icon of the documents list row that shows this title. */
+    private static View optionsOf(Activity screen, String title) {
+        View row = find(screen.getWindow().getDecorView(), title);
+        assertNotNull(AppRun.visibleTexts(screen).toString(), row);
+        while (row.findViewById(R.id.iv_doclist_options) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.iv_doclist_options);
+    }
+
+    private static void tap(PopupWindow popup, String text) {
+        View item = find(popup.getContentView(), text);
+        assertNotNull("no \"" + text + "\" in the options", item);
+        item.performClick();
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
+    private static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
