@@ -36,6 +36,7 @@ final class PayApi {
         r.put("pay/raven/pgResponse/razorpay", PayApi::gatewayAnswer);
         r.put("pay/raven/add/wallet/amount", PayApi::addToWallet);
         r.put("pay/cash/wallet/get/statements", PayApi::walletStatements);
+        r.put("pay/lybCash/wallet/get/statements", PayApi::cashStatements);
         r.put("pay/get/order/payment/status", PayApi::paymentStatus);
         r.put("my/orders", PayApi::myOrders);
         r.put("order/detail", PayApi::orderDetail);
@@ -238,6 +239,13 @@ final class PayApi {
     static ObjectNode walletStatements(Req req) {
         ObjectNode o = ok();
         o.set("statements", ApiStandIn.toArray(ApiStandIn.page(req, new ArrayList<>(req.user().walletStatements), 10)));
+        return o;
+    }
+
+    /** The ValderixCash passbook: the stand-in credits no ValderixCash, so it has no entries. */
+    static ObjectNode cashStatements(Req req) {
+        ObjectNode o = ok();
+        o.putArray("statements");
         return o;
     }
 

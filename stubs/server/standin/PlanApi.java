@@ -106,13 +106,13 @@ final class PlanApi {
         return o;
     }
 
-    /** The packages the user bought and did not cancel, newest first. */
+    /** The packages the user paid for and did not cancel, newest first. */
     static ObjectNode myPackages(Req req) {
         State.User u = req.user();
         List<JsonNode> list = new ArrayList<>();
         for (int i = u.packages.size() - 1; i >= 0; i--) {
             ObjectNode order = PayApi.order(req, u.packages.get(i).get("orderCode").asText());
-            if (!"CANCELLED".equals(order.get("status").asText())) list.add(myPackage(req, u.packages.get(i)));
+            if (PayApi.paid(order)) list.add(myPackage(req, u.packages.get(i)));
         }
         ObjectNode o = ok();
         o.set("packageSROs", ApiStandIn.toArray(ApiStandIn.page(req, list, 10)));

@@ -34,10 +34,11 @@ public class MerchantAdapter extends RecyclerView.Adapter<MerchantAdapter.Mercha
     MerchantClickListener merchantClickListener;
 
     /**
-     * The list is kept by reference and no notify is sent, so callers refresh the view themselves.
+     * The list is kept by reference; the rows are redrawn from it.
      */
     public void setMerchantConfigs(ArrayList<OrderMedicineInfoResponse.MerchantConfig> merchantConfigs) {
         this.merchantConfigs = merchantConfigs;
+        notifyDataSetChanged();
     }
 
     public void setMerchantClickListener(MerchantClickListener merchantClickListener) {

@@ -1,0 +1,255 @@
+package com.valderix.core.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.razorpay.Checkout;
+import com.valderix.AppRun;
+import com.valderix.core.ui.fragment.BottomSheetFragment;
+import com.valderix.core.ui.fragment.GoodKartFragment;
+import com.valderix.core.ui.fragment.OrderSummaryFragment;
+import com.valderix.core.ui.fragment.SelectAddressFragment;
+import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
+import com.valderix.phoenix.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ApiStandIn;
+
+/**
+ * Jobs 33 to 38 as one shopper runs them from the shop tab: a product found by search, added to the cart, checked out
+ * to a served pincode, paid through the payment stand-in set by the test, and listed as placed in my orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderSuccessActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    /** Signs in and opens the home screen's shop tab. */
+    static HomeScreenActivity shopTab(AppRun run, String phone) {
+        run.signIn(phone);
+        HomeScreenActivity home = screen(run, HomeScreenActivity.class);
+        home.findViewById(R.id.btnGoodKart).performClick();
+        run.settle(4000);
+        return home;
+    }
+
+    /** From the shop tab: the search card, a word typed and searched, the product tapped in the results. */
+    static ProductDetailActivity findProduct(AppRun run, HomeScreenActivity home, String word, String name) {
+        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.cardVwSearch.performClick();
+        GoodkartSearchActivity search = (GoodkartSearchActivity) run.settle(3000);
+        search.binding.editTextSearch.setText(word);
+        search.binding.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = run.settle(4000);
+        click(withText(results.getWindow().getDecorView(), name));
+        return (ProductDetailActivity) run.settle(4000);
+    }
+
+    /** Adds the product to the cart and opens the cart sheet from the product page's cart icon. */
+    static View openCart(AppRun run, ProductDetailActivity page) {
+        ProductDetailActivityTest.inList(page.binding.recyclerVwFeed, R.id.add_to_cart).performClick();
+        run.settle(3000);
+        page.binding.frmLytCart.performClick();
+        run.settle(3000);
+        return sheet(page).getDialog().getWindow().getDecorView();
+    }
+
+    /** From the cart sheet: checkout, a new address at this pincode, chosen and delivered to. */
+    static void deliverTo(AppRun run, ProductDetailActivity page, View sheet, String pincode) {
+        click(shown(run, sheet, "Proceed to checkout"));
+        run.settle(3000);
+        SelectAddressFragment address = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectAddressFragment.class);
+        if (address.binding.addAddressLayout.addAddressLayout.getVisibility() != View.VISIBLE) {
+            address.binding.addAddress.performClick();
+        }
+        address.binding.addAddressLayout.editName.setText("Test User");
+        address.binding.addAddressLayout.editMobile.setText("9811100050");
+        address.binding.addAddressLayout.editAddress.setText("12 Park Street");
+        address.binding.addAddressLayout.editCity.setText("Delhi");
+        address.binding.addAddressLayout.editPincode.setText(pincode);
+        address.binding.addAddressLayout.radioGroup.check(R.id.radio_home);
+        address.binding.addAddressLayout.btnSelect.performClick();
+        run.settle(3000);
+        ProductDetailActivityTest.inList(address.binding.recyclerVwFeed, R.id.radio_select).performClick();
+        run.settle(1000);
+        click(shown(run, sheet, "Deliver here"));
+        run.settle(4000);
+    }
+
+    @Test
+    public void productFoundAddedCheckedOutPaidAndListedAsPlaced() {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = shopTab(run, "9811100050");
+        ProductDetailActivity page = findProduct(run, home, "gluco", "Glucometer with 25 strips");
+        View sheet = openCart(run, page);
+        assertTrue(texts(sheet).toString(), texts(sheet).contains("Glucometer with 25 strips"));
+        deliverTo(run, page, sheet, "110017");
+
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
+        assertNotNull("the order summary opens", summary);
+        assertEquals("\u20B91,099", summary.binding.txtTotalPrice.getText().toString());
+        summary.binding.selectPaymentMode.performClick();
+        run.settle(3000);
+        RecyclerView modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        click(inList(modes, "Cards, UPI and net banking"));
+        run.settle(1000);
+        click(inList(modes, "Select this payment mode"));
+        run.settle(3000);
+        summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
+        assertEquals("Place Order", summary.binding.txtProceedToCheckout.getText().toString());
+
+        Checkout.setTestPayment("pay_test50", "sig_test50");
+        summary.binding.layoutTotal.performClick();
+        Activity result = run.settle(8000);
+        assertEquals(OrderSuccessActivity.class, result.getClass());
+        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Order placed"));
+        assertTrue(ApiStandIn.requestedPaths().contains("pay/raven/pgResponse/razorpay"));
+
+        // The paid order makes the home screen reload itself; the shopper goes on in the reloaded one.
+        home = live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnAccount).performClick();
+        run.settle(3000);
+        click(shown(run, home.getWindow().getDecorView(), "Orders"));
+        MyOrderActivity orders = (MyOrderActivity) run.settle(4000);
+        List<String> listed = AppRun.visibleTexts(orders);
+        assertTrue(listed.toString(), listed.contains("Glucometer with 25 strips") && listed.contains("Order Confirmed"));
+    }
+
+    @Test
+    public void checkoutToAPincodeTheStoreDoesNotServeIsRefused() {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = shopTab(run, "9811100051");
+        ProductDetailActivity page = findProduct(run, home, "thermo", "Digital thermometer");
+        View sheet = openCart(run, page);
+        deliverTo(run, page, sheet, "999999");
+
+        assertEquals("Pincode is not serviceable.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ApiStandIn.requestedPaths().contains("checkout/cart"));
+        assertTrue(ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class) == null);
+    }
+
+    static <T extends Activity> T screen(AppRun run, Class<T> type) {
+        for (Activity a : run.screens) {
+            if (type.isInstance(a)) {
+                return type.cast(a);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + run.screens);
+    }
+
+    /** The live instance of a screen (one the app recreated replaces the one it was launched as). */
+    static <T extends Activity> T live(Class<T> type) {
+        for (Stage stage : Stage.values()) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (type.isInstance(a) && !a.isDestroyed()) {
+                    return type.cast(a);
+                }
+            }
+        }
+        throw new AssertionError("no live " + type.getSimpleName());
+    }
+
+    static BottomSheetFragment sheet(Activity activity) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomSheetFragment) {
+                return (BottomSheetFragment) f;
+            }
+        }
+        throw new AssertionError("no bottom sheet open");
+    }
+
+    /** Lets the app run until a view with this text shows (at most a few seconds); returns it, or null. */
+    static View shown(AppRun run, View root, String text) {
+        for (int i = 0; i < 10 && withText(root, text) == null; i++) {
+            run.settle(600);
+        }
+        return withText(root, text);
+    }
+
+    /** Scrolls the list, as a finger would, until a row shows this text; returns that view, or null. */
+    static View inList(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View found = withText(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with exactly this text, or null. */
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest of its parents that takes taps, as a finger on it would. */
+    static void click(View view) {
+        assertNotNull("nothing shown to tap", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
