@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,10 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
 import standin.ApiStandIn;
 
 /**
@@ -45,6 +48,20 @@ public final class AppRun {
     }
 
     public final List<Activity> screens = new ArrayList<>();
+
+    /**
+     * A run is a new process for the app: Robolectric gives each test a new application, but the process-wide
+     * EventBus would still hold the screens of earlier tests (never destroyed) and their sticky events.
+     */
+    public AppRun() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public <T extends Activity> T launch(Class<T> screen, Intent intent) {
         // A phone always has an ANDROID_ID; Robolectric's device has none until set.
@@ -65,6 +82,13 @@ public final class AppRun {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // a link: Android picks the screen whose intent filter takes it
+                ResolveInfo screen = app.getPackageManager().resolveActivity(next, 0);
+                if (screen != null) {
+                    next.setClassName(app, screen.activityInfo.name);
+                }
+            }
             if (next != null && next.getComponent() != null) {
                 try {
                     launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
