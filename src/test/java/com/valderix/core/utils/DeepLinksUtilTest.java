@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,21 +60,21 @@ public class DeepLinksUtilTest {
         run.signIn("9800000101");
         HomeScreenActivity home = home(run);
         tap(home, R.id.recyclerView_items, "Ask a doctor");
-        assertEquals(AskQuestionActivity.class, follow(run).getClass());
+        assertEquals(AskQuestionActivity.class, run.settle(5000).getClass());
         int asked = ApiStandIn.requestedPaths().size();
         tap(home, R.id.recyclerView_items, "Talk to a doctor now");
-        assertEquals(InstantConnectSelectDoctorActivity.class, follow(run).getClass());
+        assertEquals(InstantConnectSelectDoctorActivity.class, run.settle(5000).getClass());
         assertTrue(ApiStandIn.requestedPaths().subList(asked, ApiStandIn.requestedPaths().size()).contains("v2/get/icenabled/doctors"));
         tap(home, R.id.recyclerView_items, "Book an appointment");
-        assertEquals(NewSearchActivity.class, follow(run).getClass());
+        assertEquals(NewSearchActivity.class, run.settle(5000).getClass());
         tap(home, R.id.recyclerView_items, "Health store");
-        Activity store = follow(run);
+        Activity store = run.settle(5000);
         assertEquals(GoodkartSearchResultActivity.class, store.getClass());
         assertTrue(AppRun.visibleTexts(store).contains("Paracetamol 500 mg, 15 tablets"));
         tap(home, R.id.recyclerView_items, "valderix://www.valderix.com/health-checkup-packages-shield360");
-        assertEquals(GoldMembershipActivity.class, follow(run).getClass());
+        assertEquals(GoldMembershipActivity.class, run.settle(5000).getClass());
         tap(home, R.id.recyclerView_items, "valderix://www.valderix.com/health-package/HP1");
-        List<String> pack = texts(laidOut(follow(run), android.R.id.content));
+        List<String> pack = texts(laidOut(run.settle(5000), android.R.id.content));
         assertTrue(pack.toString(), pack.contains("Full body check-up"));
     }
 
@@ -92,7 +87,7 @@ public class DeepLinksUtilTest {
         ((ViewPager2) home.findViewById(R.id.homeViewPager)).setCurrentItem(1, false);
         run.settle(2000);
         tap(home, R.id.recyclerVw_healthFeed, "Diabetes care plan");
-        Activity swan = follow(run);
+        Activity swan = run.settle(5000);
         assertEquals(SwanFeedActivity.class, swan.getClass());
         List<String> screen = AppRun.visibleTexts(swan);
         assertTrue(screen.toString(), screen.contains("Health topics") && screen.contains("Diabetes"));
@@ -110,7 +105,7 @@ public class DeepLinksUtilTest {
         };
         for (Object[] link : cases) {
             RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) link[0])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            List<String> shown = texts(laidOut(follow(run), (Integer) link[1]));
+            List<String> shown = texts(laidOut(run.settle(5000), (Integer) link[1]));
             assertTrue(link[0] + " " + shown, shown.contains(link[2]));
         }
     }
@@ -122,7 +117,7 @@ public class DeepLinksUtilTest {
         run.signIn("9800000104");
         RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.clinic-portal.example/url/https://www.clinic-portal.example/my-account/orders")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Activity page = follow(run);
+        Activity page = run.settle(5000);
         List<Activity> opened = run.screens.subList(run.screens.size() - 3, run.screens.size());
         assertEquals(SplashActivity.class, opened.get(0).getClass());
         assertEquals(SimpleCustomTabActivity.class, opened.get(1).getClass());
@@ -145,7 +140,7 @@ public class DeepLinksUtilTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         RuntimeEnvironment.getApplication().startActivity(tapped.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Activity topic = follow(run);
+        Activity topic = run.settle(5000);
         assertEquals(TopicFeedActivity.class, topic.getClass());
         List<String> stories = texts(laidOut(topic, R.id.lstVw_healthFeed));
         assertTrue(stories.toString(), stories.contains("Is it safe to exercise with diabetes?"));
@@ -166,33 +161,6 @@ public class DeepLinksUtilTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /**
-     * Runs the app as AppRun.settle does, but lets Android resolve each link the app starts against the manifest and
-     * opens the screen it resolves to. Returns the last screen opened.
-     */
-    private static Activity follow(AppRun run) {
-        Application app = RuntimeEnvironment.getApplication();
-        int opened = run.screens.size();
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
-                assertNotNull(next.toString(), target);
-                try {
-                    run.launch(Class.forName(target.activityInfo.name).asSubclass(Activity.class), next.setClassName(app, target.activityInfo.name));
-                } catch (ClassNotFoundException e) {
-                    throw new AssertionError(e);
-                }
-                quietSince = System.currentTimeMillis();
-            }
-            SystemClock.sleep(20);
-        }
-        assertTrue("nothing opened", run.screens.size() > opened);
-        return run.screens.get(run.screens.size() - 1);
     }
 
     /** The list laid out on a tall screen, so that all its rows are there to find. */
