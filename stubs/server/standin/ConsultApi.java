@@ -156,8 +156,9 @@ final class ConsultApi {
         } else {
             return error(404, "No such question");
         }
-        o.put("banner", "").put("deepLink", "valderix://question/" + o.get("messageSRO").get("code").asText())
-                .put("displayText", o.get("messageSRO").get("title").asText());
+        // the footer asks the reader's own question
+        o.put("banner", "").put("deepLink", "https://www.healthapp.example/lp/questions/ask")
+                .put("displayText", "Ask a doctor your own question");
         if (!o.has("keywords")) o.putArray("keywords");
         o.putArray("swanConfiguration");
         return o;

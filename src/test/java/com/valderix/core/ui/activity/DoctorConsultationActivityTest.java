@@ -31,7 +31,7 @@ import com.valderix.phoenix.R;
 import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -60,12 +61,15 @@ public class DoctorConsultationActivityTest {
 
     private final AppRun run = new AppRun();
 
-    /** A home screen left subscribed would be rebuilt when a later test's payment reloads the home screen. */
-    @After
-    public void leaveTheEventBus() {
-        for (Activity screen : run.screens) {
-            if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
-        }
+    /**
+     * Screens of earlier tests are never destroyed and stay subscribed to the app's event bus; a paid order reloads
+     * the home screen through it, so this test starts on a fresh bus that only its own screens join.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
