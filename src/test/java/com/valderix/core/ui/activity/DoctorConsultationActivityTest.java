@@ -103,7 +103,7 @@ public class DoctorConsultationActivityTest {
         int card = modes.getAdapter().getItemCount() - 1;
         modes.scrollToPosition(card);
         run.settle(1000);
-        modes.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.layout_root).performClick();
+        modes.findViewHolderForAdapterPosition(card).itemView.performClick();
         run.settle(2000);
         Checkout.setTestPayment("pay_consult1", "sig_consult1");
         modes.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.proceed).performClick();
