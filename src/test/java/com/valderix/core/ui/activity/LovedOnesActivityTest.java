@@ -3,7 +3,6 @@ package com.valderix.core.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -29,13 +28,18 @@ public class LovedOnesActivityTest {
         AppRun.startServer();
     }
 
+    /**
+     * Job 47, from the account tab: the profile's Loved ones tab adds a family member, who stays in the list when the
+     * profile is opened again.
+     */
     @Test
     public void addsALovedOneWhoStaysInTheList() {
         AppRun run = new AppRun();
         run.signIn("9811100047");
-        LovedOnesActivity lovedOnes = run.launch(LovedOnesActivity.class, new Intent());
-        run.settle(2000);
-        lovedOnes.findViewById(R.id.btn_one).performClick();
+        ProfileDetailActivity profile = ProfileDetailActivityTest.openProfile(run);
+        ProfileDetailActivityTest.tap(profile, "Loved ones");
+        run.settle(1000);
+        ProfileDetailActivityTest.tap(profile, "Add a new member");
 
         Dialog add = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -48,7 +52,9 @@ public class LovedOnesActivityTest {
         run.settle(2000);
 
         assertTrue(ApiStandIn.requestedPaths().contains("patient/profile/relative/add"));
-        LovedOnesActivity again = run.launch(LovedOnesActivity.class, new Intent());
+        profile.finish();
+        ProfileDetailActivity again = ProfileDetailActivityTest.openProfile(run);
+        ProfileDetailActivityTest.tap(again, "Loved ones");
         run.settle(2000);
         List<String> texts = AppRun.visibleTexts(again);
         assertTrue(texts.toString(), texts.contains("Meera Rao"));

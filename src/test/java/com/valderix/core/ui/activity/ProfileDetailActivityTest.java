@@ -1,12 +1,17 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.valderix.AppRun;
 import com.valderix.phoenix.R;
@@ -15,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -32,8 +38,7 @@ public class ProfileDetailActivityTest {
     public void editsMyProfileAndTheServerKeepsIt() {
         AppRun run = new AppRun();
         run.signIn("9811100046");
-        ProfileDetailActivity profile = run.launch(ProfileDetailActivity.class, new Intent());
-        run.settle(2000);
+        ProfileDetailActivity profile = openProfile(run);
         profile.findViewById(R.id.rdBtn_female).performClick();
         ((EditText) profile.findViewById(R.id.editText_address)).setText("12 Park Street");
         shadowOf(profile).clickMenuItem(R.id.action_edit);
@@ -45,5 +50,63 @@ public class ProfileDetailActivityTest {
         run.settle(2000);
         assertEquals("12 Park Street", ((EditText) again.findViewById(R.id.editText_address)).getText().toString());
         assertTrue(((RadioButton) again.findViewById(R.id.rdBtn_female)).isChecked());
+    }
+
+    /**
+     * Job 46, medical details: on the profile's Additional info tab, "Yes" to allergies opens the search screen; the
+     * allergy it adds shows on the profile.
+     */
+    @Test
+    public void allergyAddedFromTheProfileShowsOnIt() {
+        AppRun run = new AppRun();
+        run.signIn("9811100146");
+        ProfileDetailActivity profile = openProfile(run);
+        tap(profile, "Additional info");
+        run.settle(1000);
+        profile.findViewById(R.id.imgVw_allergy_yes).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(profile).getNextStartedActivityForResult();
+        assertNotNull(search);
+        assertEquals(103, search.requestCode);
+        Activity entity = run.launch(com.valderix.core.ui.qna.SearchEntityActivity.class, search.intent);
+        ((EditText) entity.findViewById(R.id.edtTxt_search)).setText("Dust");
+        entity.findViewById(R.id.btn_add).performClick();
+        run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("patient/profile/allergy/info"));
+        shadowOf(profile).receiveResult(search.intent, shadowOf(entity).getResultCode(), shadowOf(entity).getResultIntent());
+        run.settle(1000);
+        assertTrue(AppRun.visibleTexts(profile).toString(), AppRun.visibleTexts(profile).contains("Dust"));
+    }
+
+    /** Opens the profile from the account tab's first row (the user's name) on the home screen. */
+    static ProfileDetailActivity openProfile(AppRun run) {
+        HomeScreenActivity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = (HomeScreenActivity) screen;
+        assertNotNull(run.screens.toString(), home);
+        home.findViewById(R.id.btnAccount).performClick();
+        run.settle(2000);
+        tap(home, "Test User");
+        Activity profile = run.settle(3000);
+        assertEquals(ProfileDetailActivity.class, profile.getClass());
+        return (ProfileDetailActivity) profile;
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
+    static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
