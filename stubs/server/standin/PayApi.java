@@ -36,6 +36,7 @@ final class PayApi {
         r.put("pay/raven/pgResponse/razorpay", PayApi::gatewayAnswer);
         r.put("pay/raven/add/wallet/amount", PayApi::addToWallet);
         r.put("pay/cash/wallet/get/statements", PayApi::walletStatements);
+        r.put("pay/lybCash/wallet/get/statements", PayApi::cashStatements);
         r.put("pay/get/order/payment/status", PayApi::paymentStatus);
         r.put("my/orders", PayApi::myOrders);
         r.put("order/detail", PayApi::orderDetail);
@@ -92,6 +93,15 @@ final class PayApi {
                 .put("proceedToPayment", "true").put("outOfStock", false).put("redirectUrl", "");
         if ("HealthPackage".equals(packageType(order))) o.put("rfPatientHealthPackageCode", order.get("orderCode").asText());
         o.set("paymentModes", modes());
+        int mrp = 0, price = 0;
+        for (JsonNode item : order.get("items")) {
+            mrp += item.get("mrp").asInt() * item.get("quantity").asInt();
+            price += item.get("price").asInt() * item.get("quantity").asInt();
+        }
+        o.put("totalMrp", mrp).put("totalCartValue", price).put("totalSellingPrice", price).put("subTotal", price)
+                .put("shippingCharge", order.get("amountPayable").asInt() - price).put("cashWalletBalanceUsed", 0)
+                .put("totalCashWalletBalance", wallet(req));
+        if (order.get("items").size() == 1) o.set("packageCheckoutSRO", order.get("items").get(0));
         ArrayNode list = o.putArray("packageCheckoutSROList");
         for (JsonNode item : order.get("items")) {
             list.addObject().put("productPackageCode", item.get("productPackageCode").asText())
@@ -232,6 +242,13 @@ final class PayApi {
         return o;
     }
 
+    /** The ValderixCash passbook: the stand-in credits no ValderixCash, so it has no entries. */
+    static ObjectNode cashStatements(Req req) {
+        ObjectNode o = ok();
+        o.putArray("statements");
+        return o;
+    }
+
     static ObjectNode paymentStatus(Req req) {
         ObjectNode order = order(req, req.param("orderCode"));
         if (order == null) return error(404, "No such order");
@@ -254,9 +271,9 @@ final class PayApi {
         for (int i = orders.size() - 1; i >= 0; i--) {
             ObjectNode order = orders.get(i);
             if (WALLET_TOP_UP.equals(packageType(order))) continue;
-            if (!filter.isEmpty() && !filter.equalsIgnoreCase(order.get("status").asText())) continue;
+            if (!filter.isEmpty() && !filter.equalsIgnoreCase(statusCode(order))) continue;
             ObjectNode row = obj().put("orderCode", order.get("orderCode").asText()).put("orderDate", order.get("created").asLong())
-                    .put("status", order.get("status").asText()).put("whStatus", order.get("status").asText())
+                    .put("status", statusCode(order)).put("whStatus", order.get("status").asText())
                     .put("totalOrderPrice", order.get("amountPayable").asInt())
                     .put("paidAmount", "PAYMENT_PENDING".equals(order.get("status").asText()) ? 0 : payable(order))
                     .put("paymentMode", "ONLINE").put("cancellable", cancellable(order))
@@ -272,9 +289,21 @@ final class PayApi {
         o.putObject("data");
         o.set("myOrders", ApiStandIn.toArray(ApiStandIn.page(req, list, 10)));
         ArrayNode filters = o.putArray("orderStatusFilters");
-        for (String s : new String[]{"PAYMENT_PENDING", "PLACED", "CANCELLED"}) filters.addObject().put("code", s).put("name", s.replace('_', ' ').toLowerCase());
+        filters.addObject().put("code", "PPF").put("name", "Payment pending");
+        filters.addObject().put("code", "PPP").put("name", "Confirmed");
+        filters.addObject().put("code", "CBU").put("name", "Cancelled");
         o.putArray("swanConfiguration");
         return o;
+    }
+
+    /** An order's status as the app's order list reads it: payment pending, confirmed, cancelled. */
+    static String statusCode(JsonNode order) {
+        switch (order.get("status").asText()) {
+            case "PAYMENT_PENDING": return "PPF";
+            case "CANCELLED":
+            case "REFUNDED": return "CBU";
+            default: return "PPP";
+        }
     }
 
     static boolean cancellable(JsonNode order) {
