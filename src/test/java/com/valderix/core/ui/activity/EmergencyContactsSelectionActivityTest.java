@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,10 +15,12 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import com.valderix.AppRun;
+import com.valderix.core.database.DBAdapter;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.core.utils.UpdateService;
 import com.valderix.phoenix.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -74,6 +78,14 @@ public class EmergencyContactsSelectionActivityTest {
         AppRun.startServer();
     }
 
+    /** The app keeps one database connection in a static field, which outlives a test: the next test starts with no contacts chosen. */
+    @After
+    public void forgetChosenContacts() {
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.removeSelectedEmergencyContacts();
+        db.removeSelectedDoctorContacts();
+    }
+
     @Test
     public void choosesAnEmergencyContactWhomThePowerButtonSosCalls() {
         Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
@@ -106,5 +118,40 @@ public class EmergencyContactsSelectionActivityTest {
             if (Intent.ACTION_CALL.equals(next.getAction())) call = next;
         }
         assertEquals("tel:9811100502", call.getDataString());
+    }
+
+    /**
+     * Job 50, the set-up after sign-up (the screen opened with no extras): Done on the emergency contacts goes on to
+     * the doctor contacts, and Done there syncs the chosen doctors and goes on to the home screen.
+     */
+    @Test
+    public void setUpAfterSignUpGoesFromContactsToDoctorsToTheHomeScreen() {
+        Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
+        AppRun run = new AppRun();
+        run.signIn("9811100051");
+        EmergencyContactsSelectionActivity contacts = run.launch(EmergencyContactsSelectionActivity.class, new Intent());
+        run.settle(1500);
+        ((ListView) contacts.findViewById(R.id.list_contacts)).getChildAt(0).findViewById(R.id.contact_layout).performClick();
+        contacts.getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_action_bar).performClick();
+        Activity doctors = run.settle(2000);
+        assertTrue(contacts.isFinishing());
+        assertEquals(DoctorContactsSelectionActivity.class, doctors.getClass());
+
+        ((ListView) doctors.findViewById(R.id.doctor_list_contacts)).getChildAt(1).findViewById(R.id.contact_layout).performClick();
+        ((DoctorContactsSelectionActivity) doctors).getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_action_bar).performClick();
+        Activity next = run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("delta/force/crud/preferred/doctors"));
+        assertTrue(doctors.isFinishing());
+        assertEquals(HomeScreenActivity.class, next.getClass());
+    }
+
+    /** Until the home screen has allowed emergency actions, the power-button SOS only shows the help text it would send. */
+    @Test
+    public void sosBeforeEmergencyActionsAreAllowedShowsTheHelpText() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.setIsEmergencyActionAllowed(app, false);
+        AppPreferences.setCountPowerButtonPressed(app, AppPreferences.getPowerButtonClickNumber(app));
+        Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("I need help. My location: https://maps.google.com/?q="));
     }
 }
