@@ -111,15 +111,15 @@ public class MyOrderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * With an empty apiType, the lab-test callback receives redirectUrl after it is set to empty.
-     * Otherwise order detail opens by orderCode, and only when the order has items.
+     * A lab-test row (apiType set) gives the lab-test callback redirectUrl after it is set to
+     * empty. A shop order opens order detail by orderCode, and only when the order has items.
      */
     public void onTxtViewDetailClicked() {
         if (myOrdersClickListener == null) {
             return;
         }
         if (model != null && model.ordersBean != null) {
-            if (TextUtils.isEmpty(model.apiType)) {
+            if (!TextUtils.isEmpty(model.apiType)) {
                 model.ordersBean.redirectUrl = "";
                 if (TextUtils.isEmpty("")) {
                     myOrdersClickListener.onLabTestViewOrderDetailClicked(model.ordersBean.redirectUrl);

@@ -1,8 +1,13 @@
 package com.valderix.core.ui.activity;
 
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.click;
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
 
 import com.valderix.AppRun;
 
@@ -10,9 +15,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import standin.ApiStandIn;
+
+/** Job 38: my orders, their filter, an order's detail and its cancellation, from the account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 
@@ -21,15 +30,49 @@ public class MyOrderActivityTest {
         AppRun.startServer();
     }
 
-    @Test
-    public void checkedOutOrderIsListedInMyOrders() {
-        AppRun run = new AppRun();
-        SelectAddressActivity address = SelectAddressActivityTest.toCheckout(run, "9811100038");
-        SelectAddressActivityTest.deliver(run, address, "9811100038");
+    /** Picks an order status in the orders' filter sheet. */
+    private static void filter(AppRun run, MyOrderActivity orders, String status) {
+        orders.binding.imgFilter.performClick();
+        run.settle(1000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(OrderSuccessActivityTest.withText(sheet.getWindow().getDecorView(), status));
+        run.settle(3000);
+    }
 
-        MyOrderActivity orders = run.launch(MyOrderActivity.class, new Intent());
-        run.settle(4000);
+    @Test
+    public void placedOrderIsFilteredShownInDetailAndCancelled() {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100052");
+        ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "thermo", "Digital thermometer");
+        View cart = OrderSuccessActivityTest.openCart(run, page);
+        OrderSuccessActivityTest.deliverTo(run, page, cart, "110017");
+        OrderSuccessActivityTest.pay(run, page, "pay_test52");
+
+        MyOrderActivity orders = OrderSuccessActivityTest.myOrders(run);
+        assertTrue(AppRun.visibleTexts(orders).contains("Order Confirmed"));
+
+        // A status with no order: the empty block instead of the orders listed before.
+        filter(run, orders, "Payment pending");
         List<String> texts = AppRun.visibleTexts(orders);
-        assertTrue(texts.toString(), texts.contains("Glucometer with 25 strips"));
+        assertEquals(View.VISIBLE, orders.binding.layoutNoOrder.getVisibility());
+        assertFalse(texts.toString(), texts.contains("Digital thermometer"));
+        filter(run, orders, "Confirmed");
+        assertTrue(AppRun.visibleTexts(orders).contains("Digital thermometer"));
+
+        click(shown(run, orders.getWindow().getDecorView(), "View details"));
+        OrderDetailActivity detail = (OrderDetailActivity) run.settle(4000);
+        assertTrue(ApiStandIn.requestedPaths().contains("order/detail"));
+        assertTrue(AppRun.visibleTexts(detail).contains("Digital thermometer"));
+        assertTrue(OrderSuccessActivityTest.inList(detail.binding.recyclerVw, "Test User") != null);
+
+        click(OrderSuccessActivityTest.inList(detail.binding.recyclerVw, "Cancel"));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        click(shown(run, reasons.getWindow().getDecorView(), "Ordered by mistake"));
+        run.settle(3000);
+        assertTrue(detail.isFinishing());
+        assertTrue(ApiStandIn.requestedPaths().contains("rio/cancel/order"));
+
+        orders = OrderSuccessActivityTest.myOrders(run);
+        assertTrue(AppRun.visibleTexts(orders).toString(), AppRun.visibleTexts(orders).contains("Cancelled"));
     }
 }

@@ -52,7 +52,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** Signs in and opens the home screen's shop tab. */
-    static HomeScreenActivity shopTab(AppRun run, String phone) {
+    public static HomeScreenActivity shopTab(AppRun run, String phone) {
         run.signIn(phone);
         HomeScreenActivity home = screen(run, HomeScreenActivity.class);
         home.findViewById(R.id.btnGoodKart).performClick();
@@ -61,7 +61,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** From the shop tab: the search card, a word typed and searched, the product tapped in the results. */
-    static ProductDetailActivity findProduct(AppRun run, HomeScreenActivity home, String word, String name) {
+    public static ProductDetailActivity findProduct(AppRun run, HomeScreenActivity home, String word, String name) {
         ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.cardVwSearch.performClick();
         GoodkartSearchActivity search = (GoodkartSearchActivity) run.settle(3000);
         search.binding.editTextSearch.setText(word);
@@ -72,7 +72,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** Adds the product to the cart and opens the cart sheet from the product page's cart icon. */
-    static View openCart(AppRun run, ProductDetailActivity page) {
+    public static View openCart(AppRun run, ProductDetailActivity page) {
         ProductDetailActivityTest.inList(page.binding.recyclerVwFeed, R.id.add_to_cart).performClick();
         run.settle(3000);
         page.binding.frmLytCart.performClick();
@@ -81,7 +81,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** From the cart sheet: checkout, a new address at this pincode, chosen and delivered to. */
-    static void deliverTo(AppRun run, ProductDetailActivity page, View sheet, String pincode) {
+    public static void deliverTo(AppRun run, ProductDetailActivity page, View sheet, String pincode) {
         click(shown(run, sheet, "Proceed to checkout"));
         run.settle(3000);
         SelectAddressFragment address = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectAddressFragment.class);
@@ -102,6 +102,26 @@ public class OrderSuccessActivityTest {
         run.settle(4000);
     }
 
+    /**
+     * In the order summary: pay using cards (the payment mode sheet), then place the order; the payment stand-in is set
+     * to pay with this id. Returns the screen the app settles on.
+     */
+    public static Activity pay(AppRun run, ProductDetailActivity page, String paymentId) {
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
+        summary.binding.selectPaymentMode.performClick();
+        run.settle(3000);
+        RecyclerView modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        click(inList(modes, "Cards, UPI and net banking"));
+        run.settle(1000);
+        click(inList(modes, "Select this payment mode"));
+        run.settle(3000);
+        summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
+        assertEquals("Place Order", summary.binding.txtProceedToCheckout.getText().toString());
+        Checkout.setTestPayment(paymentId, "sig_" + paymentId);
+        summary.binding.layoutTotal.performClick();
+        return run.settle(8000);
+    }
+
     @Test
     public void productFoundAddedCheckedOutPaidAndListedAsPlaced() {
         AppRun run = new AppRun();
@@ -114,31 +134,26 @@ public class OrderSuccessActivityTest {
         OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
         assertNotNull("the order summary opens", summary);
         assertEquals("\u20B91,099", summary.binding.txtTotalPrice.getText().toString());
-        summary.binding.selectPaymentMode.performClick();
-        run.settle(3000);
-        RecyclerView modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
-        click(inList(modes, "Cards, UPI and net banking"));
-        run.settle(1000);
-        click(inList(modes, "Select this payment mode"));
-        run.settle(3000);
-        summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
-        assertEquals("Place Order", summary.binding.txtProceedToCheckout.getText().toString());
-
-        Checkout.setTestPayment("pay_test50", "sig_test50");
-        summary.binding.layoutTotal.performClick();
-        Activity result = run.settle(8000);
+        Activity result = pay(run, page, "pay_test50");
         assertEquals(OrderSuccessActivity.class, result.getClass());
         assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Order placed"));
         assertTrue(ApiStandIn.requestedPaths().contains("pay/raven/pgResponse/razorpay"));
 
-        // The paid order makes the home screen reload itself; the shopper goes on in the reloaded one.
-        home = live(HomeScreenActivity.class);
+        MyOrderActivity orders = myOrders(run);
+        List<String> listed = AppRun.visibleTexts(orders);
+        assertTrue(listed.toString(), listed.contains("Glucometer with 25 strips") && listed.contains("Order Confirmed"));
+    }
+
+    /**
+     * The account tab's orders. A paid or cancelled order makes the home screen reload itself; the shopper goes on in
+     * the reloaded one.
+     */
+    public static MyOrderActivity myOrders(AppRun run) {
+        HomeScreenActivity home = live(HomeScreenActivity.class);
         home.findViewById(R.id.btnAccount).performClick();
         run.settle(3000);
         click(shown(run, home.getWindow().getDecorView(), "Orders"));
-        MyOrderActivity orders = (MyOrderActivity) run.settle(4000);
-        List<String> listed = AppRun.visibleTexts(orders);
-        assertTrue(listed.toString(), listed.contains("Glucometer with 25 strips") && listed.contains("Order Confirmed"));
+        return (MyOrderActivity) run.settle(4000);
     }
 
     @Test
@@ -154,7 +169,7 @@ public class OrderSuccessActivityTest {
         assertTrue(ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class) == null);
     }
 
-    static <T extends Activity> T screen(AppRun run, Class<T> type) {
+    public static <T extends Activity> T screen(AppRun run, Class<T> type) {
         for (Activity a : run.screens) {
             if (type.isInstance(a)) {
                 return type.cast(a);
@@ -164,7 +179,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** The live instance of a screen (one the app recreated replaces the one it was launched as). */
-    static <T extends Activity> T live(Class<T> type) {
+    public static <T extends Activity> T live(Class<T> type) {
         for (Stage stage : Stage.values()) {
             for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 if (type.isInstance(a) && !a.isDestroyed()) {
@@ -175,7 +190,7 @@ public class OrderSuccessActivityTest {
         throw new AssertionError("no live " + type.getSimpleName());
     }
 
-    static BottomSheetFragment sheet(Activity activity) {
+    public static BottomSheetFragment sheet(Activity activity) {
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof BottomSheetFragment) {
                 return (BottomSheetFragment) f;
@@ -185,7 +200,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** Lets the app run until a view with this text shows (at most a few seconds); returns it, or null. */
-    static View shown(AppRun run, View root, String text) {
+    public static View shown(AppRun run, View root, String text) {
         for (int i = 0; i < 10 && withText(root, text) == null; i++) {
             run.settle(600);
         }
@@ -193,7 +208,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** Scrolls the list, as a finger would, until a row shows this text; returns that view, or null. */
-    static View inList(RecyclerView list, String text) {
+    public static View inList(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
@@ -206,7 +221,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** The shown view with exactly this text, or null. */
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -225,7 +240,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** Taps the view, or the nearest of its parents that takes taps, as a finger on it would. */
-    static void click(View view) {
+    public static void click(View view) {
         assertNotNull("nothing shown to tap", view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -233,7 +248,7 @@ public class OrderSuccessActivityTest {
         view.performClick();
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;

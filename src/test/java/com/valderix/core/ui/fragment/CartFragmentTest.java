@@ -1,0 +1,61 @@
+package com.valderix.core.ui.fragment;
+
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.valderix.AppRun;
+import com.valderix.core.ui.activity.HomeScreenActivity;
+import com.valderix.core.ui.activity.OrderSuccessActivityTest;
+import com.valderix.core.ui.activity.ProductDetailActivity;
+import com.valderix.core.ui.activity.ProductDetailActivityTest;
+import com.valderix.phoenix.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+/** Job 35: the cart sheet opened from the product page, its quantities and total, and the last item removed. */
+@RunWith(RobolectricTestRunner.class)
+public class CartFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void quantityChangesTheTotalAndRemovingTheLastItemLeavesTheEmptyCart() {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100053");
+        ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "paracetamol", "Paracetamol 500 mg, 15 tablets");
+        View sheet = OrderSuccessActivityTest.openCart(run, page);
+        CartFragment cart = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), CartFragment.class);
+        assertEquals("\u20B925", cart.binding.txtTotalPrice.getText().toString());
+
+        ProductDetailActivityTest.inList(cart.binding.recyclerVwFeed, R.id.increment).performClick();
+        run.settle(3000);
+        assertTrue(texts(sheet).toString(), texts(sheet).contains("2"));
+        assertEquals("\u20B950", cart.binding.txtTotalPrice.getText().toString());
+
+        ProductDetailActivityTest.inList(cart.binding.recyclerVwFeed, R.id.decrement).performClick();
+        run.settle(3000);
+        ProductDetailActivityTest.inList(cart.binding.recyclerVwFeed, R.id.decrement).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.settle(3000);
+
+        List<String> left = texts(sheet);
+        assertFalse(left.toString(), left.contains("Paracetamol 500 mg, 15 tablets") || left.contains("Proceed to checkout"));
+        assertEquals(View.VISIBLE, cart.binding.layoutEmptyCart.getVisibility());
+    }
+}
