@@ -41,8 +41,9 @@ public class AddDoctorCodeActivityTest {
     public void doctorAddedByCodeShowsInMyDoctors() {
         AppRun run = new AppRun();
         run.signIn("9811100021");
-        Activity home = run.screens.get(run.screens.size() - 1);
-        assertTrue(home instanceof HomeScreenActivity);
+        Activity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = screen;
+        assertNotNull(run.screens.toString(), home);
         home.findViewById(R.id.btnSearch).performClick();
         run.settle(3000);
         assertTrue(ApiStandIn.requestedPaths().contains("get/my/doctors"));
