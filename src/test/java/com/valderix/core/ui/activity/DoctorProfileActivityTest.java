@@ -65,6 +65,18 @@ public class DoctorProfileActivityTest {
         assertFalse(texts.toString(), texts.contains("Nothing posted by doctors yet"));
     }
 
+    /** Job 16, a doctor's health videos (a screen nothing in the app opens, README): the doctor's video posts. */
+    @Test
+    public void videoTipsListTheDoctorsVideos() {
+        AppRun run = new AppRun();
+        Activity videos = run.launch(DoctorVideoTipsActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorVideoTipsActivity.class)
+                .putExtra("userName", "vikram-shah").putExtra("doctorName", "Dr. Vikram Shah"));
+        run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("get/user/videos"));
+        List<String> texts = AppRun.visibleTexts(videos);
+        assertTrue(texts.toString(), texts.contains("Exercises for a healthy pregnancy"));
+    }
+
     /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
     private static void tap(Activity screen, String text) {
         View view = find(screen.getWindow().getDecorView(), text);

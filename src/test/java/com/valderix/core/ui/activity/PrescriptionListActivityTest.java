@@ -41,4 +41,21 @@ public class PrescriptionListActivityTest {
         List<String> texts = AppRun.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Metformin 500 mg"));
     }
+
+    /** Job 49, treatment history (a screen nothing in the app opens, README): a visit opens with its treatments. */
+    @Test
+    public void opensAVisitFromTheTreatmentHistoryWithItsTreatments() {
+        AppRun run = new AppRun();
+        run.signIn("9876500001");
+        TreatmentListActivity list = run.launch(TreatmentListActivity.class, new Intent());
+        run.settle(2000);
+
+        ListView rows = list.findViewById(R.id.list_upcoming_treatments);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity detail = run.settle(2000);
+
+        assertEquals(TreatmentDetailActivity.class, detail.getClass());
+        List<String> texts = AppRun.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("HbA1c test"));
+    }
 }
