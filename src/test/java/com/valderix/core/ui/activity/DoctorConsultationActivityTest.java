@@ -28,10 +28,7 @@ import com.valderix.core.utils.AppPreferences;
 import com.valderix.im4a.View.MessageActivity;
 import com.valderix.phoenix.R;
 
-import de.greenrobot.event.EventBus;
-
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -60,17 +56,6 @@ public class DoctorConsultationActivityTest {
     }
 
     private final AppRun run = new AppRun();
-
-    /**
-     * Screens of earlier tests are never destroyed and stay subscribed to the app's event bus; a paid order reloads
-     * the home screen through it, so this test starts on a fresh bus that only its own screens join.
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void privateQuestionToADoctorAwaitsPaymentAndStaysUnpaid() throws Exception {
