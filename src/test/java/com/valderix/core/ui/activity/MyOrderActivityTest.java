@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.valderix.AppRun;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class MyOrderActivityTest {
     @BeforeClass
     public static void server() {
         AppRun.startServer();
+    }
+
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        new OrderSuccessActivityTest().freshEventBus();
     }
 
     /** Picks an order status in the orders' filter sheet. */

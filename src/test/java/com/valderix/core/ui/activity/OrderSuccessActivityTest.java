@@ -28,15 +28,18 @@ import com.valderix.core.ui.fragment.SelectAddressFragment;
 import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
 import com.valderix.phoenix.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
 import standin.ApiStandIn;
 
 /**
@@ -49,6 +52,17 @@ public class OrderSuccessActivityTest {
     @BeforeClass
     public static void server() {
         AppRun.startServer();
+    }
+
+    /**
+     * Screens of earlier tests in this JVM are never destroyed and stay subscribed to the app's event bus; a paid or
+     * cancelled order makes every subscribed home screen reload. Each test starts on a bus of its own.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Signs in and opens the home screen's shop tab. */
