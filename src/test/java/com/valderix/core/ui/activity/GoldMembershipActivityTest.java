@@ -1,22 +1,30 @@
 package com.valderix.core.ui.activity;
 
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.click;
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.shown;
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.fragment.BuyMembershipFragment;
+import com.valderix.core.ui.fragment.OrderSummaryFragment;
+import com.valderix.phoenix.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import standin.ApiStandIn;
 
+/** Job 40: the home screen's Gold tab, its plans and a plan bought through the payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldMembershipActivityTest {
 
@@ -25,18 +33,46 @@ public class GoldMembershipActivityTest {
         AppRun.startServer();
     }
 
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        new OrderSuccessActivityTest().freshEventBus();
+    }
+
     @Test
-    public void goldPageShowsTheBenefitsAndAsksForAPlanBeforeBuying() {
+    public void goldTabListsThePlansAndAChosenPlanIsBought() {
         AppRun run = new AppRun();
         run.signIn("9811100040");
-        GoldMembershipActivity gold = run.launch(GoldMembershipActivity.class, new Intent());
+        HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
+        home.findViewById(R.id.btnGold).performClick();
         run.settle(4000);
-        List<String> texts = AppRun.visibleTexts(gold);
         assertTrue(ApiStandIn.requestedPaths().contains("v2/get/membership/subs/info"));
-        assertTrue(texts.toString(), texts.contains("Gold membership") && texts.contains("Free consultations"));
+        List<String> texts = AppRun.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("Gold membership"));
 
-        gold.binding.btnBuyNow.performClick();
+        click(shown(run, home.getWindow().getDecorView(), "Buy Gold membership"));
+        run.settle(3000);
+        View sheet = OrderSuccessActivityTest.sheet(home).getDialog().getWindow().getDecorView();
+        texts = texts(sheet);
+        assertTrue(texts.toString(), texts.contains("Gold, 12 months") && texts.contains("Gold, 3 months"));
+        BuyMembershipFragment plans = ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), BuyMembershipFragment.class);
+        assertTrue(plans.binding.btnButNow.getHeight() > 0);
+
+        click(shown(run, sheet, "Gold, 3 months"));
+        run.settle(1000);
+        assertEquals("Pay \u20B9399", plans.binding.price.getText().toString());
+        assertEquals("Get \u20B9399 Wallet Balance + \u20B940 valderixCash", plans.binding.priceDescription.getText().toString());
+        plans.binding.btnButNow.performClick();
         run.settle(4000);
-        assertEquals("Select an option!", ShadowToast.getTextOfLatestToast());
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), OrderSummaryFragment.class);
+        assertEquals("\u20B9399", summary.binding.txtTotalPrice.getText().toString());
+
+        Activity result = OrderSuccessActivityTest.pay(run, home, "pay_test40");
+        assertEquals(OrderSuccessActivity.class, result.getClass());
+        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnGold).performClick();
+        run.settle(4000);
+        // A member's Gold tab: the member's own page instead of the plans.
+        texts = AppRun.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("Hi, Test User"));
     }
 }

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -120,7 +121,7 @@ public class OrderSuccessActivityTest {
      * In the order summary: pay using cards (the payment mode sheet), then place the order; the payment stand-in is set
      * to pay with this id. Returns the screen the app settles on.
      */
-    public static Activity pay(AppRun run, ProductDetailActivity page, String paymentId) {
+    public static Activity pay(AppRun run, FragmentActivity page, String paymentId) {
         OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
         summary.binding.selectPaymentMode.performClick();
         run.settle(3000);
@@ -256,7 +257,7 @@ public class OrderSuccessActivityTest {
     /** Taps the view, or the nearest of its parents that takes taps, as a finger on it would. */
     public static void click(View view) {
         assertNotNull("nothing shown to tap", view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
