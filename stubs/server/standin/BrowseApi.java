@@ -256,7 +256,7 @@ final class BrowseApi {
         String word = req.param("searchWord", "").toLowerCase(Locale.ROOT);
         JsonNode category = null;
         for (JsonNode c : s.list("productCategories")) {
-            if (categoryUrl.endsWith(c.get("categoryUrl").asText())) category = c;
+            if (categoryUrl.endsWith(c.get("categoryUrl").asText()) || c.get("categoryUrl").asText().endsWith("/" + categoryUrl)) category = c;
             for (JsonNode sub : c.get("subCategories")) if (categoryUrl.endsWith(sub.get("subCategoryUrl").asText())) category = c;
         }
         List<JsonNode> found = new ArrayList<>();

@@ -359,12 +359,12 @@ final class PlanApi {
         o.putObject("data");
         if (c.has("packageCode")) {
             o.put("packageCode", c.get("packageCode").asText()).put("packageType", c.get("packageType").asText())
-                    .put("deepLink", "valderix://package/" + c.get("packageCode").asText());
+                    .put("deepLink", "valderix://www.valderix.com/health-package/" + c.get("packageCode").asText());
         } else {
             JsonNode d = req.state.find("doctors", "uid", c.get("doctor").asText());
             // a coupon for a doctor is used by asking the question it leads to
             req.user().redeemed.add(c.get("code").asText());
-            o.put("username", CareApi.username(d)).put("deepLink", "valderix://askQuestion?u=" + CareApi.username(d));
+            o.put("username", CareApi.username(d)).put("deepLink", "valderix://www.valderix.com/questions/ask?u=" + CareApi.username(d));
         }
         ((ObjectNode) o.get("status")).put("message", c.get("message").asText());
         return o;

@@ -103,7 +103,7 @@ final class ShopApi {
         ObjectNode o = obj().put("name", p.get("name").asText()).put("brand", p.get("brand").asText())
                 .put("mrp", String.valueOf(p.get("mrp").asInt())).put("sp", String.valueOf(p.get("sp").asInt()))
                 .put("discount", discount(p)).put("outOfStock", p.get("stock").asInt() <= 0).put("offerProduct", false)
-                .put("url", "goodkart/product/" + p.get("code").asText()).put("prodDesc1", p.get("desc").asText())
+                .put("url", "https://www.valderix.com/goodkart/product/" + p.get("code").asText()).put("prodDesc1", p.get("desc").asText())
                 .put("gf", "").put("code", p.get("code").asText());
         o.set("media", media(s, p));
         return o;
@@ -146,7 +146,7 @@ final class ShopApi {
                 String text = (p.get("name").asText() + " " + p.get("brand").asText() + " " + c.get("name").asText()).toLowerCase(Locale.ROOT);
                 if (!word.isEmpty() && !text.contains(word)) continue;
                 ObjectNode pkg = pkgs.addObject().put("code", p.get("code").asText()).put("displayName", p.get("name").asText())
-                        .put("redirectUrl", "goodkart/product/" + p.get("code").asText());
+                        .put("redirectUrl", "https://www.valderix.com/goodkart/product/" + p.get("code").asText());
                 pkg.set("media", media(s, p));
             }
             if (pkgs.size() > 0) {

@@ -1,14 +1,15 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.fragment.GoodKartFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+/** Job 33: product search from the shop tab's search card, its results and their filter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodkartSearchActivityTest {
 
@@ -28,7 +30,9 @@ public class GoodkartSearchActivityTest {
     @Test
     public void searchingAWordListsTheProductsAndOffersFilters() {
         AppRun run = new AppRun();
-        GoodkartSearchActivity search = run.launch(GoodkartSearchActivity.class, new Intent());
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100033");
+        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.cardVwSearch.performClick();
+        GoodkartSearchActivity search = (GoodkartSearchActivity) run.settle(3000);
         EditText box = search.binding.editTextSearch;
         box.setText("vitamin");
         run.settle(3000);
@@ -39,7 +43,7 @@ public class GoodkartSearchActivityTest {
         assertEquals(GoodkartSearchResultActivity.class, results.getClass());
         List<String> texts = AppRun.visibleTexts(results);
         assertTrue(texts.toString(), texts.contains("Vitamin D3 60K, 4 capsules"));
-        assertTrue(!texts.contains("Paracetamol 500 mg, 15 tablets"));
+        assertFalse(texts.contains("Paracetamol 500 mg, 15 tablets"));
 
         ((GoodkartSearchResultActivity) results).binding.layoutFilter.performClick();
         Activity filters = run.settle(4000);

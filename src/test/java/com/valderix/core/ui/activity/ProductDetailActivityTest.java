@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiStandIn;
 
@@ -32,17 +34,25 @@ public class ProductDetailActivityTest {
     }
 
     @Test
-    public void productPageChecksThePincodeAndAddsTheProductToTheCart() {
+    public void productCardOpensThePageThatChecksThePincodeAndAddsTheProductToTheCart() {
         AppRun run = new AppRun();
-        run.signIn("9811100034");
-        ProductDetailActivity page = run.launch(ProductDetailActivity.class,
-                new Intent().putExtra("productPackageCode", "PR2"));
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100034");
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.shown(run, home.getWindow().getDecorView(), "Paracetamol 500 mg, 15 tablets"));
+        // The card opens its product link as a VIEW intent; the system hands it to the screen that takes it.
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(ProductDetailActivity.class.getName(), target.activityInfo.name);
+        ProductDetailActivity page = run.launch(ProductDetailActivity.class, link);
         run.settle(4000);
-        assertTrue(AppRun.visibleTexts(page).contains("Antacid gel 200 ml"));
+        assertTrue(AppRun.visibleTexts(page).contains("Paracetamol 500 mg, 15 tablets"));
 
         inList(page.binding.recyclerVwFeed, R.id.pincode).performClick();
         run.settle(2000);
         ProductPinCodeFragment sheet = fragment(page.getSupportFragmentManager(), ProductPinCodeFragment.class);
+        sheet.binding.editPincode.setText("999999");
+        sheet.binding.check.performClick();
+        run.settle(3000);
+        assertEquals("Delivery not available on this pincode", sheet.binding.errorMessage.getText().toString());
         sheet.binding.editPincode.setText("110017");
         sheet.binding.check.performClick();
         run.settle(3000);

@@ -1,14 +1,17 @@
 package com.valderix.core.ui.fragment;
 
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.click;
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.activity.GoodkartSearchResultActivity;
 import com.valderix.core.ui.activity.HomeScreenActivity;
-import com.valderix.core.ui.activity.ProductCategoriesActivity;
-import com.valderix.phoenix.R;
+import com.valderix.core.ui.activity.OrderSuccessActivityTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
+/** Job 32: the home screen's shop tab, its categories and product widgets, and a category's products. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodKartFragmentTest {
 
@@ -28,23 +32,20 @@ public class GoodKartFragmentTest {
     }
 
     @Test
-    public void shopTabShowsWidgetsAndCategories() {
+    public void shopTabShowsWidgetsAndCategoriesAndACategoryListsItsProducts() {
         AppRun run = new AppRun();
-        HomeScreenActivity home = run.launch(HomeScreenActivity.class, new Intent(Intent.ACTION_MAIN));
-        run.settle(3000);
-        home.findViewById(R.id.btnGoodKart).performClick();
-        run.settle(6000);
-
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100032");
         List<String> paths = ApiStandIn.requestedPaths();
         assertTrue(paths.toString(), paths.contains("v2/goodkart") && paths.contains("prd/wdgt/get"));
         List<String> texts = AppRun.visibleTexts(home);
-        assertTrue(texts.toString(), texts.contains("Best sellers"));
-        assertTrue(texts.toString(), texts.contains("Medicines"));
+        assertTrue(texts.toString(), texts.contains("Medicines") && texts.contains("Best sellers"));
         assertTrue(texts.toString(), texts.contains("Paracetamol 500 mg, 15 tablets"));
 
-        Activity categories = run.launch(ProductCategoriesActivity.class, new Intent());
-        run.settle(4000);
-        assertTrue(ApiStandIn.requestedPaths().contains("goodkart/all/categories"));
-        assertTrue(AppRun.visibleTexts(categories).contains("Wellness"));
+        click(shown(run, home.getWindow().getDecorView(), "Devices"));
+        Activity devices = run.settle(4000);
+        assertEquals(GoodkartSearchResultActivity.class, devices.getClass());
+        texts = AppRun.visibleTexts(devices);
+        assertTrue(texts.toString(), texts.contains("Digital thermometer"));
+        assertFalse(texts.toString(), texts.contains("Paracetamol 500 mg, 15 tablets"));
     }
 }
