@@ -1,10 +1,16 @@
 package com.valderix.core.ui.activity;
 
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.click;
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.MyPackagesActivity;
+import com.valderix.core.ui.fragment.OrderSummaryFragment;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
@@ -16,6 +22,10 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
+/**
+ * Job 43: from the account tab's packages, the packages offered, one package's detail and its order summary; a package
+ * left unpaid is not listed as the user's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HealthPackagesListActivityTest {
 
@@ -24,21 +34,40 @@ public class HealthPackagesListActivityTest {
         AppRun.startServer();
     }
 
+    private static Activity myPackages(AppRun run) {
+        HomeScreenActivity home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnAccount).performClick();
+        run.settle(3000);
+        click(shown(run, home.getWindow().getDecorView(), "Packages"));
+        return run.settle(4000);
+    }
+
     @Test
-    public void packagesAreListedAndBuyingOneOpensItsOrderSummary() {
+    public void packagesOfferedLeadToAnOrderSummaryAndAnUnpaidOneIsNotOwned() {
         AppRun run = new AppRun();
         run.signIn("9811100043");
-        HealthPackagesListActivity list = run.launch(HealthPackagesListActivity.class, new Intent());
-        run.settle(4000);
-        assertTrue(AppRun.visibleTexts(list).toString(), AppRun.visibleTexts(list).contains("Full body check-up"));
+        Activity mine = myPackages(run);
+        assertEquals(MyPackagesActivity.class, mine.getClass());
+        assertTrue(AppRun.visibleTexts(mine).contains("No packages purchased"));
 
-        PackageDetailActivity detail = run.launch(PackageDetailActivity.class, new Intent().putExtra("code", "HP1"));
-        run.settle(4000);
+        click(shown(run, mine.getWindow().getDecorView(), "View packages offered"));
+        Activity list = run.settle(4000);
+        assertEquals(HealthPackagesListActivity.class, list.getClass());
+        List<String> texts = AppRun.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("Full body check-up"));
+        assertFalse(texts.toString(), texts.contains("No packages to show"));
+
+        click(shown(run, list.getWindow().getDecorView(), "Full body check-up"));
+        PackageDetailActivity detail = (PackageDetailActivity) run.settle(4000);
         assertTrue(ApiStandIn.requestedPaths().contains("get/package/detail"));
-
         detail.findViewById(R.id.btn_getThisPackage).performClick();
         run.settle(4000);
         List<String> paths = ApiStandIn.requestedPaths();
         assertTrue(paths.contains("buy/healthpackage") && paths.contains("pay/init/healthPackage/summary"));
+        assertTrue(ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class) != null);
+
+        // Left unpaid: the user's packages stay empty.
+        mine = myPackages(run);
+        assertTrue(AppRun.visibleTexts(mine).toString(), AppRun.visibleTexts(mine).contains("No packages purchased"));
     }
 }

@@ -3,10 +3,10 @@ package com.valderix.core.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.fragment.GoodKartFragment;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
 
+/** Job 42: the offers page from the shop tab's offers icon, and a coupon redeemed from the home screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersActivityTest {
 
@@ -28,8 +29,9 @@ public class OffersActivityTest {
     @Test
     public void offersPageListsThePromoCodes() {
         AppRun run = new AppRun();
-        OffersActivity offers = run.launch(OffersActivity.class, new Intent());
-        run.settle(4000);
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100044");
+        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icNotification.performClick();
+        OffersActivity offers = (OffersActivity) run.settle(4000);
         assertTrue(ApiStandIn.requestedPaths().contains("promocodes/offerpage"));
         assertTrue(AppRun.visibleTexts(offers).toString(), AppRun.visibleTexts(offers).contains("HEALTH10"));
     }
@@ -38,7 +40,11 @@ public class OffersActivityTest {
     public void unknownCouponIsRefused() {
         AppRun run = new AppRun();
         run.signIn("9811100042");
-        RedeemCoupounActivity redeem = run.launch(RedeemCoupounActivity.class, new Intent());
+        HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
+        home.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(2000);
+        home.findViewById(R.id.lnrLyt_gotACouponCode).performClick();
+        RedeemCoupounActivity redeem = (RedeemCoupounActivity) run.settle(3000);
         ((EditText) redeem.findViewById(R.id.edtTxt_couponCode)).setText("NOSUCHCODE");
         redeem.findViewById(R.id.btn_apply).performClick();
         run.settle(3000);

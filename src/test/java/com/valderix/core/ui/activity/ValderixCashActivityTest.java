@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.fragment.GoodKartFragment;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
+/** Job 41: the wallet from the shop tab's wallet icon, and its passbook's two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ValderixCashActivityTest {
 
@@ -26,18 +29,23 @@ public class ValderixCashActivityTest {
     }
 
     @Test
-    public void walletShowsTheBalanceAndOpensThePassbook() {
+    public void walletShowsTheBalanceAndThePassbookBothItsTabs() {
         AppRun run = new AppRun();
-        run.signIn("9811100041");
-        ValderixCashActivity wallet = run.launch(ValderixCashActivity.class, new Intent());
-        run.settle(4000);
-        List<String> paths = ApiStandIn.requestedPaths();
-        assertTrue(paths.contains("wallet/summary"));
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100041");
+        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icValderixCash.performClick();
+        ValderixCashActivity wallet = (ValderixCashActivity) run.settle(4000);
+        assertTrue(ApiStandIn.requestedPaths().contains("wallet/summary"));
 
         wallet.binding.viewHistory.performClick();
         Activity passbook = run.settle(4000);
-        paths = ApiStandIn.requestedPaths();
         assertEquals(ValderixCashPassBookActivity.class, passbook.getClass());
-        assertTrue(paths.contains("pay/cash/wallet/get/statements"));
+        assertTrue(ApiStandIn.requestedPaths().contains("pay/cash/wallet/get/statements"));
+
+        passbook.findViewById(R.id.valderixCaseTitle).performClick();
+        run.settle(3000);
+        List<String> paths = ApiStandIn.requestedPaths();
+        assertTrue(paths.toString(), paths.contains("pay/lybCash/wallet/get/statements"));
+        assertEquals(View.VISIBLE, passbook.findViewById(R.id.valderixCashCard).getVisibility());
+        assertTrue(AppRun.visibleTexts(passbook).toString(), AppRun.visibleTexts(passbook).contains("No transactions yet"));
     }
 }
