@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -28,15 +29,18 @@ import com.valderix.core.ui.fragment.SelectAddressFragment;
 import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
 import com.valderix.phoenix.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
 import standin.ApiStandIn;
 
 /**
@@ -49,6 +53,17 @@ public class OrderSuccessActivityTest {
     @BeforeClass
     public static void server() {
         AppRun.startServer();
+    }
+
+    /**
+     * Screens of earlier tests in this JVM are never destroyed and stay subscribed to the app's event bus; a paid or
+     * cancelled order makes every subscribed home screen reload. Each test starts on a bus of its own.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Signs in and opens the home screen's shop tab. */
@@ -106,7 +121,7 @@ public class OrderSuccessActivityTest {
      * In the order summary: pay using cards (the payment mode sheet), then place the order; the payment stand-in is set
      * to pay with this id. Returns the screen the app settles on.
      */
-    public static Activity pay(AppRun run, ProductDetailActivity page, String paymentId) {
+    public static Activity pay(AppRun run, FragmentActivity page, String paymentId) {
         OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
         summary.binding.selectPaymentMode.performClick();
         run.settle(3000);
@@ -242,7 +257,7 @@ public class OrderSuccessActivityTest {
     /** Taps the view, or the nearest of its parents that takes taps, as a finger on it would. */
     public static void click(View view) {
         assertNotNull("nothing shown to tap", view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
