@@ -143,13 +143,16 @@ final class FeedApi {
         return out;
     }
 
+    /** Feed entries about the request's keywords, of the story type storyTypeUrl asks for (tips, questions, videos, quizzes). */
     static List<JsonNode> feedsFor(Req req) {
         List<String> kws = keywords(req);
+        String type = req.param("storyTypeUrl", "");
+        String wanted = type.equals("tips") ? "TIP" : type.equals("questions") ? "QNA" : type.equals("videos") ? "VIDEO" : type.isEmpty() ? "" : "-";
         List<JsonNode> out = new ArrayList<>();
         for (JsonNode f : req.state.list("feeds")) {
             boolean any = kws.isEmpty();
             for (String k : kws) any |= matches(req.state, f, k);
-            if (any) out.add(f);
+            if (any && (wanted.isEmpty() || wanted.equals(f.get("type").asText()))) out.add(f);
         }
         return out;
     }
@@ -165,6 +168,7 @@ final class FeedApi {
         ObjectNode data = obj();
         data.set("healthStories", stories);
         data.set("healthFeeds", stories);
+        data.put("isFeedExist", !feedsFor(req).isEmpty());
         if (req.intParam(0, "start") == 0) data.set("swanConfiguration", req.state.data.get("app").get("feedSwanConfiguration"));
         return ok(data);
     }
@@ -397,7 +401,7 @@ final class FeedApi {
         for (JsonNode f : s.list("feeds")) about |= !k.isEmpty() && matches(s, f, k);
         ObjectNode o = ok();
         o.putObject("data");
-        o.put("abtPgExists", about).put("rm", false).put("kwdDesc", k.isEmpty() ? "" : "Health stories about " + k)
+        o.put("abtPgExists", about).put("rm", about).put("kwdDesc", k.isEmpty() ? "" : "Health stories about " + k)
                 .put("kwdImgPath", s.url("media/kwd.png")).put("wLink", "");
         ArrayNode groups = o.putArray("healthStoryDetailedSROs");
         String[][] types = {{"TIP", "HT", "Health tips"}, {"QNA", "QnA", "Questions answered"}, {"VIDEO", "PV", "Videos"}};

@@ -1,14 +1,10 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,9 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkedFeedsActivityTest {
@@ -38,51 +31,16 @@ public class BookmarkedFeedsActivityTest {
     @Test
     public void tipBookmarkedInTheFeedIsInTheBookmarks() {
         AppRun run = new AppRun();
-        HomeScreenActivity home = run.launch(HomeScreenActivity.class, new Intent(Intent.ACTION_MAIN));
-        run.settle(3000);
+        HomeScreenActivity home = FeedScreens.home(run, "9800000009");
         ((ViewPager2) home.findViewById(R.id.homeViewPager)).setCurrentItem(1, false);
         run.settle(3000);
         RecyclerView feed = home.findViewById(R.id.recyclerVw_healthFeed);
-        row(feed, TIP).findViewById(R.id.imgVw_bookmark).performClick();
+        FeedScreens.scrollTo(home, feed, TIP).findViewById(R.id.imgVw_bookmark).performClick();
         run.settle(1000);
         home.findViewById(R.id.img_bookmark).performClick();
         Activity bookmarks = run.settle(4000);
         assertEquals(BookmarkedFeedsActivity.class, bookmarks.getClass());
-        List<String> shown = texts(laidOut(bookmarks.findViewById(R.id.recyclerVw_healthFeed)));
-        assertTrue(shown.toString(), shown.contains(TIP));
-        assertFalse(shown.toString(), shown.contains("Sunscreen every day, even indoors"));
-    }
-
-    /** The row of a list (laid out on a tall screen) that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 6000);
-        return list;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-                texts.add(((TextView) view).getText().toString().trim());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return texts;
+        assertNotNull(AppRun.visibleTexts(bookmarks).toString(), FeedScreens.shown(bookmarks, TIP));
+        assertNull(FeedScreens.shown(bookmarks, "Sunscreen every day, even indoors"));
     }
 }

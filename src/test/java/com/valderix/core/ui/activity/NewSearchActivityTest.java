@@ -1,25 +1,23 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.mvvm.activity.SearchTabActivity;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import standin.ApiStandIn;
 
@@ -31,41 +29,44 @@ public class NewSearchActivityTest {
         AppRun.startServer();
     }
 
+    /** Job 12: a symptom typed into the home screen's search opens the results: the tips and questions about it. */
     @Test
-    public void typedSymptomOpensUniversalResults() {
+    public void typedSymptomOpensItsTipsAndQuestions() {
         AppRun run = new AppRun();
-        run.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        run.settle(15000);
-        Activity home = run.screens.get(1);
-        home.findViewById(com.valderix.phoenix.R.id.btnSearch).performClick();
-        run.settle(4000);
-        Activity search = run.launch(NewSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewSearchActivity.class));
-        ((EditText) search.findViewById(com.valderix.phoenix.R.id.searchVw_speciality)).setText("fever");
-        run.settle(3000);
+        Activity results = FeedScreens.search(run, FeedScreens.home(run, "9800000012"), "diabetes");
         assertTrue(ApiStandIn.requestedPaths().contains("md/search/hcorpus"));
-        tap(search, "Fever");
-        Activity results = run.settle(5000);
-        assertEquals(NewSearchResultActivity.class, results.getClass());
-        assertTrue(ApiStandIn.requestedPaths().contains("get/universal/health-feed"));
+        RecyclerView list = results.findViewById(R.id.recyclerView_items);
+        FeedScreens.scrollTo(results, list, "Five habits that keep blood sugar steady");
+        FeedScreens.scrollTo(results, list, "Is it safe to exercise with diabetes?");
     }
 
-    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+    /** "View more tips" under the results opens the search tabs on Tips, with the tips of the server's topic feed. */
+    @Test
+    public void viewMoreTipsOpensTheTipsTab() {
+        AppRun run = new AppRun();
+        Activity results = FeedScreens.search(run, FeedScreens.home(run, "9800000112"), "diabetes");
+        RecyclerView list = results.findViewById(R.id.recyclerView_items);
+        View tips = FeedScreens.scrollTo(results, list, "Five habits that keep blood sugar steady");
+        ((RecyclerView) tips.findViewById(R.id.recyclerVw)).scrollBy(1000, 0);
+        FeedScreens.scrollTo(results, list, results.getString(R.string.view_more_tips));
+        FeedScreens.tap(results, results.getString(R.string.view_more_tips));
+        Activity tabs = run.settle(4000);
+        assertEquals(SearchTabActivity.class, tabs.getClass());
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/topic/health-feed"));
+        assertNotNull(AppRun.visibleTexts(tabs).toString(), FeedScreens.shown(tabs, "Five habits that keep blood sugar steady"));
+        assertNull(FeedScreens.shown(tabs, "Is it safe to exercise with diabetes?"));
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Job 13: the results' "Read more" opens the about page of the word. */
+    @Test
+    public void readMoreOpensTheAboutPage() {
+        AppRun run = new AppRun();
+        Activity results = FeedScreens.search(run, FeedScreens.home(run, "9800000113"), "diabetes");
+        FeedScreens.scrollTo(results, results.findViewById(R.id.recyclerView_items), "Read more");
+        FeedScreens.tap(results, "Read more");
+        Activity about = run.settle(4000);
+        assertEquals(AboutActivity.class, about.getClass());
+        assertTrue(ApiStandIn.requestedPaths().contains("get/abt/pg/details"));
+        assertNotNull(AppRun.visibleTexts(about).toString(), FeedScreens.shown(about, "Five habits that keep blood sugar steady"));
     }
 }

@@ -1,13 +1,12 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,71 +21,62 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewTipDetailActivityTest {
 
-    private static final String TIP = "Brush twice, floss once";
+    private static final String TIP = "Sunscreen every day, even indoors";
 
     @BeforeClass
     public static void server() {
         AppRun.startServer();
     }
 
-    /** Job 7: a tip opened from the health feed shows in full; the reader thanks its doctor and bookmarks it. */
-    @Test
-    public void tipFromTheFeedOpensAndIsThankedAndBookmarked() {
-        AppRun run = new AppRun();
-        HomeScreenActivity home = run.launch(HomeScreenActivity.class, new Intent(Intent.ACTION_MAIN));
-        run.settle(3000);
+    private static Activity openFromTheFeed(AppRun run, String phone, String title) {
+        HomeScreenActivity home = FeedScreens.home(run, phone);
         ((ViewPager2) home.findViewById(R.id.homeViewPager)).setCurrentItem(1, false);
         run.settle(3000);
-        row(home.findViewById(R.id.recyclerVw_healthFeed), TIP).performClick();
-        Activity tip = run.settle(1000);
+        FeedScreens.scrollTo(home, home.findViewById(R.id.recyclerVw_healthFeed), title).performClick();
+        Activity tip = run.settle(2000);
         assertEquals(NewTipDetailActivity.class, tip.getClass());
-        List<String> shown = texts(laidOut(tip.findViewById(R.id.recyclerVw_feed)));
-        assertTrue(shown.toString(), shown.contains(TIP));
+        return tip;
+    }
 
-        tip.findViewById(R.id.txtVw_thank).performClick();
+    /**
+     * Job 7: a tip opened from the health feed shows in full with the other tips about its topic under "Recommended
+     * for you" (and none about other topics); the reader thanks its doctor and bookmarks it.
+     */
+    @Test
+    public void tipFromTheFeedOpensWithRelatedContentAndIsThankedAndBookmarked() {
+        AppRun run = new AppRun();
+        FeedScreens.installMessagingApp();
+        Activity tip = openFromTheFeed(run, "9800000071", TIP);
+        assertNotNull(AppRun.visibleTexts(tip).toString(), FeedScreens.shown(tip, TIP));
+        RecyclerView list = tip.findViewById(R.id.recyclerVw_feed);
+
+        TextView thank = (TextView) FeedScreens.scrollTo(tip, list, R.id.txtVw_thank);
+        thank.performClick();
         shadowOf(tip).clickMenuItem(R.id.menu_bookmark);
         run.settle(2000);
-        assertEquals("1", ((TextView) tip.findViewById(R.id.txtVw_thank)).getText().toString());
+        assertEquals("1", thank.getText().toString());
         assertEquals(tip.getString(R.string.saved_to_your_account), ShadowToast.getTextOfLatestToast());
+
+        FeedScreens.scrollTo(tip, list, tip.getString(R.string.recommended_for_you));
+        FeedScreens.scrollTo(tip, list, "Moisturise after every bath");
+        assertFalse(AppRun.visibleTexts(tip).contains("Brush twice, floss once"));
     }
 
-    /** The row of a list (laid out on a tall screen) that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 6000);
-        return list;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-                texts.add(((TextView) view).getText().toString().trim());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return texts;
+    /** A video tip's picture plays the video (media type "video"), here in the in-app browser. */
+    @Test
+    public void videoTipsPicturePlaysTheVideo() {
+        AppRun run = new AppRun();
+        Activity tip = openFromTheFeed(run, "9800000072", "Exercises for a healthy pregnancy");
+        assertTrue(tip.findViewById(R.id.imgVw_mediaPlay).isShown());
+        tip.findViewById(R.id.imageVw_topic).performClick();
+        Activity player = run.settle(2000);
+        assertEquals(BrowserWebViewActivity.class, player.getClass());
+        assertTrue(player.getIntent().getStringExtra("url"), player.getIntent().getStringExtra("url").endsWith("media/hs4.mp4"));
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/get/tip/detail/withoutRelatedContent"));
     }
 }

@@ -1,15 +1,10 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valderix.AppRun;
@@ -19,9 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryDetailActivityTest {
@@ -37,52 +29,13 @@ public class StoryDetailActivityTest {
     @Test
     public void storyFromTheTodayPageOpensInFull() {
         AppRun run = new AppRun();
-        HomeScreenActivity home = run.launch(HomeScreenActivity.class, new Intent(Intent.ACTION_MAIN));
-        run.settle(3000);
+        HomeScreenActivity home = FeedScreens.home(run, "9800000073");
         ((ViewPager2) home.findViewById(R.id.homeViewPager)).setCurrentItem(2, false);
         run.settle(2000);
-        row(home.findViewById(R.id.recyclerVw_feed), STORY).findViewById(R.id.layout_root).performClick();
+        FeedScreens.scrollTo(home, home.findViewById(R.id.recyclerVw_feed), STORY).findViewById(R.id.layout_root).performClick();
         Activity story = run.settle(2000);
         assertEquals(StoryDetailActivity.class, story.getClass());
-        List<String> shown = AppRun.visibleTexts(story);
-        for (int id : new int[]{R.id.recyclerVw_feed, R.id.recyclerVw}) {
-            View list = story.findViewById(id);
-            if (list instanceof RecyclerView) shown.addAll(texts(laidOut((RecyclerView) list)));
-        }
-        assertTrue(shown.toString(), shown.contains(STORY));
-        assertTrue(shown.toString(), shown.contains("Dr. Rohan Kapoor"));
-    }
-
-    /** The row of a list (laid out on a tall screen) that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 6000);
-        return list;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-                texts.add(((TextView) view).getText().toString().trim());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return texts;
+        assertNotNull(AppRun.visibleTexts(story).toString(), FeedScreens.shown(story, STORY));
+        assertNotNull(AppRun.visibleTexts(story).toString(), FeedScreens.shown(story, "Dr. Rohan Kapoor"));
     }
 }
