@@ -272,7 +272,7 @@ final class FeedApi {
         ArrayNode hp = group.putArray("hpKeywords");
         for (JsonNode t : s.list("topics")) {
             hp.addObject().put("name", t.get("name").asText()).put("imgPath", s.url(t.get("icon").asText()))
-                    .put("dLink", "valderix://topic/" + t.get("id").asInt());
+                    .put("dLink", "valderix://www.valderix.com/tips/" + t.get("name").asText().toLowerCase(Locale.ROOT).replace(' ', '-'));
         }
         List<JsonNode> widgets = s.list("productWidgets");
         if (!widgets.isEmpty()) {

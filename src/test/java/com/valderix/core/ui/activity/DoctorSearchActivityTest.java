@@ -3,23 +3,19 @@ package com.valderix.core.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valderix.AppRun;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
+import java.util.Collections;
 
 import standin.ApiStandIn;
 
@@ -31,36 +27,41 @@ public class DoctorSearchActivityTest {
         AppRun.startServer();
     }
 
+    private static Activity doctorsOf(AppRun run, String phone) {
+        Activity results = FeedScreens.search(run, FeedScreens.home(run, phone), "General Physician");
+        FeedScreens.scrollTo(results, results.findViewById(R.id.recyclerView_items), "See more doctors");
+        FeedScreens.tap(results, "See more doctors");
+        Activity doctors = run.settle(4000);
+        assertEquals(DoctorSearchActivity.class, doctors.getClass());
+        return doctors;
+    }
+
+    /** Job 14: a speciality searched from the home screen lists its doctors on the clinic tab. */
     @Test
-    public void specialityInCityListsItsDoctors() {
+    public void specialityListsItsDoctors() {
         AppRun run = new AppRun();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorSearchActivity.class)
-                .putExtra("extra_speciality_name", "general-physician").putExtra("specialityDisplayName", "General Physician")
-                .putExtra("cityName", "Delhi");
-        Activity results = run.launch(DoctorSearchActivity.class, intent);
-        run.settle(4000);
-        List<String> texts = AppRun.visibleTexts(results);
+        Activity doctors = doctorsOf(run, "9800000014");
         assertTrue(ApiStandIn.requestedPaths().contains("v2/search/facet/combined/doctor"));
-        assertTrue(texts.toString(), texts.contains("Dr. Asha Mehta"));
+        assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Asha Mehta"));
     }
 
-    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The doctor list's filter: its choices come from the server, and applying them searches the doctors again. */
+    @Test
+    public void appliedFilterSearchesAgain() {
+        AppRun run = new AppRun();
+        Activity doctors = doctorsOf(run, "9800000114");
+        doctors.findViewById(R.id.fabBtn_SortOptions).performClick();
+        Activity filter = run.settle(2000);
+        assertEquals(SearchFilterActivity.class, filter.getClass());
+        FeedScreens.tap(filter, "SPECIALITY");
+        run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/search/facets/srp"));
+        int searches = Collections.frequency(ApiStandIn.requestedPaths(), "v2/search/facet/combined/doctor");
+        filter.findViewById(R.id.btn_applyFilter).performClick();
+        assertTrue(filter.isFinishing());
+        // Android hands the closed screen's result to the screen that asked for it.
+        shadowOf(doctors).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        run.settle(3000);
+        assertTrue(Collections.frequency(ApiStandIn.requestedPaths(), "v2/search/facet/combined/doctor") > searches);
     }
 }

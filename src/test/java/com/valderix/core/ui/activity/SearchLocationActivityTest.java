@@ -3,23 +3,18 @@ package com.valderix.core.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valderix.AppRun;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import standin.ApiStandIn;
 
@@ -31,38 +26,23 @@ public class SearchLocationActivityTest {
         AppRun.startServer();
     }
 
+    /** Job 15: the home screen's location opens the picker; a typed locality picked there shows in the header. */
     @Test
-    public void typedLocalityIsPickedAndReturned() {
+    public void localityPickedFromTheHeaderShowsInIt() {
         AppRun run = new AppRun();
-        Activity picker = run.launch(SearchLocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchLocationActivity.class));
-        ((EditText) picker.findViewById(com.valderix.phoenix.R.id.edTxt_location)).setText("Sak");
+        HomeScreenActivity home = FeedScreens.home(run, "9800000015");
+        home.findViewById(R.id.relLyt_location).performClick();
+        Activity picker = run.settle(2000);
+        assertEquals(SearchLocationActivity.class, picker.getClass());
+        ((EditText) picker.findViewById(R.id.edTxt_location)).setText("Sak");
         run.settle(3000);
         assertTrue(ApiStandIn.requestedPaths().contains("search/localities"));
-        tap(picker, "Saket");
+        FeedScreens.scrollTo(picker, picker.findViewById(R.id.recyclerVw_location), "Saket").performClick();
         run.settle(2000);
-        Intent result = org.robolectric.Shadows.shadowOf(picker).getResultIntent();
         assertTrue(picker.isFinishing());
-        assertEquals("Saket", result.getStringExtra("cityName"));
-        assertEquals("101", result.getStringExtra("localityId"));
-    }
-
-    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        // Android hands the closed screen's result to the screen that asked for it.
+        shadowOf(home).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        run.settle(1000);
+        assertNotNull(AppRun.visibleTexts(home).toString(), FeedScreens.shown(home, "Saket"));
     }
 }
