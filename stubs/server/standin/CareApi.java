@@ -547,8 +547,9 @@ final class CareApi {
         o.putObject("data");
         ArrayNode cats = o.putArray("category");
         for (JsonNode c : list) {
-            cats.addObject().put("code", c.get("code").asText()).put("categoryText", c.get("categoryText").asText())
-                    .put("sourceCode", source).putArray("subCategory");
+            ObjectNode cat = cats.addObject().put("code", c.get("code").asText()).put("categoryText", c.get("categoryText").asText())
+                    .put("sourceCode", source);
+            cat.set("subCategory", c.has("subCategory") ? c.get("subCategory") : ApiStandIn.arr());
         }
         return o;
     }
