@@ -53,7 +53,7 @@ public class IncomingCallActivityTest {
                 .put("expiryTime", System.currentTimeMillis());
         Activity ringing = run.launch(IncomingCallActivity.class, new Intent(app, IncomingCallActivity.class)
                 .putExtra("payload", payload.toString()));
-        assertTrue(AppRun.visibleTexts(ringing).toString(), AppRun.visibleTexts(ringing).contains("Video call initiated Dr. Asha Mehta"));
+        assertTrue(AppRun.visibleTexts(ringing).toString(), AppRun.visibleTexts(ringing).contains("Video call with Dr. Asha Mehta"));
         ringing.findViewById(R.id.tv_button_continue).performClick();
         Activity callScreen = run.settle(3000);
 

@@ -116,7 +116,7 @@ public class DocumentsActivityTest {
         run.settle(2000);
         assertTrue(AppRun.visibleTexts(theirs).toString(), AppRun.visibleTexts(theirs).contains("scan.png"));
         optionsOf(theirs, "scan.png").performClick();
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "Save to my document");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "Save to my documents");
         run.settle(2000);
         assertTrue(ApiStandIn.requestedPaths().contains("document/saveToMyDocs"));
 
