@@ -2,6 +2,7 @@ package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +29,7 @@ public class SwanFeedActivityTest {
         SwanFeedActivity swan = run.launch(SwanFeedActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("valderix://www.healthapp.example/swan/SW4")));
         run.settle(3000);
-        assertNotNull(AppRun.visibleTexts(swan).toString(), FeedScreens.shown(swan, "Skin Care"));
+        assertTrue(AppRun.visibleTexts(swan).toString(), AppRun.visibleTexts(swan).contains("Skin Care"));
         FeedScreens.tap(swan, "Diabetes");
         run.settle(2000);
         assertNotNull(AppRun.visibleTexts(swan).toString(), FeedScreens.shown(swan, "Is it safe to exercise with diabetes?"));
