@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -138,11 +139,17 @@ final class CareApi {
         State s = req.state;
         String find = req.param("find", req.param("keyword", "")).toLowerCase(Locale.ROOT);
         JsonNode city = req.has("cityId") ? s.find("cities", "id", req.param("cityId")) : s.find("cities", "name", req.param("cityName"));
+        // the filter screen's "ff", e.g. FCTORD:speciality|speciality:dentist,cardiologist
+        List<String> chosen = new ArrayList<>();
+        for (String facet : req.param("ff", "").split("\\|")) {
+            if (facet.startsWith("speciality:")) chosen.addAll(Arrays.asList(facet.substring("speciality:".length()).split(",")));
+        }
         List<ObjectNode> found = new ArrayList<>();
         for (JsonNode d : s.list("doctors")) {
             JsonNode sp = s.find("specialities", "id", d.get("specialityId").asText());
             String text = (FeedApi.fullName(d) + " " + FeedApi.speciality(s, d) + " " + (sp == null ? "" : sp.path("url").asText())).toLowerCase(Locale.ROOT);
             if (!find.isEmpty() && !text.contains(find)) continue;
+            if (!chosen.isEmpty() && (sp == null || !chosen.contains(sp.path("url").asText()))) continue;
             for (JsonNode code : d.get("clinics")) {
                 JsonNode clinic = s.find("clinics", "code", code.asText());
                 if (city != null && clinic.get("cityId").asInt() != city.get("id").asInt()) continue;
@@ -160,10 +167,14 @@ final class CareApi {
         data.set("doctorSearchSROs", ApiStandIn.toArray(start >= found.size() ? new ArrayList<>() : found.subList(start, Math.min(found.size(), start + size))));
         data.putArray("listingDoctorSearchSROs");
         ArrayNode filters = data.putObject("facetDTO").putArray("filters");
-        ObjectNode sp = filters.addObject().put("code", "speciality").put("displayName", "Speciality").put("type", "MULTI");
+        ObjectNode sp = filters.addObject().put("code", "speciality").put("displayName", "Speciality").put("type", "CHCKBX");
         ArrayNode values = sp.putArray("value");
-        for (JsonNode x : s.list("specialities")) values.addObject().put("code", x.get("url").asText()).put("displayName", x.get("name").asText());
-        sp.putArray("selectedValue");
+        for (JsonNode x : s.list("specialities")) {
+            values.addObject().put("valueCode", x.get("url").asText()).put("displayName", x.get("name").asText())
+                    .put("checked", chosen.contains(x.get("url").asText()));
+        }
+        ArrayNode selected = sp.putArray("selectedValue");
+        chosen.forEach(selected::add);
         sp.putArray("subFilters");
         return ok(data);
     }

@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Function;
@@ -133,12 +134,20 @@ final class StartApi {
         }
         ArrayNode banners = h.putArray("hBanners");
         for (JsonNode b : app.get("homeBanners")) banners.add(obj().put("dLink", b.get("dLink").asText()).put("url", s.url(b.get("url").asText())));
+        // the search screen's default suggestions (SearchPresenter reads hDetail.issueSpecList)
+        ArrayNode specs = h.putArray("issueSpecList");
+        ArrayNode spcl = specs.addObject().put("t", "Specialities").put("type", "SPCL").putArray("issueSpec");
+        for (JsonNode sp : s.list("specialities")) {
+            spcl.add(obj().put("name", sp.get("name").asText()).put("dLink", "valderix://www.valderix.com/doctors/" + sp.get("url").asText()));
+        }
+        ArrayNode symp = specs.addObject().put("t", "Common symptoms").put("type", "SYMP").putArray("issueSpec");
+        for (JsonNode sym : s.list("symptoms")) symp.add(obj().put("name", sym.asText()).put("dLink", ""));
         ArrayNode kw = h.putArray("homeTkwds");
         ObjectNode topics = obj().put("dn", "Popular topics").put("heading", "Popular topics").put("type", "TOPIC").put("widgetType", "GRID");
         ArrayNode hp = topics.putArray("hpKeywords");
         for (JsonNode t : s.list("topics")) {
             hp.add(obj().put("name", t.get("name").asText()).put("imgPath", s.url(t.get("icon").asText()))
-                    .put("dLink", "valderix://topic/" + t.get("id").asInt()));
+                    .put("dLink", "valderix://www.valderix.com/tips/" + t.get("name").asText().toLowerCase(Locale.ROOT).replace(' ', '-')));
         }
         kw.add(topics);
         h.put("nCnt", unread(u));

@@ -106,6 +106,8 @@ public final class AppRun {
                 break;
             }
         }
+        // the frame after the last answer lays its rows out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
     }
 

@@ -2,6 +2,7 @@ package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
 import standin.ApiStandIn;
 
+// real text sizes, so that what the tests find on the screen is where a phone shows it
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class DoctorSearchActivityTest {
 
@@ -45,7 +49,7 @@ public class DoctorSearchActivityTest {
         assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Asha Mehta"));
     }
 
-    /** The doctor list's filter: its choices come from the server, and applying them searches the doctors again. */
+    /** The doctor list's filter: its choices come from the server, and applying one lists only the doctors it takes. */
     @Test
     public void appliedFilterSearchesAgain() {
         AppRun run = new AppRun();
@@ -56,6 +60,7 @@ public class DoctorSearchActivityTest {
         FeedScreens.tap(filter, "SPECIALITY");
         run.settle(2000);
         assertTrue(ApiStandIn.requestedPaths().contains("v2/search/facets/srp"));
+        FeedScreens.tap(filter, "Dermatologist");
         int searches = Collections.frequency(ApiStandIn.requestedPaths(), "v2/search/facet/combined/doctor");
         filter.findViewById(R.id.btn_applyFilter).performClick();
         assertTrue(filter.isFinishing());
@@ -63,5 +68,7 @@ public class DoctorSearchActivityTest {
         shadowOf(doctors).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         run.settle(3000);
         assertTrue(Collections.frequency(ApiStandIn.requestedPaths(), "v2/search/facet/combined/doctor") > searches);
+        // no general physician is a dermatologist
+        assertNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Asha Mehta"));
     }
 }

@@ -13,7 +13,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+// real text sizes, so that what the tests find on the screen is where a phone shows it
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class SwanFeedActivityTest {
 
@@ -31,7 +34,7 @@ public class SwanFeedActivityTest {
         run.settle(3000);
         assertTrue(AppRun.visibleTexts(swan).toString(), AppRun.visibleTexts(swan).contains("Skin Care"));
         FeedScreens.tap(swan, "Diabetes");
-        run.settle(2000);
+        run.settle(5000);
         assertNotNull(AppRun.visibleTexts(swan).toString(), FeedScreens.shown(swan, "Is it safe to exercise with diabetes?"));
         assertNull(FeedScreens.shown(swan, "Sunscreen every day, even indoors"));
     }
