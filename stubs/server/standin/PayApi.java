@@ -259,7 +259,8 @@ final class PayApi {
                 .put("subTitle", "Order " + order.get("orderCode").asText())
                 .put("desc", paid ? "We will deliver your order soon." : order.path("lastPaymentError").asText("The order is waiting for payment."))
                 .put("lcashSubText", "");
-        sro.putArray("subctas").addObject().put("dText", "View order").put("dLink", "valderix://order/" + order.get("orderCode").asText());
+        // a link the app routes (no screen takes an order link): the shop's medicines
+        sro.putArray("subctas").addObject().put("dText", "Continue shopping").put("dLink", "https://www.valderix.com/goodkart/category/medicines");
         o.putArray("widgets");
         return o;
     }
