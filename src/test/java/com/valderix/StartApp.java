@@ -15,8 +15,8 @@ import java.io.File;
 
 /**
  * The README's start command: starts the stand-in API server, launches SplashActivity under Robolectric, lets the
- * app run until it settles and prints each screen it reached with its visible texts; a picture of each screen is
- * written to target/screens.
+ * app run until it settles, signs a new user in, and prints each screen it reached with its visible texts; a picture
+ * of each screen is written to target/screens.
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,9 @@ public class StartApp {
     public void start() {
         AppRun run = new AppRun();
         run.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(Long.getLong("settle.millis", 15000));
+        // a new user signs in (the sign-in form, then the code the stand-in server "sent by SMS") and reaches home
+        run.signIn("9800000001");
         run.settle(Long.getLong("settle.millis", 15000));
         for (Activity screen : run.screens) {
             System.out.println("== " + screen.getClass().getName());
