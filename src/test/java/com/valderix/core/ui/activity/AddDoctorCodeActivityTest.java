@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valderix.AppRun;
 import com.valderix.phoenix.R;
@@ -47,7 +45,7 @@ public class AddDoctorCodeActivityTest {
         home.findViewById(R.id.btnSearch).performClick();
         run.settle(3000);
         assertTrue(ApiStandIn.requestedPaths().contains("get/my/doctors"));
-        tap(home, "+ Add your doctor");
+        AppRun.tap(home, "+ Add your doctor");
         Dialog dialog = ShadowDialog.getLatestDialog();
         typeCode(dialog.getWindow().getDecorView(), "ASHME1");
         run.settle(3000);
@@ -82,25 +80,5 @@ public class AddDoctorCodeActivityTest {
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
-    }
-
-    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,14 +1,10 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,12 +49,12 @@ public class DoctorProfileActivityTest {
         run.settle(1000);
         texts = AppRun.visibleTexts(profile);
         assertTrue(texts.toString(), texts.contains("Explained my sugar report patiently and changed my diet plan."));
-        tap(profile, "Read all reviews");
+        AppRun.tap(profile, "Read all reviews");
         Activity reviews = run.settle(3000);
         assertTrue(reviews instanceof DoctorFeedBacksActivity);
         assertTrue(AppRun.visibleTexts(reviews).toString(), AppRun.visibleTexts(reviews).contains("Good follow-up over the phone after the visit."));
 
-        tap(profile, "Feed");
+        AppRun.tap(profile, "Feed");
         run.settle(2000);
         texts = AppRun.visibleTexts(profile);
         assertTrue(texts.toString(), texts.contains("Is it safe to exercise with diabetes?"));
@@ -75,25 +71,5 @@ public class DoctorProfileActivityTest {
         assertTrue(ApiStandIn.requestedPaths().contains("get/user/videos"));
         List<String> texts = AppRun.visibleTexts(videos);
         assertTrue(texts.toString(), texts.contains("Exercises for a healthy pregnancy"));
-    }
-
-    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -15,11 +15,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +81,7 @@ public class DocumentsActivityTest {
         run.signIn("9811100048");
         Activity documents = openDocuments(run);
 
-        tap(documents, "Add a document");
+        AppRun.tap(documents, "Add a document");
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.lv_document_list);
         View prescription = kinds.getAdapter().getView(0, null, kinds);
         kinds.performItemClick(prescription, 0, 0);
@@ -112,7 +110,7 @@ public class DocumentsActivityTest {
         // The contact (Suresh Rao, 9811100502) signs in on this phone.
         run.signIn("9811100502");
         Activity theirs = openDocuments(run);
-        tap(theirs, "Shared with me");
+        AppRun.tap(theirs, "Shared with me");
         run.settle(2000);
         assertTrue(AppRun.visibleTexts(theirs).toString(), AppRun.visibleTexts(theirs).contains("scan.png"));
         optionsOf(theirs, "scan.png").performClick();
@@ -146,11 +144,11 @@ public class DocumentsActivityTest {
         home.findViewById(R.id.btnAccount).performClick();
         run.settle(2000);
         RecyclerView rows = home.findViewById(R.id.recyclerView);
-        for (int i = 0; find(home.getWindow().getDecorView(), "Documents") == null && i < rows.getAdapter().getItemCount(); i++) {
+        for (int i = 0; AppRun.find(home.getWindow().getDecorView(), "Documents") == null && i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             run.settle(200);
         }
-        tap(home, "Documents");
+        AppRun.tap(home, "Documents");
         Activity documents = run.settle(3000);
         assertEquals(DocumentsActivity.class, documents.getClass());
         return documents;
@@ -169,35 +167,15 @@ public class DocumentsActivityTest {
 
     /** The options icon of the documents list row that shows this title. */
     private static View optionsOf(Activity screen, String title) {
-        View row = find(screen.getWindow().getDecorView(), title);
+        View row = AppRun.find(screen.getWindow().getDecorView(), title);
         assertNotNull(AppRun.visibleTexts(screen).toString(), row);
         while (row.findViewById(R.id.iv_doclist_options) == null) row = (View) row.getParent();
         return row.findViewById(R.id.iv_doclist_options);
     }
 
     private static void tap(PopupWindow popup, String text) {
-        View item = find(popup.getContentView(), text);
+        View item = AppRun.find(popup.getContentView(), text);
         assertNotNull("no \"" + text + "\" in the options", item);
         item.performClick();
-    }
-
-    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

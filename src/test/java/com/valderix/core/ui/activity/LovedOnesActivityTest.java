@@ -37,9 +37,9 @@ public class LovedOnesActivityTest {
         AppRun run = new AppRun();
         run.signIn("9811100047");
         ProfileDetailActivity profile = ProfileDetailActivityTest.openProfile(run);
-        ProfileDetailActivityTest.tap(profile, "Loved ones");
+        AppRun.tap(profile, "Loved ones");
         run.settle(1000);
-        ProfileDetailActivityTest.tap(profile, "Add a new member");
+        AppRun.tap(profile, "Add a new member");
 
         Dialog add = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -54,7 +54,7 @@ public class LovedOnesActivityTest {
         assertTrue(ApiStandIn.requestedPaths().contains("patient/profile/relative/add"));
         profile.finish();
         ProfileDetailActivity again = ProfileDetailActivityTest.openProfile(run);
-        ProfileDetailActivityTest.tap(again, "Loved ones");
+        AppRun.tap(again, "Loved ones");
         run.settle(2000);
         List<String> texts = AppRun.visibleTexts(again);
         assertTrue(texts.toString(), texts.contains("Meera Rao"));

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.valderix.AppRun;
 import com.valderix.phoenix.R;
@@ -61,7 +58,7 @@ public class ProfileDetailActivityTest {
         AppRun run = new AppRun();
         run.signIn("9811100146");
         ProfileDetailActivity profile = openProfile(run);
-        tap(profile, "Additional info");
+        AppRun.tap(profile, "Additional info");
         run.settle(1000);
         profile.findViewById(R.id.imgVw_allergy_yes).performClick();
         ShadowActivity.IntentForResult search = shadowOf(profile).getNextStartedActivityForResult();
@@ -84,29 +81,9 @@ public class ProfileDetailActivityTest {
         assertNotNull(run.screens.toString(), home);
         home.findViewById(R.id.btnAccount).performClick();
         run.settle(2000);
-        tap(home, "Test User");
+        AppRun.tap(home, "Test User");
         Activity profile = run.settle(3000);
         assertEquals(ProfileDetailActivity.class, profile.getClass());
         return (ProfileDetailActivity) profile;
-    }
-
-    /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
-    static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in " + AppRun.visibleTexts(screen), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -2,16 +2,13 @@ package com.valderix.core.ui.mvvm.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valderix.AppRun;
 import com.valderix.core.utils.PhxConstants;
@@ -54,23 +51,11 @@ public class ValderixCareSurgeriesActivityTest {
         assertTrue(texts.toString(), texts.contains("Acne treatment"));
         assertFalse(texts.toString(), texts.contains("Diabetes management"));
 
-        View acne = find(care.getWindow().getDecorView(), "Acne treatment");
+        View acne = AppRun.find(care.getWindow().getDecorView(), "Acne treatment");
         while (!acne.isClickable()) acne = (View) acne.getParent();
         acne.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("acne-treatment", opened.getStringExtra(PhxConstants.EXTRA_SPECIALITY_NAME));
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
