@@ -272,7 +272,7 @@ final class FeedApi {
         ArrayNode hp = group.putArray("hpKeywords");
         for (JsonNode t : s.list("topics")) {
             hp.addObject().put("name", t.get("name").asText()).put("imgPath", s.url(t.get("icon").asText()))
-                    .put("dLink", "valderix://www.valderix.com/tips/" + t.get("name").asText().toLowerCase(Locale.ROOT).replace(' ', '-'));
+                    .put("dLink", topicLink(t));
         }
         List<JsonNode> widgets = s.list("productWidgets");
         if (!widgets.isEmpty()) {
@@ -492,5 +492,10 @@ final class FeedApi {
         ObjectNode data = obj();
         data.set("localitySROs", list);
         return ok(data);
+    }
+
+    /** A topic's page as the app routes it (TopicFeedActivity takes /tips/&lt;name&gt;). */
+    static String topicLink(JsonNode topic) {
+        return topic == null ? "" : "valderix://www.valderix.com/tips/" + topic.get("name").asText().toLowerCase(Locale.ROOT).replace(' ', '-');
     }
 }

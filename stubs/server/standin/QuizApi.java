@@ -151,7 +151,7 @@ final class QuizApi {
         ObjectNode dto = o.putObject("quizDTO").put("code", qz.get("code").asText()).put("refQuizCode", qz.get("code").asText())
                 .put("type", qz.get("type").asText()).put("title", qz.get("title").asText()).put("description", qz.get("description").asText())
                 .put("renderType", qz.get("renderType").asText()).put("topicTitle", topic == null ? "" : topic.get("name").asText())
-                .put("topicUrl", topicLink(topic)).put("publicUrl", s.base + "quiz/" + qz.get("code").asText())
+                .put("topicUrl", FeedApi.topicLink(topic)).put("publicUrl", s.base + "quiz/" + qz.get("code").asText())
                 .put("pageUrl", s.base + "quiz/" + qz.get("code").asText()).put("resultText", "You got %d of %d right")
                 .put("publishTime", System.currentTimeMillis()).put("userDisabled", false).put("showOnHF", true).put("showOnPPV", false)
                 .put("userName", "").put("contentId", Math.abs(qz.get("code").asText().hashCode() % 10000));
@@ -159,7 +159,7 @@ final class QuizApi {
         dto.putArray("quizMedias");
         dto.putArray("metaInfoDTOs");
         dto.putArray("quizCtaDTOs").addObject().put("ctaText", "Read more on " + (topic == null ? "this" : topic.get("name").asText()))
-                .put("deepLink", topicLink(topic));
+                .put("deepLink", FeedApi.topicLink(topic));
         ArrayNode qs = dto.putArray("quizQuestions");
         for (JsonNode q : qz.get("questions")) {
             ObjectNode shown = qs.addObject().put("title", q.get("title").asText()).put("tip", q.get("tip").asText())
@@ -236,10 +236,5 @@ final class QuizApi {
             o.put("message", "You got " + right + " of " + qz.get("questions").size() + " right");
         }
         return o;
-    }
-
-    /** A topic's page as the app routes it (TopicFeedActivity takes /tips/&lt;name&gt;). */
-    private static String topicLink(JsonNode topic) {
-        return topic == null ? "" : "valderix://www.valderix.com/tips/" + topic.get("name").asText().toLowerCase(Locale.ROOT).replace(' ', '-');
     }
 }

@@ -10,7 +10,6 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Function;
@@ -147,7 +146,7 @@ final class StartApi {
         ArrayNode hp = topics.putArray("hpKeywords");
         for (JsonNode t : s.list("topics")) {
             hp.add(obj().put("name", t.get("name").asText()).put("imgPath", s.url(t.get("icon").asText()))
-                    .put("dLink", "valderix://www.valderix.com/tips/" + t.get("name").asText().toLowerCase(Locale.ROOT).replace(' ', '-')));
+                    .put("dLink", FeedApi.topicLink(t)));
         }
         kw.add(topics);
         h.put("nCnt", unread(u));
