@@ -224,9 +224,9 @@ public class SwanFeedFragment extends Hilt_SwanFeedFragment implements LoadMoreC
             binding.progBarSuggestedDoc.setVisibility(View.GONE);
             binding.lstVwSuggestedDocs.setVisibility(View.VISIBLE);
             healthFeedAdapter.setIsLoadMoreFeeds(false);
-            // The adapter is notified only while the fragment is visible. Otherwise the list is
-            // rebound the next time it is shown.
-            if (isVisible()) {
+            // The adapter is notified while the fragment has its view (a pager page that is not
+            // on screen yet still shows the stories when swiped to).
+            if (getView() != null) {
                 healthFeedAdapter.notifyDataSetChanged();
             }
         } catch (Exception ex) {
