@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server (see ApiStandIn): more ways through the data file's content. A topic's feed
  * page, the feed of keyword ids (sponsored partner tabs, one per topic), stories related to a story, the "about"
- * page of a search keyword, places to pick (cities, localities, clinics) and their details, path labs near a
- * locality, and the product list of a category or search word with its filters and sorting.
+ * page of a search keyword, places to pick (cities, localities, clinics), their details and the air quality near them,
+ * path labs near a locality, and the product list of a category or search word with its filters and sorting.
  */
 package standin;
 
@@ -34,6 +34,7 @@ final class BrowseApi {
         r.put("get/abt/pg/details", BrowseApi::about);
         r.put("v2/search/location", BrowseApi::searchPlaces);
         r.put("v2/get/place/details", BrowseApi::placeDetails);
+        r.put("v2/get/location/details", BrowseApi::airQuality);
         r.put("search/pathlab", BrowseApi::pathLabs);
         r.put("search/ambulance", BrowseApi::ambulances);
         r.put("list/product/packages", BrowseApi::productList);
@@ -210,6 +211,66 @@ final class BrowseApi {
         return o;
     }
 
+    /**
+     * The air quality (PM2.5) readings that doctors' monitors took within 50 km of a place, nearest first: the place is
+     * points[0] (a map position) or an address, a picked place's name ("Saket, Delhi": a clinic, locality or city).
+     */
+    static ObjectNode airQuality(Req req) {
+        State s = req.state;
+        JsonNode air = s.data.get("airQuality");
+        double lat, lng;
+        String address = null;
+        if (req.has("points[0].latitude")) {
+            try {
+                lat = Double.parseDouble(req.param("points[0].latitude"));
+                lng = Double.parseDouble(req.param("points[0].longitude"));
+            } catch (NumberFormatException e) {
+                return error(400, "Please give a valid location");
+            }
+        } else {
+            String name = req.param("address", "").split(",")[0].trim();
+            JsonNode at = null;
+            for (JsonNode cl : s.list("clinics")) {
+                if (at == null && (name.equalsIgnoreCase(cl.get("name").asText()) || name.equalsIgnoreCase(cl.get("locality").asText()))) at = cl;
+            }
+            for (JsonNode c : s.list("cities")) {
+                boolean named = name.equalsIgnoreCase(c.get("name").asText()) || name.equalsIgnoreCase(c.get("displayName").asText());
+                for (JsonNode l : c.get("localities")) named |= name.equalsIgnoreCase(l.get("name").asText());
+                if (at == null && named) at = c;
+            }
+            if (at == null) return error(404, "No such place");
+            lat = at.get("lat").asDouble();
+            lng = at.get("lng").asDouble();
+            address = req.param("address");
+        }
+        List<ObjectNode> readings = new ArrayList<>();
+        for (JsonNode r : air.get("readings")) {
+            JsonNode cl = s.find("clinics", "code", r.get("clinic").asText()), d = s.find("doctors", "uid", r.get("doctor").asText());
+            double x = Math.toRadians(cl.get("lng").asDouble() - lng) * Math.cos(Math.toRadians(lat)), y = Math.toRadians(cl.get("lat").asDouble() - lat);
+            long metres = Math.round(Math.hypot(x, y) * 6371000);
+            if (metres > 50000) continue;
+            ObjectNode reading = obj().put("pm25Value", r.get("pm25").asInt()).put("distance", metres)
+                    .put("latitude", cl.get("lat").asDouble()).put("longitude", cl.get("lng").asDouble())
+                    .put("locality", cl.get("locality").asText() + ", " + CareApi.cityOfClinic(s, cl).get("name").asText());
+            reading.putObject("ownerInfo").put("namePrefix", d.get("namePrefix").asText())
+                    .put("ownerName", d.get("firstName").asText() + " " + d.get("lastName").asText()).put("username", CareApi.username(d))
+                    .put("speciality", FeedApi.speciality(s, d)).put("profilePicUrl", s.url(d.get("pic").asText()))
+                    .put("ownerLocationName", cl.get("name").asText()).put("clinicLocationAddress", cl.get("address").asText() + ", " + cl.get("locality").asText())
+                    .put("preSlug", CareApi.citySlug(s, cl));
+            readings.add(reading);
+        }
+        readings.sort(Comparator.comparingLong(r -> r.get("distance").asLong()));
+        if (address == null) address = readings.isEmpty() ? lat + ", " + lng : readings.get(0).get("locality").asText();
+        ObjectNode o = ok().put("title", air.get("title").asText()).put("description", air.get("description").asText())
+                .put("logo", s.url(air.get("logo").asText())).put("showDoctorInfo", true);
+        o.putObject("wrenLocation").put("address", address).put("latitude", lat).put("longitude", lng);
+        o.set("readings", ApiStandIn.toArray(readings));
+        if ("true".equals(req.param("getLegends", ""))) {
+            o.putObject("legends").put("description", air.get("legendsDescription").asText()).set("legends", air.get("legends"));
+        }
+        return o;
+    }
+
     /** Path labs of the data file in the city (cityId or near), those of the locality first. */
     static ObjectNode pathLabs(Req req) {
         State s = req.state;
@@ -224,7 +285,7 @@ final class BrowseApi {
         ArrayNode list = o.putObject("data").putArray("pathlabSROs");
         for (JsonNode l : ApiStandIn.page(req, labs, 10)) {
             ObjectNode lab = list.addObject().put("pathlabDisplayName", l.get("name").asText()).put("contactNumbers", l.get("phone").asText())
-                    .put("distance", req.param("localityId", "").equals(l.get("localityId").asText()) ? "Nearby" : l.get("locality").asText());
+                    .put("distance", l.get("distance").asText());
             lab.set("availableTimes", l.get("times"));
         }
         return o;

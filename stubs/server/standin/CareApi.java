@@ -100,11 +100,11 @@ final class CareApi {
                 .put("speciality", FeedApi.speciality(s, d)).put("specialityId", d.get("specialityId").asText())
                 .put("degrees", d.get("degrees").asText()).put("experience", d.get("experience").asInt())
                 .put("profilePicPath", s.url(d.get("pic").asText())).put("peopleHelped", d.get("peopleHelped").asText())
-                .put("userRatings", (int) Math.round(d.get("rating").asDouble())).put("userPopularityScore", d.get("votes").asInt())
+                .put("userRatings", d.get("votes").asInt()).put("userPopularityScore", (int) Math.round(d.get("rating").asDouble() * 20))
                 .put("clinicName", clinic.get("name").asText()).put("clinicSlug", clinic.get("code").asText())
                 .put("clinicCount", d.get("clinics").size()).put("line1", clinic.get("address").asText())
                 .put("locality", clinic.get("locality").asText()).put("city", city == null ? "" : city.get("name").asText())
-                .put("cRange", "INR " + d.get("fee").asInt()).put("currencyType", "INR")
+                .put("cRange", String.valueOf(d.get("fee").asInt())).put("currencyType", "INR")
                 .put("onlineConsultationFee", String.valueOf(d.get("onlineFee").asInt()))
                 .put("icEnabled", d.get("instant").asBoolean()).put("baAllowed", true).put("isCallAllowed", true)
                 .put("availableToday", true).put("textEnabled", true).put("videoEnabled", false).put("audioEnabled", false)
@@ -119,7 +119,7 @@ final class CareApi {
                 .put("line1", clinic.get("address").asText()).put("localityName", clinic.get("locality").asText())
                 .put("cityName", city == null ? "" : city.get("name").asText())
                 .put("latitude", clinic.get("lat").asDouble()).put("longitude", clinic.get("lng").asDouble())
-                .put("consultationRange", d == null ? "" : "INR " + d.get("fee").asInt()).put("killSwitch", false);
+                .put("consultationRange", d == null ? "" : String.valueOf(d.get("fee").asInt())).put("killSwitch", false);
         c.putArray("timingForDisplay").add("Mon-Sat 09:00 AM - 08:00 PM");
         c.putArray("clPhotoSROs");
         return c;
@@ -192,7 +192,7 @@ final class CareApi {
                 .put("coverImage", s.url("media/cover.png")).put("specialityId", d.get("specialityId").asInt())
                 .put("specialityName", FeedApi.speciality(s, d)).put("degrees", d.get("degrees").asText())
                 .put("experience", d.get("experience").asInt()).put("peopleHelped", d.get("peopleHelped").asInt())
-                .put("userRatings", (int) Math.round(d.get("rating").asDouble())).put("userPopularityScore", d.get("votes").asInt())
+                .put("userRatings", d.get("votes").asInt()).put("userPopularityScore", (int) Math.round(d.get("rating").asDouble() * 20))
                 .put("patientRecoCount", d.get("votes").asInt()).put("clCount", d.get("clinics").size())
                 .put("professionalSummary", FeedApi.fullName(d) + " is a " + FeedApi.speciality(s, d) + " with " + d.get("experience").asInt() + " years of experience.")
                 .put("preSlugUrl", citySlug(s, s.find("clinics", "code", d.get("clinics").get(0).asText()))).put("availableToday", true).put("baAllowed", true).put("isCallAllowed", true)
@@ -203,10 +203,13 @@ final class CareApi {
         p.putArray("subSpecialities");
         ArrayNode practices = o.putArray("clinicLocationUclmMappingSROs");
         for (JsonNode code : d.get("clinics")) practices.add(practice(s, d, s.find("clinics", "code", code.asText())));
-        o.put("clViewMore", false).put("trmtViewMore", false).put("mcPackCount", 0);
+        // the profile names the first three treatments; "View all treatments" opens them all
+        List<String> treatments = new ArrayList<>(DirectoryApi.treatmentsOf(s, d));
+        o.put("clViewMore", false).put("trmtViewMore", treatments.size() > 3).put("mcPackCount", 0);
         profileReviews(o, reviewsOf(req, username(d), null));
         o.putArray("rvwTags");
-        o.putArray("treatments").addObject().put("name", "Consultation");
+        ArrayNode shown = o.putArray("treatments");
+        for (String t : treatments.subList(0, Math.min(3, treatments.size()))) shown.addObject().put("name", t);
         return o;
     }
 

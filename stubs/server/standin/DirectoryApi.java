@@ -61,7 +61,7 @@ final class DirectoryApi {
                 .put("name", d.get("firstName").asText() + " " + d.get("lastName").asText()).put("namePrefix", d.get("namePrefix").asText())
                 .put("picUrl", s.url(d.get("pic").asText())).put("specialityName", FeedApi.speciality(s, d)).put("degrees", d.get("degrees").asText())
                 .put("experience", d.get("experience").asInt()).put("consCharge", d.get("fee").asInt()).put("onlineFee", d.get("onlineFee").asInt())
-                .put("ratings", d.get("rating").asText()).put("popularityScore", d.get("votes").asInt()).put("preSlugUrl", CareApi.citySlug(s, clinic))
+                .put("ratings", d.get("votes").asInt()).put("popularityScore", (int) Math.round(d.get("rating").asDouble() * 20)).put("preSlugUrl", CareApi.citySlug(s, clinic))
                 .put("avlToday", true).put("baAllowed", true).put("callDisabled", false).put("instantAppt", false).put("pcD", "");
     }
 
@@ -100,7 +100,7 @@ final class DirectoryApi {
             rating += d.get("rating").asDouble();
         }
         profile.put("specialityDisplay", String.join(", ", specialities)).put("practiceStatement", clinic.get("name").asText() + " in " + clinic.get("locality").asText())
-                .put("userCount", votes).put("popularityScore", votes).put("clinicRating", doctors.isEmpty() ? "" : String.format(Locale.ROOT, "%.1f", rating / doctors.size()));
+                .put("userCount", doctors.size()).put("popularityScore", doctors.isEmpty() ? 0 : (int) Math.round(rating * 20 / doctors.size())).put("clinicRating", votes);
         o.set("clinicProfileSRO", profile);
         o.set("treatments", treatmentList(treatments));
         CareApi.profileReviews(o, CareApi.reviewsOf(req, null, clinic.get("code").asText()));

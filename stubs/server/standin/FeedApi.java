@@ -133,13 +133,11 @@ final class FeedApi {
                 || topicName(s, f).toLowerCase(Locale.ROOT).contains(k);
     }
 
-    /** Keywords of a request: "keyword", then keywords[i] and tags[i]. */
+    /** Keywords of a request: "keyword", then keywords[i] (tags[i] are the user's segment tags, not keywords). */
     static List<String> keywords(Req req) {
         List<String> out = new ArrayList<>();
         if (req.has("keyword")) out.add(req.param("keyword"));
-        for (String prefix : new String[]{"keywords[", "tags["}) {
-            for (int i = 0; req.has(prefix + i + "]"); i++) out.add(req.param(prefix + i + "]"));
-        }
+        for (int i = 0; req.has("keywords[" + i + "]"); i++) out.add(req.param("keywords[" + i + "]"));
         return out;
     }
 
@@ -229,8 +227,8 @@ final class FeedApi {
             o.put("subT", fullName(d)).put("subT2", speciality(s, d));
             o.putObject("person").put("name", d.get("firstName").asText() + " " + d.get("lastName").asText())
                     .put("prefix", d.get("namePrefix").asText()).put("profilePic", s.url(d.get("pic").asText()))
-                    .put("speciality", speciality(s, d)).put("rating", d.get("rating").asText())
-                    .put("popScore", String.valueOf(d.get("peopleHelped").asInt()));
+                    .put("speciality", speciality(s, d)).put("rating", d.get("votes").asText())
+                    .put("popScore", String.valueOf((int) Math.round(d.get("rating").asDouble() * 20)));
         }
         return o;
     }
@@ -352,7 +350,7 @@ final class FeedApi {
         }
         for (JsonNode sp : s.list("specialities")) {
             if (corpus.size() < max && sp.get("name").asText().toLowerCase(Locale.ROOT).contains(k)) {
-                corpus.add(keywordDto(sp.get("name").asText(), 100 + sp.get("id").asInt(), "SPECIALITY"));
+                corpus.add(keywordDto(sp.get("name").asText(), 100 + sp.get("id").asInt(), "SPCL"));
             }
         }
         o.putArray("medicines");

@@ -191,7 +191,7 @@ public class SearchPresenter extends BasePresenterImpl<SearchActivityView> {
                         extras.putString(PhxConstants.EXTRA_SPECIALITY_NAME, specialityName);
                     }
 
-                    if (StringUtils.isNotEmpty(view.getExtras().getString("specialityDisplayName"))) {
+                    if (view.getExtras() != null && StringUtils.isNotEmpty(view.getExtras().getString("specialityDisplayName"))) {
                         extras.putString("specialityDisplayName", view.getExtras().getString("specialityDisplayName"));
                     }
 

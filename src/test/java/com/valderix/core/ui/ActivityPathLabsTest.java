@@ -30,7 +30,7 @@ public class ActivityPathLabsTest {
         run.settle(3000);
 
         List<String> texts = AppRun.visibleTexts(labs);
-        assertTrue(texts.toString(), texts.contains("Saket Diagnostics"));
+        assertTrue(texts.toString(), texts.contains("Saket Diagnostics") && texts.contains("0.8 km"));
         assertTrue(texts.toString(), texts.contains("Dwarka Path Lab"));
         assertFalse(texts.toString(), texts.contains("Bandra Labs"));
     }

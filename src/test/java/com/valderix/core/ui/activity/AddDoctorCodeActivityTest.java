@@ -2,14 +2,17 @@ package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.AppRun;
 import com.valderix.phoenix.R;
@@ -54,6 +57,10 @@ public class AddDoctorCodeActivityTest {
         assertTrue(ApiStandIn.requestedPaths().contains("my/doctors/add"));
         List<String> texts = AppRun.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("Asha Mehta") && texts.contains("General Physician"));
+        // the card's actions read on its white
+        for (String action : new String[]{"Consult", "My consults"}) {
+            assertNotEquals(action, Color.WHITE, ((TextView) AppRun.find(home.getWindow().getDecorView(), action)).getCurrentTextColor());
+        }
     }
 
     /** The code screen: a wrong code is answered on the screen; a right one goes on to my doctors on the home screen. */

@@ -38,6 +38,8 @@ public class ClinicProfileActivityTest {
         run.settle(3000);
         List<String> texts = AppRun.visibleTexts(profile);
         assertTrue(texts.toString(), texts.contains("Saket Family Clinic") && texts.contains("Saket, Delhi"));
+        // its three doctors: 4.6, 4.4 and 4.3 stars from 410 patients in all; a visit from 500 rupees
+        assertTrue(texts.toString(), texts.contains("3 doctors") && texts.contains("89 (410 ratings)") && texts.contains("\u20B9500"));
         assertTrue(ApiStandIn.requestedPaths().contains("v2/get/clinic/profile"));
         RecyclerView getHelp = profile.findViewById(R.id.recyclerVw_getHelp);
         List<String> rows = new java.util.ArrayList<>();
@@ -47,5 +49,6 @@ public class ClinicProfileActivityTest {
             rows.addAll(AppRun.visibleTexts(profile));
         }
         assertTrue(rows.toString(), rows.contains("Dr. Asha Mehta") && rows.contains("Dr. Rohan Kapoor") && rows.contains("Dr. Neha Rao"));
+        assertTrue(rows.toString(), rows.contains("92%") && rows.contains("210 Ratings"));
     }
 }

@@ -30,8 +30,8 @@ public class DoctorProfileActivityTest {
     }
 
     /**
-     * Job 16: the profile shows the doctor, the city of the practice, patients' reviews (all of them one tap away)
-     * and, on the Feed tab, what the doctor posted.
+     * Job 16: the profile shows the doctor, the city of the practice, the treatments and patients' reviews (all of
+     * them one tap away) and, on the Feed tab, what the doctor posted.
      */
     @Test
     public void profileShowsTheDoctorReviewsAndPosts() {
@@ -45,14 +45,19 @@ public class DoctorProfileActivityTest {
         assertTrue(texts.toString(), texts.contains("General Physician, Delhi"));
 
         RecyclerView getHelp = profile.findViewById(R.id.recyclerVw_getHelp);
-        getHelp.scrollToPosition(getHelp.getAdapter().getItemCount() - 1);
-        run.settle(1000);
+        FeedScreens.scrollTo(profile, getHelp, "Read all reviews");
         texts = AppRun.visibleTexts(profile);
         assertTrue(texts.toString(), texts.contains("Explained my sugar report patiently and changed my diet plan."));
         AppRun.tap(profile, "Read all reviews");
         Activity reviews = run.settle(3000);
         assertTrue(reviews instanceof DoctorFeedBacksActivity);
         assertTrue(AppRun.visibleTexts(reviews).toString(), AppRun.visibleTexts(reviews).contains("Good follow-up over the phone after the visit."));
+        FeedScreens.scrollTo(profile, getHelp, "View all treatments");
+        AppRun.tap(profile, "View all treatments");
+        Activity treatments = run.settle(3000);
+        assertTrue(treatments instanceof DoctorTreatmentsActivity);
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/get/doctor/treatment"));
+        assertTrue(AppRun.visibleTexts(treatments).toString(), AppRun.visibleTexts(treatments).contains("Health check-up"));
 
         AppRun.tap(profile, "Feed");
         run.settle(2000);

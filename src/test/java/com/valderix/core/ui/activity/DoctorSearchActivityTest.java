@@ -7,14 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.AppRun;
+import com.valderix.gcm.MyGcmListenerService;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
@@ -40,13 +48,41 @@ public class DoctorSearchActivityTest {
         return doctors;
     }
 
-    /** Job 14: a speciality searched from the home screen lists its doctors on the clinic tab. */
+    /** Job 14: a speciality searched from the home screen lists its doctors on the clinic tab, with their fees and ratings. */
     @Test
     public void specialityListsItsDoctors() {
         AppRun run = new AppRun();
         Activity doctors = doctorsOf(run, "9800000014");
+        // the search box offered the word as a speciality
+        Activity search = null;
+        for (Activity screen : run.screens) if (screen instanceof NewSearchActivity) search = screen;
+        assertNotNull(AppRun.visibleTexts(search).toString(), FeedScreens.shown(search, "SPECIALITY"));
         assertTrue(ApiStandIn.requestedPaths().contains("v2/search/facet/combined/doctor"));
         assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Asha Mehta"));
+        // 4.6 of 5 stars from 210 patients; a 500 rupee visit
+        assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "92%"));
+        assertNotNull(FeedScreens.shown(doctors, "210 Ratings"));
+        assertNotNull(FeedScreens.shown(doctors, "12 yrs exp \u2022 \u20B9500"));
+    }
+
+    /** Job 14 from a push: a speciality's link opens the list of its doctors. */
+    @Test
+    public void specialityLinkFromAPushListsItsDoctors() {
+        AppRun run = new AppRun();
+        FeedScreens.home(run, "9800000214");
+        Bundle push = new Bundle();
+        push.putString("notificationType", "generic");
+        push.putString("content", "Skin doctors near you");
+        push.putString("code", "N214");
+        push.putString("payload", "{\"deepLink\":\"https://www.valderix.com/consult-privately/dermatologist\"}");
+        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage(push));
+        run.settle(500);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        RuntimeEnvironment.getApplication().startActivity(tapped.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity doctors = run.settle(6000);
+        assertEquals(run.screens.toString(), DoctorSearchActivity.class, doctors.getClass());
+        assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Rohan Kapoor"));
     }
 
     /** The doctor list's filter: its choices come from the server, and applying one lists only the doctors it takes. */

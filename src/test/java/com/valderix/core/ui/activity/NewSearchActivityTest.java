@@ -1,6 +1,7 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.ApiStandIn;
 
+// real text sizes, so that what the tests find on the screen is where a phone shows it
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchActivityTest {
 
@@ -55,6 +59,23 @@ public class NewSearchActivityTest {
         assertTrue(ApiStandIn.requestedPaths().contains("v2/topic/health-feed"));
         assertNotNull(AppRun.visibleTexts(tabs).toString(), FeedScreens.shown(tabs, "Five habits that keep blood sugar steady"));
         assertNull(FeedScreens.shown(tabs, "Is it safe to exercise with diabetes?"));
+    }
+
+    /** "View more tips" on the home screen's search tab opens the search tabs on Tips, with no location bar over them. */
+    @Test
+    public void searchTabViewMoreTipsOpensTheTipsTab() {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = FeedScreens.home(run, "9800000212");
+        home.findViewById(R.id.btnSearch).performClick();
+        run.settle(3000);
+        View tip = FeedScreens.shown(home, "Five habits that keep blood sugar steady");
+        while (!(tip.getParent() instanceof RecyclerView)) tip = (View) tip.getParent();
+        FeedScreens.scrollTo(home, (RecyclerView) tip.getParent(), home.getString(R.string.view_more_tips));
+        FeedScreens.tap(home, home.getString(R.string.view_more_tips));
+        Activity tabs = run.settle(4000);
+        assertEquals(SearchTabActivity.class, tabs.getClass());
+        assertNotNull(AppRun.visibleTexts(tabs).toString(), FeedScreens.shown(tabs, "Five habits that keep blood sugar steady"));
+        assertFalse(tabs.findViewById(R.id.appbar_changeLocation).isShown());
     }
 
     /** Job 13: the results' "Read more" opens the about page of the word. */

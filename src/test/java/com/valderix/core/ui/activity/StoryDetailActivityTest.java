@@ -37,5 +37,8 @@ public class StoryDetailActivityTest {
         assertEquals(StoryDetailActivity.class, story.getClass());
         assertNotNull(AppRun.visibleTexts(story).toString(), FeedScreens.shown(story, STORY));
         assertNotNull(AppRun.visibleTexts(story).toString(), FeedScreens.shown(story, "Dr. Rohan Kapoor"));
+        // 4.4 of 5 stars from 120 patients
+        assertNotNull(AppRun.visibleTexts(story).toString(), FeedScreens.shown(story, "88%"));
+        assertNotNull(FeedScreens.shown(story, "(120 Ratings)"));
     }
 }
