@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see ApiStandIn): app start (version check, app open, base config, share
- * config, push registration, onboarding), sign-up with OTP, and the account (profile, loved ones, language,
- * notification delivery, log out, delete account).
+ * config, push registration, onboarding), sign-up with OTP or a partner device's sign-on, and the account (profile,
+ * loved ones, language, notification delivery, log out, delete account).
  */
 package standin;
 
@@ -39,6 +39,7 @@ final class StartApi {
         r.put("v2/registerUser", StartApi::registerUser);
         r.put("resend/verification/code", StartApi::resendCode);
         r.put("v2/verifyAccount", StartApi::verifyAccount);
+        r.put("user/thirdParty/info", StartApi::partnerUser);
         r.put("applogout", StartApi::logout);
         r.put("delete/account", StartApi::deleteAccount);
         r.put("get/personal/info", StartApi::personalInfo);
@@ -302,6 +303,26 @@ final class StartApi {
         ObjectNode data = obj().put("uid", u.uid).put("upec", u.upec).put("authToken", u.authToken).put("rfid", u.rfid)
                 .put("name", u.name).put("email", u.email).put("mobileNumber", phone).put("refCode", u.refCode);
         return ok(data);
+    }
+
+    /**
+     * A partner device's signed-in user: the code its maker's sign-on app gave (authCode, providerCode names the
+     * maker) stands for one of the maker's accounts (data file "partnerAccounts"), signed in here by its mobile number.
+     */
+    static ObjectNode partnerUser(Req req) {
+        JsonNode account = null;
+        for (JsonNode a : req.state.list("partnerAccounts")) {
+            if (a.get("authCode").asText().equals(req.param("authCode")) && a.get("provider").asText().equalsIgnoreCase(req.param("providerCode", ""))) account = a;
+        }
+        if (account == null) return error(401, "This sign-in code is not valid");
+        State.User u = req.state.register(account.get("mobile").asText(), "+91");
+        if (u.name == null) u.name = account.get("name").asText();
+        if (u.email == null) u.email = account.get("email").asText();
+        req.state.signIn(u);
+        ObjectNode o = ok();
+        o.putObject("userInfo").put("lybMobile", u.phone).put("lybName", u.name).put("lybEmail", u.email).put("rfId", u.rfid)
+                .put("personUid", u.uid).put("upec", u.upec).put("authToken", u.authToken);
+        return o;
     }
 
     static ObjectNode logout(Req req) {

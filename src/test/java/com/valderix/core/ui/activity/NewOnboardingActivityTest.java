@@ -4,20 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.valderix.AppRun;
+import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -33,18 +34,25 @@ public class NewOnboardingActivityTest {
     }
 
     /**
-     * Job 4: every onboarding step is answered (the doctor's advice shown after the body and lifestyle answers) and
+     * Job 4, on a partner device whose maker's sign-on app has a user signed in: the tour hears so, the app signs that
+     * user in, every onboarding step is answered (the doctor's advice shown after the body and lifestyle answers) and
      * the last one leads to the home screen.
      */
     @Test
-    public void everyStepIsAnsweredAndTheLastLeadsHome() {
+    public void aPartnerDevicesUserAnswersEveryStepAndTheLastLeadsHome() {
         AppRun run = new AppRun();
-        run.signIn("9876500004");
-        run.screens.clear();
-        Intent intent = new Intent();
-        intent.putExtra("response", (android.os.Parcelable) null);
-        FragmentActivity screen = run.launch(NewOnboardingActivity.class, intent);
-        run.settle(2000);
+        // the device's part: the maker's file that marks a partner device, and its sign-on app's two broadcasts
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.lybrtae.core.pref.custom", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_partner_device", true).putString("partner_device_name", "Micromax").commit();
+        run.launch(AppTourActivity.class, new Intent());
+        app.sendBroadcast(new Intent("com.valderix.partner.user_status").putExtra("extra_is_partner_logged_in", true));
+        run.settle(500);
+        app.sendBroadcast(new Intent("com.valderix.core.mmx.receiveUserInfo").putExtra("STATUS", "success").putExtra("CODE", "MMX-AUTH-7701"));
+        Activity screen = run.settle(5000);
+        assertEquals(run.screens.toString(), NewOnboardingActivity.class, screen.getClass());
+        assertTrue(ApiStandIn.requestedPaths().contains("user/thirdParty/info"));
+        assertEquals("9876500104", AppPreferences.getRegisteredMobileNumber(app));
 
         screen.findViewById(R.id.btn_male).performClick();
         next(run, screen);
@@ -77,8 +85,9 @@ public class NewOnboardingActivityTest {
 
         List<String> paths = ApiStandIn.requestedPaths();
         assertTrue(paths.toString(), paths.stream().filter("v2/onboarding/saveInfo"::equals).count() >= 10);
-        Activity last = run.screens.get(run.screens.size() - 1);
-        assertEquals(run.screens.toString(), HomeScreenActivity.class, last.getClass());
+        // the home screen, with the story feed's one-time intro over it
+        Activity next = run.screens.get(run.screens.indexOf(screen) + 1);
+        assertEquals(run.screens.toString(), HomeScreenActivity.class, next.getClass());
     }
 
     private static void next(AppRun run, Activity screen) {
