@@ -310,7 +310,7 @@ final class CareApi {
                 .put("created", System.currentTimeMillis()).put("feedbackAlreadyGiven", false);
         u.appointments.add(a);
         notify(s, u, "appointmentConfirmation", "Your appointment with " + FeedApi.fullName(d) + " at " + clinic.get("name").asText() + " is confirmed.",
-                obj().put("appointmentId", id).put("ggCode", "GG" + id));
+                obj().put("appointmentId", id).put("ggCode", "GG" + id).put("appointmentType", "CLINIC"));
         ObjectNode o = ok().put("rfAppointmentId", Long.parseLong(id));
         o.putObject("data").put("appointmentId", id).put("rfAppointmentCode", "AP" + id);
         ((ObjectNode) o.get("status")).put("message", "Your appointment is confirmed");

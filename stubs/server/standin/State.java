@@ -119,7 +119,7 @@ final class State {
         String refCode;
         String pnToken;
         String language = "EN";
-        int pnDeliveryType = 1;
+        int pnDeliveryType = 0;
         boolean onboardingSaved;
         final Map<String, String> onboarding = new LinkedHashMap<>();
         final ObjectNode profile = ApiStandIn.obj();

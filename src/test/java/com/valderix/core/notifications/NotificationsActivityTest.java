@@ -1,6 +1,7 @@
 package com.valderix.core.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 
 import com.valderix.AppRun;
 import com.valderix.core.ui.activity.HomeScreenActivity;
+import com.valderix.core.ui.activity.NewAppointmentDetailActivity;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
 
@@ -21,6 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 
 import standin.ApiStandIn;
 
@@ -32,16 +46,36 @@ public class NotificationsActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 52: the home screen's bell opens the notifications; "Clear all" marks every one read. */
+    /**
+     * Job 52: a new user's notifications are not stopped (the More menu's switch is off); the home screen's bell opens
+     * the notifications, an appointment's opens that appointment, and "Clear all" marks every one read.
+     */
     @Test
-    public void theBellOpensNotificationsAndClearAllMarksThemRead() {
+    public void theBellOpensNotificationsWhoseAppointmentOpensAndClearAllMarksThemRead() throws IOException {
         AppRun run = new AppRun();
         run.signIn("9876500052");
         Activity home = null;
         for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = screen;
+        home.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(1000);
+        assertFalse(((CompoundButton) home.findViewById(R.id.switch_stopNotification)).isChecked());
+        home.onBackPressed();
+        run.settle(500);
+
+        book("doctorProfileSlug=asha-mehta&uclmCode=D1-CL1&startTime=" + LocalDate.now().plusDays(1).atTime(LocalTime.of(9, 0))
+                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() + "&patientName=Test+Patient&authToken="
+                + URLEncoder.encode(AppPreferences.getAuthToken(home), "UTF-8"));
         home.findViewById(R.id.frmLyt_notifications).performClick();
         Activity list = run.settle(3000);
         assertEquals(NotificationsActivity.class, list.getClass());
+        ListView rows = list.findViewById(R.id.list_notifications);
+        View appointment = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppRun.find(rows.getChildAt(i), "Your appointment with Dr. Asha Mehta at Saket Family Clinic is confirmed.") != null) appointment = rows.getChildAt(i);
+        }
+        assertNotNull(AppRun.visibleTexts(list).toString(), appointment);
+        rows.performItemClick(appointment, rows.getPositionForView(appointment), 0);
+        assertEquals(NewAppointmentDetailActivity.class, run.settle(3000).getClass());
 
         Menu menu = new PopupMenu(list, list.getWindow().getDecorView()).getMenu();
         list.onCreateOptionsMenu(menu);
@@ -53,5 +87,13 @@ public class NotificationsActivityTest {
 
         assertTrue(ApiStandIn.requestedPaths().contains("v2/update/all/notification/markAsRead"));
         assertEquals(0, AppPreferences.getNotificationCount(list));
+    }
+
+    /** Books for the signed-in user through the stand-in server directly (the booking screens are job 19's test). */
+    private static void book(String query) throws IOException {
+        try (InputStream in = new URL(ApiStandIn.baseUrl() + "book/appointment?" + query).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(body, body.contains("\"appointmentId\""));
+        }
     }
 }
