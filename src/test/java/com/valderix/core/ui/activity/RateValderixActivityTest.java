@@ -1,14 +1,20 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.AppRun;
@@ -21,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateValderixActivityTest {
@@ -54,5 +64,32 @@ public class RateValderixActivityTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + screen.getPackageName(), store.getDataString());
+    }
+
+    /** Job 55, from the More menu's "Report an issue": "Others" opens the text box, and what is typed is sent. */
+    @Test
+    public void anIssueTypedUnderOthersIsReported() {
+        AppRun run = new AppRun();
+        run.signIn("9876500155");
+        Activity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = screen;
+        home.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(1000);
+        AppRun.tap(home, "Report an issue");
+        run.settle(2000);
+        Dialog report = ShadowDialog.getLatestDialog();
+        View others = AppRun.find(report.getWindow().getDecorView(), "Others");
+        assertNotNull(AppRun.visibleTexts(home).toString(), others);
+        others.performClick();
+        run.settle(1000);
+        EditText box = report.findViewById(R.id.edtTxt_feedback);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        box.setText("The map does not open");
+        report.findViewById(R.id.txtVw_submit).performClick();
+        run.settle(2000);
+
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/report/issue"));
+        assertFalse(report.isShowing());
+        assertEquals(report.getContext().getString(R.string.thanks_u_for_sharing_feedback), ShadowToast.getTextOfLatestToast());
     }
 }
