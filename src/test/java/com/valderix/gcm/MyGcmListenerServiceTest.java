@@ -12,6 +12,7 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.AppRun;
 import com.valderix.core.ui.activity.EmergencyContactsSelectionActivity;
+import com.valderix.core.utils.AppPreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
+
+import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGcmListenerServiceTest {
@@ -50,5 +54,18 @@ public class MyGcmListenerServiceTest {
         assertEquals("Set up your emergency contacts", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
         Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(EmergencyContactsSelectionActivity.class.getName(), tapped.getComponent().getClassName());
+    }
+
+    /** Job 57: a new push token is stored and registered with the server, and stays the device's token. */
+    @Test
+    public void aNewTokenIsRegisteredAndKept() {
+        AppRun run = new AppRun();
+        run.signIn("9811100057");
+        int registered = Collections.frequency(ApiStandIn.requestedPaths(), "user/pns/registerDevice");
+        Robolectric.setupService(MyGcmListenerService.class).onNewToken("fresh-token-57");
+        run.settle(1000);
+
+        assertEquals("fresh-token-57", AppPreferences.getGCMRegistrationID(RuntimeEnvironment.getApplication()));
+        assertEquals(registered + 1, Collections.frequency(ApiStandIn.requestedPaths(), "user/pns/registerDevice"));
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging). The real one needs a
  * FirebaseApp configured with the maker's project and fetches its token from the maker's servers, which
- * can't be had here. This one mints the registration token on the device: one random token per process.
+ * can't be had here. This one mints the registration token on the device: one random token per process, until a
+ * new one is handed to the app (FirebaseMessagingService.onNewToken).
  */
 package com.google.firebase.messaging;
 
@@ -25,5 +26,9 @@ public class FirebaseMessaging {
             token = UUID.randomUUID().toString().replace("-", "");
         }
         return Tasks.forResult(token);
+    }
+
+    synchronized void setToken(String newToken) {
+        token = newToken;
     }
 }

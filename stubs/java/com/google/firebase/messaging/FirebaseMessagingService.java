@@ -28,6 +28,8 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
 
+    /** A new registration token: from now on it is the one getToken answers. */
     public void onNewToken(String token) {
+        FirebaseMessaging.getInstance().setToken(token);
     }
 }
