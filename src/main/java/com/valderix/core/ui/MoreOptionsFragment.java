@@ -31,6 +31,7 @@ import com.valderix.core.ui.activity.BookmarkedFeedsActivity;
 import com.valderix.core.ui.activity.BrowserWebViewActivity;
 import com.valderix.core.ui.activity.ChangeLanguageActivity;
 import com.valderix.core.ui.activity.DeactivateAccountActivity;
+import com.valderix.core.ui.activity.EmergencyContactsSelectionActivity;
 import com.valderix.core.ui.activity.HomeScreenActivity;
 import com.valderix.core.ui.activity.RedeemCoupounActivity;
 import com.valderix.core.ui.activity.ShareAppActivity;
@@ -486,6 +487,10 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
             case R.id.lnrLyt_gotACouponCode:
                 AnalyticsManager.triggerInAppMessage("Coupon Code");
                 startActivity(new Intent(getActivity(), RedeemCoupounActivity.class));
+                break;
+            case R.id.lnrLyt_manageEmergency:
+                clicked += "Manage Emergency, ";
+                startActivity(new Intent(mContext, EmergencyContactsSelectionActivity.class));
                 break;
             case R.id.img_bookmark:
                 startActivity(new Intent(getActivity(), BookmarkedFeedsActivity.class));

@@ -121,16 +121,20 @@ public class EmergencyContactsSelectionActivityTest {
     }
 
     /**
-     * Job 50, the set-up after sign-up (the screen opened with no extras): Done on the emergency contacts goes on to
-     * the doctor contacts, and Done there syncs the chosen doctors and goes on to the home screen.
+     * Job 50, from the More menu's "Manage emergency contacts": Done on the emergency contacts goes on to the doctor
+     * contacts, and Done there syncs the chosen doctors and goes on to the home screen.
      */
     @Test
-    public void setUpAfterSignUpGoesFromContactsToDoctorsToTheHomeScreen() {
+    public void theMoreMenuGoesFromContactsToDoctorsToTheHomeScreen() {
         Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
         AppRun run = new AppRun();
         run.signIn("9811100051");
-        EmergencyContactsSelectionActivity contacts = run.launch(EmergencyContactsSelectionActivity.class, new Intent());
-        run.settle(1500);
+        Activity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = screen;
+        home.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(1000);
+        AppRun.tap(home, "Manage emergency contacts");
+        EmergencyContactsSelectionActivity contacts = (EmergencyContactsSelectionActivity) run.settle(1500);
         ((ListView) contacts.findViewById(R.id.list_contacts)).getChildAt(0).findViewById(R.id.contact_layout).performClick();
         contacts.getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_action_bar).performClick();
         Activity doctors = run.settle(2000);
