@@ -230,10 +230,14 @@ final class BrowseApi {
         return o;
     }
 
-    /** Ambulances of the data file in the city (cityId or near), those of the locality first. */
+    /** Ambulances of the data file in the city (cityId, near, or the one nearest to latitude/longitude), those of the locality first. */
     static ObjectNode ambulances(Req req) {
         State s = req.state;
         JsonNode city = req.has("cityId") ? s.find("cities", "id", req.param("cityId")) : s.find("cities", "name", req.param("near"));
+        if (city == null && req.has("latitude") && req.has("longitude")) {
+            double lat = Double.parseDouble(req.param("latitude")), lng = Double.parseDouble(req.param("longitude"));
+            city = s.list("cities").stream().min(Comparator.comparingDouble(c -> Math.hypot(c.get("lat").asDouble() - lat, c.get("lng").asDouble() - lng))).orElse(null);
+        }
         if (city == null) return error(404, "Please choose a city");
         List<JsonNode> found = new ArrayList<>();
         for (JsonNode a : s.list("ambulances")) {

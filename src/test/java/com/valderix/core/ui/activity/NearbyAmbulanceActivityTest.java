@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.valderix.AppRun;
 import com.valderix.phoenix.R;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.List;
 
@@ -27,10 +31,20 @@ public class NearbyAmbulanceActivityTest {
         AppRun.startServer();
     }
 
+    /** Job 51: the screen lists the ambulances near where the phone is, then those of a city picked. */
     @Test
-    public void listsTheAmbulancesOfThePickedCity() {
+    public void listsTheAmbulancesNearbyThenThoseOfThePickedCity() {
         AppRun run = new AppRun();
+        Location mumbai = new Location(LocationManager.NETWORK_PROVIDER);
+        mumbai.setLatitude(19.06);
+        mumbai.setLongitude(72.84);
+        ShadowLocationManager device = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        device.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, mumbai);
         NearbyAmbulanceActivity ambulances = run.launch(NearbyAmbulanceActivity.class, new Intent());
+        run.settle(2000);
+        assertTrue(AppRun.visibleTexts(ambulances).toString(), AppRun.visibleTexts(ambulances).contains("Bandra Ambulance"));
+
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ambulances.getSupportActionBar().getCustomView().findViewById(R.id.action_bar_search).performClick();
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
