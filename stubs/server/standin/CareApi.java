@@ -134,10 +134,10 @@ final class CareApi {
         return m;
     }
 
-    /** Doctors matching "find" (speciality or name), in the city asked for (cityName/cityId), best rated first. */
+    /** Doctors matching "find" (speciality, treatment or name; "-" as a space), in the city asked for (cityName/cityId), best rated first. */
     static ObjectNode searchDoctors(Req req) {
         State s = req.state;
-        String find = req.param("find", req.param("keyword", "")).toLowerCase(Locale.ROOT);
+        String find = req.param("find", req.param("keyword", "")).toLowerCase(Locale.ROOT).replace('-', ' ');
         JsonNode city = req.has("cityId") ? s.find("cities", "id", req.param("cityId")) : s.find("cities", "name", req.param("cityName"));
         // the filter screen's "ff", e.g. FCTORD:speciality|speciality:dentist,cardiologist
         List<String> chosen = new ArrayList<>();
@@ -147,7 +147,8 @@ final class CareApi {
         List<ObjectNode> found = new ArrayList<>();
         for (JsonNode d : s.list("doctors")) {
             JsonNode sp = s.find("specialities", "id", d.get("specialityId").asText());
-            String text = (FeedApi.fullName(d) + " " + FeedApi.speciality(s, d) + " " + (sp == null ? "" : sp.path("url").asText())).toLowerCase(Locale.ROOT);
+            String text = (FeedApi.fullName(d) + " " + FeedApi.speciality(s, d) + " " + (sp == null ? "" : sp.path("url").asText())
+                    + " " + String.join(" ", DirectoryApi.treatmentsOf(s, d))).toLowerCase(Locale.ROOT).replace('-', ' ');
             if (!find.isEmpty() && !text.contains(find)) continue;
             if (!chosen.isEmpty() && (sp == null || !chosen.contains(sp.path("url").asText()))) continue;
             for (JsonNode code : d.get("clinics")) {

@@ -253,7 +253,7 @@ final class FeedApi {
         return o;
     }
 
-    /** The story tab's widgets: care options, popular topics and the store's first product widget. */
+    /** The story tab's widgets: care options (the corporate home's with its own), popular topics and the store's first product widget. */
     static ObjectNode tabFeed(Req req) {
         State s = req.state;
         JsonNode app = s.data.get("app");
@@ -261,7 +261,9 @@ final class FeedApi {
         ArrayNode items = o.putObject("feedSRO").putArray("feedItems");
         ObjectNode ctas = items.addObject().put("type", "STATIC_WIDGET").put("position", 0).put("dn", "Care options");
         ArrayNode ctaWgt = ctas.putArray("ctaWgt");
-        for (JsonNode c : app.get("homeCTAs")) {
+        ArrayNode options = app.get("homeCTAs").deepCopy();
+        if (req.route.startsWith("corp/")) options.addAll((ArrayNode) app.get("corpCTAs"));
+        for (JsonNode c : options) {
             ObjectNode cta = c.deepCopy();
             cta.put("i", s.url(c.get("i").asText()));
             ctaWgt.add(cta);

@@ -35,7 +35,7 @@ public class CorporateLoginActivityTest {
     }
 
     /** From the sign-in form's corporate link: the form, then the phone code, then the code sent to the work e-mail. */
-    private static Activity signUp(AppRun run, String phone, String email) {
+    public static Activity signUp(AppRun run, String phone, String email) {
         Activity signIn = run.launch(MobileVerificationActivity.class, new Intent());
         signIn.findViewById(R.id.tvCorpLogin).performClick();
         Activity form = run.settle(2000);

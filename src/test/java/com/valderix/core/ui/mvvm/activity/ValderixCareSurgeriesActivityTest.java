@@ -3,22 +3,20 @@ package com.valderix.core.ui.mvvm.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.valderix.AppRun;
-import com.valderix.core.utils.PhxConstants;
+import com.valderix.core.ui.activity.HomeScreenActivity;
+import com.valderix.core.ui.activity.SearchResultActivity;
+import com.valderix.core.ui.activity.corporate.CorporateLoginActivityTest;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -33,14 +31,20 @@ public class ValderixCareSurgeriesActivityTest {
     }
 
     /**
-     * Job 45: the surgeries screen lists the treatments of each speciality, narrows them to what is typed, and a
-     * treatment opens the doctors who give it.
+     * Job 45, from the corporate home's ValderixCare option: the surgeries screen lists the treatments of each
+     * speciality, narrows them to what is typed, and a treatment opens the doctors who give it.
      */
     @Test
     public void listsTreatmentsFiltersThemAndOpensOne() {
         AppRun run = new AppRun();
-        Activity care = run.launch(ValderixCareSurgeriesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ValderixCareSurgeriesActivity.class));
-        run.settle(2000);
+        Activity otp = CorporateLoginActivityTest.signUp(run, "9811100045", "ravi@acme.example");
+        ((EditText) otp.findViewById(R.id.et1)).setText(ApiStandIn.otpFor("ravi@acme.example"));
+        run.settle(10000);
+        Activity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = screen;
+        AppRun.tap(home, "ValderixCare");
+        Activity care = run.settle(3000);
+        assertEquals(ValderixCareSurgeriesActivity.class, care.getClass());
         assertTrue(ApiStandIn.requestedPaths().contains("get/search/categories"));
         List<String> texts = AppRun.visibleTexts(care);
         assertTrue(texts.toString(), texts.contains("General Physician") && texts.contains("Diabetes management"));
@@ -51,11 +55,10 @@ public class ValderixCareSurgeriesActivityTest {
         assertTrue(texts.toString(), texts.contains("Acne treatment"));
         assertFalse(texts.toString(), texts.contains("Diabetes management"));
 
-        View acne = AppRun.find(care.getWindow().getDecorView(), "Acne treatment");
-        while (!acne.isClickable()) acne = (View) acne.getParent();
-        acne.performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("acne-treatment", opened.getStringExtra(PhxConstants.EXTRA_SPECIALITY_NAME));
+        AppRun.tap(care, "Acne treatment");
+        Activity doctors = run.settle(5000);
+        assertEquals(SearchResultActivity.class, doctors.getClass());
+        texts = AppRun.visibleTexts(doctors);
+        assertTrue(texts.toString(), texts.contains("Dr. Rohan Kapoor"));
     }
 }
