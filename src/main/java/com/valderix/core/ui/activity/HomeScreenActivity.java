@@ -199,7 +199,7 @@ public class HomeScreenActivity extends Hilt_HomeScreenActivity implements HomeS
      * place of the home page.
      */
     private void setUpHomePager() {
-        final String[] titles = {"Home", "Feed", "Today"};
+        final String[] titles = {getString(R.string.home), getString(R.string.feed), getString(R.string.today)};
         homeViewPager.setOffscreenPageLimit(2);
         homeViewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull

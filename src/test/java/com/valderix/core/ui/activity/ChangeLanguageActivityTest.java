@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +27,7 @@ public class ChangeLanguageActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 54, from the home screen's More menu: choosing Hindi saves it and the app starts again at home. */
+    /** Job 54, from the home screen's More menu: choosing Hindi saves it and the app starts again at home, in Hindi. */
     @Test
     public void choosingHindiFromTheMoreMenuSavesItAndRestartsAtHome() {
         AppRun run = new AppRun();
@@ -46,6 +48,16 @@ public class ChangeLanguageActivityTest {
 
         assertTrue(ApiStandIn.requestedPaths().contains("update/preferred/language"));
         assertEquals("hi", LocaleHelper.getLanguage(screen));
-        assertEquals(HomeScreenActivity.class, run.screens.get(1).getClass());
+        Activity hindiHome = run.screens.get(1);
+        assertEquals(HomeScreenActivity.class, hindiHome.getClass());
+        // the home screen's pages and bottom tabs, and the account menu, in Hindi
+        List<String> texts = AppRun.visibleTexts(hindiHome);
+        assertTrue(texts.toString(), texts.containsAll(List.of("होम", "फ़ीड", "आज", "खोजें", "खाता")));
+        hindiHome.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(1000);
+        assertTrue(AppRun.visibleTexts(hindiHome).toString(), AppRun.visibleTexts(hindiHome).contains("दोस्तों को बुलाएं"));
+        hindiHome.findViewById(R.id.rlChangeLanguage).performClick();
+        Activity again = run.settle(2000);
+        assertTrue(AppRun.visibleTexts(again).toString(), AppRun.visibleTexts(again).containsAll(List.of("अंग्रेज़ी", "हिंदी", "जारी रखें")));
     }
 }
