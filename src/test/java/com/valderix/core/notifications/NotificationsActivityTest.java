@@ -62,7 +62,7 @@ public class NotificationsActivityTest {
         home.onBackPressed();
         run.settle(500);
 
-        book("doctorProfileSlug=asha-mehta&uclmCode=D1-CL1&startTime=" + LocalDate.now().plusDays(1).atTime(LocalTime.of(9, 0))
+        book("doctorProfileSlug=asha-mehta&uclmCode=D1-CL1&startTime=" + LocalDate.now().plusDays(1).atTime(LocalTime.of(19, 30))
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() + "&patientName=Test+Patient&authToken="
                 + URLEncoder.encode(AppPreferences.getAuthToken(home), "UTF-8"));
         home.findViewById(R.id.frmLyt_notifications).performClick();
