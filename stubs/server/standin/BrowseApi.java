@@ -249,19 +249,22 @@ final class BrowseApi {
         return o;
     }
 
-    /** Products of a category (categoryUrl) or search word, filtered by price and discount, sorted (sortingCode). */
+    /** Products of a category or sub-category (categoryUrl) or search word, filtered by price and discount, sorted (sortingCode). */
     static ObjectNode productList(Req req) {
         State s = req.state;
         String categoryUrl = req.param("categoryUrl", "");
         String word = req.param("searchWord", "").toLowerCase(Locale.ROOT);
-        JsonNode category = null;
+        JsonNode category = null, subCategory = null;
         for (JsonNode c : s.list("productCategories")) {
             if (categoryUrl.endsWith(c.get("categoryUrl").asText()) || c.get("categoryUrl").asText().endsWith("/" + categoryUrl)) category = c;
-            for (JsonNode sub : c.get("subCategories")) if (categoryUrl.endsWith(sub.get("subCategoryUrl").asText())) category = c;
+            for (JsonNode sub : c.get("subCategories")) {
+                if (categoryUrl.endsWith(sub.get("subCategoryUrl").asText()) || sub.get("subCategoryUrl").asText().endsWith("/" + categoryUrl)) subCategory = sub;
+            }
         }
         List<JsonNode> found = new ArrayList<>();
         for (JsonNode p : s.list("products")) {
             if (category != null && !category.get("categoryCode").asText().equals(p.get("category").asText())) continue;
+            if (subCategory != null && !subCategory.get("subCategoryUrl").asText().endsWith("/" + p.path("subCategory").asText())) continue;
             if (!word.isEmpty() && !(p.get("name").asText() + " " + p.get("brand").asText()).toLowerCase(Locale.ROOT).contains(word)) continue;
             if (!inRanges(p.get("sp").asInt(), req.param("priceFilterCodes", ""))) continue;
             int discount = (p.get("mrp").asInt() - p.get("sp").asInt()) * 100 / p.get("mrp").asInt();
@@ -288,7 +291,7 @@ final class BrowseApi {
             row.putArray("attributes");
             row.putArray("deliveryOptions");
         }
-        ObjectNode o = ok().put("name", category != null ? category.get("name").asText() : req.param("searchWord", "Products")).put("offerTitle", "");
+        ObjectNode o = ok().put("name", subCategory != null ? subCategory.get("displayName").asText() : category != null ? category.get("name").asText() : req.param("searchWord", "Products")).put("offerTitle", "");
         o.putObject("data");
         o.set("productPackages", list);
         o.putArray("keywords");

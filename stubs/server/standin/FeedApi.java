@@ -261,7 +261,8 @@ final class FeedApi {
         ArrayNode items = o.putObject("feedSRO").putArray("feedItems");
         ObjectNode ctas = items.addObject().put("type", "STATIC_WIDGET").put("position", 0).put("dn", "Care options");
         ArrayNode ctaWgt = ctas.putArray("ctaWgt");
-        for (JsonNode c : app.get("homeCTAs")) {
+        // the home's options and the partners' (3MED, 3LAB: this page's own sheets, with no link)
+        for (JsonNode c : ((ArrayNode) app.get("homeCTAs").deepCopy()).addAll((ArrayNode) app.get("partnerCTAs"))) {
             ObjectNode cta = c.deepCopy();
             cta.put("i", s.url(c.get("i").asText()));
             ctaWgt.add(cta);

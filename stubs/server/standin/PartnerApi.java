@@ -141,8 +141,8 @@ final class PartnerApi {
             ObjectNode a = obj().put("orderCode", order.get("orderCode").asText()).put("created", order.get("created").asLong())
                     .put("forUser", u.name == null ? "" : u.name).put("labName", clinic.get("name").asText())
                     .put("labCity", CareApi.cityOfClinic(s, clinic).get("name").asText()).put("labLogoUrl", s.url("media/clinic_" + clinic.get("code").asText() + ".png"))
-                    .put("status", until > System.currentTimeMillis() ? "BOOKED" : "EXPIRED").put("reportAvailable", !reportsOf(s, u, p, order.get("created").asLong()).isEmpty())
-                    .put("scheduledDate", Instant.ofEpochMilli(paidAt).atZone(CareApi.ZONE).toLocalDate().plusDays(1).toString())
+                    .put("status", until > System.currentTimeMillis() ? "BOOKED" : "EXPIRED").put("reportAvailable", !reportsOf(s, u, p).isEmpty())
+                    .put("scheduledDate", Instant.ofEpochMilli(paidAt).atZone(CareApi.ZONE).toLocalDate().plusDays(1).atStartOfDay(CareApi.ZONE).toInstant().toEpochMilli())
                     .put("scheduledSlot", "07:00 AM - 10:00 AM").put("testCount", p.path("tests").size())
                     .put("totalPrice", PayApi.payable(order));
             ArrayNode names = a.putArray("testNames");
@@ -155,11 +155,10 @@ final class PartnerApi {
         return o;
     }
 
-    /** The user's clinic records' documents, from the booking on, that are reports of the package's tests. */
-    static List<ObjectNode> reportsOf(State s, State.User u, JsonNode p, long booked) {
+    /** The user's clinic records' documents that are reports of the package's tests. */
+    static List<ObjectNode> reportsOf(State s, State.User u, JsonNode p) {
         List<ObjectNode> out = new ArrayList<>();
         for (JsonNode rec : RecordsApi.records(s, u)) {
-            if (RecordsApi.visitTime(rec) < booked) continue;
             for (JsonNode doc : rec.path("documents")) {
                 for (JsonNode test : p.path("tests")) {
                     if (doc.get("name").asText().toLowerCase().contains(test.asText().toLowerCase())) {
@@ -177,8 +176,7 @@ final class PartnerApi {
         for (ObjectNode bought : u.packages) {
             if (!bought.get("orderCode").asText().equals(req.param("rfPatientLabPackageCode"))) continue;
             ObjectNode o = ok();
-            long booked = PayApi.order(req, bought.get("orderCode").asText()).get("created").asLong();
-            o.set("reports", ApiStandIn.toArray(reportsOf(s, u, PayApi.findPackage(s, bought.get("packageCode").asText()), booked)));
+            o.set("reports", ApiStandIn.toArray(reportsOf(s, u, PayApi.findPackage(s, bought.get("packageCode").asText()))));
             return o;
         }
         return error(404, "No such lab booking");

@@ -91,12 +91,16 @@ final class PayApi {
                 .put("promoValue", String.valueOf(order.path("promoDiscount").asInt(0)))
                 .put("goldMembershipProduct", "Membership".equals(packageType(order)))
                 .put("proceedToPayment", "true").put("outOfStock", false).put("redirectUrl", "");
-        if ("HealthPackage".equals(packageType(order))) o.put("rfPatientHealthPackageCode", order.get("orderCode").asText());
         o.set("paymentModes", modes());
         int mrp = 0, price = 0;
         for (JsonNode item : order.get("items")) {
             mrp += item.get("mrp").asInt() * item.get("quantity").asInt();
             price += item.get("price").asInt() * item.get("quantity").asInt();
+        }
+        if ("HealthPackage".equals(packageType(order))) {
+            // a package or consultation: its fee, and the doctor who gives it
+            o.put("rfPatientHealthPackageCode", order.get("orderCode").asText()).put("consultationFee", price).put("valderixCharges", 0).put("totalCharges", price);
+            o.set("doctorDetail", packageCard(req.state, findPackage(req.state, order.get("items").get(0).get("productPackageCode").asText())).get("profileSRO"));
         }
         o.put("totalMrp", mrp).put("totalCartValue", price).put("totalSellingPrice", price).put("subTotal", price)
                 .put("shippingCharge", order.get("amountPayable").asInt() - price).put("cashWalletBalanceUsed", 0)
@@ -162,8 +166,8 @@ final class PayApi {
     }
 
     /**
-     * Paying the order (packageCode): the gateway parameters while it is unpaid, unless money added to the wallet
-     * for it covers it (then the wallet pays); once paid, the confirmation.
+     * Paying the order (packageCode): the gateway parameters while it is unpaid, unless nothing is left to pay or
+     * money added to the wallet for it covers it (then the wallet pays); once paid, the confirmation.
      */
     static ObjectNode finalPayment(Req req) {
         ObjectNode order = order(req, req.param("packageCode"));
@@ -171,6 +175,7 @@ final class PayApi {
         if ("CANCELLED".equals(order.get("status").asText())) return error(400, "This order is cancelled");
         ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order)).put("consult", false)
                 .put("dLink", "valderix://order/" + order.get("orderCode").asText());
+        if (!paid(order) && payable(order) == 0) placed(req, order, "");
         if (!paid(order) && order.path("payFromWallet").asBoolean() && wallet(req) >= payable(order)) {
             walletEntry(req, -payable(order), "Paid for order", order.get("orderCode").asText());
             placed(req, order, "wallet");
@@ -229,8 +234,8 @@ final class PayApi {
                 placed(req, order, req.param("paymentResponse.razorpay_payment_id"));
             }
         } else {
+            // recorded: the order's result tells that it is not paid
             order.put("lastPaymentError", req.param("error.description", "Payment failed"));
-            ((ObjectNode) o.get("status")).put("code", 400).put("message", req.param("error.description", "Payment failed"));
         }
         return o;
     }
@@ -254,13 +259,20 @@ final class PayApi {
         if (order == null) return error(404, "No such order");
         boolean paid = !"PAYMENT_PENDING".equals(order.get("status").asText()) && !"CANCELLED".equals(order.get("status").asText());
         ObjectNode o = ok().put("orderSuccess", paid).put("valderixCashEarned", 0);
+        String type = packageType(order);
+        boolean shop = SHOP_ORDER.equals(type);
+        String done = shop ? "We will deliver your order soon." : PlanApi.MEMBERSHIP.equals(type) ? "Your Gold membership is active."
+                : WALLET_TOP_UP.equals(type) ? "The money is added to your wallet."
+                : order.get("items").get(0).get("productPackageCode").asText().matches("(SC|IC)-.+") ? "The doctor will answer your question soon."
+                : "Your package is active: find it under My packages.";
         ObjectNode sro = o.putObject("orderPaymentStatusSRO")
-                .put("title", paid ? "Order placed" : "Payment not received")
+                .put("title", paid ? (shop ? "Order placed" : "Payment received") : "Payment not received")
                 .put("subTitle", "Order " + order.get("orderCode").asText())
-                .put("desc", paid ? "We will deliver your order soon." : order.path("lastPaymentError").asText("The order is waiting for payment."))
+                .put("desc", paid ? done : order.path("lastPaymentError").asText("The order is waiting for payment."))
                 .put("lcashSubText", "");
+        ArrayNode ctas = sro.putArray("subctas");
         // a link the app routes (no screen takes an order link): the shop's medicines
-        sro.putArray("subctas").addObject().put("dText", "Continue shopping").put("dLink", "https://www.valderix.com/goodkart/category/medicines");
+        if (shop) ctas.addObject().put("dText", "Continue shopping").put("dLink", "https://www.valderix.com/goodkart/category/medicines");
         o.putArray("widgets");
         return o;
     }
@@ -358,14 +370,19 @@ final class PayApi {
         int balance = wallet(req);
         ObjectNode o = ok();
         o.putObject("data");
-        o.putObject("balanceSummary").put("balance", balance).put("walletExists", req.signedIn()).put("pointsPerRupees", "1");
+        o.putObject("balanceSummary").put("balance", balance).put("walletExists", req.signedIn()).put("pointsPerRupees", "Money added to pay for orders");
         o.putObject("pointsSummary").put("currentPoints", 0).put("totalPointsEarned", 0).put("pointsRedeemed", 0)
                 .put("ptsExpiring", 0).put("expiryDays", 0).put("redeemablePercentage", 0).put("walletExists", req.signedIn())
-                .put("pointsPerRupees", "1").put("faqs", "");
+                .put("pointsPerRupees", "1 ValderixCash is worth INR 1").put("faqs", "");
         o.putArray("ecomConfig");
         ObjectNode info = o.putObject("info").put("optionTitle", "").put("nonMemberOffer", "").put("offerExpiry", "");
         info.putArray("faqs");
-        info.putArray("options");
+        // amounts to add, highest first; 0 is the user's own amount (the stand-in credits no ValderixCash with them)
+        ArrayNode options = info.putArray("options");
+        for (int amount : new int[]{2000, 1000, 500, 0}) {
+            options.addObject().put("price", String.valueOf(amount)).put("bonus", "0").put("goldBonus", "0").put("bonusDesc", "")
+                    .put("goldBonusDesc", "").put("subDesc", "Added to your wallet balance").put("bestPrice", "");
+        }
         return o;
     }
 

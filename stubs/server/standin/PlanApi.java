@@ -65,7 +65,7 @@ final class PlanApi {
 
     // ---- health packages ----
 
-    /** Buys a package (code): an order to pay at payUrl, or, when a coupon for it (promoCode) covers it, paid. */
+    /** Buys a package (code): an order to pay at payUrl, with nothing to pay when a coupon for it (promoCode) covers it. */
     static ObjectNode buyPackage(Req req) {
         if (!req.signedIn()) return error(401, "Please sign in to buy a package");
         State s = req.state;
@@ -80,9 +80,8 @@ final class PlanApi {
         u.packages.add(obj().put("orderCode", order.get("orderCode").asText()).put("packageCode", p.get("code").asText()));
         if (free) {
             u.redeemed.add(coupon.get("code").asText());
-            order.put("promoCode", coupon.get("code").asText()).put("promoDiscount", order.get("amountPayable").asInt())
-                    .put("status", "PLACED").put("paidAt", System.currentTimeMillis());
-            return ok().put("payUrl", "").put("code", order.get("orderCode").asText());
+            // nothing left to pay: the order is placed when the user confirms it on the payment page
+            order.put("promoCode", coupon.get("code").asText()).put("promoDiscount", order.get("amountPayable").asInt());
         }
         return ok().put("payUrl", s.base + "healthpackage/" + order.get("orderCode").asText() + "/pay").put("code", order.get("orderCode").asText());
     }
@@ -214,7 +213,7 @@ final class PlanApi {
             options.addObject().put("type", p.get("type").asText()).put("membershipType", p.get("membershipType").asText())
                     .put("membershipSubType", p.get("membershipSubType").asText()).put("title", p.get("title").asText())
                     .put("subDesc", p.get("subDesc").asText()).put("bonus", p.get("bonus").asText()).put("bonusDesc", "")
-                    .put("goldBonus", "").put("goldBonusDesc", "").put("price", String.valueOf(p.get("price").asInt()))
+                    .put("goldBonus", p.get("bonus").asText()).put("goldBonusDesc", "").put("price", String.valueOf(p.get("price").asInt()))
                     .put("mrp", String.valueOf(p.get("mrp").asInt())).put("bestPrice", String.valueOf(p.get("price").asInt()))
                     .put("buyUrl", "").put("productPackageCode", p.get("productPackageCode").asText())
                     .put("referralApplicable", p.get("referralApplicable").asBoolean());
@@ -287,18 +286,24 @@ final class PlanApi {
         return o;
     }
 
-    /** Promo codes of the data file: those for health and memberships, and those for the shop. */
+    /**
+     * Promo codes of the data file: all of them on the offers page; on the payment page those for the order being paid
+     * (packageType, else the user's latest unpaid order).
+     */
     static ObjectNode offers(Req req) {
         State s = req.state;
         ObjectNode o = ok();
         o.putObject("data");
-        ObjectNode health = o.putObject("offers").put("headingName", "Health offers").put("headingStatement", "On packages and membership");
-        ObjectNode shop = o.putObject("tpo").put("headingName", "Shop offers").put("headingStatement", "On medicines and wellness");
-        ArrayNode h = health.putArray("offers"), t = shop.putArray("offers");
+        String paying = null;
+        for (ObjectNode order : req.user().orders) {
+            if ("PAYMENT_PENDING".equals(order.get("status").asText()) && !PayApi.WALLET_TOP_UP.equals(PayApi.packageType(order))) paying = PayApi.packageType(order);
+        }
+        paying = "paymentPage".equals(req.param("pageType", "")) ? req.param("packageType", paying) : null;
+        ArrayNode h = o.putObject("offers").put("headingName", "Offers").put("headingStatement", "On packages, membership and the shop").putArray("offers");
         for (JsonNode p : s.list("promoCodes")) {
-            boolean forShop = false;
-            for (JsonNode type : p.get("types")) forShop |= PayApi.SHOP_ORDER.equals(type.asText());
-            (forShop ? t : h).add(offer(s, p));
+            boolean fits = paying == null;
+            for (JsonNode type : p.get("types")) fits |= type.asText().equals(paying);
+            if (fits) h.add(offer(s, p));
         }
         o.putArray("ecomConfig");
         return o;

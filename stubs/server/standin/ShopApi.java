@@ -306,6 +306,9 @@ final class ShopApi {
             u.addresses.add(a);
         }
         for (String f : ADDRESS_FIELDS) if (req.params.containsKey(f)) a.put(f, req.param(f));
+        // the app sends no state: the city's, else the city itself
+        JsonNode city = req.state.find("cities", "name", a.path("city").asText(null));
+        if (!req.has("state") && a.has("city")) a.put("state", city != null ? city.get("state").asText() : a.get("city").asText());
         return addresses(req);
     }
 

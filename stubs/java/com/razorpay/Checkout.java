@@ -56,10 +56,10 @@ public class Checkout {
         final String response;
         if (options == null || keyId == null || keyId.isEmpty()) {
             code = INVALID_OPTIONS;
-            response = error("BAD_REQUEST_ERROR", "Invalid options or key id", "input_validation_failed");
+            response = error("BAD_REQUEST_ERROR", "Invalid options or key id", "input_validation_failed", "payment_initiation");
         } else {
             code = NETWORK_ERROR;
-            response = error("GATEWAY_ERROR", "Payment could not be completed: no payment service here", "payment_failed");
+            response = error("GATEWAY_ERROR", "Payment could not be completed: no payment service here", "payment_failed", "payment_authorization");
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (payment != null && code == NETWORK_ERROR) {
@@ -79,13 +79,14 @@ public class Checkout {
         });
     }
 
-    private static String error(String code, String description, String reason) {
+    private static String error(String code, String description, String reason, String step) {
         try {
             return new JSONObject().put("error", new JSONObject()
                     .put("code", code)
                     .put("description", description)
                     .put("reason", reason)
-                    .put("source", "business")).toString();
+                    .put("source", "business")
+                    .put("step", step)).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

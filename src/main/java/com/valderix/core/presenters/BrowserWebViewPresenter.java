@@ -48,9 +48,8 @@ public class BrowserWebViewPresenter extends BasePresenterImpl<BrowserWebView.Vi
             @Override
             public void onDataLoaded(GetOrderCodeResponse response) {
 
-                // baseContext must be an Activity here or the cast throws. The dialog is dismissed
-                // only while that Activity is not finishing.
-                if (!((Activity) baseContext).isFinishing())
+                // The dialog is dismissed only while the screen is not finishing.
+                if (!((Activity) view.getContext()).isFinishing())
                     Utils.dismissDialog(progressDialog);
 
                 // A null response leaves the screen as it was, apart from the dismissed dialog.

@@ -339,6 +339,7 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 				if(response.isSuccessful()){
 					if (!isLoadMore)
 					{
+						nearbyLabsList.clear();
 						labsListAdapter = new NearbyLabListAdapter(mContext);
 					}
 					parseJSONResponse(response.body());
@@ -401,10 +402,8 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 					labListView.setSelection(index);
 				}
 			});
-			// Shown only when no lab has been loaded at all.
-			if (labsListAdapter.getCount() == 0){
-				noLabSearchResultsView.setVisibility(View.VISIBLE);
-			}
+			// Shown while the place searched has no lab.
+			noLabSearchResultsView.setVisibility(labsListAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
 
 
 

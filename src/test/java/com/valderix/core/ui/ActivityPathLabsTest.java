@@ -1,11 +1,16 @@
 package com.valderix.core.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.valderix.AppRun;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,5 +38,22 @@ public class ActivityPathLabsTest {
         assertTrue(texts.toString(), texts.contains("Saket Diagnostics"));
         assertTrue(texts.toString(), texts.contains("Dwarka Path Lab"));
         assertFalse(texts.toString(), texts.contains("Bandra Labs"));
+
+        // another place, picked in the location screen: its labs in place of the first place's
+        labs.findViewById(R.id.action_bar_search).performClick();
+        shadowOf(labs).receiveResult(shadowOf(labs).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("cityId", "2").putExtra("cityName", "Mumbai"));
+        run.settle(3000);
+        texts = AppRun.visibleTexts(labs);
+        assertTrue(texts.toString(), texts.contains("Bandra Labs") && !texts.contains("Saket Diagnostics"));
+        assertEquals(View.GONE, labs.findViewById(R.id.layout_no_items_lab_results).getVisibility());
+
+        // a place with no lab
+        labs.findViewById(R.id.action_bar_search).performClick();
+        shadowOf(labs).receiveResult(shadowOf(labs).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("cityId", "3").putExtra("cityName", "Bengaluru"));
+        run.settle(3000);
+        assertFalse(AppRun.visibleTexts(labs).toString(), AppRun.visibleTexts(labs).contains("Bandra Labs"));
+        assertEquals(View.VISIBLE, labs.findViewById(R.id.layout_no_items_lab_results).getVisibility());
     }
 }

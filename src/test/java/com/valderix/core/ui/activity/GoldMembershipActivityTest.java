@@ -57,6 +57,11 @@ public class GoldMembershipActivityTest {
         BuyMembershipFragment plans = ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), BuyMembershipFragment.class);
         assertTrue(plans.binding.btnButNow.getHeight() > 0);
 
+        // the yearly plan takes a referral code
+        click(shown(run, sheet, "Gold, 12 months"));
+        run.settle(1000);
+        View referral = shown(run, sheet, "Add Referral Code");
+        assertTrue(texts(sheet).toString(), referral != null && referral.getWidth() > 0);
         click(shown(run, sheet, "Gold, 3 months"));
         run.settle(1000);
         assertEquals("Pay \u20B9399", plans.binding.price.getText().toString());
@@ -68,11 +73,16 @@ public class GoldMembershipActivityTest {
 
         Activity result = OrderSuccessActivityTest.pay(run, home, "pay_test40");
         assertEquals(OrderSuccessActivity.class, result.getClass());
+        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Your Gold membership is active."));
         home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
         home.findViewById(R.id.btnGold).performClick();
         run.settle(4000);
         // A member's Gold tab: the member's own page instead of the plans.
         texts = AppRun.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("Hi, Test User"));
+        // an amount chip: the cash it earns
+        click(shown(run, home.getWindow().getDecorView(), "Gold, 3 months"));
+        run.settle(1000);
+        assertTrue(AppRun.visibleTexts(home).toString(), AppRun.visibleTexts(home).contains("Get FREE \u20B9159 ValderixCash"));
     }
 }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.AppRun;
 import com.valderix.core.ui.fragment.GoodKartFragment;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,5 +52,7 @@ public class GoodkartSearchActivityTest {
         Activity filters = run.settle(4000);
         assertEquals(GoodkartFilterResultActivity.class, filters.getClass());
         assertTrue(AppRun.visibleTexts(filters).contains("Price"));
+        // readable on the red bar
+        assertEquals(Color.WHITE, ((TextView) filters.findViewById(R.id.txtVw_clear_filter)).getCurrentTextColor());
     }
 }

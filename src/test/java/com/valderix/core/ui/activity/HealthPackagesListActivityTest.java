@@ -64,7 +64,10 @@ public class HealthPackagesListActivityTest {
         run.settle(4000);
         List<String> paths = ApiStandIn.requestedPaths();
         assertTrue(paths.contains("buy/healthpackage") && paths.contains("pay/init/healthPackage/summary"));
-        assertTrue(ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class) != null);
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class);
+        // the package's doctor and fee
+        texts = OrderSuccessActivityTest.texts(summary.getView());
+        assertTrue(texts.toString(), texts.toString().contains("Asha Mehta") && texts.contains("\u20B9999"));
 
         // Left unpaid: the user's packages stay empty.
         mine = myPackages(run);

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
 import com.valderix.AppRun;
+import com.valderix.phoenix.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import standin.ApiStandIn;
@@ -80,5 +83,36 @@ public class MyOrderActivityTest {
 
         orders = OrderSuccessActivityTest.myOrders(run);
         assertTrue(AppRun.visibleTexts(orders).toString(), AppRun.visibleTexts(orders).contains("Cancelled"));
+    }
+
+    /** A lab package bought and paid is a lab booking with tomorrow's pickup, and the user's test reports open. */
+    @Test
+    public void paidLabPackageIsABookingWithItsPickupAndReports() {
+        AppRun run = new AppRun();
+        run.signIn("9876500001"); // whose clinic records hold an HbA1c report
+        HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
+        home.findViewById(R.id.btnAccount).performClick();
+        run.settle(3000);
+        click(shown(run, home.getWindow().getDecorView(), "Packages"));
+        Activity mine = run.settle(4000);
+        click(shown(run, mine.getWindow().getDecorView(), "View packages offered"));
+        Activity list = run.settle(4000);
+        click(shown(run, list.getWindow().getDecorView(), "Full body check-up"));
+        PackageDetailActivity detail = (PackageDetailActivity) run.settle(4000);
+        detail.findViewById(R.id.btn_getThisPackage).performClick();
+        run.settle(4000);
+        OrderSuccessActivityTest.pay(run, detail, "pay_test38");
+
+        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnAccount).performClick();
+        run.settle(3000);
+        click(shown(run, home.getWindow().getDecorView(), "Lab Bookings"));
+        MyOrderActivity labs = (MyOrderActivity) run.settle(4000);
+        String pickup = AppRun.visibleTexts(labs).stream().filter(t -> t.startsWith("Tentative Pickup Time")).findFirst().orElse("none");
+        assertTrue(pickup, pickup.contains(", " + LocalDate.now().plusDays(1).getDayOfMonth()));
+        click(shown(run, labs.getWindow().getDecorView(), "View Reports"));
+        run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("my/reports"));
+        assertTrue(OrderSuccessActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("HbA1c"));
     }
 }

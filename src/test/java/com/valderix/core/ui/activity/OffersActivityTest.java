@@ -3,10 +3,12 @@ package com.valderix.core.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.valderix.AppRun;
 import com.valderix.core.ui.fragment.GoodKartFragment;
+import com.valderix.core.ui.fragment.OrderSummaryFragment;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import standin.ApiStandIn;
 
@@ -33,7 +37,31 @@ public class OffersActivityTest {
         ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icNotification.performClick();
         OffersActivity offers = (OffersActivity) run.settle(4000);
         assertTrue(ApiStandIn.requestedPaths().contains("promocodes/offerpage"));
-        assertTrue(AppRun.visibleTexts(offers).toString(), AppRun.visibleTexts(offers).contains("HEALTH10"));
+        List<String> codes = AppRun.visibleTexts(offers);
+        assertTrue(codes.toString(), codes.contains("HEALTH10") && codes.contains("SHOP50"));
+    }
+
+    /** A coupon for a free check-up: the package's order has nothing to pay and is placed when confirmed. */
+    @Test
+    public void freeCheckUpCouponLeadsToAPlacedPackage() {
+        AppRun run = new AppRun();
+        run.signIn("9811100049");
+        HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
+        home.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(2000);
+        home.findViewById(R.id.lnrLyt_gotACouponCode).performClick();
+        RedeemCoupounActivity redeem = (RedeemCoupounActivity) run.settle(3000);
+        ((EditText) redeem.findViewById(R.id.edtTxt_couponCode)).setText("FREECHECK");
+        redeem.findViewById(R.id.btn_apply).performClick();
+        PackageDetailActivity detail = (PackageDetailActivity) run.settle(4000);
+        detail.findViewById(R.id.btn_getThisPackage).performClick();
+        run.settle(4000);
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class);
+        assertEquals("\u20B90", summary.binding.txtTotalPrice.getText().toString());
+        summary.binding.layoutTotal.performClick();
+        Activity result = run.settle(6000);
+        assertEquals(OrderSuccessActivity.class, result.getClass());
+        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Your package is active: find it under My packages."));
     }
 
     @Test

@@ -111,6 +111,7 @@ public class OrderSuccessActivityTest {
         address.binding.addAddressLayout.radioGroup.check(R.id.radio_home);
         address.binding.addAddressLayout.btnSelect.performClick();
         run.settle(3000);
+        assertTrue(texts(address.getView()).toString(), texts(address.getView()).toString().contains("Delhi- " + pincode));
         ProductDetailActivityTest.inList(address.binding.recyclerVwFeed, R.id.radio_select).performClick();
         run.settle(1000);
         click(shown(run, sheet, "Deliver here"));
@@ -119,7 +120,7 @@ public class OrderSuccessActivityTest {
 
     /**
      * In the order summary: pay using cards (the payment mode sheet), then place the order; the payment stand-in is set
-     * to pay with this id. Returns the screen the app settles on.
+     * to pay with this id (null: left unpaid, as it answers by default). Returns the screen the app settles on.
      */
     public static Activity pay(AppRun run, FragmentActivity page, String paymentId) {
         OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
@@ -131,8 +132,8 @@ public class OrderSuccessActivityTest {
         click(inList(modes, "Select this payment mode"));
         run.settle(3000);
         summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
-        assertEquals("Place Order", summary.binding.txtProceedToCheckout.getText().toString());
-        Checkout.setTestPayment(paymentId, "sig_" + paymentId);
+        assertEquals("Cards, UPI and net banking", summary.binding.paymentBuy.getText().toString());
+        if (paymentId != null) Checkout.setTestPayment(paymentId, "sig_" + paymentId);
         summary.binding.layoutTotal.performClick();
         return run.settle(8000);
     }
@@ -157,6 +158,27 @@ public class OrderSuccessActivityTest {
         MyOrderActivity orders = myOrders(run);
         List<String> listed = AppRun.visibleTexts(orders);
         assertTrue(listed.toString(), listed.contains("Glucometer with 25 strips") && listed.contains("Order Confirmed"));
+    }
+
+    /** Job 37 unpaid: the payment page offers the shop's promo code only, and the order's result tells it is not paid. */
+    @Test
+    public void unpaidOrderOffersTheShopsCodeAndEndsNotPaid() {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = shopTab(run, "9811100054");
+        ProductDetailActivity page = findProduct(run, home, "gluco", "Glucometer with 25 strips");
+        deliverTo(run, page, openCart(run, page), "110017");
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
+        click(inList(summary.binding.recyclerVwFeed, "View Offers"));
+        Activity offers = run.settle(4000);
+        List<String> codes = AppRun.visibleTexts(offers);
+        assertTrue(codes.toString(), codes.contains("SHOP50") && !codes.contains("HEALTH10"));
+        offers.finish();
+        run.settle(1000);
+
+        Activity result = pay(run, page, null);
+        assertEquals(OrderSuccessActivity.class, result.getClass());
+        assertTrue(ApiStandIn.requestedPaths().contains("pay/raven/pgResponse/razorpay"));
+        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Payment not received"));
     }
 
     /**

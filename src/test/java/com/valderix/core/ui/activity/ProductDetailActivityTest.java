@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductDetailActivityTest {
 
     @BeforeClass
@@ -45,10 +48,21 @@ public class ProductDetailActivityTest {
         ProductDetailActivity page = run.launch(ProductDetailActivity.class, link);
         run.settle(4000);
         assertTrue(AppRun.visibleTexts(page).contains("Paracetamol 500 mg, 15 tablets"));
+        // at the phone's size: the price beside Add to cart, Buy now whole, the pincode entry labelled
+        View price = inList(page.binding.recyclerVwFeed, R.id.txtVw_discounted_price);
+        assertTrue(price.getWidth() > 0 && ((TextView) price).getLayout().getEllipsisCount(0) == 0);
+        View buyNow = inList(page.binding.recyclerVwFeed, R.id.buy_now);
+        assertTrue(buyNow.getWidth() >= buyNow.getPaddingLeft() + ((TextView) buyNow).getLayout().getLineWidth(0));
+        View pincode = inList(page.binding.recyclerVwFeed, R.id.pincode);
+        assertEquals("Check delivery to your pincode", ((TextView) pincode).getText().toString());
 
-        inList(page.binding.recyclerVwFeed, R.id.pincode).performClick();
+        pincode.performClick();
         run.settle(2000);
         ProductPinCodeFragment sheet = fragment(page.getSupportFragmentManager(), ProductPinCodeFragment.class);
+        sheet.binding.editPincode.setText("1100");
+        sheet.binding.check.performClick();
+        assertEquals(View.VISIBLE, sheet.binding.errorMessage.getVisibility());
+        assertEquals("Enter a valid pincode", sheet.binding.errorMessage.getText().toString());
         sheet.binding.editPincode.setText("999999");
         sheet.binding.check.performClick();
         run.settle(3000);

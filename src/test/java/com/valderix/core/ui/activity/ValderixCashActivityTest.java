@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.razorpay.Checkout;
 import com.valderix.AppRun;
 import com.valderix.core.ui.fragment.GoodKartFragment;
+import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
@@ -35,6 +39,8 @@ public class ValderixCashActivityTest {
         ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icValderixCash.performClick();
         ValderixCashActivity wallet = (ValderixCashActivity) run.settle(4000);
         assertTrue(ApiStandIn.requestedPaths().contains("wallet/summary"));
+        List<String> texts = AppRun.visibleTexts(wallet);
+        assertTrue(texts.toString(), texts.contains("Money added to pay for orders") && texts.contains("1 ValderixCash is worth INR 1"));
 
         wallet.binding.viewHistory.performClick();
         Activity passbook = run.settle(4000);
@@ -47,5 +53,26 @@ public class ValderixCashActivityTest {
         assertTrue(paths.toString(), paths.contains("pay/lybCash/wallet/get/statements"));
         assertEquals(View.VISIBLE, passbook.findViewById(R.id.valderixCashCard).getVisibility());
         assertTrue(AppRun.visibleTexts(passbook).toString(), AppRun.visibleTexts(passbook).contains("No transactions yet"));
+    }
+
+    /** Job 41: an amount added to the wallet, paid through the payment stand-in set by the test, is in the balance. */
+    @Test
+    public void moneyAddedIsPaidAndInTheBalance() {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100045");
+        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icValderixCash.performClick();
+        ValderixCashActivity wallet = (ValderixCashActivity) run.settle(4000);
+        FeedScreens.scrollTo(wallet, wallet.binding.recyclerVwFeed, "\u20B9500");
+        FeedScreens.tap(wallet, "\u20B9500");
+        run.settle(1000);
+        FeedScreens.scrollTo(wallet, wallet.binding.recyclerVwFeed, R.id.proceed).performClick();
+        run.settle(3000);
+        RecyclerView modes = ProductDetailActivityTest.fragment(wallet.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Cards, UPI and net banking"));
+        run.settle(1000);
+        Checkout.setTestPayment("pay_test45", "sig_pay_test45");
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Pay \u20B9500"));
+        Activity result = run.settle(8000);
+        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("The money is added to your wallet."));
     }
 }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.activity.GoodkartSearchResultActivity;
 import com.valderix.core.ui.activity.HomeScreenActivity;
 import com.valderix.core.ui.activity.OrderSuccessActivityTest;
 import com.valderix.core.ui.activity.ProductDetailActivity;
@@ -57,5 +58,9 @@ public class CartFragmentTest {
         List<String> left = texts(sheet);
         assertFalse(left.toString(), left.contains("Paracetamol 500 mg, 15 tablets") || left.contains("Proceed to checkout"));
         assertEquals(View.VISIBLE, cart.binding.layoutEmptyCart.getVisibility());
+
+        // the empty cart's "Shop now": the shop's products
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.withText(sheet, "Shop now"));
+        assertEquals(GoodkartSearchResultActivity.class, run.settle(4000).getClass());
     }
 }

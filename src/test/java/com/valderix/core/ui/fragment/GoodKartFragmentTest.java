@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.valderix.AppRun;
 import com.valderix.core.ui.activity.GoodkartSearchResultActivity;
@@ -47,5 +49,11 @@ public class GoodKartFragmentTest {
         texts = AppRun.visibleTexts(devices);
         assertTrue(texts.toString(), texts.contains("Digital thermometer"));
         assertFalse(texts.toString(), texts.contains("Paracetamol 500 mg, 15 tablets"));
+
+        // a sub-category's link: only its products
+        devices.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("valderix://www.valderix.com/goodkart/category/glucometers")));
+        Activity glucometers = run.settle(4000);
+        texts = AppRun.visibleTexts(glucometers);
+        assertTrue(texts.toString(), texts.contains("Glucometer with 25 strips") && !texts.contains("Digital thermometer"));
     }
 }

@@ -1,24 +1,31 @@
 package com.valderix.core.ui.fragment;
 
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.click;
+import static com.valderix.core.ui.activity.OrderSuccessActivityTest.texts;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.valderix.AppRun;
+import com.valderix.core.object.merchant.JSBridge;
+import com.valderix.core.ui.activity.BrowserWebViewActivity;
 import com.valderix.core.ui.activity.HomeScreenActivity;
+import com.valderix.core.ui.activity.OrderSuccessActivityTest;
 import com.valderix.core.ui.activity.ProductDetailActivityTest;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderMedicinesFragmentTest {
 
     @BeforeClass
@@ -26,29 +33,37 @@ public class OrderMedicinesFragmentTest {
         AppRun.startServer();
     }
 
-    /** The Today page's "order medicines" option opens the partner pharmacies sheet. */
+    /**
+     * Job 39: the Today page's "Order medicines" option, a partner pharmacy's page, the user's consent and the order
+     * the page reports, on to its payment.
+     */
     @Test
-    public void orderMedicinesSheetListsThePartnerPharmacies() {
+    public void partnerPharmacysOrderGoesOnToItsPayment() {
         AppRun run = new AppRun();
-        HomeScreenActivity home = run.launch(HomeScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        run.signIn("9811100039");
+        HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
+        ((ViewPager2) home.findViewById(R.id.homeViewPager)).setCurrentItem(2, false);
+        run.settle(2000);
+        click(OrderSuccessActivityTest.inList(home.findViewById(R.id.recyclerVw_feed), "Order medicines"));
         run.settle(3000);
-        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), StoryFeedFragment.class).onBuyMedicineClick(false);
-        run.settle(3000);
-
         OrderMedicinesFragment sheet = ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), OrderMedicinesFragment.class);
         assertTrue(ApiStandIn.requestedPaths().contains("tp/order/config"));
-        List<String> texts = new ArrayList<>();
-        collect(sheet.getView(), texts);
-        assertTrue(texts.toString(), texts.contains("CityMeds pharmacy"));
-    }
+        assertTrue(texts(sheet.getView()).toString(), texts(sheet.getView()).contains("CityMeds pharmacy"));
+        click(OrderSuccessActivityTest.withText(sheet.getView(), "Order now"));
+        run.settle(3000);
+        BrowserWebViewActivity partner = OrderSuccessActivityTest.screen(run, BrowserWebViewActivity.class);
 
-    private static void collect(android.view.View view, List<String> texts) {
-        if (view instanceof android.widget.TextView) {
-            texts.add(((android.widget.TextView) view).getText().toString().trim());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        // what the partner's page script sends the app: the consent it asks for, then the order placed on it
+        JSBridge page = new JSBridge(partner);
+        page.postMessage("{\"methodName\":\"showConsentDialog\",\"data\":{\"clientId\":\"MEDPLUS\"}}");
+        run.settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.allow).performClick();
+        run.settle(2000);
+        page.postMessage("{\"methodName\":\"makeOrderPayment\",\"data\":{\"txnId\":\"T39\",\"orderId\":\"CM39\"}}");
+        run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("affiliate/get/order/code"));
+        SelectPaymentModeFragment modes = ProductDetailActivityTest.fragment(partner.getSupportFragmentManager(), SelectPaymentModeFragment.class);
+        assertNotNull(modes);
+        assertTrue(texts(modes.getView()).toString(), texts(modes.getView()).contains("CM39"));
     }
 }
