@@ -380,8 +380,8 @@ final class PayApi {
         // amounts to add, highest first; 0 is the user's own amount (the stand-in credits no ValderixCash with them)
         ArrayNode options = info.putArray("options");
         for (int amount : new int[]{2000, 1000, 500, 0}) {
-            options.addObject().put("price", String.valueOf(amount)).put("bonus", "0").put("goldBonus", "0").put("bonusDesc", "")
-                    .put("goldBonusDesc", "").put("subDesc", "Added to your wallet balance").put("bestPrice", "");
+            options.addObject().put("price", String.valueOf(amount)).put("bonus", "0").put("goldBonus", "0").put("bonusDesc", "Added to your wallet balance")
+                    .put("goldBonusDesc", "").put("subDesc", "No ValderixCash is added with it").put("bestPrice", "");
         }
         return o;
     }
