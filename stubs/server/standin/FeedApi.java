@@ -259,7 +259,8 @@ final class FeedApi {
         ArrayNode items = o.putObject("feedSRO").putArray("feedItems");
         ObjectNode ctas = items.addObject().put("type", "STATIC_WIDGET").put("position", 0).put("dn", "Care options");
         ArrayNode ctaWgt = ctas.putArray("ctaWgt");
-        ArrayNode options = app.get("homeCTAs").deepCopy();
+        // the home's options, the partners' (3MED, 3LAB: this page's own sheets, with no link) and the corporate home's own
+        ArrayNode options = ((ArrayNode) app.get("homeCTAs").deepCopy()).addAll((ArrayNode) app.get("partnerCTAs"));
         if (req.route.startsWith("corp/")) options.addAll((ArrayNode) app.get("corpCTAs"));
         for (JsonNode c : options) {
             ObjectNode cta = c.deepCopy();
