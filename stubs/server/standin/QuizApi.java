@@ -56,7 +56,9 @@ final class QuizApi {
     static ObjectNode info(JsonNode text, String bg) {
         ObjectNode o = obj().put("title", text.get("title").asText()).put("body", text.get("body").asText()).put("type", "INFO")
                 .put("bgColor", bg).put("qcode", "").put("checkEligibility", false);
-        o.putArray("options");
+        // the card's options close the survey (an ending card is done with through one)
+        ArrayNode opts = o.putArray("options");
+        for (JsonNode opt : text.path("options")) opts.addObject().put("code", opt.get("code").asText()).put("text", opt.get("text").asText());
         return o;
     }
 

@@ -1,7 +1,7 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,8 @@ public class SurveyActivityTest {
 
     /**
      * Job 10: a reader who stays on a diabetes tip is offered the diabetes survey; answering "Yes" to the family
-     * question brings the follow-up question that only that answer makes the server ask.
+     * question brings the follow-up question that only that answer makes the server ask. The last answer brings the
+     * ending card, whose option finishes the survey: the tip no longer offers it.
      */
     @Test
     public void surveyOfferedOnATipAsksTheFollowUpQuestionAfterAYes() {
@@ -55,7 +57,24 @@ public class SurveyActivityTest {
         click(question, "Yes");
         question.findViewById(R.id.txtVw_next).performClick();
         run.settle(2000);
-        assertNotNull(row(questions, "When was your blood sugar last checked?"));
+        View followUp = row(questions, "When was your blood sugar last checked?");
+        click(followUp, "In the last 6 months");
+        followUp.findViewById(R.id.txtVw_next).performClick();
+        run.settle(2000);
+        View walk = row(questions, "How many days a week do you walk for 30 minutes?");
+        ((EditText) walk.findViewById(R.id.edit_response)).setText("3");
+        walk.findViewById(R.id.txtVw_next).performClick();
+        run.settle(2000);
+        click(row(questions, "Thank you"), "Done");
+        run.settle(1000);
+
+        assertTrue(survey.isFinishing());
+        Intent result = shadowOf(survey).getResultIntent();
+        assertTrue(result.getBooleanExtra("surveyCompleted", false));
+        Activity tip = run.screens.get(run.screens.indexOf(survey) - 1);
+        assertEquals(NewTipDetailActivity.class, tip.getClass());
+        shadowOf(tip).receiveResult(survey.getIntent(), Activity.RESULT_OK, result);
+        assertEquals(View.GONE, tip.findViewById(R.id.cardVw_survey).getVisibility());
     }
 
     private static void click(View view, String text) {
