@@ -451,6 +451,7 @@ final class FeedApi {
             for (JsonNode kw : sv.get("keywords")) survey |= topicName(req.state, f).toLowerCase(Locale.ROOT).contains(kw.asText());
         }
         o.put("showSurvey", survey);
+        o.put("shortUrl", req.state.base + "feed/" + f.get("code").asText());
         o.put("deepLink", "valderix://feed/" + f.get("code").asText()).put("displayText", f.get("title").asText())
                 .put("ctaText", "Consult a doctor").put("doctorCardType", "DEFAULT");
         return o;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ public class NewTipDetailActivityTest {
 
     /**
      * Job 7: a tip opened from the health feed shows in full with the other tips about its topic under "Recommended
-     * for you" (and none about other topics); the reader thanks its doctor and bookmarks it.
+     * for you" (and none about other topics); the reader thanks its doctor, bookmarks it and shares it with its link.
      */
     @Test
     public void tipFromTheFeedOpensWithRelatedContentAndIsThankedAndBookmarked() {
@@ -61,6 +62,10 @@ public class NewTipDetailActivityTest {
         run.settle(2000);
         assertEquals("1", thank.getText().toString());
         assertEquals(tip.getString(R.string.saved_to_your_account), ShadowToast.getTextOfLatestToast());
+        tip.findViewById(R.id.imageVw_more).performClick();
+        Intent chooser = shadowOf(tip).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("\"" + TIP + "\"") && shared.matches("(?s).*\nhttp://\\S+/feed/HS\\d+"));
 
         FeedScreens.scrollTo(tip, list, tip.getString(R.string.recommended_for_you));
         FeedScreens.scrollTo(tip, list, "Moisturise after every bath");
