@@ -224,7 +224,9 @@ final class FeedApi {
         o.set("medias", medias);
         ArrayNode kIds = o.putArray("kIds");
         f.get("topics").forEach(kIds::add);
-        o.putArray("widgetCodes");
+        // the store's first product widget follows the story (share, thanks and related stories come after it)
+        ArrayNode widgetCodes = o.putArray("widgetCodes");
+        if (!s.list("productWidgets").isEmpty()) widgetCodes.add(s.list("productWidgets").get(0).get("code").asText());
         if (d != null) {
             o.put("subT", fullName(d)).put("subT2", speciality(s, d));
             o.putObject("person").put("name", d.get("firstName").asText() + " " + d.get("lastName").asText())

@@ -2,9 +2,13 @@ package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valderix.AppRun;
@@ -14,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryDetailActivityTest {
@@ -25,7 +30,7 @@ public class StoryDetailActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 7: a story on the Today page opens in its own screen, with its doctor. */
+    /** Job 7: a story on the Today page opens in its own screen, with its doctor, its share row and related stories. */
     @Test
     public void storyFromTheTodayPageOpensInFull() {
         AppRun run = new AppRun();
@@ -37,5 +42,15 @@ public class StoryDetailActivityTest {
         assertEquals(StoryDetailActivity.class, story.getClass());
         assertNotNull(AppRun.visibleTexts(story).toString(), FeedScreens.shown(story, STORY));
         assertNotNull(AppRun.visibleTexts(story).toString(), FeedScreens.shown(story, "Dr. Rohan Kapoor"));
+
+        // after the store's products: the story's share row, then stories related to it
+        RecyclerView list = story.findViewById(R.id.recyclerVw_feed);
+        FeedScreens.scrollTo(story, list, "Share this story").performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing shared", chooser);
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("https://www.valderix.com/story/"));
+        FeedScreens.scrollTo(story, list, "Health tips");
+        FeedScreens.scrollTo(story, list, "Moisturise after every bath");
     }
 }
