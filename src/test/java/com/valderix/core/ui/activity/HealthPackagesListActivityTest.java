@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.razorpay.Checkout;
 import com.valderix.AppRun;
 import com.valderix.core.ui.MyPackagesActivity;
 import com.valderix.core.ui.fragment.OrderSummaryFragment;
+import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
@@ -69,5 +73,44 @@ public class HealthPackagesListActivityTest {
         // Left unpaid: the user's packages stay empty.
         mine = myPackages(run);
         assertTrue(AppRun.visibleTexts(mine).toString(), AppRun.visibleTexts(mine).contains("No packages purchased"));
+    }
+
+    /** A consultation package, bought and paid, is the user's: its consultation options open, one row per kind of consultation. */
+    @Test
+    public void boughtConsultationPackageOpensItsConsultations() {
+        AppRun run = new AppRun();
+        run.signIn("9811100143");
+        Activity mine = myPackages(run);
+        click(shown(run, mine.getWindow().getDecorView(), "View packages offered"));
+        Activity list = run.settle(4000);
+        click(shown(run, list.getWindow().getDecorView(), "Diabetes care, 3 months"));
+        PackageDetailActivity detail = (PackageDetailActivity) run.settle(4000);
+        detail.findViewById(R.id.btn_getThisPackage).performClick();
+        run.settle(4000);
+        // paid through the gateway: the order summary's "make payment", then cards
+        ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class).binding.layoutTotal.performClick();
+        run.settle(4000);
+        RecyclerView modes = ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        int card = modes.getAdapter().getItemCount() - 1;
+        modes.scrollToPosition(card);
+        run.settle(1000);
+        modes.findViewHolderForAdapterPosition(card).itemView.performClick();
+        run.settle(2000);
+        Checkout.setTestPayment("pay_hp2", "sig_hp2");
+        modes.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.proceed).performClick();
+        assertEquals(OrderSuccessActivity.class, run.settle(6000).getClass());
+
+        mine = myPackages(run);
+        click(shown(run, mine.getWindow().getDecorView(), "Diabetes care, 3 months"));
+        Activity bought = run.settle(4000);
+        assertEquals(MyPackageDetailAcivity.class, bought.getClass());
+        bought.findViewById(R.id.txtVw_scheduleConsultation).performClick();
+        Activity consult = run.settle(4000);
+        assertEquals(DoctorConsultationActivity.class, consult.getClass());
+        assertTrue(AppRun.visibleTexts(consult).toString(), AppRun.visibleTexts(consult).contains("Text chat (20 out of 20 remaining)"));
+        click(shown(run, consult.getWindow().getDecorView(), "Audio call (3 out of 3 remaining)"));
+        Activity ask = run.settle(3000);
+        assertEquals(AskQuestionActivity.class, ask.getClass());
+        assertEquals("A", ask.getIntent().getStringExtra("consultationType"));
     }
 }
