@@ -56,7 +56,7 @@ final class ConsultApi {
         r.put("video/startArchiving", ConsultApi::startArchiving);
         r.put("make/audio/call", ConsultApi::audioCall);
         r.put("request/audio/call", ConsultApi::audioCall);
-        r.put("call/button/next/action", ConsultApi::audioCall);
+        r.put("call/button/next/action", ConsultApi::nextCallAction);
         r.put("v2/get/icenabled/doctors", ConsultApi::icDoctors);
         r.put("v2/get/ic/connecting/details", ConsultApi::icDetails);
         r.put("retry/ic", ConsultApi::icRetry);
@@ -622,6 +622,24 @@ final class ConsultApi {
         if (a == null) return error(404, "No such call");
         a.put("archived", true);
         return ok(obj());
+    }
+
+    /**
+     * The next step of the chat's call choice (consultationType): an audio call back (ACN); a video call when one of
+     * the conversation's booked video consultations is on (VCN), else its doctor's time slots to book one (RCD).
+     */
+    static ObjectNode nextCallAction(Req req) {
+        if (!req.signedIn()) return error(401, "Please sign in again");
+        ObjectNode q = ownQuestion(req);
+        if (q == null || !q.has("to")) return error(404, "No such conversation");
+        if ("A".equals(req.param("consultationType", ""))) return ok().put("action", "ACN");
+        long now = System.currentTimeMillis();
+        for (ObjectNode a : req.user().appointments) {
+            if ("VIDEO".equals(a.get("appointmentMode").asText()) && "CNF".equals(a.get("status").asText())
+                    && q.get("code").asText().equals(a.path("conversationCode").asText())
+                    && a.get("start").asLong() - 5 * 60 * 1000L <= now && now < a.get("end").asLong()) return ok().put("action", "VCN");
+        }
+        return ok().put("action", "RCD");
     }
 
     /** A call back from the doctor of the conversation, to the user's mobile number. */

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +31,7 @@ import com.valderix.core.ui.fragment.OrderSummaryFragment;
 import com.valderix.core.ui.qna.PrivateConsultsActivity;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.im4a.View.MessageActivity;
+import com.valderix.im4a.patientqna.VideoSchedulerActivity;
 import com.valderix.phoenix.R;
 
 import org.json.JSONObject;
@@ -35,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,7 +54,11 @@ import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
-/** Job 23: a paid private question to a doctor; without a payment the consultation stays unpaid, paid it opens in its chat. */
+/**
+ * Job 23: a paid private question to a doctor; without a payment the consultation stays unpaid, paid it opens in its
+ * chat, whose video call books one of the doctor's slots.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class DoctorConsultationActivityTest {
 
@@ -104,6 +116,38 @@ public class DoctorConsultationActivityTest {
         assertEquals(MessageActivity.class, chat.getClass());
         assertTrue(AppRun.visibleTexts(chat).toString(), AppRun.visibleTexts(chat).contains(question));
         assertNull("the chat asks for payment", ShadowAlertDialog.getLatestAlertDialog());
+
+        // the chat's video call (job 25): the doctor's time slots; a slot chosen, its confirmation covers the list (job 29)
+        chat.findViewById(R.id.iv_initiate_video_chat).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Video Call", menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        Activity scheduler = run.settle(4000);
+        assertEquals(VideoSchedulerActivity.class, scheduler.getClass());
+        ViewGroup slots = scheduler.findViewById(R.id.lnrLyt_timeSlots);
+        String slot = ((TextView) slots.getChildAt(0)).getText().toString();
+        slots.getChildAt(0).performClick();
+        run.settle(2000);
+        assertTrue(AppRun.visibleTexts(scheduler).toString(), AppRun.visibleTexts(scheduler).contains(slot));
+        assertFalse("the slot list shows through the confirmation", drawn(scheduler, slots.getChildAt(5)));
+        scheduler.findViewById(R.id.btn_continue).performClick();
+        run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("book/video/appointment"));
+    }
+
+    /** Whether anything is drawn where the view lies on the screen: its pixels are not all of one colour. */
+    private static boolean drawn(Activity screen, View view) {
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Rect at = new Rect();
+        view.getGlobalVisibleRect(at);
+        for (int x = at.left; x < at.right; x++) {
+            for (int y = at.top; y < at.bottom; y++) {
+                if (bitmap.getPixel(x, y) != bitmap.getPixel(at.left, at.top)) return true;
+            }
+        }
+        return false;
     }
 
     /** Asks the doctor's consultation privately, from the doctor's consultation options: the payment sheet opens. */
