@@ -199,7 +199,12 @@ final class ConsultApi {
                 .put("created", created(f)).put("additionalInfo", "");
         o.set("person", answer.get("from"));
         o.set("answer", answer);
-        o.putArray("healthPackages");
+        // the answering doctor's consultations, to ask a follow-up question through
+        ArrayNode packages = o.putArray("healthPackages");
+        for (String type : new String[]{"SC", "IC"}) {
+            JsonNode p = PayApi.findPackage(req.state, type + "-" + f.get("doctor").asText());
+            if (p != null) packages.add(PayApi.packageCard(req.state, p));
+        }
         return o;
     }
 
