@@ -398,10 +398,10 @@ final class ConsultApi {
         return q.path("refunded").asBoolean() ? "RFD" : isPaid(req, q) ? "CTD" : "PND";
     }
 
-    // ---- instant connect: a private question waits a few minutes for one of the doctors online ----
+    // ---- instant connect: a private question waits a minute for one of the doctors online ----
 
-    /** How long an instant-connect question waits for its doctor. */
-    static final long IC_WAIT_MILLIS = 5 * 60 * 1000L;
+    /** How long an instant-connect question waits for its doctor: a minute, the wait the app itself falls back to. */
+    static final long IC_WAIT_MILLIS = 60 * 1000L;
 
     /** Doctors who take instant consultations, by speciality. */
     static ObjectNode icDoctors(Req req) {
@@ -411,7 +411,9 @@ final class ConsultApi {
         for (JsonNode sp : s.list("specialities")) {
             ArrayNode docs = ApiStandIn.arr();
             for (JsonNode d : s.list("doctors")) {
-                if (d.get("instant").asBoolean() && d.get("specialityId").asInt() == sp.get("id").asInt()) {
+                // the doctor named (username: the one the question is transferred from) is not offered
+                if (d.get("instant").asBoolean() && d.get("specialityId").asInt() == sp.get("id").asInt()
+                        && !CareApi.username(d).equalsIgnoreCase(req.param("username", ""))) {
                     docs.add(CareApi.minProfile(s, d, s.find("clinics", "code", d.get("clinics").get(0).asText())));
                 }
             }
@@ -447,13 +449,14 @@ final class ConsultApi {
         return o;
     }
 
-    /** Starts the wait for the doctor again. */
+    /** Asks the doctor again; nobody takes the question on this server's side, so the doctor declines it (the user may transfer it). */
     static ObjectNode icRetry(Req req) {
         ObjectNode q = icQuestion(req);
         if (q == null) return error(404, "No such consultation");
         if (q.path("refunded").asBoolean()) return error(400, "This consultation was refunded");
-        q.put("icStart", System.currentTimeMillis());
-        return ok().put("icStatus", "CONNECTING").put("expiryDurSec", icLeftSeconds(q));
+        ObjectNode o = ok().put("icStatus", "REJECTED");
+        ((ObjectNode) o.get("status")).put("message", FeedApi.fullName(doctorOf(req.state, q)) + " is not available right now");
+        return o;
     }
 
     /** Hands the question to another instant-connect doctor (username) and starts the wait again. */

@@ -1,16 +1,19 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.valderix.AppRun;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.im4a.View.MessageActivity;
+import com.valderix.phoenix.R;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -59,6 +62,28 @@ public class ConnectingDoctorActvityTest {
         assertTrue(waiting.isFinishing());
         assertEquals(MessageActivity.class, chat.getClass());
         assertTrue(AppRun.visibleTexts(chat).toString(), AppRun.visibleTexts(chat).contains(question));
+    }
+
+    /** The doctor does not take the question within the wait: Retry tells the doctor declined and offers the other instant doctors. */
+    @Test
+    public void retryAfterTheWaitOffersTheOtherDoctors() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500124");
+        Application app = RuntimeEnvironment.getApplication();
+        String code = ask(AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode("I have had a sore throat and a mild fever for three days. Do I need antibiotics?", "UTF-8")
+                + "&makePrivate=true&slug=asha-mehta&packageType=IC&consultationType=T").getString("conversationCode");
+        Activity waiting = run.launch(ConnectingDoctorActvity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.healthapp.example/ic/connect/doctor/" + code)));
+        View retry = waiting.findViewById(R.id.btn_retry);
+        for (long end = System.currentTimeMillis() + 90_000; !retry.isShown() && System.currentTimeMillis() < end; ) run.settle(1000);
+        assertTrue("no Retry after the wait", retry.isShown());
+
+        retry.performClick();
+        Activity transfer = run.settle(3000);
+        assertEquals(InstantConnectTranferDocActivity.class, transfer.getClass());
+        String offered = String.join(" ", AppRun.visibleTexts(transfer));
+        assertTrue(offered, offered.contains("Meera Iyer"));
+        assertFalse(offered, offered.contains("Asha Mehta"));
     }
 
     private static JSONObject ask(String token, String form) throws Exception {
