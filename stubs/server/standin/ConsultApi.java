@@ -252,7 +252,13 @@ final class ConsultApi {
             if (match) hits.add(0, f);
         }
         ArrayNode feed = ApiStandIn.arr();
-        for (JsonNode f : ApiStandIn.page(req, hits, 5)) feed.add(FeedApi.feedCard(req, f));
+        for (JsonNode f : ApiStandIn.page(req, hits, 5)) {
+            // its doctor's card offers to ask that doctor the question privately
+            ObjectNode card = FeedApi.feedCard(req, f);
+            card.putArray("footerCtas").addObject().put("type", "START_ONLINE_CONSULTATION").put("dUrl", "")
+                    .put("ctaText", "Consult " + FeedApi.fullName(req.state.find("doctors", "uid", f.get("doctor").asText())));
+            feed.add(card);
+        }
         ObjectNode o = ok().put("heading", feed.size() > 0 ? "Read while doctors answer" : "").put("type", "PBF-AINF")
                 .put("barText", "Your question is posted. Doctors usually answer within a day.").put("message", "").put("dLink", "");
         o.set("feed", feed);

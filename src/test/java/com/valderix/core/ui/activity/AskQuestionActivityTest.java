@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import standin.ApiStandIn;
 
@@ -36,6 +37,7 @@ public class AskQuestionActivityTest {
         AppRun.startServer();
     }
 
+    /** Job 22: a free public question is posted; the "question posted" screen offers the doctor of a story about it. */
     @Test
     public void freePublicQuestionIsPostedAndTheSuccessScreenFollows() {
         AppRun run = new AppRun();
@@ -55,6 +57,12 @@ public class AskQuestionActivityTest {
         assertTrue(ApiStandIn.requestedPaths().contains("ask/question"));
         assertEquals(PublicQnASuccessActivity.class, next.getClass());
         assertTrue(ApiStandIn.requestedPaths().contains("process/pbf"));
+
+        // the story shown while doctors answer offers its doctor, who is asked the question privately
+        int asked = Collections.frequency(ApiStandIn.requestedPaths(), "ask/question");
+        AppRun.tap(next, "Consult Dr. Meera Iyer");
+        run.settle(2000);
+        assertEquals(asked + 1, Collections.frequency(ApiStandIn.requestedPaths(), "ask/question"));
     }
 
     @Test

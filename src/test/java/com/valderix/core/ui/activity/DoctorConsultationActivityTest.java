@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,7 @@ public class DoctorConsultationActivityTest {
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) ask).getSupportFragmentManager().findFragmentByTag("bottom_sheet");
         OrderSummaryFragment summary = (OrderSummaryFragment) sheet.getChildFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue("the pay bar's white words do not read on it", Color.luminance(backgroundOf(summary.binding.layoutTotal)) < 0.3f);
         summary.binding.layoutTotal.performClick();
         run.settle(4000);
         RecyclerView modes = sheet.getDialog().findViewById(R.id.paymentModeRecyclerView);
@@ -133,6 +135,13 @@ public class DoctorConsultationActivityTest {
         scheduler.findViewById(R.id.btn_continue).performClick();
         run.settle(3000);
         assertTrue(ApiStandIn.requestedPaths().contains("book/video/appointment"));
+    }
+
+    /** The colour of the view's background beside its content (at its left edge, half-way down). */
+    private static int backgroundOf(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(2, view.getHeight() / 2);
     }
 
     /** Whether anything is drawn where the view lies on the screen: its pixels are not all of one colour. */

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.valderix.AppRun;
+import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +30,7 @@ public class SwanFeedActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 11: a sponsored keyword feed link opens one tab per partner keyword, each with the stories about it. */
+    /** Job 11: a sponsored keyword feed link opens one tab per partner keyword, each with the stories about it; the back arrow leaves it. */
     @Test
     public void sponsoredLinkShowsATabPerKeywordWithItsStories() {
         AppRun run = new AppRun();
@@ -37,5 +42,13 @@ public class SwanFeedActivityTest {
         run.settle(5000);
         assertNotNull(AppRun.visibleTexts(swan).toString(), FeedScreens.shown(swan, "Is it safe to exercise with diabetes?"));
         assertNull(FeedScreens.shown(swan, "Sunscreen every day, even indoors"));
+
+        // the toolbar's back arrow leaves the feed
+        Toolbar toolbar = swan.findViewById(R.id.toolbar);
+        View back = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) back = toolbar.getChildAt(i);
+        assertNotNull("no back arrow", back);
+        back.performClick();
+        assertTrue(swan.isFinishing());
     }
 }
