@@ -56,7 +56,7 @@ final class ConsultApi {
         r.put("video/startArchiving", ConsultApi::startArchiving);
         r.put("make/audio/call", ConsultApi::audioCall);
         r.put("request/audio/call", ConsultApi::audioCall);
-        r.put("call/button/next/action", ConsultApi::audioCall);
+        r.put("call/button/next/action", ConsultApi::nextCallAction);
         r.put("v2/get/icenabled/doctors", ConsultApi::icDoctors);
         r.put("v2/get/ic/connecting/details", ConsultApi::icDetails);
         r.put("retry/ic", ConsultApi::icRetry);
@@ -199,7 +199,12 @@ final class ConsultApi {
                 .put("created", created(f)).put("additionalInfo", "");
         o.set("person", answer.get("from"));
         o.set("answer", answer);
-        o.putArray("healthPackages");
+        // the answering doctor's consultations, to ask a follow-up question through
+        ArrayNode packages = o.putArray("healthPackages");
+        for (String type : new String[]{"SC", "IC"}) {
+            JsonNode p = PayApi.findPackage(req.state, type + "-" + f.get("doctor").asText());
+            if (p != null) packages.add(PayApi.packageCard(req.state, p));
+        }
         return o;
     }
 
@@ -247,7 +252,13 @@ final class ConsultApi {
             if (match) hits.add(0, f);
         }
         ArrayNode feed = ApiStandIn.arr();
-        for (JsonNode f : ApiStandIn.page(req, hits, 5)) feed.add(FeedApi.feedCard(req, f));
+        for (JsonNode f : ApiStandIn.page(req, hits, 5)) {
+            // its doctor's card offers to ask that doctor the question privately
+            ObjectNode card = FeedApi.feedCard(req, f);
+            card.putArray("footerCtas").addObject().put("type", "START_ONLINE_CONSULTATION").put("dUrl", "")
+                    .put("ctaText", "Consult " + FeedApi.fullName(req.state.find("doctors", "uid", f.get("doctor").asText())));
+            feed.add(card);
+        }
         ObjectNode o = ok().put("heading", feed.size() > 0 ? "Read while doctors answer" : "").put("type", "PBF-AINF")
                 .put("barText", "Your question is posted. Doctors usually answer within a day.").put("message", "").put("dLink", "");
         o.set("feed", feed);
@@ -393,10 +404,10 @@ final class ConsultApi {
         return q.path("refunded").asBoolean() ? "RFD" : isPaid(req, q) ? "CTD" : "PND";
     }
 
-    // ---- instant connect: a private question waits a few minutes for one of the doctors online ----
+    // ---- instant connect: a private question waits a minute for one of the doctors online ----
 
-    /** How long an instant-connect question waits for its doctor. */
-    static final long IC_WAIT_MILLIS = 5 * 60 * 1000L;
+    /** How long an instant-connect question waits for its doctor: a minute, the wait the app itself falls back to. */
+    static final long IC_WAIT_MILLIS = 60 * 1000L;
 
     /** Doctors who take instant consultations, by speciality. */
     static ObjectNode icDoctors(Req req) {
@@ -406,7 +417,9 @@ final class ConsultApi {
         for (JsonNode sp : s.list("specialities")) {
             ArrayNode docs = ApiStandIn.arr();
             for (JsonNode d : s.list("doctors")) {
-                if (d.get("instant").asBoolean() && d.get("specialityId").asInt() == sp.get("id").asInt()) {
+                // the doctor named (username: the one the question is transferred from) is not offered
+                if (d.get("instant").asBoolean() && d.get("specialityId").asInt() == sp.get("id").asInt()
+                        && !CareApi.username(d).equalsIgnoreCase(req.param("username", ""))) {
                     docs.add(CareApi.minProfile(s, d, s.find("clinics", "code", d.get("clinics").get(0).asText())));
                 }
             }
@@ -442,13 +455,14 @@ final class ConsultApi {
         return o;
     }
 
-    /** Starts the wait for the doctor again. */
+    /** Asks the doctor again; nobody takes the question on this server's side, so the doctor declines it (the user may transfer it). */
     static ObjectNode icRetry(Req req) {
         ObjectNode q = icQuestion(req);
         if (q == null) return error(404, "No such consultation");
         if (q.path("refunded").asBoolean()) return error(400, "This consultation was refunded");
-        q.put("icStart", System.currentTimeMillis());
-        return ok().put("icStatus", "CONNECTING").put("expiryDurSec", icLeftSeconds(q));
+        ObjectNode o = ok().put("icStatus", "REJECTED");
+        ((ObjectNode) o.get("status")).put("message", FeedApi.fullName(doctorOf(req.state, q)) + " is not available right now");
+        return o;
     }
 
     /** Hands the question to another instant-connect doctor (username) and starts the wait again. */
@@ -622,6 +636,24 @@ final class ConsultApi {
         if (a == null) return error(404, "No such call");
         a.put("archived", true);
         return ok(obj());
+    }
+
+    /**
+     * The next step of the chat's call choice (consultationType): an audio call back (ACN); a video call when one of
+     * the conversation's booked video consultations is on (VCN), else its doctor's time slots to book one (RCD).
+     */
+    static ObjectNode nextCallAction(Req req) {
+        if (!req.signedIn()) return error(401, "Please sign in again");
+        ObjectNode q = ownQuestion(req);
+        if (q == null || !q.has("to")) return error(404, "No such conversation");
+        if ("A".equals(req.param("consultationType", ""))) return ok().put("action", "ACN");
+        long now = System.currentTimeMillis();
+        for (ObjectNode a : req.user().appointments) {
+            if ("VIDEO".equals(a.get("appointmentMode").asText()) && "CNF".equals(a.get("status").asText())
+                    && q.get("code").asText().equals(a.path("conversationCode").asText())
+                    && a.get("start").asLong() - 5 * 60 * 1000L <= now && now < a.get("end").asLong()) return ok().put("action", "VCN");
+        }
+        return ok().put("action", "RCD");
     }
 
     /** A call back from the doctor of the conversation, to the user's mobile number. */
