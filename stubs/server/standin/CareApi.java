@@ -471,9 +471,11 @@ final class CareApi {
                     .put("audioEnabled", pack.path("audioConsults").asInt(0) > 0).put("videoEnabled", false)
                     .put("scheduleEnabled", pack.path("audioConsults").asInt(0) > 0);
         }
-        // a free public question goes on to the app's "question posted" screen, an instant one (ic) to the wait for its doctor
+        // a free public question goes on to the app's "question posted" screen, an instant one (ic) to the wait for its doctor,
+        // another private one to its conversation, where it is paid for
         if (!priv) o.put("deepLink", "https://www.healthapp.example/question/posted?code=" + code);
-        if (priv && "true".equals(req.param("ic", ""))) o.put("deepLink", "https://www.healthapp.example/ic/connect/doctor/" + code);
+        else if ("true".equals(req.param("ic", ""))) o.put("deepLink", "https://www.healthapp.example/ic/connect/doctor/" + code);
+        else o.put("deepLink", "https://www.healthapp.example/conversation/" + code);
         ((ObjectNode) o.get("status")).put("message", "Your question has been posted");
         return o;
     }

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valderix.AppRun;
+import com.valderix.im4a.View.MessageActivity;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
@@ -61,8 +62,9 @@ public class AskQuestionActivityTest {
         // the story shown while doctors answer offers its doctor, who is asked the question privately
         int asked = Collections.frequency(ApiStandIn.requestedPaths(), "ask/question");
         AppRun.tap(next, "Consult Dr. Meera Iyer");
-        run.settle(2000);
+        Activity chat = openLink(run, 5000);
         assertEquals(asked + 1, Collections.frequency(ApiStandIn.requestedPaths(), "ask/question"));
+        assertEquals(MessageActivity.class, chat.getClass());
     }
 
     @Test
