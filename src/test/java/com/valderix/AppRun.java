@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -16,7 +20,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.core.ui.activity.MobileVerificationActivity;
+import com.valderix.gcm.MyGcmListenerService;
 import com.valderix.phoenix.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -125,6 +131,26 @@ public final class AppRun {
         Activity otp = settle(5000);
         ((EditText) otp.findViewById(R.id.et1)).setText(ApiStandIn.otpFor(phone));
         return settle(10000);
+    }
+
+    /**
+     * Hands a push (its notificationType, content, code and payload; code may be null) to the app's messaging service,
+     * as the phone does, and returns the intent that a tap on the newest notification opens.
+     */
+    public Intent push(String type, String content, String code, String payload) {
+        Bundle data = new Bundle();
+        data.putString("notificationType", type);
+        data.putString("content", content);
+        if (code != null) {
+            data.putString("uid", "P" + code);
+            data.putString("code", code);
+        }
+        data.putString("payload", payload);
+        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage(data));
+        settle(500);
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
     }
 
     /** The texts a person sees on the screen, in layout order. */

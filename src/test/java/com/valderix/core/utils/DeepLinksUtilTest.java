@@ -3,21 +3,16 @@ package com.valderix.core.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.AppRun;
 import com.valderix.core.ui.activity.AskQuestionActivity;
 import com.valderix.core.ui.activity.GoldMembershipActivity;
@@ -28,7 +23,6 @@ import com.valderix.core.ui.activity.NewSearchActivity;
 import com.valderix.core.ui.activity.SplashActivity;
 import com.valderix.core.ui.activity.SwanFeedActivity;
 import com.valderix.core.ui.activity.TopicFeedActivity;
-import com.valderix.gcm.MyGcmListenerService;
 import com.valderix.im4a.View.WebViewActivity;
 import com.valderix.im4a.customtabs.SimpleCustomTabActivity;
 import com.valderix.phoenix.R;
@@ -36,7 +30,6 @@ import com.valderix.phoenix.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -131,14 +124,7 @@ public class DeepLinksUtilTest {
     public void pushedLinkOpensItsScreen() {
         AppRun run = new AppRun();
         run.signIn("9800000105");
-        Bundle push = new Bundle();
-        push.putString("notificationType", "healthStoryOfTheDay");
-        push.putString("content", "Stories about diabetes");
-        push.putString("payload", "{\"deepLink\":\"https://www.valderix.com/tips/diabetes\"}");
-        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage(push));
-        run.settle(500);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent tapped = run.push("healthStoryOfTheDay", "Stories about diabetes", null, "{\"deepLink\":\"https://www.valderix.com/tips/diabetes\"}");
         RuntimeEnvironment.getApplication().startActivity(tapped.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Activity topic = run.settle(5000);
         assertEquals(TopicFeedActivity.class, topic.getClass());

@@ -7,20 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.AppRun;
-import com.valderix.gcm.MyGcmListenerService;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -70,15 +64,8 @@ public class DoctorSearchActivityTest {
     public void specialityLinkFromAPushListsItsDoctors() {
         AppRun run = new AppRun();
         FeedScreens.home(run, "9800000214");
-        Bundle push = new Bundle();
-        push.putString("notificationType", "generic");
-        push.putString("content", "Skin doctors near you");
-        push.putString("code", "N214");
-        push.putString("payload", "{\"deepLink\":\"https://www.valderix.com/consult-privately/dermatologist\"}");
-        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage(push));
-        run.settle(500);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent tapped = run.push("generic", "Skin doctors near you", "N214",
+                "{\"deepLink\":\"https://www.valderix.com/consult-privately/dermatologist\"}");
         RuntimeEnvironment.getApplication().startActivity(tapped.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Activity doctors = run.settle(6000);
         assertEquals(run.screens.toString(), DoctorSearchActivity.class, doctors.getClass());

@@ -8,29 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.AppRun;
-import com.valderix.gcm.MyGcmListenerService;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import standin.ApiStandIn;
 
@@ -47,17 +38,7 @@ public class RateValderixActivityTest {
     public void theRatingPushOpensTheRateScreenWhoseYesOpensTheStoreListing() {
         AppRun run = new AppRun();
         run.signIn("9876500057");
-        Bundle push = new Bundle();
-        push.putString("notificationType", "openRatingScreen");
-        push.putString("content", "Enjoying Valderix? Rate us");
-        push.putString("uid", "PN55");
-        push.putString("code", "N55");
-        push.putString("payload", "{}");
-        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage(push));
-        run.settle(500);
-        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        Intent tapped = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        Intent tapped = run.push("openRatingScreen", "Enjoying Valderix? Rate us", "N55", "{}");
 
         Activity screen = run.launch(RateValderixActivity.class, tapped);
         screen.findViewById(R.id.button_like_yes).performClick();

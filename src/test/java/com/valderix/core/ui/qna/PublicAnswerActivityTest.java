@@ -3,22 +3,16 @@ package com.valderix.core.ui.qna;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.AppRun;
 import com.valderix.core.ui.activity.SelfanswerDescriptionActivity;
-import com.valderix.gcm.MyGcmListenerService;
 import com.valderix.core.ui.activity.NewSelfQuestionDetailActivity;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
@@ -26,7 +20,6 @@ import com.valderix.phoenix.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,16 +64,8 @@ public class PublicAnswerActivityTest {
     public void answersPushOpensItWithFollowUpChoices() {
         AppRun run = new AppRun();
         run.signIn("9876500126");
-        Bundle push = new Bundle();
-        push.putString("notificationType", "anotherAnswer");
-        push.putString("content", "Dr. Asha Mehta answered your question");
-        push.putString("uid", "PN126");
-        push.putString("code", "N126");
-        push.putString("payload", "{\"messageType\":\"public\",\"messageCode\":\"HS6\",\"answerCode\":\"HS6-A\",\"personPrefix\":\"Dr.\",\"personName\":\"Asha Mehta\"}");
-        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage(push));
-        run.settle(500);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent tapped = run.push("anotherAnswer", "Dr. Asha Mehta answered your question", "N126",
+                "{\"messageType\":\"public\",\"messageCode\":\"HS6\",\"answerCode\":\"HS6-A\",\"personPrefix\":\"Dr.\",\"personName\":\"Asha Mehta\"}");
         Activity answer = run.launch(SelfanswerDescriptionActivity.class, tapped);
         run.settle(3000);
         assertTrue(AppRun.visibleTexts(answer).toString(), AppRun.visibleTexts(answer).contains("Is it safe to exercise with diabetes?"));
