@@ -46,6 +46,18 @@ public class HealthPackagesListActivityTest {
         return run.settle(4000);
     }
 
+    /** From the user's packages: the packages offered, this one, then "get this package"; returns its screen, under the order summary. */
+    static PackageDetailActivity getPackage(AppRun run, String name) {
+        Activity mine = myPackages(run);
+        click(shown(run, mine.getWindow().getDecorView(), "View packages offered"));
+        Activity list = run.settle(4000);
+        click(shown(run, list.getWindow().getDecorView(), name));
+        PackageDetailActivity detail = (PackageDetailActivity) run.settle(4000);
+        detail.findViewById(R.id.btn_getThisPackage).performClick();
+        run.settle(4000);
+        return detail;
+    }
+
     @Test
     public void packagesOfferedLeadToAnOrderSummaryAndAnUnpaidOneIsNotOwned() {
         AppRun run = new AppRun();
@@ -83,13 +95,7 @@ public class HealthPackagesListActivityTest {
     public void boughtConsultationPackageOpensItsConsultations() {
         AppRun run = new AppRun();
         run.signIn("9811100143");
-        Activity mine = myPackages(run);
-        click(shown(run, mine.getWindow().getDecorView(), "View packages offered"));
-        Activity list = run.settle(4000);
-        click(shown(run, list.getWindow().getDecorView(), "Diabetes care, 3 months"));
-        PackageDetailActivity detail = (PackageDetailActivity) run.settle(4000);
-        detail.findViewById(R.id.btn_getThisPackage).performClick();
-        run.settle(4000);
+        PackageDetailActivity detail = getPackage(run, "Diabetes care, 3 months");
         // paid through the gateway: the order summary's "make payment", then cards
         ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class).binding.layoutTotal.performClick();
         run.settle(4000);
@@ -103,7 +109,7 @@ public class HealthPackagesListActivityTest {
         modes.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.proceed).performClick();
         assertEquals(OrderSuccessActivity.class, run.settle(6000).getClass());
 
-        mine = myPackages(run);
+        Activity mine = myPackages(run);
         click(shown(run, mine.getWindow().getDecorView(), "Diabetes care, 3 months"));
         Activity bought = run.settle(4000);
         assertEquals(MyPackageDetailAcivity.class, bought.getClass());

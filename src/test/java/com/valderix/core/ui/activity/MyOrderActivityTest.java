@@ -90,20 +90,9 @@ public class MyOrderActivityTest {
     public void paidLabPackageIsABookingWithItsPickupAndReports() {
         AppRun run = new AppRun();
         run.signIn("9876500001"); // whose clinic records hold an HbA1c report
-        HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
-        home.findViewById(R.id.btnAccount).performClick();
-        run.settle(3000);
-        click(shown(run, home.getWindow().getDecorView(), "Packages"));
-        Activity mine = run.settle(4000);
-        click(shown(run, mine.getWindow().getDecorView(), "View packages offered"));
-        Activity list = run.settle(4000);
-        click(shown(run, list.getWindow().getDecorView(), "Full body check-up"));
-        PackageDetailActivity detail = (PackageDetailActivity) run.settle(4000);
-        detail.findViewById(R.id.btn_getThisPackage).performClick();
-        run.settle(4000);
-        OrderSuccessActivityTest.pay(run, detail, "pay_test38");
+        OrderSuccessActivityTest.pay(run, HealthPackagesListActivityTest.getPackage(run, "Full body check-up"), "pay_test38");
 
-        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        HomeScreenActivity home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
         home.findViewById(R.id.btnAccount).performClick();
         run.settle(3000);
         click(shown(run, home.getWindow().getDecorView(), "Lab Bookings"));

@@ -45,15 +45,7 @@ public class OffersActivityTest {
     @Test
     public void freeCheckUpCouponLeadsToAPlacedPackage() {
         AppRun run = new AppRun();
-        run.signIn("9811100049");
-        HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
-        home.findViewById(R.id.btnHomePopup).performClick();
-        run.settle(2000);
-        home.findViewById(R.id.lnrLyt_gotACouponCode).performClick();
-        RedeemCoupounActivity redeem = (RedeemCoupounActivity) run.settle(3000);
-        ((EditText) redeem.findViewById(R.id.edtTxt_couponCode)).setText("FREECHECK");
-        redeem.findViewById(R.id.btn_apply).performClick();
-        PackageDetailActivity detail = (PackageDetailActivity) run.settle(4000);
+        PackageDetailActivity detail = (PackageDetailActivity) applyCoupon(run, "9811100049", "FREECHECK");
         detail.findViewById(R.id.btn_getThisPackage).performClick();
         run.settle(4000);
         OrderSummaryFragment summary = ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class);
@@ -67,16 +59,21 @@ public class OffersActivityTest {
     @Test
     public void unknownCouponIsRefused() {
         AppRun run = new AppRun();
-        run.signIn("9811100042");
+        applyCoupon(run, "9811100042", "NOSUCHCODE");
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/coupon/reimbursement"));
+        assertEquals("This coupon code is not valid", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A new user signs in, opens "Got a coupon code" from the account menu and applies the code; returns the screen that follows. */
+    private static Activity applyCoupon(AppRun run, String phone, String code) {
+        run.signIn(phone);
         HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
         home.findViewById(R.id.btnHomePopup).performClick();
         run.settle(2000);
         home.findViewById(R.id.lnrLyt_gotACouponCode).performClick();
         RedeemCoupounActivity redeem = (RedeemCoupounActivity) run.settle(3000);
-        ((EditText) redeem.findViewById(R.id.edtTxt_couponCode)).setText("NOSUCHCODE");
+        ((EditText) redeem.findViewById(R.id.edtTxt_couponCode)).setText(code);
         redeem.findViewById(R.id.btn_apply).performClick();
-        run.settle(3000);
-        assertTrue(ApiStandIn.requestedPaths().contains("v2/coupon/reimbursement"));
-        assertEquals("This coupon code is not valid", ShadowToast.getTextOfLatestToast());
+        return run.settle(4000);
     }
 }
