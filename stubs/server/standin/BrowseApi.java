@@ -296,8 +296,7 @@ final class BrowseApi {
         State s = req.state;
         JsonNode city = req.has("cityId") ? s.find("cities", "id", req.param("cityId")) : s.find("cities", "name", req.param("near"));
         if (city == null && req.has("latitude") && req.has("longitude")) {
-            double lat = Double.parseDouble(req.param("latitude")), lng = Double.parseDouble(req.param("longitude"));
-            city = s.list("cities").stream().min(Comparator.comparingDouble(c -> Math.hypot(c.get("lat").asDouble() - lat, c.get("lng").asDouble() - lng))).orElse(null);
+            city = StartApi.nearestCity(s, Double.parseDouble(req.param("latitude")), Double.parseDouble(req.param("longitude")));
         }
         if (city == null) return error(404, "Please choose a city");
         List<JsonNode> found = new ArrayList<>();

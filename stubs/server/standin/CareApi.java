@@ -69,6 +69,11 @@ final class CareApi {
         return (d.get("firstName").asText() + "-" + d.get("lastName").asText()).toLowerCase(Locale.ROOT);
     }
 
+    /** A doctor's star rating (of 5) as the percent score the app shows. */
+    static int popularityScore(JsonNode d) {
+        return (int) Math.round(d.get("rating").asDouble() * 20);
+    }
+
     static JsonNode doctorByUsername(State s, String username) {
         if (username == null) return null;
         for (JsonNode d : s.list("doctors")) {
@@ -100,7 +105,7 @@ final class CareApi {
                 .put("speciality", FeedApi.speciality(s, d)).put("specialityId", d.get("specialityId").asText())
                 .put("degrees", d.get("degrees").asText()).put("experience", d.get("experience").asInt())
                 .put("profilePicPath", s.url(d.get("pic").asText())).put("peopleHelped", d.get("peopleHelped").asText())
-                .put("userRatings", d.get("votes").asInt()).put("userPopularityScore", (int) Math.round(d.get("rating").asDouble() * 20))
+                .put("userRatings", d.get("votes").asInt()).put("userPopularityScore", popularityScore(d))
                 .put("clinicName", clinic.get("name").asText()).put("clinicSlug", clinic.get("code").asText())
                 .put("clinicCount", d.get("clinics").size()).put("line1", clinic.get("address").asText())
                 .put("locality", clinic.get("locality").asText()).put("city", city == null ? "" : city.get("name").asText())
@@ -193,7 +198,7 @@ final class CareApi {
                 .put("coverImage", s.url("media/cover.png")).put("specialityId", d.get("specialityId").asInt())
                 .put("specialityName", FeedApi.speciality(s, d)).put("degrees", d.get("degrees").asText())
                 .put("experience", d.get("experience").asInt()).put("peopleHelped", d.get("peopleHelped").asInt())
-                .put("userRatings", d.get("votes").asInt()).put("userPopularityScore", (int) Math.round(d.get("rating").asDouble() * 20))
+                .put("userRatings", d.get("votes").asInt()).put("userPopularityScore", popularityScore(d))
                 .put("patientRecoCount", d.get("votes").asInt()).put("clCount", d.get("clinics").size())
                 .put("professionalSummary", FeedApi.fullName(d) + " is a " + FeedApi.speciality(s, d) + " with " + d.get("experience").asInt() + " years of experience.")
                 .put("preSlugUrl", citySlug(s, s.find("clinics", "code", d.get("clinics").get(0).asText()))).put("availableToday", true).put("baAllowed", true).put("isCallAllowed", true)

@@ -61,7 +61,7 @@ final class DirectoryApi {
                 .put("name", d.get("firstName").asText() + " " + d.get("lastName").asText()).put("namePrefix", d.get("namePrefix").asText())
                 .put("picUrl", s.url(d.get("pic").asText())).put("specialityName", FeedApi.speciality(s, d)).put("degrees", d.get("degrees").asText())
                 .put("experience", d.get("experience").asInt()).put("consCharge", d.get("fee").asInt()).put("onlineFee", d.get("onlineFee").asInt())
-                .put("ratings", d.get("votes").asInt()).put("popularityScore", (int) Math.round(d.get("rating").asDouble() * 20)).put("preSlugUrl", CareApi.citySlug(s, clinic))
+                .put("ratings", d.get("votes").asInt()).put("popularityScore", CareApi.popularityScore(d)).put("preSlugUrl", CareApi.citySlug(s, clinic))
                 .put("avlToday", true).put("baAllowed", true).put("callDisabled", false).put("instantAppt", false).put("pcD", "");
     }
 

@@ -230,7 +230,7 @@ final class FeedApi {
             o.putObject("person").put("name", d.get("firstName").asText() + " " + d.get("lastName").asText())
                     .put("prefix", d.get("namePrefix").asText()).put("profilePic", s.url(d.get("pic").asText()))
                     .put("speciality", speciality(s, d)).put("rating", d.get("votes").asText())
-                    .put("popScore", String.valueOf((int) Math.round(d.get("rating").asDouble() * 20)));
+                    .put("popScore", String.valueOf(CareApi.popularityScore(d)));
         }
         return o;
     }

@@ -160,21 +160,27 @@ final class StartApi {
         return n;
     }
 
+    /** The data file's city nearest to a position. */
+    static JsonNode nearestCity(State s, double lat, double lng) {
+        JsonNode city = null;
+        double best = Double.MAX_VALUE;
+        for (JsonNode c : s.list("cities")) {
+            double d = Math.pow(c.get("lat").asDouble() - lat, 2) + Math.pow(c.get("lng").asDouble() - lng, 2);
+            if (d < best) {
+                best = d;
+                city = c;
+            }
+        }
+        return city;
+    }
+
     /** The user's city from the profile, else the city nearest to the device's dLt/dLg. */
     private static ObjectNode locationOf(Req req, State.User u) {
         JsonNode city = null;
         if (u.profile.hasNonNull("cityId")) city = req.state.find("cities", "id", u.profile.get("cityId").asText());
         if (city == null && req.has("dLt") && req.has("dLg")) {
             try {
-                double lt = Double.parseDouble(req.param("dLt")), lg = Double.parseDouble(req.param("dLg"));
-                double best = Double.MAX_VALUE;
-                for (JsonNode c : req.state.list("cities")) {
-                    double d = Math.pow(c.get("lat").asDouble() - lt, 2) + Math.pow(c.get("lng").asDouble() - lg, 2);
-                    if (d < best) {
-                        best = d;
-                        city = c;
-                    }
-                }
+                city = nearestCity(req.state, Double.parseDouble(req.param("dLt")), Double.parseDouble(req.param("dLg")));
             } catch (NumberFormatException ignored) {
                 // no usable device location
             }
