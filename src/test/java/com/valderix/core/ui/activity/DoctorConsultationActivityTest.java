@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -139,16 +138,12 @@ public class DoctorConsultationActivityTest {
 
     /** The colour of the view's background beside its content (at its left edge, half-way down). */
     private static int backgroundOf(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(2, view.getHeight() / 2);
+        return AppRun.picture(view).getPixel(2, view.getHeight() / 2);
     }
 
     /** Whether anything is drawn where the view lies on the screen: its pixels are not all of one colour. */
     private static boolean drawn(Activity screen, View view) {
-        View root = screen.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = AppRun.picture(screen.getWindow().getDecorView());
         Rect at = new Rect();
         view.getGlobalVisibleRect(at);
         for (int x = at.left; x < at.right; x++) {
