@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.activity.AppointmentListActivityTest;
 import com.valderix.core.ui.activity.HomeScreenActivity;
 import com.valderix.core.ui.activity.NewAppointmentDetailActivity;
 import com.valderix.core.utils.AppPreferences;
@@ -28,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -62,7 +60,7 @@ public class NotificationsActivityTest {
         home.onBackPressed();
         run.settle(500);
 
-        book("doctorProfileSlug=asha-mehta&uclmCode=D1-CL1&startTime=" + LocalDate.now().plusDays(1).atTime(LocalTime.of(19, 30))
+        AppointmentListActivityTest.book("doctorProfileSlug=asha-mehta&uclmCode=D1-CL1&startTime=" + LocalDate.now().plusDays(1).atTime(LocalTime.of(19, 30))
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() + "&patientName=Test+Patient&authToken="
                 + URLEncoder.encode(AppPreferences.getAuthToken(home), "UTF-8"));
         home.findViewById(R.id.frmLyt_notifications).performClick();
@@ -87,13 +85,5 @@ public class NotificationsActivityTest {
 
         assertTrue(ApiStandIn.requestedPaths().contains("v2/update/all/notification/markAsRead"));
         assertEquals(0, AppPreferences.getNotificationCount(list));
-    }
-
-    /** Books for the signed-in user through the stand-in server directly (the booking screens are job 19's test). */
-    private static void book(String query) throws IOException {
-        try (InputStream in = new URL(ApiStandIn.baseUrl() + "book/appointment?" + query).openStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(body, body.contains("\"appointmentId\""));
-        }
     }
 }
