@@ -28,6 +28,7 @@ import com.valderix.core.control.SwipeOutOfBoundActionViewPager;
 import com.valderix.core.database.DBAdapter;
 import com.valderix.core.object.PartnerDeviceUser;
 import com.valderix.core.partnerDeviceRegistration.MMXDeviceRegistration;
+import com.valderix.core.partnerDeviceRegistration.MMXIntentService;
 import com.valderix.core.partnerDeviceRegistration.PartnerRegistration;
 import com.valderix.core.utils.AnalyticsManager;
 import com.valderix.core.utils.ApiController;
@@ -347,7 +348,7 @@ public class AppTourActivity extends Hilt_AppTourActivity implements ViewPager.O
 
     /**
      * On a partner device with no connection, nothing happens. When the manufacturer's SSO package
-     * exists, nothing is started here either; the flow goes on only when a user-status broadcast
+     * exists, MMXIntentService asks it for its user; the flow goes on when the user-status broadcast
      * arrives.
      */
     private void tryToRegisterPartnerDevice() {
@@ -361,7 +362,9 @@ public class AppTourActivity extends Hilt_AppTourActivity implements ViewPager.O
                     packageName = "com.yu.sso";
                 }
                 // Without the manufacturer's SSO app, fall back to mobile verification
-                if (!RavenUtils.isPackageExists(packageName, this)) {
+                if (RavenUtils.isPackageExists(packageName, this)) {
+                    new MMXIntentService(this).checkLogicStatus();
+                } else {
                     Intent i = new Intent(AppTourActivity.this, MobileVerificationActivity.class);
                     startActivity(i);
                     finish();

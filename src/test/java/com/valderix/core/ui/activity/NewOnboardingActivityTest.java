@@ -1,24 +1,31 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valderix.AppRun;
+import com.valderix.core.partnerDeviceRegistration.MMXIntentService;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -34,19 +41,35 @@ public class NewOnboardingActivityTest {
     }
 
     /**
-     * Job 4, on a partner device whose maker's sign-on app has a user signed in: the tour hears so, the app signs that
-     * user in, every onboarding step is answered (the doctor's advice shown after the body and lifestyle answers) and
+     * Job 4, on a partner device whose maker's sign-on app has a user signed in: the tour's "Get started" asks that app
+     * (MMXIntentService), hears its user is signed in, the app signs that user in, every onboarding step is answered (the doctor's advice shown after the body and lifestyle answers) and
      * the last one leads to the home screen.
      */
     @Test
     public void aPartnerDevicesUserAnswersEveryStepAndTheLastLeadsHome() {
         AppRun run = new AppRun();
-        // the device's part: the maker's file that marks a partner device, and its sign-on app's two broadcasts
+        // the device's part: its maker, the maker's file that marks a partner device, its sign-on app and that app's replies
         Context app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setManufacturer("Micromax");
         app.getSharedPreferences("com.lybrtae.core.pref.custom", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_partner_device", true).putString("partner_device_name", "Micromax").commit();
-        run.launch(AppTourActivity.class, new Intent());
-        app.sendBroadcast(new Intent("com.valderix.partner.user_status").putExtra("extra_is_partner_logged_in", true));
+        PackageInfo signOn = new PackageInfo();
+        signOn.packageName = "com.micromaxinfo.sso";
+        shadowOf(app.getPackageManager()).installPackage(signOn);
+        // the tour (README: opened directly) to its last page's "Get started"
+        Activity tour = run.launch(AppTourActivity.class, new Intent());
+        ViewGroup pager = tour.findViewById(R.id.viewPager_knowMore);
+        for (int page = 0; page < 5; page++) {
+            pager.getChildAt(0).findViewById(R.id.txtVw_action).performClick();
+            run.settle(300);
+        }
+        // the app asks the sign-on app for its user; that app answers the service the request names
+        Intent asked = shadowOf((Application) app).getNextStartedService();
+        assertEquals("com.micromaxinfo.sso", asked.getComponent().getPackageName());
+        Intent reply = new Intent("com.micromaxinfo.sso.service.action.receiveuser")
+                .setClassName(app, asked.getStringExtra("client_service")).putExtra("user_id", "mmx-7701");
+        assertNotNull(app.getPackageManager().resolveService(reply, 0));
+        Robolectric.buildIntentService(MMXIntentService.class, reply).create().handleIntent();
         run.settle(500);
         app.sendBroadcast(new Intent("com.valderix.core.mmx.receiveUserInfo").putExtra("STATUS", "success").putExtra("CODE", "MMX-AUTH-7701"));
         Activity screen = run.settle(5000);
