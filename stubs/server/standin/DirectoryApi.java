@@ -182,13 +182,15 @@ final class DirectoryApi {
         return feedAnswer(req, feeds, others);
     }
 
-    /** Doctors who consult online, of the speciality asked for (speciality), instant-connect ones first. */
+    /** Doctors who consult online, of the speciality asked for (speciality: its name or link name), instant-connect ones first. */
     static ObjectNode onlineDoctors(Req req) {
         State s = req.state;
-        String speciality = req.param("speciality", "").toLowerCase(Locale.ROOT);
+        String speciality = req.param("speciality", "").toLowerCase(Locale.ROOT).replace('-', ' ');
         List<JsonNode> list = new ArrayList<>();
         for (JsonNode d : s.list("doctors")) {
-            if (!speciality.isEmpty() && !FeedApi.speciality(s, d).toLowerCase(Locale.ROOT).contains(speciality)) continue;
+            JsonNode sp = s.find("specialities", "id", d.get("specialityId").asText());
+            String names = (FeedApi.speciality(s, d) + " " + (sp == null ? "" : sp.path("url").asText())).toLowerCase(Locale.ROOT).replace('-', ' ');
+            if (!speciality.isEmpty() && !names.contains(speciality)) continue;
             ObjectNode p = CareApi.minProfile(s, d, s.find("clinics", "code", d.get("clinics").get(0).asText()))
                     .put("prepaidEnabled", true).put("consultAllowed", true).put("textEnabled", true);
             if (d.get("instant").asBoolean()) list.add(0, p); else list.add(p);
@@ -221,9 +223,15 @@ final class DirectoryApi {
             ObjectNode g = groups.addObject().put("dn", sp.get("name").asText()).put("heading", sp.get("name").asText())
                     .put("type", sp.get("url").asText()).put("widgetType", "LIST");
             ArrayNode kws = g.putArray("hpKeywords");
+            // the city of a clinic where a doctor who gives these treatments practises
+            JsonNode clinic = null;
+            for (JsonNode d : s.list("doctors")) {
+                if (clinic == null && d.get("specialityId").asInt() == sp.get("id").asInt()) clinic = s.find("clinics", "code", d.get("clinics").get(0).asText());
+            }
+            String city = clinic == null ? "delhi" : CareApi.citySlug(s, clinic);
             for (JsonNode t : sp.path("treatments")) {
                 String slug = t.asText().toLowerCase(Locale.ROOT).replace(' ', '-');
-                kws.addObject().put("name", t.asText()).put("dLink", "valderix://www.valderix.com/find-doctors/delhi/" + slug + "?source=care").put("imgPath", s.url("media/treatment_" + slug + ".png"));
+                kws.addObject().put("name", t.asText()).put("dLink", "valderix://www.valderix.com/find-doctors/" + city + "/" + slug + "?source=care").put("imgPath", s.url("media/treatment_" + slug + ".png"));
             }
         }
         return o;

@@ -59,17 +59,17 @@ public class DoctorSearchActivityTest {
         assertNotNull(FeedScreens.shown(doctors, "12 yrs exp \u2022 \u20B9500"));
     }
 
-    /** Job 14 from a push: a speciality's link opens the list of its doctors. */
+    /** Job 14 from a push: a speciality's link (its link name, with a hyphen) opens the list of its doctors. */
     @Test
     public void specialityLinkFromAPushListsItsDoctors() {
         AppRun run = new AppRun();
         FeedScreens.home(run, "9800000214");
-        Intent tapped = run.push("generic", "Skin doctors near you", "N214",
-                "{\"deepLink\":\"https://www.valderix.com/consult-privately/dermatologist\"}");
+        Intent tapped = run.push("generic", "Doctors for fever near you", "N214",
+                "{\"deepLink\":\"https://www.valderix.com/consult-privately/general-physician\"}");
         RuntimeEnvironment.getApplication().startActivity(tapped.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Activity doctors = run.settle(6000);
         assertEquals(run.screens.toString(), DoctorSearchActivity.class, doctors.getClass());
-        assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Rohan Kapoor"));
+        assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Asha Mehta"));
     }
 
     /** The doctor list's filter: its choices come from the server, and applying one lists only the doctors it takes. */

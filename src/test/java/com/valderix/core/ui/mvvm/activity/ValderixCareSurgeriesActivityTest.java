@@ -49,16 +49,17 @@ public class ValderixCareSurgeriesActivityTest {
         List<String> texts = AppRun.visibleTexts(care);
         assertTrue(texts.toString(), texts.contains("General Physician") && texts.contains("Diabetes management"));
 
-        ((EditText) care.findViewById(R.id.etSearch)).setText("acne");
+        ((EditText) care.findViewById(R.id.etSearch)).setText("vacc");
         run.settle(1500);
         texts = AppRun.visibleTexts(care);
-        assertTrue(texts.toString(), texts.contains("Acne treatment"));
+        assertTrue(texts.toString(), texts.contains("Vaccination"));
         assertFalse(texts.toString(), texts.contains("Diabetes management"));
 
-        AppRun.tap(care, "Acne treatment");
+        // its doctors are in Bengaluru, the city its link names
+        AppRun.tap(care, "Vaccination");
         Activity doctors = run.settle(5000);
         assertEquals(SearchResultActivity.class, doctors.getClass());
         texts = AppRun.visibleTexts(doctors);
-        assertTrue(texts.toString(), texts.contains("Dr. Rohan Kapoor"));
+        assertTrue(texts.toString(), texts.contains("Dr. Meera Iyer"));
     }
 }
