@@ -213,11 +213,18 @@ final class BrowseApi {
 
     /**
      * The air quality (PM2.5) readings that doctors' monitors took within 50 km of a place, nearest first: the place is
-     * points[0] (a map position) or an address, a picked place's name ("Saket, Delhi": a clinic, locality or city).
+     * points[0] (a map position) or an address, a picked place's name ("Saket, Delhi": a clinic, locality or city); none
+     * for a place it doesn't know.
      */
     static ObjectNode airQuality(Req req) {
         State s = req.state;
         JsonNode air = s.data.get("airQuality");
+        ObjectNode o = ok().put("title", air.get("title").asText()).put("description", air.get("description").asText())
+                .put("logo", s.url(air.get("logo").asText())).put("showDoctorInfo", true);
+        // the legend whatever the place; readings only for a place it knows
+        if ("true".equals(req.param("getLegends", ""))) {
+            o.putObject("legends").put("description", air.get("legendsDescription").asText()).set("legends", air.get("legends"));
+        }
         double lat, lng;
         String address = null;
         if (req.has("points[0].latitude")) {
@@ -238,7 +245,10 @@ final class BrowseApi {
                 for (JsonNode l : c.get("localities")) named |= name.equalsIgnoreCase(l.get("name").asText());
                 if (at == null && named) at = c;
             }
-            if (at == null) return error(404, "No such place");
+            if (at == null) {
+                o.putArray("readings");
+                return o;
+            }
             lat = at.get("lat").asDouble();
             lng = at.get("lng").asDouble();
             address = req.param("address");
@@ -261,13 +271,8 @@ final class BrowseApi {
         }
         readings.sort(Comparator.comparingLong(r -> r.get("distance").asLong()));
         if (address == null) address = readings.isEmpty() ? lat + ", " + lng : readings.get(0).get("locality").asText();
-        ObjectNode o = ok().put("title", air.get("title").asText()).put("description", air.get("description").asText())
-                .put("logo", s.url(air.get("logo").asText())).put("showDoctorInfo", true);
         o.putObject("wrenLocation").put("address", address).put("latitude", lat).put("longitude", lng);
         o.set("readings", ApiStandIn.toArray(readings));
-        if ("true".equals(req.param("getLegends", ""))) {
-            o.putObject("legends").put("description", air.get("legendsDescription").asText()).set("legends", air.get("legends"));
-        }
         return o;
     }
 

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.AppRun;
 import com.valderix.phoenix.R;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -29,12 +33,19 @@ public class RBSSActivityTest {
         AppRun.startServer();
     }
 
-    /** Air quality near a place (a screen nothing in the app opens, README): a picked place shows its nearest reading and whose monitor took it. */
+    /**
+     * Air quality near a place (a screen nothing in the app opens, README), for a user who keeps the phone's location
+     * from it: a picked place shows its nearest reading, its band in the band's colour (the legend came with the
+     * first load) and whose monitor took it.
+     */
     @Test
     public void pickedPlaceShowsItsAirQuality() {
         AppRun run = new AppRun();
         Activity air = run.launch(RBSSActivity.class, new Intent(RuntimeEnvironment.getApplication(), RBSSActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(air).getLastRequestedPermission();
+        air.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("v2/get/location/details"));
         air.findViewById(R.id.searchVw_location).performClick();
         Activity places = run.settle(2000);
         assertEquals(RBSSLocationSearchActivity.class, places.getClass());
@@ -45,8 +56,10 @@ public class RBSSActivityTest {
         // Android hands the closed screen's result to the screen that asked for it.
         shadowOf(air).receiveResult(places.getIntent(), shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         run.settle(3000);
-        assertTrue(ApiStandIn.requestedPaths().contains("v2/get/location/details"));
         List<String> texts = AppRun.visibleTexts(air);
         assertTrue(texts.toString(), texts.contains("168") && texts.contains("Saket, Delhi") && texts.contains("Dr. Asha Mehta"));
+        TextView band = air.findViewById(R.id.txtVw_air_quality);
+        assertEquals("Very poor", band.getText().toString());
+        assertEquals(Color.parseColor("#C62828"), band.getCurrentTextColor());
     }
 }
