@@ -459,6 +459,17 @@ final class CareApi {
         // a question asked under a doctor's package (packageCode, else the doctor's package of packageType) is paid for as that package
         String packCode = req.has("packageCode") ? req.param("packageCode") : req.param("packageType", "") + "-" + m.path("to").path("uid").asText();
         JsonNode pack = priv ? PayApi.findPackage(req.state, packCode) : null;
+        // or under a package the user bought and paid for (packageCode: its order): one of its consultations of this kind
+        ObjectNode bought = null;
+        for (ObjectNode b : u.packages) if (priv && b.get("orderCode").asText().equals(packCode) && PayApi.paid(PayApi.order(req, packCode))) bought = b;
+        String kind = "A".equals(req.param("consultationType", "")) ? "audio" : "V".equals(req.param("consultationType", "")) ? "video" : "text";
+        if (bought != null) {
+            int used = bought.path(kind + "Used").asInt(0);
+            JsonNode bp = PayApi.findPackage(req.state, bought.get("packageCode").asText());
+            if (used >= bp.path(kind + "Consults").asInt(0)) return error(400, "Your package has no " + kind + " consultations left");
+            bought.put(kind + "Used", used + 1);
+            m.put("orderCode", packCode);
+        }
         ObjectNode order = null;
         if (pack != null) {
             order = PlanApi.newOrder(req, PlanApi.HEALTH_PACKAGE, pack.get("code").asText(), pack.get("name").asText(),
@@ -476,6 +487,7 @@ final class CareApi {
                     .put("audioEnabled", pack.path("audioConsults").asInt(0) > 0).put("videoEnabled", false)
                     .put("scheduleEnabled", pack.path("audioConsults").asInt(0) > 0);
         }
+        if (bought != null) o.put("rfPatientHealthPackageCode", packCode).put("audioEnabled", "audio".equals(kind)).put("videoEnabled", "video".equals(kind)).put("scheduleEnabled", !"text".equals(kind));
         // a free public question goes on to the app's "question posted" screen, an instant one (ic) to the wait for its doctor,
         // another private one to its conversation, where it is paid for
         if (!priv) o.put("deepLink", "https://www.healthapp.example/question/posted?code=" + code);

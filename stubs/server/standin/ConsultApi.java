@@ -323,7 +323,7 @@ final class ConsultApi {
                 .put("packageType", "Consultation").put("currencyType", "INR").put("tag", "")
                 .put("payUrl", q.has("orderCode") ? s.base + "healthpackage/" + q.get("orderCode").asText() + "/pay" : "")
                 .put("totalCharges", d.get("onlineFee").asDouble()).put("mCntToMrkRd", 1).put("tIntrvlToMrkRead", 5000)
-                .put("audioEnabled", false).put("videoEnabled", true).put("scheduleEnabled", true).put("replyAllowed", !"CLOSE".equals(status));
+                .put("audioEnabled", "A".equals(q.path("consultationType").asText())).put("videoEnabled", true).put("scheduleEnabled", true).put("replyAllowed", !"CLOSE".equals(status));
         for (ObjectNode a : req.user().appointments) {
             if (q.get("code").asText().equals(a.path("conversationCode").asText()) && !"CAN".equals(a.get("status").asText())) {
                 o.putObject("cApptSRO").put("rfApptCode", a.get("rfAppointmentCode").asText()).put("rfApptMode", "VIDEO")

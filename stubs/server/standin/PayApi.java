@@ -401,7 +401,7 @@ final class PayApi {
                 .put("currencyType", "INR").put("vDisplay", p.get("validity").asText()).put("type", p.path("packageType").asText("MC"))
                 .put("paymentUrl", "").put("scheduleEnabled", p.path("audioConsults").asInt(0) > 0).put("medicineIncluded", false)
                 .put("validity", p.path("validityDays").asInt(0)).put("textConsultCount", p.path("textConsults").asInt(0))
-                .put("audioConsultCount", p.path("audioConsults").asInt(0)).put("videoConsultCount", 0)
+                .put("audioConsultCount", p.path("audioConsults").asInt(0)).put("videoConsultCount", 0).put("audioVideoDuration", p.path("audioVideoDuration").asInt(0))
                 .put("textConsultValidityDays", p.path("textConsults").asInt(0) > 0 ? p.path("validityDays").asInt(0) : 0);
         o.putArray("mediaSROs").addObject().put("type", "IMAGE").put("path", s.url(p.get("image").asText())).put("rmp", "");
         o.putArray("topicSROs");

@@ -98,8 +98,8 @@ final class PlanApi {
                 .put("paymentStatus", isPaid ? "PAID" : "PENDING").put("paidAmount", isPaid ? PayApi.payable(order) : 0)
                 .put("currencyType", "INR").put("startDate", start)
                 .put("expirtyDate", start + Duration.ofDays(p.path("validityDays").asInt(30)).toMillis())
-                .put("textConsulTotalCount", text).put("textConsultRemainingCount", text)
-                .put("audioConsultTotalCount", audio).put("audioConsultRemainingCount", audio)
+                .put("textConsulTotalCount", text).put("textConsultRemainingCount", text - bought.path("textUsed").asInt(0))
+                .put("audioConsultTotalCount", audio).put("audioConsultRemainingCount", audio - bought.path("audioUsed").asInt(0))
                 .put("videoConsultTotalCount", 0).put("videoConsultRemainingCount", 0);
         o.set("healthPackageSRO", PayApi.packageCard(s, p));
         return o;

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.razorpay.Checkout;
@@ -15,12 +20,14 @@ import com.valderix.AppRun;
 import com.valderix.core.ui.MyPackagesActivity;
 import com.valderix.core.ui.fragment.OrderSummaryFragment;
 import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
+import com.valderix.im4a.patientqna.VideoSchedulerActivity;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -117,9 +124,30 @@ public class HealthPackagesListActivityTest {
         Activity consult = run.settle(4000);
         assertEquals(DoctorConsultationActivity.class, consult.getClass());
         assertTrue(AppRun.visibleTexts(consult).toString(), AppRun.visibleTexts(consult).contains("Text chat (20 out of 20 remaining)"));
+        assertTrue(AppRun.visibleTexts(consult).toString(), AppRun.visibleTexts(consult).contains("30 mins validity"));
         click(shown(run, consult.getWindow().getDecorView(), "Audio call (3 out of 3 remaining)"));
         Activity ask = run.settle(3000);
         assertEquals(AskQuestionActivity.class, ask.getClass());
         assertEquals("A", ask.getIntent().getStringExtra("consultationType"));
+
+        // the audio call (job 29): a question, then one of the doctor's slots, booked as one of the package's calls
+        ((TextView) ask.findViewById(R.id.edtTxt_question)).setText("My sugar readings are high in the mornings. Should my dose change?");
+        ((TextView) ask.findViewById(R.id.lnrLyt_basicInfo).findViewById(R.id.edtTxt_city)).setText("Pune");
+        ask.findViewById(R.id.btn_question).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Activity scheduler = run.settle(4000);
+        assertEquals(VideoSchedulerActivity.class, scheduler.getClass());
+        assertEquals("Schedule audio call", ((AppCompatActivity) scheduler).getSupportActionBar().getTitle().toString());
+        ViewGroup slots = scheduler.findViewById(R.id.lnrLyt_timeSlots);
+        slots.getChildAt(0).performClick();
+        run.settle(2000);
+        scheduler.findViewById(R.id.btn_continue).performClick();
+        run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("book/video/appointment"));
+        mine = myPackages(run);
+        click(shown(run, mine.getWindow().getDecorView(), "Diabetes care, 3 months"));
+        run.settle(4000).findViewById(R.id.txtVw_scheduleConsultation).performClick();
+        consult = run.settle(4000);
+        assertTrue(AppRun.visibleTexts(consult).toString(), AppRun.visibleTexts(consult).contains("Audio call (2 out of 3 remaining)"));
     }
 }
