@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,7 @@ public class DoctorConsultationActivityTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         Activity scheduler = run.settle(4000);
         assertEquals(VideoSchedulerActivity.class, scheduler.getClass());
+        assertEquals("Schedule video call", ((AppCompatActivity) scheduler).getSupportActionBar().getTitle().toString());
         ViewGroup slots = scheduler.findViewById(R.id.lnrLyt_timeSlots);
         String slot = ((TextView) slots.getChildAt(0)).getText().toString();
         slots.getChildAt(0).performClick();
