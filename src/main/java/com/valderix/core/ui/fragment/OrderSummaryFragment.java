@@ -224,9 +224,9 @@ public class OrderSummaryFragment extends Hilt_OrderSummaryFragment<OrderSummary
     @SuppressLint("SetTextI18n")
     @Override
     public void updateData(OrderSummaryResponse orderSummaryResponse) {
-        // Responses that arrive while the fragment is not visible are dropped, and the stored
-        // response stays as it was.
-        if (isVisible()) {
+        // Responses that arrive while the fragment is not added are dropped, and the stored
+        // response stays as it was. A restored summary is added before its window shows.
+        if (isAdded()) {
             this.orderSummaryResponse = orderSummaryResponse;
             binding.txtTotalPrice.setText(Utils.getFormattedPrice(String.valueOf(orderSummaryResponse.amountPayable)));
             if (!CollectionUtils.isEmpty(orderSummaryResponse.paymentModes)) {

@@ -96,7 +96,7 @@ public class OrderSuccessActivityTest {
     }
 
     /** From the cart sheet: checkout, a new address at this pincode, chosen and delivered to. */
-    public static void deliverTo(AppRun run, ProductDetailActivity page, View sheet, String pincode) {
+    public static void deliverTo(AppRun run, FragmentActivity page, View sheet, String pincode) {
         click(shown(run, sheet, "Proceed to checkout"));
         run.settle(3000);
         SelectAddressFragment address = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectAddressFragment.class);
@@ -160,25 +160,42 @@ public class OrderSuccessActivityTest {
         assertTrue(listed.toString(), listed.contains("Glucometer with 25 strips") && listed.contains("Order Confirmed"));
     }
 
-    /** Job 37 unpaid: the payment page offers the shop's promo code only, and the order's result tells it is not paid. */
+    /**
+     * Job 37 unpaid, from the shop tab's cart: the payment page offers the shop's promo code only, the code is applied,
+     * and the order's result tells it is not paid; the home screen reloads behind it with the order summary open.
+     */
     @Test
-    public void unpaidOrderOffersTheShopsCodeAndEndsNotPaid() {
+    public void unpaidOrderWithThePromoAppliedEndsNotPaid() {
         AppRun run = new AppRun();
         HomeScreenActivity home = shopTab(run, "9811100054");
         ProductDetailActivity page = findProduct(run, home, "gluco", "Glucometer with 25 strips");
-        deliverTo(run, page, openCart(run, page), "110017");
-        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
+        ProductDetailActivityTest.inList(page.binding.recyclerVwFeed, R.id.add_to_cart).performClick();
+        run.settle(3000);
+        page.onBackPressed();
+        run.settle(1000);
+        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icCart.performClick();
+        run.settle(3000);
+        deliverTo(run, home, sheet(home).getDialog().getWindow().getDecorView(), "110017");
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), OrderSummaryFragment.class);
         click(inList(summary.binding.recyclerVwFeed, "View Offers"));
         Activity offers = run.settle(4000);
         List<String> codes = AppRun.visibleTexts(offers);
         assertTrue(codes.toString(), codes.contains("SHOP50") && !codes.contains("HEALTH10"));
-        offers.finish();
+        RecyclerView list = ((OffersActivity) offers).binding.recyclerVw;
+        list.findContainingItemView(inList(list, "SHOP50")).findViewById(R.id.apply).performClick();
+        run.settle(3000);
+        shadowOf(home).receiveResult(offers.getIntent(), shadowOf(offers).getResultCode(), shadowOf(offers).getResultIntent());
         run.settle(1000);
+        assertEquals("\u20B91,049", summary.binding.txtTotalPrice.getText().toString());
 
-        Activity result = pay(run, page, null);
+        Activity result = pay(run, home, null);
         assertEquals(OrderSuccessActivity.class, result.getClass());
         assertTrue(ApiStandIn.requestedPaths().contains("pay/raven/pgResponse/razorpay"));
         assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Payment not received"));
+        result.finish();
+        run.settle(3000);
+        summary = ProductDetailActivityTest.fragment(live(HomeScreenActivity.class).getSupportFragmentManager(), OrderSummaryFragment.class);
+        assertEquals("\u20B91,049", summary.binding.txtTotalPrice.getText().toString());
     }
 
     /**
