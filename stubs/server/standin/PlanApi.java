@@ -209,7 +209,10 @@ final class PlanApi {
         ObjectNode i = o.putObject("info").put("title", info.get("title").asText()).put("logoUrl", s.url(info.get("logo").asText()))
                 .put("optionTitle", info.get("optionTitle").asText());
         ArrayNode options = i.putArray("options");
-        for (JsonNode p : s.list("memberships")) {
+        // a member's page offers the wallet's amounts to add, its bonus a percent of the amount; others the plans
+        if (m != null) for (JsonNode a : PayApi.walletSummary(req).get("info").get("options"))
+            options.add(((ObjectNode) a).put("title", String.format("\u20B9%,d", a.get("price").asInt())));
+        else for (JsonNode p : s.list("memberships")) {
             options.addObject().put("type", p.get("type").asText()).put("membershipType", p.get("membershipType").asText())
                     .put("membershipSubType", p.get("membershipSubType").asText()).put("title", p.get("title").asText())
                     .put("subDesc", p.get("subDesc").asText()).put("bonus", p.get("bonus").asText()).put("bonusDesc", "")

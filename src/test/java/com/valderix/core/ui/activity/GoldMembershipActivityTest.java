@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.valderix.AppRun;
+import com.valderix.core.ui.fragment.BottomSheetFragment;
 import com.valderix.core.ui.fragment.BuyMembershipFragment;
 import com.valderix.core.ui.fragment.OrderSummaryFragment;
 import com.valderix.phoenix.R;
@@ -24,7 +27,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Job 40: the home screen's Gold tab, its plans and a plan bought through the payment stand-in. */
+/** Job 40: the home screen's Gold tab, its plans, a plan bought through the payment stand-in and the member's page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldMembershipActivityTest {
 
@@ -80,9 +83,16 @@ public class GoldMembershipActivityTest {
         // A member's Gold tab: the member's own page instead of the plans.
         texts = AppRun.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("Hi, Test User"));
-        // an amount chip: the cash it earns
-        click(shown(run, home.getWindow().getDecorView(), "Gold, 3 months"));
+        // the ValderixCash balance beside the wallet's; an amount chip fills the amount and tells the cash it earns, as
+        // the add-money sheet its button opens does
+        assertTrue(texts.toString(), texts.contains("ValderixCash  \u20B90"));
+        click(shown(run, home.getWindow().getDecorView(), "\u20B91,000"));
         run.settle(1000);
-        assertTrue(AppRun.visibleTexts(home).toString(), AppRun.visibleTexts(home).contains("Get FREE \u20B9159 ValderixCash"));
+        assertTrue(AppRun.visibleTexts(home).toString(), AppRun.visibleTexts(home).contains("Get FREE \u20B90 ValderixCash"));
+        click(shown(run, home.getWindow().getDecorView(), "Add money"));
+        run.settle(3000);
+        List<Fragment> open = home.getSupportFragmentManager().getFragments();
+        texts = texts(((BottomSheetFragment) open.get(open.size() - 1)).getDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Pay \u20B91,000"));
     }
 }
