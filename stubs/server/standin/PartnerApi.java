@@ -74,7 +74,10 @@ final class PartnerApi {
         return o;
     }
 
-    /** The order a partner reports (txnId, clientOrderId, the partner as clientId): kept as one of the user's orders. */
+    /**
+     * The order a partner reports (txnId, clientOrderId, the partner as clientId): kept as one of the user's orders,
+     * waiting for payment at the amount the partner's page showed for it (the data file's orderAmount).
+     */
     static ObjectNode partnerOrder(Req req) {
         if (!req.signedIn()) return error(401, "Please sign in again");
         State.User u = req.user();
@@ -87,11 +90,12 @@ final class PartnerApi {
             if (clientOrderId.equals(existing.path("clientOrderId").asText())) return orderCodeAnswer(m, existing);
         }
         String id = req.state.newId("");
-        ObjectNode order = obj().put("orderId", id).put("orderCode", "TP" + id).put("status", "PLACED").put("created", System.currentTimeMillis())
-                .put("amountPayable", 0).put("addressId", "").put("packageType", "TPOrder").put("clientOrderId", clientOrderId)
-                .put("txnId", req.param("txnId")).put("paidAt", System.currentTimeMillis());
+        int amount = m.path("orderAmount").asInt();
+        ObjectNode order = obj().put("orderId", id).put("orderCode", "TP" + id).put("status", "PAYMENT_PENDING").put("created", System.currentTimeMillis())
+                .put("amountPayable", amount).put("addressId", "").put("packageType", "TPOrder").put("clientOrderId", clientOrderId)
+                .put("txnId", req.param("txnId"));
         order.putArray("items").addObject().put("productPackageCode", clientOrderId).put("productName", "Order at " + m.get("name").asText())
-                .put("quantity", 1).put("mrp", 0).put("price", 0).put("mediaPath", req.state.url(m.get("logo").asText()));
+                .put("quantity", 1).put("mrp", amount).put("price", amount).put("mediaPath", req.state.url(m.get("logo").asText()));
         u.orders.add(order);
         return orderCodeAnswer(m, order);
     }

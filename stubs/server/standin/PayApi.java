@@ -262,7 +262,7 @@ final class PayApi {
         String type = packageType(order);
         boolean shop = SHOP_ORDER.equals(type);
         String done = shop ? "We will deliver your order soon." : PlanApi.MEMBERSHIP.equals(type) ? "Your Gold membership is active."
-                : WALLET_TOP_UP.equals(type) ? "The money is added to your wallet."
+                : WALLET_TOP_UP.equals(type) ? "The money is added to your wallet." : "TPOrder".equals(type) ? "The partner goes on with your order."
                 : order.get("items").get(0).get("productPackageCode").asText().matches("(SC|IC)-.+") ? "The doctor will answer your question soon."
                 : "Your package is active: find it under My packages.";
         ObjectNode sro = o.putObject("orderPaymentStatusSRO")

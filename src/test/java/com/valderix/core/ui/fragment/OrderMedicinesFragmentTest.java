@@ -5,8 +5,12 @@ import static com.valderix.core.ui.activity.OrderSuccessActivityTest.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.razorpay.Checkout;
 import com.valderix.AppRun;
 import com.valderix.core.object.merchant.JSBridge;
 import com.valderix.core.ui.activity.BrowserWebViewActivity;
@@ -35,10 +39,10 @@ public class OrderMedicinesFragmentTest {
 
     /**
      * Job 39: the Today page's "Order medicines" option, a partner pharmacy's page, the user's consent and the order
-     * the page reports, on to its payment.
+     * the page reports, paid at the amount the page showed.
      */
     @Test
-    public void partnerPharmacysOrderGoesOnToItsPayment() {
+    public void partnerPharmacysOrderIsPaidAtTheAmountItsPageShowed() {
         AppRun run = new AppRun();
         run.signIn("9811100039");
         HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
@@ -64,6 +68,19 @@ public class OrderMedicinesFragmentTest {
         assertTrue(ApiStandIn.requestedPaths().contains("affiliate/get/order/code"));
         SelectPaymentModeFragment modes = ProductDetailActivityTest.fragment(partner.getSupportFragmentManager(), SelectPaymentModeFragment.class);
         assertNotNull(modes);
-        assertTrue(texts(modes.getView()).toString(), texts(modes.getView()).contains("CM39"));
+        assertTrue(texts(modes.getView()).toString(), texts(modes.getView()).contains("CM39") && texts(modes.getView()).contains("\u20B9486"));
+
+        // paid at the amount the partner's page showed: added to the wallet through the payment stand-in set by the test
+        click(OrderSuccessActivityTest.inList(modes.binding.paymentModeRecyclerView, "Wallet Balance"));
+        run.settle(1000);
+        click(OrderSuccessActivityTest.inList(modes.binding.paymentModeRecyclerView, "Add \u20B9486 to Wallet"));
+        run.settle(3000);
+        RecyclerView cards = ProductDetailActivityTest.fragment(partner.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        click(OrderSuccessActivityTest.inList(cards, "Cards, UPI and net banking"));
+        run.settle(1000);
+        Checkout.setTestPayment("pay_test39", "sig_pay_test39");
+        click(OrderSuccessActivityTest.inList(cards, "Pay \u20B9486"));
+        Activity result = run.settle(8000);
+        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("The partner goes on with your order."));
     }
 }
