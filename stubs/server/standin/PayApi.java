@@ -83,9 +83,11 @@ final class PayApi {
         if (order == null) return error(404, "No such order");
         if (!"PAYMENT_PENDING".equals(order.get("status").asText())) return error(400, "This order is already " + order.get("status").asText().toLowerCase());
         int amount = payable(order);
+        // the balance pays what it covers in the app's first mode, Wallet Balance, unless another is chosen (applyWalletCash false)
+        int fromWallet = "false".equals(req.param("applyWalletCash")) ? 0 : Math.max(0, Math.min(wallet(req), amount));
         ObjectNode o = ok().put("orderCode", order.get("orderCode").asText()).put("packageCode", order.get("orderCode").asText())
                 .put("packageType", packageType(order)).put("startedByPUID", req.user().uid).put("cartOrder", SHOP_ORDER.equals(packageType(order)))
-                .put("amountPayable", amount).put("currencyType", "INR").put("itemCount", order.get("items").size())
+                .put("amountPayable", amount - fromWallet).put("currencyType", "INR").put("itemCount", order.get("items").size())
                 .put("discount", order.path("promoDiscount").asInt(0)).put("codAllowed", false).put("lcApplicable", false).put("lybarteCash", 0)
                 .put("promoApplicable", true).put("promoCode", order.path("promoCode").asText(""))
                 .put("promoValue", String.valueOf(order.path("promoDiscount").asInt(0)))
@@ -103,7 +105,7 @@ final class PayApi {
             o.set("doctorDetail", packageCard(req.state, findPackage(req.state, order.get("items").get(0).get("productPackageCode").asText())).get("profileSRO"));
         }
         o.put("totalMrp", mrp).put("totalCartValue", price).put("totalSellingPrice", price).put("subTotal", price)
-                .put("shippingCharge", order.get("amountPayable").asInt() - price).put("cashWalletBalanceUsed", 0)
+                .put("shippingCharge", order.get("amountPayable").asInt() - price).put("cashWalletBalanceUsed", fromWallet)
                 .put("totalCashWalletBalance", wallet(req));
         if (order.get("items").size() == 1) o.set("packageCheckoutSRO", order.get("items").get(0));
         ArrayNode list = o.putArray("packageCheckoutSROList");
@@ -167,7 +169,8 @@ final class PayApi {
 
     /**
      * Paying the order (packageCode): the gateway parameters while it is unpaid, unless nothing is left to pay or
-     * money added to the wallet for it covers it (then the wallet pays); once paid, the confirmation.
+     * the wallet covers it, paid in the wallet mode (pgName razorpayWallet) or topped up for it (then the wallet pays);
+     * once paid, the confirmation.
      */
     static ObjectNode finalPayment(Req req) {
         ObjectNode order = order(req, req.param("packageCode"));
@@ -176,7 +179,7 @@ final class PayApi {
         ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order)).put("consult", false)
                 .put("dLink", "valderix://order/" + order.get("orderCode").asText());
         if (!paid(order) && payable(order) == 0) placed(req, order, "");
-        if (!paid(order) && order.path("payFromWallet").asBoolean() && wallet(req) >= payable(order)) {
+        if (!paid(order) && (order.path("payFromWallet").asBoolean() || "razorpayWallet".equals(req.param("pgName"))) && wallet(req) >= payable(order)) {
             walletEntry(req, -payable(order), "Paid for order", order.get("orderCode").asText());
             placed(req, order, "wallet");
         }

@@ -71,10 +71,11 @@ public class OrderSummaryPresenter extends BasePresenterImpl<OrderSummaryContrac
     public void start(Bundle bundle) {
         this.bundle = bundle;
         // Read before routing so every route, including the no-network one, keeps the payment
-        // code.
+        // code and the order code.
         if (bundle != null && bundle.containsKey("paymentCode")) {
             paymentCode = bundle.getString("paymentCode");
         }
+        if (bundle != null) orderCode = bundle.getString("orderCode");
         if (bundle != null) {
             // The key must be present and also true. A false value falls through to a fresh load.
             if (bundle.containsKey("isFromPaymentModes") && bundle.getBoolean("isFromPaymentModes")) {
@@ -235,8 +236,7 @@ public class OrderSummaryPresenter extends BasePresenterImpl<OrderSummaryContrac
                     } else {
                         intent = new Intent(baseContext, OrderSuccessActivity.class);
 
-                        // In the consult flow this holds the package code. It is null when the
-                        // screen came from payment modes, since neither loader ran to set it.
+                        // In the consult flow this holds the package code.
                         intent.putExtra("orderCode", orderCode);
                         if (response.consult != null)
                             intent.putExtra("consult", response.consult.booleanValue());

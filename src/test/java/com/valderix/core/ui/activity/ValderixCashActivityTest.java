@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.razorpay.Checkout;
 import com.valderix.AppRun;
 import com.valderix.core.ui.fragment.GoodKartFragment;
+import com.valderix.core.ui.fragment.OrderSummaryFragment;
 import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
 import com.valderix.phoenix.R;
 
@@ -18,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -25,6 +27,7 @@ import standin.ApiStandIn;
 
 /** Job 41: the wallet from the shop tab's wallet icon, and its passbook's two tabs. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ValderixCashActivityTest {
 
     @BeforeClass
@@ -55,15 +58,18 @@ public class ValderixCashActivityTest {
         assertTrue(AppRun.visibleTexts(passbook).toString(), AppRun.visibleTexts(passbook).contains("No transactions yet"));
     }
 
-    /** Job 41: an amount added to the wallet, paid through the payment stand-in set by the test, is in the balance. */
+    /**
+     * Job 41: an amount added to the wallet, paid through the payment stand-in set by the test, is in the balance, and
+     * the order summary's Wallet Balance mode spends it on a package, with nothing left to pay at the gateway.
+     */
     @Test
-    public void moneyAddedIsPaidAndInTheBalance() {
+    public void moneyAddedIsPaidAndSpentOnAPackage() {
         AppRun run = new AppRun();
         HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100045");
         ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icValderixCash.performClick();
         ValderixCashActivity wallet = (ValderixCashActivity) run.settle(4000);
-        FeedScreens.scrollTo(wallet, wallet.binding.recyclerVwFeed, "\u20B9500");
-        FeedScreens.tap(wallet, "\u20B9500");
+        FeedScreens.scrollTo(wallet, wallet.binding.recyclerVwFeed, "\u20B92,000");
+        FeedScreens.tap(wallet, "\u20B92,000");
         run.settle(1000);
         FeedScreens.scrollTo(wallet, wallet.binding.recyclerVwFeed, R.id.proceed).performClick();
         run.settle(3000);
@@ -71,8 +77,24 @@ public class ValderixCashActivityTest {
         OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Cards, UPI and net banking"));
         run.settle(1000);
         Checkout.setTestPayment("pay_test45", "sig_pay_test45");
-        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Pay \u20B9500"));
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Pay \u20B92,000"));
         Activity result = run.settle(8000);
         assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("The money is added to your wallet."));
+
+        // a ₹899 package paid in the Wallet Balance mode chosen on the payment sheet
+        PackageDetailActivity detail = HealthPackagesListActivityTest.getPackage(run, "Dental check-up and cleaning");
+        ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class).binding.selectPaymentMode.performClick();
+        run.settle(3000);
+        modes = ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Pay from your Valderix wallet"));
+        run.settle(2000);
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Place Order"));
+        run.settle(3000);
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class);
+        List<String> texts = OrderSuccessActivityTest.texts(summary.getView());
+        assertTrue(texts.toString(), texts.contains("Paid by wallet balance") && "\u20B90".equals(summary.binding.txtTotalPrice.getText().toString()));
+        summary.binding.layoutTotal.performClick();
+        result = run.settle(6000);
+        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Payment received"));
     }
 }
