@@ -282,20 +282,13 @@ public class ChatUtil {
 
     // region audio and video consultation
 
-    /** The consultation chosen last in the call menu ("V", "A"), which its next step carries on. */
-    private static String chosenConsultationType;
-
     /**
-     * The chat's call details plus the first message's code, the other person's uid and name, and
-     * the consultation chosen last.
+     * The chat's call details plus the first message's code and the other person's uid and name.
      */
     public static Bundle getVideoAudioExtraBundle(Bundle extras, Message firstMessage, boolean isFromPatient, Contact withConversation) {
         Bundle bundle = new Bundle();
         if (extras != null) {
             bundle.putAll(extras);
-        }
-        if (chosenConsultationType != null) {
-            bundle.putString("consultationType", chosenConsultationType);
         }
         bundle.putBoolean("is_from_patient", isFromPatient);
         if (firstMessage != null) {
@@ -314,7 +307,6 @@ public class ChatUtil {
      * comes to the activity as request 2023 and leads to takeaudioVideoNextAction.
      */
     public static void getAudioVideoStatus(String consultationType, Bundle bundle, MessageActivity activity) {
-        chosenConsultationType = consultationType;
         RequestBuilder builder = new RequestBuilder(2023, "tag_api_audio_video_next_action");
         Map<String, String> params = new ArrayMap<>();
         params.put("consultationType", consultationType);

@@ -571,6 +571,9 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
         }
     }
 
+    /** The consultation chosen in the call menu ("V", "A"), which the answer to its request (2023) carries on. */
+    private String chosenConsultationType;
+
     @Override
     public void onVideoOptionSelected(Bundle bundle) {
         chatFragment = (FragmentChat) getSupportFragmentManager().findFragmentByTag("chat_fragment");
@@ -580,6 +583,7 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
         // Offline selections are dropped without feedback.
         if (RavenUtils.isConnected(this)) {
             String consultationType = bundle.getString("consultationType");
+            chosenConsultationType = consultationType;
             ChatUtil.getAudioVideoStatus(consultationType, bundle, this);
         }
     }
@@ -695,6 +699,7 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
                 if (res.getJSONObject("status").optString("code").equals("200")) {
                     chatFragment = (FragmentChat) getSupportFragmentManager().findFragmentByTag("chat_fragment");
                     Bundle bundle = ChatUtil.getVideoAudioExtraBundle(chatFragment.getExtraBundleForVideo(), chatFragment.getFirstMessage(), isFromPatient, withConversation);
+                    bundle.putString("consultationType", chosenConsultationType);
                     ChatUtil.takeaudioVideoNextAction(this, res.optString("action"), bundle);
                 }
             } catch (Exception ex) {
