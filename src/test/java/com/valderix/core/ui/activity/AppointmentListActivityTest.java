@@ -41,9 +41,9 @@ public class AppointmentListActivityTest {
     @Test
     public void upcomingAppointmentIsListedAndCancelled() throws IOException {
         AppRun run = new AppRun();
-        long tomorrowNine = LocalDate.now().plusDays(1).atTime(LocalTime.of(9, 0)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long inTwoDays = LocalDate.now().plusDays(2).atTime(LocalTime.of(9, 0)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         run.signIn("9811100040");
-        book("doctorProfileSlug=asha-mehta&uclmCode=D1-CL1&startTime=" + tomorrowNine + "&patientName=Test+Patient&authToken="
+        book("doctorProfileSlug=asha-mehta&uclmCode=D1-CL1&startTime=" + inTwoDays + "&patientName=Test+Patient&authToken="
                 + URLEncoder.encode(AppPreferences.getAuthToken(RuntimeEnvironment.getApplication()), "UTF-8"));
         RuntimeEnvironment.setQualifiers("w400dp-h4000dp");
         Activity list = run.launch(AppointmentListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppointmentListActivity.class));
