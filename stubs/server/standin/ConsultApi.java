@@ -326,7 +326,7 @@ final class ConsultApi {
                 .put("audioEnabled", "A".equals(q.path("consultationType").asText())).put("videoEnabled", true).put("scheduleEnabled", true).put("replyAllowed", !"CLOSE".equals(status));
         for (ObjectNode a : req.user().appointments) {
             if (q.get("code").asText().equals(a.path("conversationCode").asText()) && !"CAN".equals(a.get("status").asText())) {
-                o.putObject("cApptSRO").put("rfApptCode", a.get("rfAppointmentCode").asText()).put("rfApptMode", "VIDEO")
+                o.putObject("cApptSRO").put("rfApptCode", a.get("rfAppointmentCode").asText()).put("rfApptMode", a.get("appointmentMode").asText())
                         .put("rfApptStatus", a.get("status").asText()).put("rfApptStartDate", a.get("start").asLong()).put("rfApptEndDate", a.get("end").asLong());
             }
         }
@@ -534,7 +534,10 @@ final class ConsultApi {
                 .put("conversationCode", a.path("conversationCode").asText(""));
     }
 
-    /** Books one of the doctor's free video slots (startTime) for the conversation the request names. */
+    /**
+     * Books one of the doctor's free video slots (startTime) for the conversation the request names, as the kind of
+     * call (audio or video) last chosen in its chat, else as its consultation's kind.
+     */
     static ObjectNode bookVideo(Req req) {
         if (!req.signedIn()) return error(401, "Please sign in again");
         State s = req.state;
@@ -555,28 +558,30 @@ final class ConsultApi {
         if (CareApi.taken(s, uclm, start)) return error(409, "This slot has just been booked. Please choose another one");
         State.User u = req.user();
         ObjectNode q = ownQuestion(req);
+        boolean audio = q != null && "A".equals(q.path("callChosen").asText(q.path("consultationType").asText()));
+        String kind = audio ? "audio" : "video";
         String id = s.newId("");
         ObjectNode a = obj().put("appointmentId", id).put("rfAppointmentCode", "VA" + id).put("ggCode", "GG" + id)
                 .put("uclmCode", uclm).put("start", start).put("end", start + CareApi.SLOT_MILLIS)
-                .put("status", "CNF").put("appointmentMode", "VIDEO").put("type", "VIDEO")
-                .put("doctorId", d.get("uid").asText()).put("doctorName", FeedApi.fullName(d)).put("doctorNamePrefix", d.get("namePrefix").asText())
+                .put("status", "CNF").put("appointmentMode", audio ? "AUD" : "VIDEO").put("type", audio ? "AUDIO" : "VIDEO")
+                .put("doctorId", d.get("uid").asText()).put("doctorName", d.get("firstName").asText() + " " + d.get("lastName").asText()).put("doctorNamePrefix", d.get("namePrefix").asText())
                 .put("doctorUsername", CareApi.username(d)).put("doctorProfilePic", s.url(d.get("pic").asText()))
                 .put("doctorNameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
                 .put("patientName", u.name == null ? "" : u.name).put("relation", "Self").put("price", d.get("onlineFee").asDouble())
                 .put("conversationCode", q == null ? "" : q.get("code").asText()).put("created", System.currentTimeMillis())
                 .put("feedbackAlreadyGiven", false);
         u.appointments.add(a);
-        CareApi.notify(s, u, "videoCallScheduledByD2P", "Your video consultation with " + FeedApi.fullName(d) + " is booked.",
+        CareApi.notify(s, u, "videoCallScheduledByD2P", "Your " + kind + " consultation with " + FeedApi.fullName(d) + " is booked.",
                 obj().put("rfAppointmentCode", "VA" + id));
         ObjectNode o = ok();
         o.set("videoAppointmentSRO", videoAppointment(a));
-        ((ObjectNode) o.get("status")).put("message", "Your video consultation is booked");
+        ((ObjectNode) o.get("status")).put("message", "Your " + kind + " consultation is booked");
         return o;
     }
 
     static ObjectNode videoAppointmentOf(Req req) {
         for (ObjectNode a : req.user().appointments) {
-            if ("VIDEO".equals(a.get("appointmentMode").asText()) && (a.get("rfAppointmentCode").asText().equals(req.param("rfAppointmentCode"))
+            if (!"CLN".equals(a.get("appointmentMode").asText()) && (a.get("rfAppointmentCode").asText().equals(req.param("rfAppointmentCode"))
                     || a.get("rfAppointmentCode").asText().equals(req.param("appointmentCode")))) return a;
         }
         return null;
@@ -590,7 +595,7 @@ final class ConsultApi {
         a.put("status", "CAN");
         ObjectNode o = ok();
         o.set("videoAppointmentSRO", videoAppointment(a));
-        ((ObjectNode) o.get("status")).put("message", "Your video consultation is cancelled");
+        ((ObjectNode) o.get("status")).put("message", "Your " + ("AUD".equals(a.get("appointmentMode").asText()) ? "audio" : "video") + " consultation is cancelled");
         return o;
     }
 
@@ -646,6 +651,7 @@ final class ConsultApi {
         if (!req.signedIn()) return error(401, "Please sign in again");
         ObjectNode q = ownQuestion(req);
         if (q == null || !q.has("to")) return error(404, "No such conversation");
+        q.put("callChosen", req.param("consultationType", ""));
         if ("A".equals(req.param("consultationType", ""))) return ok().put("action", "ACN");
         long now = System.currentTimeMillis();
         for (ObjectNode a : req.user().appointments) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -144,6 +145,14 @@ public class HealthPackagesListActivityTest {
         scheduler.findViewById(R.id.btn_continue).performClick();
         run.settle(3000);
         assertTrue(ApiStandIn.requestedPaths().contains("book/video/appointment"));
+        assertEquals("Your audio consultation is booked", ShadowToast.getTextOfLatestToast());
+        // listed under Account -> Appointments with the doctor's name once
+        HomeScreenActivity home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnAccount).performClick();
+        run.settle(3000);
+        click(shown(run, home.getWindow().getDecorView(), "Appointments"));
+        Activity appointments = run.settle(6000);
+        assertTrue(AppRun.visibleTexts(appointments).toString(), AppRun.visibleTexts(appointments).contains("Dr. Asha Mehta"));
         mine = myPackages(run);
         click(shown(run, mine.getWindow().getDecorView(), "Diabetes care, 3 months"));
         run.settle(4000).findViewById(R.id.txtVw_scheduleConsultation).performClick();
