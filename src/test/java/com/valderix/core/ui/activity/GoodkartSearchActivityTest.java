@@ -3,6 +3,7 @@ package com.valderix.core.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -54,5 +55,23 @@ public class GoodkartSearchActivityTest {
         assertTrue(AppRun.visibleTexts(filters).contains("Price"));
         // readable on the red bar
         assertEquals(Color.WHITE, ((TextView) filters.findViewById(R.id.txtVw_clear_filter)).getCurrentTextColor());
+
+        // a price that only the sold-out Multivitamin has, then the filter cleared: the rows are bound again
+        AppRun.find(filters.getWindow().getDecorView(), "INR 200 to 499").setPressed(true); // held as a finger does
+        AppRun.tap(filters, "INR 200 to 499");
+        filters.findViewById(R.id.txt_apply).performClick();
+        shadowOf(results).receiveResult(filters.getIntent(), shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        run.settle(4000);
+        texts = AppRun.visibleTexts(results);
+        assertTrue(texts.toString(), texts.contains("Sold Out") && !texts.contains("Vitamin D3 60K, 4 capsules"));
+        ((GoodkartSearchResultActivity) results).binding.layoutFilter.performClick();
+        filters = run.settle(4000);
+        filters.findViewById(R.id.txtVw_clear_filter).performClick();
+        filters.findViewById(R.id.txt_apply).performClick();
+        shadowOf(results).receiveResult(filters.getIntent(), shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        run.settle(4000);
+        texts = AppRun.visibleTexts(results);
+        assertEquals(texts.toString(), 1, texts.stream().filter("Sold Out"::equals).count());
+        assertTrue(texts.indexOf("Sold Out") > texts.indexOf("Multivitamin, 30 tablets"));
     }
 }

@@ -61,8 +61,9 @@ public class GoodkartSearchResultItemHolder extends BaseGoodkartSearchResultHold
             } else {
                 binding.txtVwBrandName.setVisibility(View.GONE);
             }
-            // Puts back the green colour in case a previous bind left the red "Sold Out" colour.
+            // Hides the label and puts back its green colour in case a previous bind left the red "Sold Out".
             binding.txtProductTimer.setTextColor(context.getResources().getColor(R.color.dark_green));
+            binding.txtProductTimer.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(itemModel.productPackagesBean.name)) {
                 binding.txtVwProductName.setText(itemModel.productPackagesBean.name);
