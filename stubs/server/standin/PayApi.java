@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in API server (see ApiStandIn): orders made at cart checkout, their payment (order
  * summary, payment modes, the payment gateway parameters, the gateway's answer), my orders, order detail and
- * cancellation, the wallet and health packages. An order is paid only when the gateway's answer carries a
- * payment id and signature for the gateway order made for it; the payment stand-in in the app answers unpaid
- * unless a test sets it.
+ * cancellation, the wallet and ValderixCash, and health packages. An order is paid only when the gateway's answer
+ * carries a payment id and signature for the gateway order made for it; the payment stand-in in the app answers
+ * unpaid unless a test sets it.
  */
 package standin;
 
@@ -83,12 +83,15 @@ final class PayApi {
         if (order == null) return error(404, "No such order");
         if (!"PAYMENT_PENDING".equals(order.get("status").asText())) return error(400, "This order is already " + order.get("status").asText().toLowerCase());
         int amount = payable(order);
-        // the balance pays what it covers in the app's first mode, Wallet Balance, unless another is chosen (applyWalletCash false)
-        int fromWallet = "false".equals(req.param("applyWalletCash")) ? 0 : Math.max(0, Math.min(wallet(req), amount));
+        // ValderixCash, once ticked beside the wallet (applyValderixCash; the order keeps the choice), pays first; the
+        // balance pays what it covers in the app's first mode, Wallet Balance, unless another is chosen (applyWalletCash false)
+        if (req.has("applyValderixCash")) order.put("applyValderixCash", "true".equals(req.param("applyValderixCash")));
+        int fromCash = "false".equals(req.param("applyWalletCash")) ? 0 : cashUsed(req, order);
+        int fromWallet = "false".equals(req.param("applyWalletCash")) ? 0 : Math.max(0, Math.min(wallet(req), amount - fromCash));
         ObjectNode o = ok().put("orderCode", order.get("orderCode").asText()).put("packageCode", order.get("orderCode").asText())
                 .put("packageType", packageType(order)).put("startedByPUID", req.user().uid).put("cartOrder", SHOP_ORDER.equals(packageType(order)))
-                .put("amountPayable", amount - fromWallet).put("currencyType", "INR").put("itemCount", order.get("items").size())
-                .put("discount", order.path("promoDiscount").asInt(0)).put("codAllowed", false).put("lcApplicable", false).put("lybarteCash", 0)
+                .put("amountPayable", amount - fromCash - fromWallet).put("currencyType", "INR").put("itemCount", order.get("items").size())
+                .put("discount", order.path("promoDiscount").asInt(0)).put("codAllowed", false).put("lcApplicable", req.user().cash > 0).put("lybarteCash", fromCash)
                 .put("promoApplicable", true).put("promoCode", order.path("promoCode").asText(""))
                 .put("promoValue", String.valueOf(order.path("promoDiscount").asInt(0)))
                 .put("goldMembershipProduct", "Membership".equals(packageType(order)))
@@ -115,7 +118,7 @@ final class PayApi {
                     .put("mrp", String.valueOf(item.get("mrp").asInt())).put("finalPrice", String.valueOf(item.get("price").asInt() * item.get("quantity").asInt()))
                     .put("packageLogoUrl", item.get("mediaPath").asText()).put("shippingCharge", "0");
         }
-        o.putObject("valderixCashEarned").put("value", 0).put("show", "").put("tnc", "");
+        o.putObject("valderixCashEarned").put("value", cashEarned(req, order)).put("show", "").put("tnc", "");
         return o;
     }
 
@@ -153,16 +156,50 @@ final class PayApi {
     }
 
     static void walletEntry(Req req, int amount, String title, String orderCode) {
-        State.User u = req.user();
-        u.walletDelta += amount;
-        u.walletStatements.add(0, obj().put("title", title).put("description", orderCode).put("type", amount >= 0 ? "CREDIT" : "DEBIT")
+        req.user().walletDelta += amount;
+        req.user().walletStatements.add(0, entry(amount, wallet(req), title, orderCode, "WALLET"));
+    }
+
+    /** ValderixCash credited or spent, with its passbook entry in the wallet's form. */
+    static void cashEntry(Req req, int amount, String title, String orderCode) {
+        req.user().cash += amount;
+        req.user().cashStatements.add(0, entry(amount, req.user().cash, title, orderCode, "VALDERIX_CASH"));
+    }
+
+    static ObjectNode entry(int amount, int balance, String title, String orderCode, String source) {
+        return obj().put("title", title).put("description", orderCode).put("type", amount >= 0 ? "CREDIT" : "DEBIT")
                 .put("amount", Math.abs(amount)).put("credit", Math.max(0, amount)).put("debit", Math.max(0, -amount))
-                .put("balance", String.valueOf(wallet(req))).put("currency", "INR").put("createdAt", System.currentTimeMillis())
-                .put("source", "WALLET").put("status", "SUCCESS").put("imageUrl", ""));
+                .put("balance", String.valueOf(balance)).put("currency", "INR").put("createdAt", System.currentTimeMillis())
+                .put("source", source).put("status", "SUCCESS").put("imageUrl", "");
+    }
+
+    /** The sum of the user's ValderixCash credits ("credit") or spends ("debit"). */
+    static int cashTotal(Req req, String field) {
+        int total = 0;
+        for (ObjectNode e : req.user().cashStatements) total += e.get(field).asInt();
+        return total;
+    }
+
+    /** The ValderixCash that pays for the order, if chosen: what the user holds, up to what is left to pay. */
+    static int cashUsed(Req req, JsonNode order) {
+        return order.path("applyValderixCash").asBoolean() ? Math.min(req.user().cash, payable(order)) : 0;
+    }
+
+    /** What the order earns once paid: a Gold plan's bonus, with a referral code's amount, as the plan sheet promises. */
+    static int cashEarned(Req req, JsonNode order) {
+        if (!PlanApi.MEMBERSHIP.equals(packageType(order))) return 0;
+        JsonNode plan = PlanApi.plan(req.state, order.get("items").get(0).get("productPackageCode").asText());
+        return plan.get("bonus").asInt() + (order.has("referralCode") ? req.state.data.get("membershipInfo").get("referralAmount").asInt() : 0);
     }
 
     static void placed(Req req, ObjectNode order, String paymentId) {
         order.put("status", "PLACED").put("paymentId", paymentId).put("paidAt", System.currentTimeMillis());
+        if (PlanApi.MEMBERSHIP.equals(packageType(order))) {
+            // the plan sheet's promise: the plan's price as wallet balance and its bonus as ValderixCash
+            walletEntry(req, PlanApi.plan(req.state, order.get("items").get(0).get("productPackageCode").asText()).get("price").asInt(),
+                    "Gold membership", order.get("orderCode").asText());
+            cashEntry(req, cashEarned(req, order), "Gold membership bonus", order.get("orderCode").asText());
+        }
         CareApi.notify(req.state, req.user(), "orderUpdatedToP", "Your order " + order.get("orderCode").asText() + " is placed.",
                 obj().put("orderCode", order.get("orderCode").asText()));
     }
@@ -179,9 +216,11 @@ final class PayApi {
         ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order)).put("consult", false)
                 .put("dLink", "valderix://order/" + order.get("orderCode").asText());
         if (!paid(order) && payable(order) == 0) placed(req, order, "");
-        if (!paid(order) && (order.path("payFromWallet").asBoolean() || "razorpayWallet".equals(req.param("pgName"))) && wallet(req) >= payable(order)) {
-            walletEntry(req, -payable(order), "Paid for order", order.get("orderCode").asText());
-            placed(req, order, "wallet");
+        int fromCash = cashUsed(req, order);
+        if (!paid(order) && (order.path("payFromWallet").asBoolean() || "razorpayWallet".equals(req.param("pgName"))) && wallet(req) >= payable(order) - fromCash) {
+            if (fromCash > 0) cashEntry(req, -fromCash, "Paid for order", order.get("orderCode").asText());
+            if (payable(order) > fromCash) walletEntry(req, fromCash - payable(order), "Paid for order", order.get("orderCode").asText());
+            placed(req, order.put("cashUsed", fromCash), "wallet");
         }
         if (paid(order)) {
             o.putObject("data").put("currentPackageType", packageType(order)).put("redirectUrl", "");
@@ -250,10 +289,10 @@ final class PayApi {
         return o;
     }
 
-    /** The ValderixCash passbook: the stand-in credits no ValderixCash, so it has no entries. */
+    /** The ValderixCash passbook: its credits and spends, newest first. */
     static ObjectNode cashStatements(Req req) {
         ObjectNode o = ok();
-        o.putArray("statements");
+        o.set("statements", ApiStandIn.toArray(ApiStandIn.page(req, new ArrayList<>(req.user().cashStatements), 10)));
         return o;
     }
 
@@ -261,7 +300,7 @@ final class PayApi {
         ObjectNode order = order(req, req.param("orderCode"));
         if (order == null) return error(404, "No such order");
         boolean paid = !"PAYMENT_PENDING".equals(order.get("status").asText()) && !"CANCELLED".equals(order.get("status").asText());
-        ObjectNode o = ok().put("orderSuccess", paid).put("valderixCashEarned", 0);
+        ObjectNode o = ok().put("orderSuccess", paid).put("valderixCashEarned", paid ? cashEarned(req, order) : 0);
         String type = packageType(order);
         boolean shop = SHOP_ORDER.equals(type);
         String done = shop ? "We will deliver your order soon." : PlanApi.MEMBERSHIP.equals(type) ? "Your Gold membership is active."
@@ -274,8 +313,9 @@ final class PayApi {
                 .put("desc", paid ? done : order.path("lastPaymentError").asText("The order is waiting for payment."))
                 .put("lcashSubText", "");
         ArrayNode ctas = sro.putArray("subctas");
-        // a link the app routes (no screen takes an order link): the shop's medicines
+        // a link the app routes (no screen takes an order link): the shop's medicines; ValderixCash earned is spent there too
         if (shop) ctas.addObject().put("dText", "Continue shopping").put("dLink", "https://www.valderix.com/goodkart/category/medicines");
+        if (paid && cashEarned(req, order) > 0) sro.putObject("lcashCTA").put("dText", "Shop with it").put("dLink", "https://www.valderix.com/goodkart/category/medicines");
         o.putArray("widgets");
         return o;
     }
@@ -347,7 +387,7 @@ final class PayApi {
             it.putArray("transitionDetails").addObject().put("tt", order.get("status").asText()).put("td", "").put("cs", true);
         }
         ObjectNode pay = o.putObject("paymentDetail").put("mrp", mrp).put("sp", sp).put("discount", mrp - sp)
-                .put("sc", order.get("amountPayable").asInt() - sp).put("ta", payable(order)).put("lc", 0).put("ad", 0)
+                .put("sc", order.get("amountPayable").asInt() - sp).put("ta", payable(order)).put("lc", order.path("cashUsed").asInt(0)).put("ad", 0)
                 .put("pm", "ONLINE");
         pay.putArray("offers");
         for (ObjectNode a : u.addresses) {
@@ -374,7 +414,7 @@ final class PayApi {
         ObjectNode o = ok();
         o.putObject("data");
         o.putObject("balanceSummary").put("balance", balance).put("walletExists", req.signedIn()).put("pointsPerRupees", "Money added to pay for orders");
-        o.putObject("pointsSummary").put("currentPoints", 0).put("totalPointsEarned", 0).put("pointsRedeemed", 0)
+        o.putObject("pointsSummary").put("currentPoints", req.user().cash).put("totalPointsEarned", cashTotal(req, "credit")).put("pointsRedeemed", cashTotal(req, "debit"))
                 .put("ptsExpiring", 0).put("expiryDays", 0).put("redeemablePercentage", 0).put("walletExists", req.signedIn())
                 .put("pointsPerRupees", "1 ValderixCash is worth INR 1").put("faqs", "");
         o.putArray("ecomConfig");
@@ -390,7 +430,8 @@ final class PayApi {
     }
 
     static ObjectNode cashSummary(Req req) {
-        ObjectNode o = ok().put("currentPoints", 0).put("totalPointsEarned", 0).put("pointsRedeemed", 0).put("ptsExpiring", 0)
+        ObjectNode o = ok().put("currentPoints", req.user().cash).put("totalPointsEarned", cashTotal(req, "credit"))
+                .put("pointsRedeemed", cashTotal(req, "debit")).put("ptsExpiring", 0)
                 .put("expiryDays", 0).put("redeemablePercentage", 0).put("walletExists", req.signedIn()).put("pointsPerRupees", "1").put("faqs", "");
         o.putObject("data");
         o.putArray("ecomConfig");

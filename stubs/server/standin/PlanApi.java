@@ -201,7 +201,7 @@ final class PlanApi {
             for (ObjectNode order : req.user().orders) if (paid(order) && order != m) saved += order.path("promoDiscount").asInt(0);
             o.put("packageName", item.get("productName").asText()).put("productPackageCode", item.get("productPackageCode").asText())
                     .put("paMessage", "You are a member since " + java.time.Instant.ofEpochMilli(m.get("paidAt").asLong()).atZone(CareApi.ZONE).toLocalDate())
-                    .put("totalSavings", String.valueOf(saved)).put("totalLcEarned", "0");
+                    .put("totalSavings", String.valueOf(saved)).put("totalLcEarned", String.valueOf(PayApi.cashTotal(req, "credit")));
             int placed = 0;
             for (ObjectNode order : req.user().orders) if (paid(order) && order != m) placed++;
             o.put("ordersPlaced", String.valueOf(placed));

@@ -277,7 +277,7 @@ final class ShopApi {
                 .put("shippingCharge", shipping).put("amountPayable", price + shipping).put("lybarteCash", 0);
         cd.putObject("valderixCashEarned").put("value", 0).put("tnc", "");
         if (u.profile.hasNonNull("cartAddressId")) cd.put("personAddressId", u.profile.get("cartAddressId").asText());
-        o.put("totalItems", itemCount(u)).put("lcPointsToApply", 0);
+        o.put("totalItems", itemCount(u)).put("lcPointsToApply", Math.min(u.cash, price + shipping));
         return o;
     }
 

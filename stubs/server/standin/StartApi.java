@@ -98,7 +98,7 @@ final class StartApi {
         ObjectNode o = ok();
         o.putObject("data");
         o.put("walletBalance", PayApi.wallet(req));
-        o.put("lybCash", app.get("walletBalance").asInt());
+        o.put("lybCash", u.cash);
         o.put("cic", ShopApi.itemCount(u));
         o.put("cst", 1);
         o.put("lst", 1);

@@ -142,6 +142,9 @@ final class State {
         /** Money added to and spent from the wallet, and its statements (newest first). */
         int walletDelta;
         final List<ObjectNode> walletStatements = new ArrayList<>();
+        /** ValderixCash held (a Gold plan's bonus, less what paid for orders), and its passbook (newest first). */
+        int cash;
+        final List<ObjectNode> cashStatements = new ArrayList<>();
         /** Coupons the user has redeemed. */
         final Set<String> redeemed = new LinkedHashSet<>();
         /** Ratings the user gave answers, conversations and video calls, by message code. */

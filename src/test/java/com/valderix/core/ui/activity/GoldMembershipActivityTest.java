@@ -76,16 +76,17 @@ public class GoldMembershipActivityTest {
 
         Activity result = OrderSuccessActivityTest.pay(run, home, "pay_test40");
         assertEquals(OrderSuccessActivity.class, result.getClass());
-        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Your Gold membership is active."));
+        assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Your Gold membership is active.")
+                && AppRun.visibleTexts(result).contains("Congratulations, you've earned \u20B940 free ValderixCash!"));
         home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
         home.findViewById(R.id.btnGold).performClick();
         run.settle(4000);
         // A member's Gold tab: the member's own page instead of the plans.
         texts = AppRun.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("Hi, Test User"));
-        // the ValderixCash balance beside the wallet's; an amount chip fills the amount and tells the cash it earns, as
-        // the add-money sheet its button opens does
-        assertTrue(texts.toString(), texts.contains("ValderixCash  \u20B90"));
+        // what the plan sheet promised, credited once the plan is paid: its price as wallet balance, its bonus as
+        // ValderixCash; an amount chip fills the amount and tells the cash it earns, as the add-money sheet its button opens does
+        assertTrue(texts.toString(), texts.contains("Wallet Balance  \u20B9399") && texts.contains("ValderixCash  \u20B940"));
         click(shown(run, home.getWindow().getDecorView(), "\u20B91,000"));
         run.settle(1000);
         assertTrue(AppRun.visibleTexts(home).toString(), AppRun.visibleTexts(home).contains("Get FREE \u20B90 ValderixCash"));
