@@ -164,7 +164,6 @@ final class PlanApi {
             if (req.has("referralCode")) {
                 String problem = referralProblem(req, req.param("referralCode"));
                 if (problem != null) return error(400, problem);
-                price = Math.max(0, price - s.data.get("membershipInfo").get("referralAmount").asInt());
             }
             order = newOrder(req, MEMBERSHIP, code, plan.get("title").asText(), plan.get("mrp").asInt(), price, s.data.get("membershipInfo").get("logo").asText());
             if (req.has("referralCode")) order.put("referralCode", req.param("referralCode").toUpperCase());
@@ -258,7 +257,7 @@ final class PlanApi {
         String problem = referralProblem(req, req.param("referralCode", req.param("code", "")));
         int amount = req.state.data.get("membershipInfo").get("referralAmount").asInt();
         ObjectNode o = ok().put("validReferral", problem == null).put("referralAmount", problem == null ? amount : 0)
-                .put("referralString", problem == null ? "INR " + amount + " off with this referral code" : problem);
+                .put("referralString", problem == null ? "INR " + amount + " more ValderixCash with this referral code" : problem);
         o.putObject("data");
         return o;
     }
