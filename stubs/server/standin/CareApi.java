@@ -263,17 +263,26 @@ final class CareApi {
             ObjectNode daily = days.addObject().put("date", day.atStartOfDay(ZONE).toInstant().toEpochMilli());
             ArrayNode times = daily.putArray("timeSlots");
             daily.putArray("externalTimeSlots");
-            long next = 0;
             for (JsonNode t : s.list("slotTimes")) {
                 LocalTime lt = LocalTime.parse(t.asText());
                 long start = day.atTime(lt).atZone(ZONE).toInstant().toEpochMilli();
                 if (start < now || taken(s, uclmCode, start)) continue;
                 times.add(t.asText() + "-" + lt.plusMinutes(30));
-                if (next == 0) next = start;
             }
-            daily.put("nextSlotTime", next);
+            daily.put("nextSlotTime", nextSlotDay(s, uclmCode, day, now));
         }
         return o;
+    }
+
+    /** The local midnight of the first day from this one on (within a month) with a free slot, 0 if none; the app opens that day's tab by it. */
+    static long nextSlotDay(State s, String uclmCode, LocalDate day, long now) {
+        for (int n = 0; n < 31; day = day.plusDays(1), n++) {
+            for (JsonNode t : s.list("slotTimes")) {
+                long start = day.atTime(LocalTime.parse(t.asText())).atZone(ZONE).toInstant().toEpochMilli();
+                if (start >= now && !taken(s, uclmCode, start)) return day.atStartOfDay(ZONE).toInstant().toEpochMilli();
+            }
+        }
+        return 0;
     }
 
     private static long parseLong(String v, long def) {

@@ -72,6 +72,29 @@ public class DoctorSearchActivityTest {
         assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Asha Mehta"));
     }
 
+    /** Job 18: CALL on a doctor's row, on a day another patient has fully booked, offers the next day with slots and opens it. */
+    @Test
+    public void fullDayOffersTheNextAvailableDay() throws java.io.IOException {
+        java.time.LocalDate full = java.time.LocalDate.now().plusDays(3);
+        for (String time : "09:00 09:30 10:00 11:30 12:00 16:00 16:30 18:00 19:30".split(" ")) {
+            AppointmentListActivityTest.book("doctorProfileSlug=asha-mehta&uclmCode=D1-CL1&patientName=Other+Patient&deviceId=other-phone&startTime="
+                    + full.atTime(java.time.LocalTime.parse(time)).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        }
+        AppRun run = new AppRun();
+        Activity doctors = doctorsOf(run, "9800000314");
+        FeedScreens.tap(doctors, "CALL");
+        Activity booking = run.settle(3000);
+        assertEquals(BookAppointmentActivity.class, booking.getClass());
+        for (int day = 0; day < 3; day++) booking.findViewById(R.id.imgVw_right).performClick();
+        run.settle(1000);
+        String next = booking.getString(R.string.next_availability) + " "
+                + com.valderix.core.utils.Utils.getEEEMMMdd(java.sql.Date.valueOf(full.plusDays(1))) + " >";
+        assertNotNull(AppRun.visibleTexts(booking).toString(), FeedScreens.shown(booking, next));
+        FeedScreens.tap(booking, next);
+        run.settle(1000);
+        assertNotNull(AppRun.visibleTexts(booking).toString(), FeedScreens.shown(booking, "9:00 AM"));
+    }
+
     /** The doctor list's filter: its choices come from the server, and applying one lists only the doctors it takes. */
     @Test
     public void appliedFilterSearchesAgain() {
