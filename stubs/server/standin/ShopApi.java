@@ -180,7 +180,7 @@ final class ShopApi {
                 .put("quantity", inCart == null ? 0 : inCart.get("quantity").asInt()).put("presentInCart", inCart != null)
                 .put("cartId", cartId(u)).put("codAvailable", true).put("shippingCharges", p.get("sp").asInt() >= FREE_SHIPPING_FROM ? 0 : SHIPPING_CHARGE)
                 .put("pageUrl", "goodkart/product/" + p.get("code").asText()).put("preSlugUrl", "goodkart/product/" + p.get("code").asText())
-                .put("rating", 4.2).put("label", "").put("goldOffer", false).put("adch", false);
+                .put("rating", p.get("rating").asDouble()).put("label", "").put("goldOffer", false).put("adch", false);
         d.putArray("media").add(media(s, p));
         d.putArray("attributes");
         d.putArray("offersDetails");
@@ -189,6 +189,18 @@ final class ShopApi {
         o.putArray("additionalproductDetails");
         o.putArray("mfDetails");
         return o;
+    }
+
+    /** The units of the product in all users' paid orders. */
+    static int bought(State s, String code) {
+        int units = 0;
+        for (State.User u : s.byUid.values()) {
+            for (ObjectNode order : u.orders) {
+                if (!PayApi.paid(order)) continue;
+                for (JsonNode item : order.get("items")) if (item.get("productPackageCode").asText().equals(code)) units += item.get("quantity").asInt();
+            }
+        }
+        return units;
     }
 
     /** Whether the pincode is one the store delivers to and the products asked for are in stock. */

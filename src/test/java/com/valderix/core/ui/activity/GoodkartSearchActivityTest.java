@@ -73,5 +73,15 @@ public class GoodkartSearchActivityTest {
         texts = AppRun.visibleTexts(results);
         assertEquals(texts.toString(), 1, texts.stream().filter("Sold Out"::equals).count());
         assertTrue(texts.indexOf("Sold Out") > texts.indexOf("Multivitamin, 30 tablets"));
+
+        // the grid view: only the sold-out Multivitamin's cell reads "Sold Out"; each product shows its own rating, on its page too
+        ((GoodkartSearchResultActivity) results).binding.layoutGridView.performClick();
+        run.settle(3000);
+        texts = AppRun.visibleTexts(results);
+        assertEquals(texts.toString(), 1, texts.stream().filter("Sold Out"::equals).count());
+        assertTrue(texts.toString(), texts.indexOf("Sold Out") > texts.indexOf("Multivitamin, 30 tablets") && texts.containsAll(List.of("4.5", "4.1")));
+        AppRun.tap(results, "Vitamin D3 60K, 4 capsules");
+        Activity page = run.settle(4000);
+        assertTrue(AppRun.visibleTexts(page).toString(), AppRun.visibleTexts(page).contains("4.5"));
     }
 }

@@ -48,8 +48,9 @@ public class GoodkartSearchResultItemGridHolder extends BaseGoodkartSearchResult
             shouldOpenProductPage = true;
             itemModel = goodkartSearchResultItemModel;
             setAlpha(false);
-            // Reset to green because the ended and sold-out states turn the timer text red.
+            // Reset to hidden and green because the ended and sold-out states show the timer text in red.
             binding.txtProductTimer.setTextColor(context.getResources().getColor(R.color.dark_green));
+            binding.txtProductTimer.setVisibility(View.GONE);
             binding.txtVwProductName.setText(goodkartSearchResultItemModel.productPackagesBean.name);
             Utils.covertGoldFontToCapriola(context, "Exclusively for gold members", binding.txtVwGoldExclusive);
             binding.txtVwProductDescription.setText(goodkartSearchResultItemModel.productPackagesBean.productDesc);
@@ -83,6 +84,7 @@ public class GoodkartSearchResultItemGridHolder extends BaseGoodkartSearchResult
                     } else {
                         setAlpha(true);
                         binding.txtProductTimer.setText("Deal Ended");
+                        binding.txtProductTimer.setVisibility(View.VISIBLE);
                         binding.txtProductTimer.setTextColor(context.getResources().getColor(R.color.valderix_red));
                         shouldOpenProductPage = false;
                     }
@@ -98,10 +100,12 @@ public class GoodkartSearchResultItemGridHolder extends BaseGoodkartSearchResult
                 if (goodkartSearchResultItemModel.productPackagesBean.membershipOffer) {
                     setAlpha(true);
                     binding.txtProductTimer.setText("Sold Out");
+                    binding.txtProductTimer.setVisibility(View.VISIBLE);
                     binding.txtProductTimer.setTextColor(context.getResources().getColor(R.color.valderix_red));
                     shouldOpenProductPage = false;
                 } else {
                     binding.txtProductTimer.setText("Sold Out");
+                    binding.txtProductTimer.setVisibility(View.VISIBLE);
                 }
                 shouldOpenProductPage = false;
             }
@@ -154,6 +158,7 @@ public class GoodkartSearchResultItemGridHolder extends BaseGoodkartSearchResult
                         long hours = TimeUnit.MILLISECONDS.toHours(l);
                         long minutes = TimeUnit.MILLISECONDS.toMinutes(l - TimeUnit.HOURS.toMillis(hours));
                         long seconds = TimeUnit.MILLISECONDS.toSeconds(l - TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes));
+                        binding.txtProductTimer.setVisibility(View.VISIBLE);
                         if (flag)
                             binding.txtProductTimer.setText("Ends in " + hours + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
                         else
@@ -164,6 +169,7 @@ public class GoodkartSearchResultItemGridHolder extends BaseGoodkartSearchResult
                     public void onFinish() {
                         if (flag) {
                             binding.txtProductTimer.setText("Deal Ended");
+                            binding.txtProductTimer.setVisibility(View.VISIBLE);
                             shouldOpenProductPage = false;
                             setAlpha(true);
                             binding.txtProductTimer.setTextColor(context.getResources().getColor(R.color.valderix_red));
@@ -181,6 +187,7 @@ public class GoodkartSearchResultItemGridHolder extends BaseGoodkartSearchResult
                 // The target time has already passed when the timer is built, so show the ended
                 // state directly.
                 binding.txtProductTimer.setText("Deal Ended");
+                binding.txtProductTimer.setVisibility(View.VISIBLE);
                 binding.txtVwGoldExclusive.setVisibility(View.GONE);
                 shouldOpenProductPage = false;
                 setAlpha(true);
