@@ -387,7 +387,7 @@ final class PayApi {
             it.putArray("transitionDetails").addObject().put("tt", order.get("status").asText()).put("td", "").put("cs", true);
         }
         ObjectNode pay = o.putObject("paymentDetail").put("mrp", mrp).put("sp", sp).put("discount", mrp - sp)
-                .put("sc", order.get("amountPayable").asInt() - sp).put("ta", payable(order)).put("lc", order.path("cashUsed").asInt(0)).put("ad", 0)
+                .put("sc", order.get("amountPayable").asInt() - sp).put("ta", payable(order)).put("lc", order.path("cashUsed").asInt(0)).put("ad", order.path("promoDiscount").asInt(0))
                 .put("pm", "ONLINE");
         pay.putArray("offers");
         for (ObjectNode a : u.addresses) {

@@ -162,10 +162,11 @@ public class OrderSuccessActivityTest {
 
     /**
      * Job 37 unpaid, from the shop tab's cart: the payment page offers the shop's promo code only, the code is applied,
-     * and the order's result tells it is not paid; the home screen reloads behind it with the order summary open.
+     * and the order's result tells it is not paid; the home screen reloads behind it with the order summary open. Paid at
+     * the second try, the order's detail in my orders takes the promo's discount off.
      */
     @Test
-    public void unpaidOrderWithThePromoAppliedEndsNotPaid() {
+    public void orderWithThePromoEndsNotPaidThenPaidWithItsDiscount() {
         AppRun run = new AppRun();
         HomeScreenActivity home = shopTab(run, "9811100054");
         ProductDetailActivity page = findProduct(run, home, "gluco", "Glucometer with 25 strips");
@@ -196,6 +197,16 @@ public class OrderSuccessActivityTest {
         run.settle(3000);
         summary = ProductDetailActivityTest.fragment(live(HomeScreenActivity.class).getSupportFragmentManager(), OrderSummaryFragment.class);
         assertEquals("\u20B91,049", summary.binding.txtTotalPrice.getText().toString());
+
+        Checkout.setTestPayment("pay_test54", "sig_pay_test54");
+        summary.binding.layoutTotal.performClick();
+        run.settle(8000);
+        MyOrderActivity orders = myOrders(run);
+        click(shown(run, orders.getWindow().getDecorView(), "View details"));
+        OrderDetailActivity detail = (OrderDetailActivity) run.settle(4000);
+        View price = detail.binding.recyclerVw.findContainingItemView(inList(detail.binding.recyclerVw, "Additional discount"));
+        assertEquals("-\u20B950", ((TextView) price.findViewById(R.id.txtAdditionalDiscount)).getText().toString());
+        assertEquals("\u20B91049", ((TextView) price.findViewById(R.id.txtTotalAmount)).getText().toString());
     }
 
     /**
