@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valderix.AppRun;
 import com.valderix.core.ui.fragment.BottomSheetFragment;
 import com.valderix.core.ui.fragment.BuyMembershipFragment;
 import com.valderix.core.ui.fragment.OrderSummaryFragment;
+import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
 import com.valderix.phoenix.R;
 
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -29,6 +34,7 @@ import standin.ApiStandIn;
 
 /** Job 40: the home screen's Gold tab, its plans, a plan bought through the payment stand-in and the member's page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoldMembershipActivityTest {
 
     @BeforeClass
@@ -43,7 +49,18 @@ public class GoldMembershipActivityTest {
 
     @Test
     public void goldTabListsThePlansAndAChosenPlanIsBought() {
+        // a friend's referral code, as the friend's Invite friends screen shows it
         AppRun run = new AppRun();
+        run.signIn("9811100039");
+        HomeScreenActivity friends = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
+        friends.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(1000);
+        friends.findViewById(R.id.txtVw_inviteFriends).performClick();
+        String code = ((TextView) run.settle(3000).findViewById(R.id.txtVw_refCode)).getText().toString();
+        // the friend's app goes to the background: this phone's home screen is the live one
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(friends);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(friends);
+        run = new AppRun();
         run.signIn("9811100040");
         HomeScreenActivity home = OrderSuccessActivityTest.screen(run, HomeScreenActivity.class);
         home.findViewById(R.id.btnGold).performClick();
@@ -65,6 +82,14 @@ public class GoldMembershipActivityTest {
         run.settle(1000);
         View referral = shown(run, sheet, "Add Referral Code");
         assertTrue(texts(sheet).toString(), referral != null && referral.getWidth() > 0);
+        // a valid code puts its bonus on a line of its own above the plan's text: the row grows, its action below both
+        click(referral);
+        run.settle(1000);
+        plans.binding.editReferral.setText(code);
+        plans.binding.submit.performClick();
+        run.settle(3000);
+        View remove = shown(run, sheet, "Remove referral code"), more = ((View) remove.getParent()).findViewById(R.id.txt_more_info);
+        assertTrue(more.getTop() + " " + more.getBottom() + " " + remove.getTop(), more.getTop() >= 0 && remove.getTop() >= more.getBottom());
         click(shown(run, sheet, "Gold, 3 months"));
         run.settle(1000);
         assertEquals("Pay \u20B9399", plans.binding.price.getText().toString());
@@ -95,5 +120,29 @@ public class GoldMembershipActivityTest {
         List<Fragment> open = home.getSupportFragmentManager().getFragments();
         texts = texts(((BottomSheetFragment) open.get(open.size() - 1)).getDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Pay \u20B91,000"));
+
+        // ValderixCash ticked beside the wallet at checkout is named in "Pay using" and spent first
+        home.findViewById(R.id.btnGoodKart).performClick();
+        run.settle(4000);
+        ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "thermo", "Digital thermometer");
+        OrderSuccessActivityTest.deliverTo(run, page, OrderSuccessActivityTest.openCart(run, page), "110017");
+        ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class).binding.selectPaymentMode.performClick();
+        run.settle(3000);
+        RecyclerView modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        click(OrderSuccessActivityTest.inList(modes, "Pay from your Valderix wallet"));
+        run.settle(2000);
+        click(ProductDetailActivityTest.inList(modes, R.id.valderixCashCheckBox));
+        run.settle(2000);
+        click(OrderSuccessActivityTest.inList(modes, "Place Order"));
+        run.settle(3000);
+        summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
+        assertEquals("Wallet Balance + ValderixCash", summary.binding.paymentBuy.getText().toString());
+        summary.binding.layoutTotal.performClick();
+        run.settle(6000);
+        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnGold).performClick();
+        run.settle(4000);
+        texts = AppRun.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("ValderixCash  \u20B90"));
     }
 }
