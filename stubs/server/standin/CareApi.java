@@ -305,7 +305,7 @@ final class CareApi {
         JsonNode city = cityOfClinic(s, clinic);
         ObjectNode a = obj().put("appointmentId", id).put("rfAppointmentCode", "AP" + id).put("ggCode", "GG" + id)
                 .put("uclmCode", req.param("uclmCode")).put("start", start).put("end", start + SLOT_MILLIS)
-                .put("status", "CNF").put("appointmentMode", "CLN").put("type", "CLINIC")
+                .put("status", "CFD").put("appointmentMode", "CLN").put("type", "CLINIC")
                 .put("doctorId", d.get("uid").asText()).put("doctorName", d.get("firstName").asText() + " " + d.get("lastName").asText())
                 .put("doctorNamePrefix", d.get("namePrefix").asText()).put("doctorUsername", username(d))
                 .put("doctorNameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))

@@ -182,7 +182,7 @@ final class ConsultApi {
 
     static boolean hasFutureVideo(State.User u) {
         for (ObjectNode a : u.appointments) {
-            if ("VIDEO".equals(a.get("appointmentMode").asText()) && !"CAN".equals(a.get("status").asText())
+            if ("VID".equals(a.get("appointmentMode").asText()) && !"CAN".equals(a.get("status").asText())
                     && a.get("start").asLong() > System.currentTimeMillis()) return true;
         }
         return false;
@@ -563,7 +563,7 @@ final class ConsultApi {
         String id = s.newId("");
         ObjectNode a = obj().put("appointmentId", id).put("rfAppointmentCode", "VA" + id).put("ggCode", "GG" + id)
                 .put("uclmCode", uclm).put("start", start).put("end", start + CareApi.SLOT_MILLIS)
-                .put("status", "CNF").put("appointmentMode", audio ? "AUD" : "VIDEO").put("type", audio ? "AUDIO" : "VIDEO")
+                .put("status", "CFD").put("appointmentMode", audio ? "AUD" : "VID").put("type", audio ? "AUDIO" : "VIDEO")
                 .put("doctorId", d.get("uid").asText()).put("doctorName", d.get("firstName").asText() + " " + d.get("lastName").asText()).put("doctorNamePrefix", d.get("namePrefix").asText())
                 .put("doctorUsername", CareApi.username(d)).put("doctorProfilePic", s.url(d.get("pic").asText()))
                 .put("doctorNameInitials", d.get("firstName").asText().substring(0, 1) + d.get("lastName").asText().substring(0, 1))
@@ -572,7 +572,7 @@ final class ConsultApi {
                 .put("feedbackAlreadyGiven", false);
         u.appointments.add(a);
         CareApi.notify(s, u, "videoCallScheduledByD2P", "Your " + kind + " consultation with " + FeedApi.fullName(d) + " is booked.",
-                obj().put("rfAppointmentCode", "VA" + id));
+                obj().put("rfAppointmentCode", "VA" + id).put("appointmentId", id).put("ggCode", "GG" + id).put("appointmentType", a.get("type").asText()));
         ObjectNode o = ok();
         o.set("videoAppointmentSRO", videoAppointment(a));
         ((ObjectNode) o.get("status")).put("message", "Your " + kind + " consultation is booked");
@@ -607,7 +607,7 @@ final class ConsultApi {
         if (!req.signedIn()) return error(401, "Please sign in again");
         ObjectNode found = null;
         for (ObjectNode a : req.user().appointments) {
-            if (!"VIDEO".equals(a.get("appointmentMode").asText()) || "CAN".equals(a.get("status").asText())) continue;
+            if (!"VID".equals(a.get("appointmentMode").asText()) || "CAN".equals(a.get("status").asText())) continue;
             boolean match = a.get("doctorId").asText().equals(req.param("doctorUid"))
                     || (req.has("conversationCode") && req.param("conversationCode").equals(a.path("conversationCode").asText()))
                     || a.get("rfAppointmentCode").asText().equals(req.param("rfAppointmentCode"));
@@ -655,7 +655,7 @@ final class ConsultApi {
         if ("A".equals(req.param("consultationType", ""))) return ok().put("action", "ACN");
         long now = System.currentTimeMillis();
         for (ObjectNode a : req.user().appointments) {
-            if ("VIDEO".equals(a.get("appointmentMode").asText()) && "CNF".equals(a.get("status").asText())
+            if ("VID".equals(a.get("appointmentMode").asText()) && "CFD".equals(a.get("status").asText())
                     && q.get("code").asText().equals(a.path("conversationCode").asText())
                     && a.get("start").asLong() - 5 * 60 * 1000L <= now && now < a.get("end").asLong()) return ok().put("action", "VCN");
         }

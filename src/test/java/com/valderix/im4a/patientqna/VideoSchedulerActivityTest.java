@@ -1,17 +1,26 @@
 package com.valderix.im4a.patientqna;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.valderix.AppRun;
+import com.valderix.core.ui.activity.AppointmentDetailActivity;
+import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +38,7 @@ public class VideoSchedulerActivityTest {
     }
 
     @Test
-    public void patientPicksAVideoSlotAndBooksIt() {
+    public void patientPicksAVideoSlotAndBooksIt() throws Exception {
         AppRun run = new AppRun();
         run.signIn("9876500029");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSchedulerActivity.class);
@@ -55,5 +64,14 @@ public class VideoSchedulerActivityTest {
         List<String> offered = AppRun.visibleTexts(again);
         assertTrue(offered.size() > 3);
         assertFalse(slot + " is still offered", offered.contains(slot));
+
+        // the booked call's push opens its detail: a video call, with no directions
+        JSONObject pushed;
+        try (InputStream in = new URL(ApiStandIn.baseUrl() + "get/notifications?authToken=" + URLEncoder.encode(AppPreferences.getAuthToken(again), "UTF-8")).openStream()) {
+            pushed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getJSONArray("notificationSROs").getJSONObject(0);
+        }
+        Activity detail = run.launch(AppointmentDetailActivity.class, run.push(pushed.getString("notificationType"), pushed.getString("content"), pushed.getString("code"), pushed.getString("payload")));
+        run.settle(3000);
+        assertEquals(View.GONE, detail.findViewById(R.id.button_appointment_directions).getVisibility());
     }
 }

@@ -50,6 +50,7 @@ public class AppointmentListActivityTest {
         run.settle(6000);
         List<String> texts = AppRun.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("Saket Family Clinic"));
+        assertTrue(texts.toString(), texts.contains("Confirmed"));
         list.findViewById(com.valderix.phoenix.R.id.lnrLyt_cancel).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
