@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public class AppointmentDetailSRO {
 
-    private String appointmentId, appointmentType, ggCode, status, startTime, patientName;
+    private String appointmentId, rfAppointmentCode, appointmentType, ggCode, status, startTime, patientName;
     private String doctorName, username, profilePicPath;
     private String clinicProfileSRO_name, clinicProfileSRO_cityName, clinicProfileSRO_line1;
     private String clinicProfileSRO_latitude, clinicProfileSRO_longitude;
@@ -19,6 +19,7 @@ public class AppointmentDetailSRO {
             appointment = new JSONObject();
         }
         appointmentId = appointment.optString("appointmentId");
+        rfAppointmentCode = optString(appointment, "rfAppointmentCode");
         appointmentType = appointment.optString("appointmentType");
         ggCode = appointment.optString("ggCode");
         status = appointment.optString("status");
@@ -47,6 +48,10 @@ public class AppointmentDetailSRO {
 
     public String getAppointmentId() {
         return appointmentId;
+    }
+
+    public String getRfAppointmentCode() {
+        return rfAppointmentCode;
     }
 
     public String getAppointmentType() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.ApiStandIn;
 
@@ -65,7 +68,7 @@ public class VideoSchedulerActivityTest {
         assertTrue(offered.size() > 3);
         assertFalse(slot + " is still offered", offered.contains(slot));
 
-        // the booked call's push opens its detail: a video call, with no directions
+        // the booked call's push opens its detail: a video call, with no directions, cancelled as a video call
         JSONObject pushed;
         try (InputStream in = new URL(ApiStandIn.baseUrl() + "get/notifications?authToken=" + URLEncoder.encode(AppPreferences.getAuthToken(again), "UTF-8")).openStream()) {
             pushed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getJSONArray("notificationSROs").getJSONObject(0);
@@ -73,5 +76,9 @@ public class VideoSchedulerActivityTest {
         Activity detail = run.launch(AppointmentDetailActivity.class, run.push(pushed.getString("notificationType"), pushed.getString("content"), pushed.getString("code"), pushed.getString("payload")));
         run.settle(3000);
         assertEquals(View.GONE, detail.findViewById(R.id.button_appointment_directions).getVisibility());
+        detail.findViewById(R.id.button_appointment_cancel).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.settle(3000);
+        assertTrue(ApiStandIn.requestedPaths().contains("cancel/video/appointment"));
     }
 }

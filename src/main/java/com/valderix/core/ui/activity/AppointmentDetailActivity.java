@@ -439,6 +439,7 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
             _appointmentId = objAppointmentDetailSRO.getAppointmentId();
             _ggCode = objAppointmentDetailSRO.getGgCode();
             _appointmentType = objAppointmentDetailSRO.getAppointmentType();
+            if (appointmentCode == null) appointmentCode = objAppointmentDetailSRO.getRfAppointmentCode();
         }
         parametersMap.put("ggCode", _ggCode);
         parametersMap.put("appointmentType", _appointmentType);
@@ -447,8 +448,8 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
         appointmentRequestDetailProgress.show();
         Call<String> call;
 
-        // VID appointments cancel through their own endpoint, keyed by appointmentCode, which only
-        // ever comes from the intent. Every other mode cancels by appointmentId.
+        // VID appointments cancel through their own endpoint, keyed by appointmentCode, from the
+        // intent or else the loaded detail. Every other mode cancels by appointmentId.
         if ("VID".equalsIgnoreCase(appointmentMode)) {
             parametersMap.put("rfAppointmentCode", appointmentCode);
             call = Valderix.getApiService().cancelVideoAppointment(parametersMap);

@@ -227,10 +227,12 @@ public class OrderSuccessActivityTest {
         HomeScreenActivity home = shopTab(run, "9811100051");
         ProductDetailActivity page = findProduct(run, home, "thermo", "Digital thermometer");
         View sheet = openCart(run, page);
+        int before = ApiStandIn.requestedPaths().size();
         deliverTo(run, page, sheet, "999999");
 
         assertEquals("Pincode is not serviceable.", ShadowToast.getTextOfLatestToast());
-        assertFalse(ApiStandIn.requestedPaths().contains("checkout/cart"));
+        List<String> paths = ApiStandIn.requestedPaths();
+        assertFalse(paths.subList(before, paths.size()).contains("checkout/cart"));
         assertTrue(ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class) == null);
     }
 
