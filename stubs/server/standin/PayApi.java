@@ -300,7 +300,8 @@ final class PayApi {
         ObjectNode order = order(req, req.param("orderCode"));
         if (order == null) return error(404, "No such order");
         boolean paid = !"PAYMENT_PENDING".equals(order.get("status").asText()) && !"CANCELLED".equals(order.get("status").asText());
-        ObjectNode o = ok().put("orderSuccess", paid).put("valderixCashEarned", paid ? cashEarned(req, order) : 0);
+        int earned = paid ? cashEarned(req, order) : 0;
+        ObjectNode o = ok().put("orderSuccess", paid).put("valderixCashEarned", earned);
         String type = packageType(order);
         boolean shop = SHOP_ORDER.equals(type);
         String done = shop ? "We will deliver your order soon." : PlanApi.MEMBERSHIP.equals(type) ? "Your Gold membership is active."
@@ -315,7 +316,7 @@ final class PayApi {
         ArrayNode ctas = sro.putArray("subctas");
         // a link the app routes (no screen takes an order link): the shop's medicines; ValderixCash earned is spent there too
         if (shop) ctas.addObject().put("dText", "Continue shopping").put("dLink", "https://www.valderix.com/goodkart/category/medicines");
-        if (paid && cashEarned(req, order) > 0) sro.putObject("lcashCTA").put("dText", "Shop with it").put("dLink", "https://www.valderix.com/goodkart/category/medicines");
+        if (earned > 0) sro.putObject("lcashCTA").put("dText", "Shop with it").put("dLink", "https://www.valderix.com/goodkart/category/medicines");
         o.putArray("widgets");
         return o;
     }

@@ -76,9 +76,11 @@ public class VideoSchedulerActivityTest {
         Activity detail = run.launch(AppointmentDetailActivity.class, run.push(pushed.getString("notificationType"), pushed.getString("content"), pushed.getString("code"), pushed.getString("payload")));
         run.settle(3000);
         assertEquals(View.GONE, detail.findViewById(R.id.button_appointment_directions).getVisibility());
+        int before = ApiStandIn.requestedPaths().size();
         detail.findViewById(R.id.button_appointment_cancel).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run.settle(3000);
-        assertTrue(ApiStandIn.requestedPaths().contains("cancel/video/appointment"));
+        List<String> paths = ApiStandIn.requestedPaths();
+        assertTrue(paths.subList(before, paths.size()).contains("cancel/video/appointment"));
     }
 }
