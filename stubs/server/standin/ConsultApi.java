@@ -593,8 +593,7 @@ final class ConsultApi {
         if ("CAN".equals(a.get("status").asText())) return error(400, "This appointment is already cancelled");
         if (a.get("start").asLong() < System.currentTimeMillis()) return error(400, "A past appointment cannot be cancelled");
         a.put("status", "CAN");
-        ObjectNode o = ok();
-        o.set("videoAppointmentSRO", videoAppointment(a));
+        ObjectNode o = ok(obj().set("videoAppointmentSRO", videoAppointment(a)));
         ((ObjectNode) o.get("status")).put("message", "Your " + ("AUD".equals(a.get("appointmentMode").asText()) ? "audio" : "video") + " consultation is cancelled");
         return o;
     }

@@ -82,5 +82,6 @@ public class VideoSchedulerActivityTest {
         run.settle(3000);
         List<String> paths = ApiStandIn.requestedPaths();
         assertTrue(paths.subList(before, paths.size()).contains("cancel/video/appointment"));
+        assertTrue(detail.isFinishing());
     }
 }
