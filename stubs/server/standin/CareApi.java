@@ -341,7 +341,7 @@ final class CareApi {
         long now = System.currentTimeMillis();
         List<JsonNode> list = new ArrayList<>();
         for (ObjectNode a : u.appointments) {
-            boolean isPast = a.get("end").asLong() < now || "CAN".equals(a.get("status").asText());
+            boolean isPast = a.get("end").asLong() < now || "CAN".equals(a.get("status").asText()) || "ENDED".equals(a.path("callStatus").asText());
             if (isPast == past) list.add(a);
         }
         list.sort((x, y) -> past ? Long.compare(y.get("start").asLong(), x.get("start").asLong())

@@ -631,7 +631,7 @@ final class ConsultApi {
     static ObjectNode endCall(Req req) {
         ObjectNode a = callOf(req);
         if (a == null) return error(404, "No such call");
-        a.put("callStatus", "ENDED").put("status", "CMP");
+        a.put("callStatus", "ENDED");
         return ok(obj().put("feedbackMessageCode", a.get("feedbackMessageCode").asText()));
     }
 
@@ -654,7 +654,7 @@ final class ConsultApi {
         if ("A".equals(req.param("consultationType", ""))) return ok().put("action", "ACN");
         long now = System.currentTimeMillis();
         for (ObjectNode a : req.user().appointments) {
-            if ("VID".equals(a.get("appointmentMode").asText()) && "CFD".equals(a.get("status").asText())
+            if ("VID".equals(a.get("appointmentMode").asText()) && "CFD".equals(a.get("status").asText()) && !"ENDED".equals(a.path("callStatus").asText())
                     && q.get("code").asText().equals(a.path("conversationCode").asText())
                     && a.get("start").asLong() - 5 * 60 * 1000L <= now && now < a.get("end").asLong()) return ok().put("action", "VCN");
         }

@@ -10,7 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.valderix.AppRun;
+import com.valderix.core.ui.activity.AppointmentListActivity;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
 
@@ -63,6 +67,14 @@ public class IncomingCallActivityTest {
         run.settle(2000);
         assertTrue(callScreen.isFinishing());
         assertTrue(ApiStandIn.requestedPaths().contains("video/endCall"));
+
+        // Account -> Appointments: the finished call is under PAST, not UPCOMING
+        Activity list = run.launch(AppointmentListActivity.class, new Intent(app, AppointmentListActivity.class));
+        run.settle(3000);
+        for (Fragment tab : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+            assertEquals(tab.getArguments().toString(), "pastAppointment".equals(tab.getArguments().getString("pastAppointment")),
+                    AppRun.find(tab.requireView(), "Dr. Asha Mehta") != null);
+        }
     }
 
     @Test
