@@ -304,6 +304,7 @@ final class CareApi {
         long start = parseLong(req.param("startTime"), -1);
         if (start < System.currentTimeMillis()) return error(400, "Please choose a time in the future");
         LocalTime time = Instant.ofEpochMilli(start).atZone(ZONE).toLocalTime().withSecond(0).withNano(0);
+        start -= start % 60_000; // the slot's own start, as the day's slot list has it (the app may send the current seconds)
         boolean offered = false;
         for (JsonNode t : s.list("slotTimes")) offered |= LocalTime.parse(t.asText()).equals(time);
         if (!offered) return error(400, "The doctor has no slot at this time");

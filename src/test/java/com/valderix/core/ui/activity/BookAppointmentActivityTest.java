@@ -5,17 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.valderix.AppRun;
+import com.valderix.im4a.object.MinDoctorProfileSRO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -59,6 +66,39 @@ public class BookAppointmentActivityTest {
         run.settle(3000);
         List<String> texts = AppRun.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("Dr. Asha Mehta") && texts.contains("Saket Family Clinic") && texts.contains(slot));
+    }
+
+    /**
+     * After a call to the doctor, a patient books 04:30 PM tomorrow on ConfirmAppointmentActivity (the call's end opens it
+     * with the doctor's profile, as CustomPhoneStateListener does); another patient asking for that slot the same way is refused.
+     */
+    @Test
+    public void slotBookedAfterTheCallCannotBeBookedAgain() {
+        AppRun run = new AppRun();
+        MinDoctorProfileSRO doctor = new MinDoctorProfileSRO();
+        doctor.setUsername("asha-mehta");
+        doctor.setUclmCode("D1-CL1");
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(1);
+        List<String> toasts = new java.util.ArrayList<>();
+        for (String phone : new String[] {"9811100191", "9811100192"}) {
+            run.signIn(phone);
+            ConfirmAppointmentActivity confirm = run.launch(ConfirmAppointmentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ConfirmAppointmentActivity.class).putExtra("call_source", 10005).putExtra("userProfile", doctor));
+            run.settle(1000);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            confirm.binding.txtVwDate.performClick();
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            confirm.binding.txtVwTime.performClick();
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(16, 30);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            confirm.binding.btnBookAppointment.performClick();
+            run.settle(2000);
+            toasts.add(ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(List.of("Your appointment is confirmed", "This slot has just been booked. Please choose another one"), toasts);
     }
 
     /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
