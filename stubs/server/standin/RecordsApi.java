@@ -141,7 +141,7 @@ final class RecordsApi {
     static ObjectNode newDocument(State s, State.User owner, String name, String contentType, String tags, String path) {
         long now = System.currentTimeMillis();
         ObjectNode d = obj().put("code", s.newId("DOC")).put("ownerUid", owner.uid).put("documentName", name)
-                .put("contentType", contentType).put("tagNames", tags == null ? "" : tags).put("path", path)
+                .put("contentType", contentType).put("tagNames", tags == null ? "" : tags.replace('_', ' ')).put("path", path)
                 .put("created", now).put("updated", now);
         s.documents.add(d);
         return d;

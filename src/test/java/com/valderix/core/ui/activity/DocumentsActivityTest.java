@@ -68,9 +68,9 @@ public class DocumentsActivityTest {
     }
 
     /**
-     * Job 48, from the account tab's Documents row: a picture from the gallery goes up to My documents and is shared
-     * with a contact from the phone's address book; that contact finds it under Shared with me, saves it to their own
-     * documents and downloads it.
+     * Job 48, from the account tab's Documents row: a picture from the gallery goes up to My documents as a lab report (its
+     * icon tells so) and is shared with a contact from the phone's address book; that contact finds it under Shared with
+     * me, saves it to their own documents and downloads it.
      */
     @Test
     public void uploadedDocumentIsSharedSavedAndDownloaded() throws Exception {
@@ -83,8 +83,8 @@ public class DocumentsActivityTest {
 
         AppRun.tap(documents, "Add a document");
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.lv_document_list);
-        View prescription = kinds.getAdapter().getView(0, null, kinds);
-        kinds.performItemClick(prescription, 0, 0);
+        View labReport = kinds.getAdapter().getView(1, null, kinds);
+        kinds.performItemClick(labReport, 1, 1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult gallery = shadowOf(documents).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
@@ -92,6 +92,8 @@ public class DocumentsActivityTest {
         run.settle(3000);
         assertTrue(ApiStandIn.requestedPaths().contains("document/upload"));
         assertTrue(AppRun.visibleTexts(documents).toString(), AppRun.visibleTexts(documents).contains("scan.png"));
+        android.widget.ImageView icon = ((View) optionsOf(documents, "scan.png").getParent()).findViewById(R.id.imgIcon);
+        assertEquals(R.drawable.ic_document_type_lab_report, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         optionsOf(documents, "scan.png").performClick();
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "Share");
