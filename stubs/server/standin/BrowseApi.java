@@ -350,7 +350,7 @@ final class BrowseApi {
             ObjectNode row = list.addObject().put("packageCode", p.get("code").asText()).put("name", p.get("name").asText())
                     .put("brand", p.get("brand").asText()).put("productDesc", p.get("desc").asText()).put("outOfStock", p.get("stock").asInt() <= 0)
                     .put("presentInCart", ShopApi.cartItem(u, p.get("code").asText()) != null).put("buyUrl", "").put("sample", false)
-                    .put("membershipOffer", false).put("rating", p.get("rating").asDouble()).put("packagesBought", ShopApi.bought(s, p.get("code").asText()));
+                    .put("membershipOffer", false).put("rating", p.get("rating").asDouble()).put("packagesBought", ShopApi.bought(s, p.get("code").asText()) + " bought");
             row.putObject("priceSRO").put("mrp", p.get("mrp").asInt()).put("sp", p.get("sp").asInt()).put("discount", ShopApi.discount(p))
                     .put("priceString", "INR " + p.get("sp").asInt()).put("shippingCharges", p.get("sp").asInt() < ShopApi.FREE_SHIPPING_FROM ? ShopApi.SHIPPING_CHARGE : 0)
                     .put("walletApplied", 0);

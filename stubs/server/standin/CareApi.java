@@ -125,7 +125,7 @@ final class CareApi {
                 .put("cityName", city == null ? "" : city.get("name").asText())
                 .put("latitude", clinic.get("lat").asDouble()).put("longitude", clinic.get("lng").asDouble())
                 .put("consultationRange", d == null ? "" : String.valueOf(d.get("fee").asInt())).put("killSwitch", false);
-        c.putArray("timingForDisplay").add("Mon-Sat 09:00 AM - 08:00 PM");
+        c.putArray("timingForDisplay").add("Mon-Sun 09:00 AM - 08:00 PM");
         c.putArray("clPhotoSROs");
         return c;
     }
@@ -135,7 +135,7 @@ final class CareApi {
         m.set("clinicProfileSRO", clinicProfile(s, clinic, d));
         ObjectNode u = m.putObject("uclmSRO").put("uclmCode", uclm(d, clinic)).put("consultationCharges", d.get("fee").asInt())
                 .put("currencyType", "INR").put("baAllowed", true).put("instantAppointmentAllowed", false);
-        u.putArray("timingsForDisplay").add("Mon-Sat 09:00 AM - 08:00 PM");
+        u.putArray("timingsForDisplay").add("Mon-Sun 09:00 AM - 08:00 PM");
         return m;
     }
 
@@ -387,7 +387,9 @@ final class CareApi {
         if ("CAN".equals(a.get("status").asText())) return error(400, "This appointment is already cancelled");
         if (a.get("start").asLong() < System.currentTimeMillis()) return error(400, "A past appointment cannot be cancelled");
         a.put("status", "CAN").put("cancellationReason", req.param("cancellationReason", ""));
-        return ok(obj().put("appointmentId", a.get("appointmentId").asText()).put("status", "CAN"));
+        ObjectNode o = ok(obj().put("appointmentId", a.get("appointmentId").asText()).put("status", "CAN"));
+        ((ObjectNode) o.get("status")).put("message", "Your clinic appointment is cancelled");
+        return o;
     }
 
     // ---- my doctors ----

@@ -48,6 +48,7 @@ public class GoodkartSearchActivityTest {
         List<String> texts = AppRun.visibleTexts(results);
         assertTrue(texts.toString(), texts.contains("Vitamin D3 60K, 4 capsules"));
         assertFalse(texts.contains("Paracetamol 500 mg, 15 tablets"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+ bought"))); // beside the rating
 
         ((GoodkartSearchResultActivity) results).binding.layoutFilter.performClick();
         Activity filters = run.settle(4000);
