@@ -125,7 +125,7 @@ final class CareApi {
                 .put("cityName", city == null ? "" : city.get("name").asText())
                 .put("latitude", clinic.get("lat").asDouble()).put("longitude", clinic.get("lng").asDouble())
                 .put("consultationRange", d == null ? "" : String.valueOf(d.get("fee").asInt())).put("killSwitch", false);
-        c.putArray("timingForDisplay").add("Mon-Sat 09:00 AM - 08:00 PM");
+        c.putArray("timingForDisplay").add("Mon-Sun 09:00 AM - 08:00 PM");
         c.putArray("clPhotoSROs");
         return c;
     }
@@ -135,7 +135,7 @@ final class CareApi {
         m.set("clinicProfileSRO", clinicProfile(s, clinic, d));
         ObjectNode u = m.putObject("uclmSRO").put("uclmCode", uclm(d, clinic)).put("consultationCharges", d.get("fee").asInt())
                 .put("currencyType", "INR").put("baAllowed", true).put("instantAppointmentAllowed", false);
-        u.putArray("timingsForDisplay").add("Mon-Sat 09:00 AM - 08:00 PM");
+        u.putArray("timingsForDisplay").add("Mon-Sun 09:00 AM - 08:00 PM");
         return m;
     }
 
@@ -304,6 +304,7 @@ final class CareApi {
         long start = parseLong(req.param("startTime"), -1);
         if (start < System.currentTimeMillis()) return error(400, "Please choose a time in the future");
         LocalTime time = Instant.ofEpochMilli(start).atZone(ZONE).toLocalTime().withSecond(0).withNano(0);
+        start -= start % 60_000; // the slot's own start, as the day's slot list has it (the app may send the current seconds)
         boolean offered = false;
         for (JsonNode t : s.list("slotTimes")) offered |= LocalTime.parse(t.asText()).equals(time);
         if (!offered) return error(400, "The doctor has no slot at this time");
@@ -386,7 +387,9 @@ final class CareApi {
         if ("CAN".equals(a.get("status").asText())) return error(400, "This appointment is already cancelled");
         if (a.get("start").asLong() < System.currentTimeMillis()) return error(400, "A past appointment cannot be cancelled");
         a.put("status", "CAN").put("cancellationReason", req.param("cancellationReason", ""));
-        return ok(obj().put("appointmentId", a.get("appointmentId").asText()).put("status", "CAN"));
+        ObjectNode o = ok(obj().put("appointmentId", a.get("appointmentId").asText()).put("status", "CAN"));
+        ((ObjectNode) o.get("status")).put("message", "Your clinic appointment is cancelled");
+        return o;
     }
 
     // ---- my doctors ----
