@@ -1,6 +1,7 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,13 @@ public class DoctorSearchActivityTest {
         FeedScreens.tap(booking, next);
         run.settle(1000);
         assertNotNull(AppRun.visibleTexts(booking).toString(), FeedScreens.shown(booking, "9:00 AM"));
+        // the tapped slot is drawn as chosen, its neighbour not
+        android.view.View cell = (android.view.View) FeedScreens.shown(booking, "9:30 AM").getParent();
+        android.widget.GridView grid = (android.widget.GridView) cell.getParent();
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        run.settle(1000);
+        assertNotEquals(((android.widget.TextView) FeedScreens.shown(booking, "9:00 AM")).getCurrentTextColor(),
+                ((android.widget.TextView) FeedScreens.shown(booking, "9:30 AM")).getCurrentTextColor());
     }
 
     /** The doctor list's filter: its choices come from the server, and applying one lists only the doctors it takes. */
