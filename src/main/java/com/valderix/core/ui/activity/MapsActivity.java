@@ -77,7 +77,7 @@ public class MapsActivity extends Hilt_MapsActivity<MapsPresenter> implements On
         }
         // The button starts in the lighter red, and updatePlaceDetailData turns it full red once a
         // place arrives. The cast requires the background to be a GradientDrawable.
-        GradientDrawable btn = (GradientDrawable) binding.btnVerify.getBackground();
+        GradientDrawable btn = (GradientDrawable) binding.btnVerify.getBackground().mutate();
         btn.setColor(getResources().getColor(R.color.transparent_valderix_red));
         setClickListener();
     }

@@ -148,7 +148,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (!TextUtils.isEmpty(apptSRO.getFormattedAppointmentStatus())) {
             // The tag background must be a GradientDrawable, or the cast throws. It is tinted with
             // the status colour.
-            GradientDrawable tempGradient = (GradientDrawable) apptHolder.txtVw_appTag.getBackground();
+            GradientDrawable tempGradient = (GradientDrawable) apptHolder.txtVw_appTag.getBackground().mutate();
             tempGradient.setColor(apptSRO.getColorForStatus(mContext));
             apptHolder.txtVw_appTag.setVisibility(View.VISIBLE);
             apptHolder.txtVw_appTag.setText(apptSRO.getFormattedAppointmentStatus());

@@ -101,6 +101,7 @@ public class CartFragment extends Hilt_CartFragment<CartFragmentPresenter> imple
 	@Override
 	public View getFragmentLayout() {
 		binding = FragmentCartBinding.inflate(getLayoutInflater(), container, false);
+		binding.layoutTotal.getBackground().mutate(); // its own copy of the shared shape, which it recolours
 		return binding.getRoot();
 	}
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import com.valderix.AppRun;
@@ -21,11 +24,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
 /** Job 35: the cart sheet opened from the product page, its quantities and total, and the last item removed. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 
@@ -39,9 +45,20 @@ public class CartFragmentTest {
         AppRun run = new AppRun();
         HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100053");
         ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "paracetamol", "Paracetamol 500 mg, 15 tablets");
-        View sheet = OrderSuccessActivityTest.openCart(run, page);
+        ProductDetailActivityTest.inList(page.binding.recyclerVwFeed, R.id.add_to_cart).performClick();
+        run.settle(3000);
+        // the cart opened from a sold-out product's page (job 34, from its link), whose Add to cart is greyed
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.valderix.com/goodkart/product/PR4")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        page = (ProductDetailActivity) run.settle(4000);
+        page.binding.frmLytCart.performClick();
+        run.settle(3000);
+        View sheet = OrderSuccessActivityTest.sheet(page).getDialog().getWindow().getDecorView();
         CartFragment cart = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), CartFragment.class);
         assertEquals("\u20B925", cart.binding.txtTotalPrice.getText().toString());
+        // its checkout bar is drawn in red, as it works
+        Bitmap bar = AppRun.picture(cart.binding.layoutTotal);
+        assertEquals(page.getColor(R.color.valderix_red), bar.getPixel(bar.getWidth() / 2, 2));
 
         ProductDetailActivityTest.inList(cart.binding.recyclerVwFeed, R.id.increment).performClick();
         run.settle(3000);

@@ -32,6 +32,10 @@ public class ProductPriceDescriptionHolder extends BaseProductDetailHolder {
         this.context = context;
         this.addToCartOnClickListener = addToCartOnClickListener;
         this.binding = binding;
+        // The three share one shape with the cart's bar; each recolours its own copy.
+        binding.buyNow.getBackground().mutate();
+        binding.addToCart.getBackground().mutate();
+        binding.incrementBox.getBackground().mutate();
     }
 
     @SuppressLint("SetTextI18n")
