@@ -118,12 +118,14 @@ final class PayApi {
                     .put("mrp", String.valueOf(item.get("mrp").asInt())).put("finalPrice", String.valueOf(item.get("price").asInt() * item.get("quantity").asInt()))
                     .put("packageLogoUrl", item.get("mediaPath").asText()).put("shippingCharge", "0");
         }
-        o.putObject("valderixCashEarned").put("value", cashEarned(req, order)).put("show", "").put("tnc", "");
+        // what the order earns, with the bonus of adding to the wallet the rest that it leaves to pay
+        int rest = "false".equals(req.param("applyWalletCash")) ? 0 : amount - fromCash - fromWallet;
+        o.putObject("valderixCashEarned").put("value", cashEarned(req, order) + topUpBonus(req, rest)).put("show", "").put("tnc", "");
         return o;
     }
 
     static ObjectNode paymentModes(Req req) {
-        ObjectNode o = ok().put("puid", req.user().uid).put("lcTobeEarned", "").put("rfphpCode", "");
+        ObjectNode o = ok().put("puid", req.user().uid).put("lcTobeEarned", String.valueOf(topUpBonus(req, req.intParam(0, "addAmount")))).put("rfphpCode", "");
         o.set("paymentModes", modes());
         return o;
     }
@@ -190,6 +192,14 @@ final class PayApi {
         if (!PlanApi.MEMBERSHIP.equals(packageType(order))) return 0;
         JsonNode plan = PlanApi.plan(req.state, order.get("items").get(0).get("productPackageCode").asText());
         return plan.get("bonus").asInt() + (order.has("referralCode") ? req.state.data.get("membershipInfo").get("referralAmount").asInt() : 0);
+    }
+
+    /** The ValderixCash that adding the amount to the wallet earns, as Add money promises: its tier's percent, the highest tier it reaches. */
+    static int topUpBonus(Req req, int amount) {
+        for (JsonNode t : req.state.data.get("app").get("walletTopUps")) {
+            if (amount >= t.get("price").asInt()) return amount * t.get(PlanApi.member(req) != null ? "goldBonus" : "bonus").asInt() / 100;
+        }
+        return 0;
     }
 
     static void placed(Req req, ObjectNode order, String paymentId) {
@@ -272,6 +282,7 @@ final class PayApi {
             if (WALLET_TOP_UP.equals(packageType(order))) {
                 order.put("status", "PLACED").put("paymentId", req.param("paymentResponse.razorpay_payment_id")).put("paidAt", System.currentTimeMillis());
                 walletEntry(req, order.get("amountPayable").asInt(), "Money added", order.get("orderCode").asText());
+                if (topUpBonus(req, order.get("amountPayable").asInt()) > 0) cashEntry(req, topUpBonus(req, order.get("amountPayable").asInt()), "Money added bonus", order.get("orderCode").asText());
             } else {
                 placed(req, order, req.param("paymentResponse.razorpay_payment_id"));
             }
@@ -421,11 +432,13 @@ final class PayApi {
         o.putArray("ecomConfig");
         ObjectNode info = o.putObject("info").put("optionTitle", "").put("nonMemberOffer", "").put("offerExpiry", "");
         info.putArray("faqs");
-        // amounts to add, highest first; 0 is the user's own amount (the stand-in credits no ValderixCash with them)
+        // amounts to add, highest first, with the ValderixCash percent of their tier (goldBonus for Gold members); 0 is the user's own amount
         ArrayNode options = info.putArray("options");
-        for (int amount : new int[]{2000, 1000, 500, 0}) {
-            options.addObject().put("price", String.valueOf(amount)).put("bonus", "0").put("goldBonus", "0").put("bonusDesc", "Added to your wallet balance")
-                    .put("goldBonusDesc", "").put("subDesc", "No ValderixCash is added with it").put("bestPrice", "");
+        for (JsonNode t : req.state.data.get("app").get("walletTopUps")) {
+            String percents = t.get("bonus").asText() + "% ValderixCash, " + t.get("goldBonus").asText() + "% for Gold members";
+            options.addObject().put("price", t.get("price").asText()).put("bonus", t.get("bonus").asText()).put("goldBonus", t.get("goldBonus").asText())
+                    .put("bonusDesc", "Added to your wallet balance").put("goldBonusDesc", "Added to your wallet balance, with " + t.get("goldBonus").asText() + "% ValderixCash")
+                    .put("subDesc", t.get("price").asInt() > 0 ? "with " + percents : "with ValderixCash by the amount's tier").put("bestPrice", "");
         }
         return o;
     }

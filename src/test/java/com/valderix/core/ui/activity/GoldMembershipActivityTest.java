@@ -114,7 +114,7 @@ public class GoldMembershipActivityTest {
         assertTrue(texts.toString(), texts.contains("Wallet Balance  \u20B9399") && texts.contains("ValderixCash  \u20B940"));
         click(shown(run, home.getWindow().getDecorView(), "\u20B91,000"));
         run.settle(1000);
-        assertTrue(AppRun.visibleTexts(home).toString(), AppRun.visibleTexts(home).contains("Get FREE \u20B90 ValderixCash"));
+        assertTrue(AppRun.visibleTexts(home).toString(), AppRun.visibleTexts(home).contains("Get FREE \u20B9100 ValderixCash"));
         click(shown(run, home.getWindow().getDecorView(), "Add money"));
         run.settle(3000);
         List<Fragment> open = home.getSupportFragmentManager().getFragments();

@@ -60,7 +60,8 @@ public class ValderixCashActivityTest {
 
     /**
      * Job 41: an amount added to the wallet, paid through the payment stand-in set by the test, is in the balance, and
-     * the order summary's Wallet Balance mode spends it on a package, with nothing left to pay at the gateway.
+     * with the ValderixCash its tier promised, and the order summary's Wallet Balance mode spends it on a package, with
+     * nothing left to pay at the gateway.
      */
     @Test
     public void moneyAddedIsPaidAndSpentOnAPackage() {
@@ -71,15 +72,24 @@ public class ValderixCashActivityTest {
         FeedScreens.scrollTo(wallet, wallet.binding.recyclerVwFeed, "\u20B92,000");
         FeedScreens.tap(wallet, "\u20B92,000");
         run.settle(1000);
+        // the ₹2,000 tier's 10% of the data file, promised on the page and on the sheet's Pay button
+        assertTrue(AppRun.visibleTexts(wallet).toString(), AppRun.visibleTexts(wallet).containsAll(List.of("10% ValderixCash", "Get FREE \u20B9200 ValderixCash")));
         FeedScreens.scrollTo(wallet, wallet.binding.recyclerVwFeed, R.id.proceed).performClick();
         run.settle(3000);
         RecyclerView modes = ProductDetailActivityTest.fragment(wallet.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
         OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Cards, UPI and net banking"));
         run.settle(1000);
+        assertTrue(OrderSuccessActivityTest.texts(modes).toString(), OrderSuccessActivityTest.texts(modes).contains("Earn FREE \u20B9200 ValderixCash"));
         Checkout.setTestPayment("pay_test45", "sig_pay_test45");
         OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Pay \u20B92,000"));
         Activity result = run.settle(8000);
         assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("The money is added to your wallet."));
+        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnGoodKart).performClick();
+        run.settle(3000);
+        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icValderixCash.performClick();
+        Activity credited = run.settle(4000);
+        assertTrue(AppRun.visibleTexts(credited).toString(), AppRun.visibleTexts(credited).contains("ValderixCash  \u20B9200"));
 
         // a ₹899 package paid in the Wallet Balance mode chosen on the payment sheet
         PackageDetailActivity detail = HealthPackagesListActivityTest.getPackage(run, "Dental check-up and cleaning");
