@@ -331,9 +331,9 @@ final class PayApi {
             if (!filter.isEmpty() && !filter.equalsIgnoreCase(statusCode(order))) continue;
             ObjectNode row = obj().put("orderCode", order.get("orderCode").asText()).put("orderDate", order.get("created").asLong())
                     .put("status", statusCode(order)).put("whStatus", order.get("status").asText())
-                    .put("totalOrderPrice", order.get("amountPayable").asInt())
+                    .put("totalOrderPrice", payable(order))
                     .put("paidAmount", "PAYMENT_PENDING".equals(order.get("status").asText()) ? 0 : payable(order))
-                    .put("paymentMode", "ONLINE").put("cancellable", cancellable(order))
+                    .put("paymentMode", paidBy(order)).put("cancellable", cancellable(order))
                     .put("redirectUrl", "valderix://order/" + order.get("orderCode").asText()).put("paymentUrl", "").put("reorderUrl", "");
             ArrayNode items = row.putArray("orderItems");
             for (JsonNode item : order.get("items")) {
@@ -363,6 +363,13 @@ final class PayApi {
         }
     }
 
+    /** How the order was paid, by the names the app gives the modes; nothing while it is unpaid. */
+    static String paidBy(JsonNode order) {
+        int cash = order.path("cashUsed").asInt(0);
+        if (!"wallet".equals(order.path("paymentId").asText())) return order.path("paymentId").asText().isEmpty() ? "" : modes().get(0).get("name").asText();
+        return cash == 0 ? "Wallet Balance" : cash < payable(order) ? "Wallet Balance + ValderixCash" : "ValderixCash";
+    }
+
     static boolean cancellable(JsonNode order) {
         String s = order.get("status").asText();
         return "PAYMENT_PENDING".equals(s) || "PLACED".equals(s);
@@ -389,7 +396,7 @@ final class PayApi {
         }
         ObjectNode pay = o.putObject("paymentDetail").put("mrp", mrp).put("sp", sp).put("discount", mrp - sp)
                 .put("sc", order.get("amountPayable").asInt() - sp).put("ta", payable(order)).put("lc", order.path("cashUsed").asInt(0)).put("ad", order.path("promoDiscount").asInt(0))
-                .put("pm", "ONLINE");
+                .put("pm", paidBy(order));
         pay.putArray("offers");
         for (ObjectNode a : u.addresses) {
             if (a.get("id").asText().equals(order.get("addressId").asText())) {

@@ -144,5 +144,11 @@ public class GoldMembershipActivityTest {
         run.settle(4000);
         texts = AppRun.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("ValderixCash  \u20B90"));
+        // the order's detail tells how it was paid, under one "Payment mode"
+        MyOrderActivity orders = OrderSuccessActivityTest.myOrders(run);
+        click(shown(run, orders.getWindow().getDecorView(), "View details"));
+        RecyclerView detail = ((OrderDetailActivity) run.settle(4000)).binding.recyclerVw;
+        assertTrue(OrderSuccessActivityTest.inList(detail, "Payment mode: Wallet Balance + ValderixCash") != null);
+        assertEquals(null, OrderSuccessActivityTest.inList(detail, "Payment mode"));
     }
 }

@@ -202,6 +202,7 @@ public class OrderSuccessActivityTest {
         summary.binding.layoutTotal.performClick();
         run.settle(8000);
         MyOrderActivity orders = myOrders(run);
+        assertTrue(AppRun.visibleTexts(orders).toString(), AppRun.visibleTexts(orders).contains("Price: \u20B91049"));
         click(shown(run, orders.getWindow().getDecorView(), "View details"));
         OrderDetailActivity detail = (OrderDetailActivity) run.settle(4000);
         View price = detail.binding.recyclerVw.findContainingItemView(inList(detail.binding.recyclerVw, "Additional discount"));
