@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -131,12 +132,17 @@ public class GoldMembershipActivityTest {
         RecyclerView modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
         click(OrderSuccessActivityTest.inList(modes, "Pay from your Valderix wallet"));
         run.settle(2000);
-        click(ProductDetailActivityTest.inList(modes, R.id.valderixCashCheckBox));
+        View cashBox = ProductDetailActivityTest.inList(modes, R.id.valderixCashCheckBox);
+        click(cashBox);
         run.settle(2000);
+        // the checkbox's text and the balance beside it keep a gap
+        assertTrue(((View) cashBox.getParent()).findViewById(R.id.valderixCash).getLeft() > cashBox.getRight());
         click(OrderSuccessActivityTest.inList(modes, "Place Order"));
         run.settle(3000);
         summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
         assertEquals("Wallet Balance + ValderixCash", summary.binding.paymentBuy.getText().toString());
+        Layout using = summary.binding.paymentBuy.getLayout();
+        assertEquals("read whole", 0, using.getEllipsisCount(using.getLineCount() - 1));
         summary.binding.layoutTotal.performClick();
         run.settle(6000);
         home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
