@@ -282,7 +282,8 @@ final class PayApi {
             if (WALLET_TOP_UP.equals(packageType(order))) {
                 order.put("status", "PLACED").put("paymentId", req.param("paymentResponse.razorpay_payment_id")).put("paidAt", System.currentTimeMillis());
                 walletEntry(req, order.get("amountPayable").asInt(), "Money added", order.get("orderCode").asText());
-                if (topUpBonus(req, order.get("amountPayable").asInt()) > 0) cashEntry(req, topUpBonus(req, order.get("amountPayable").asInt()), "Money added bonus", order.get("orderCode").asText());
+                int bonus = topUpBonus(req, order.get("amountPayable").asInt());
+                if (bonus > 0) cashEntry(req, bonus, "Money added bonus", order.get("orderCode").asText());
             } else {
                 placed(req, order, req.param("paymentResponse.razorpay_payment_id"));
             }
