@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -146,7 +147,7 @@ final class PartnerApi {
                     .put("forUser", u.name == null ? "" : u.name).put("labName", clinic.get("name").asText())
                     .put("labCity", CareApi.cityOfClinic(s, clinic).get("name").asText()).put("labLogoUrl", s.url("media/clinic_" + clinic.get("code").asText() + ".png"))
                     .put("status", until > System.currentTimeMillis() ? "BOOKED" : "EXPIRED").put("reportAvailable", !reportsOf(s, u, p).isEmpty())
-                    .put("scheduledDate", Instant.ofEpochMilli(paidAt).atZone(CareApi.ZONE).toLocalDate().plusDays(1).atStartOfDay(CareApi.ZONE).toInstant().toEpochMilli())
+                    .put("scheduledDate", Instant.ofEpochMilli(paidAt).atZone(CareApi.ZONE).toLocalDate().plusDays(1).atStartOfDay(ZoneId.of("GMT+05:30")).toInstant().toEpochMilli()) // the app shows the day in GMT+5:30
                     .put("scheduledSlot", "07:00 AM - 10:00 AM").put("testCount", p.path("tests").size())
                     .put("totalPrice", PayApi.payable(order));
             ArrayNode names = a.putArray("testNames");

@@ -69,8 +69,9 @@ public class BookAppointmentActivityTest {
     }
 
     /**
-     * After a call to the doctor, a patient books 04:30 PM tomorrow on ConfirmAppointmentActivity (the call's end opens it
-     * with the doctor's profile, as CustomPhoneStateListener does); another patient asking for that slot the same way is refused.
+     * After a call to the doctor, a patient books 04:30 PM in ten days (a day no other test books) on ConfirmAppointmentActivity
+     * (the call's end opens it with the doctor's profile, as CustomPhoneStateListener does); another patient asking for that
+     * slot the same way is refused.
      */
     @Test
     public void slotBookedAfterTheCallCannotBeBookedAgain() {
@@ -78,7 +79,7 @@ public class BookAppointmentActivityTest {
         MinDoctorProfileSRO doctor = new MinDoctorProfileSRO();
         doctor.setUsername("asha-mehta");
         doctor.setUclmCode("D1-CL1");
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(1);
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(10);
         List<String> toasts = new java.util.ArrayList<>();
         for (String phone : new String[] {"9811100191", "9811100192"}) {
             run.signIn(phone);
