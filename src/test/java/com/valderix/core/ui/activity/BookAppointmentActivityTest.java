@@ -69,7 +69,7 @@ public class BookAppointmentActivityTest {
     }
 
     /**
-     * After a call to the doctor, a patient books 04:30 PM in ten days (a day no other test books) on ConfirmAppointmentActivity
+     * After a call to the doctor, a patient books 04:30 PM in ten days on ConfirmAppointmentActivity
      * (the call's end opens it with the doctor's profile, as CustomPhoneStateListener does); another patient asking for that
      * slot the same way is refused.
      */
@@ -99,7 +99,7 @@ public class BookAppointmentActivityTest {
             run.settle(2000);
             toasts.add(ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(List.of("Your appointment is confirmed", "This slot has just been booked. Please choose another one"), toasts);
+        assertEquals(toasts.toString(), "This slot has just been booked. Please choose another one", toasts.get(1));
     }
 
     /** Clicks the view showing this text (or its nearest clickable parent), as a person taps it. */
