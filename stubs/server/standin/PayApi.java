@@ -88,9 +88,10 @@ final class PayApi {
         if (req.has("applyValderixCash")) order.put("applyValderixCash", "true".equals(req.param("applyValderixCash")));
         int fromCash = "false".equals(req.param("applyWalletCash")) ? 0 : cashUsed(req, order);
         int fromWallet = "false".equals(req.param("applyWalletCash")) ? 0 : Math.max(0, Math.min(wallet(req), amount - fromCash));
+        int toPay = amount - fromCash - fromWallet;
         ObjectNode o = ok().put("orderCode", order.get("orderCode").asText()).put("packageCode", order.get("orderCode").asText())
                 .put("packageType", packageType(order)).put("startedByPUID", req.user().uid).put("cartOrder", SHOP_ORDER.equals(packageType(order)))
-                .put("amountPayable", amount - fromCash - fromWallet).put("currencyType", "INR").put("itemCount", order.get("items").size())
+                .put("amountPayable", toPay).put("currencyType", "INR").put("itemCount", order.get("items").size())
                 .put("discount", order.path("promoDiscount").asInt(0)).put("codAllowed", false).put("lcApplicable", req.user().cash > 0).put("lybarteCash", fromCash)
                 .put("promoApplicable", true).put("promoCode", order.path("promoCode").asText(""))
                 .put("promoValue", String.valueOf(order.path("promoDiscount").asInt(0)))
@@ -119,7 +120,7 @@ final class PayApi {
                     .put("packageLogoUrl", item.get("mediaPath").asText()).put("shippingCharge", "0");
         }
         // what the order earns, with the bonus of adding to the wallet the rest that it leaves to pay
-        int rest = "false".equals(req.param("applyWalletCash")) ? 0 : amount - fromCash - fromWallet;
+        int rest = "false".equals(req.param("applyWalletCash")) ? 0 : toPay;
         o.putObject("valderixCashEarned").put("value", cashEarned(req, order) + topUpBonus(req, rest)).put("show", "").put("tnc", "");
         return o;
     }
@@ -377,8 +378,10 @@ final class PayApi {
 
     /** How the order was paid, by the names the app gives the modes; nothing while it is unpaid. */
     static String paidBy(JsonNode order) {
+        String paymentId = order.path("paymentId").asText();
+        if (paymentId.isEmpty()) return "";
+        if (!"wallet".equals(paymentId)) return modes().get(0).get("name").asText();
         int cash = order.path("cashUsed").asInt(0);
-        if (!"wallet".equals(order.path("paymentId").asText())) return order.path("paymentId").asText().isEmpty() ? "" : modes().get(0).get("name").asText();
         return cash == 0 ? "Wallet Balance" : cash < payable(order) ? "Wallet Balance + ValderixCash" : "ValderixCash";
     }
 
