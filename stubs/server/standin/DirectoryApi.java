@@ -238,8 +238,8 @@ final class DirectoryApi {
     }
 
     /**
-     * A call (actionType ACN) on a doctor's practice (uclmCode), doctor or clinic (refCode) gives the clinic's number
-     * as a link to dial; any other action is an enquiry, kept with what it asks.
+     * A call (actionType ACN) on a doctor's practice (uclmCode), doctor or clinic (refCode) gives the app's call-through
+     * number, which puts the caller through to the clinic, as a link to dial; any other action is an enquiry, kept with what it asks.
      */
     static ObjectNode takeAction(Req req) {
         State s = req.state;
@@ -250,7 +250,7 @@ final class DirectoryApi {
         boolean treatment = "TRMT".equals(req.param("refCodeType"));
         if (clinic == null && !treatment) return error(404, "No such doctor or clinic");
         if ("ACN".equals(req.param("actionType"))) {
-            ObjectNode o = ok().put("dLink", "tel:" + clinic.get("phone").asText());
+            ObjectNode o = ok().put("dLink", "tel:" + s.data.get("app").get("callThroughNumber").asText());
             o.putObject("data");
             return o;
         }
