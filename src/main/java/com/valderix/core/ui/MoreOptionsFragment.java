@@ -490,7 +490,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
                 break;
             case R.id.lnrLyt_manageEmergency:
                 clicked += "Manage Emergency, ";
-                startActivity(new Intent(mContext, EmergencyContactsSelectionActivity.class));
+                startActivity(new Intent(mContext, EmergencyContactsSelectionActivity.class).putExtra("isEmergencyContactSelect", true));
                 break;
             case R.id.img_bookmark:
                 startActivity(new Intent(getActivity(), BookmarkedFeedsActivity.class));

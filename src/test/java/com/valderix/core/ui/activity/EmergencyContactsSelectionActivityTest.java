@@ -14,7 +14,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.ListView;
 
+import androidx.collection.ArrayMap;
+
 import com.valderix.AppRun;
+import com.valderix.core.Valderix;
 import com.valderix.core.database.DBAdapter;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.core.utils.UpdateService;
@@ -121,11 +124,11 @@ public class EmergencyContactsSelectionActivityTest {
     }
 
     /**
-     * Job 50, from the More menu's "Manage emergency contacts": Done on the emergency contacts goes on to the doctor
-     * contacts, and Done there syncs the chosen doctors and goes on to the home screen.
+     * Job 50, from the More menu's "Manage emergency contacts": the saved contacts show chosen, and Done with one more
+     * chosen keeps them all on the server and goes back.
      */
     @Test
-    public void theMoreMenuGoesFromContactsToDoctorsToTheHomeScreen() {
+    public void theMoreMenuAddsAnEmergencyContactToTheSavedOnes() throws Exception {
         Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
         AppRun run = new AppRun();
         run.signIn("9811100051");
@@ -133,20 +136,16 @@ public class EmergencyContactsSelectionActivityTest {
         for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = screen;
         home.findViewById(R.id.btnHomePopup).performClick();
         run.settle(1000);
-        AppRun.tap(home, "Manage emergency contacts");
-        EmergencyContactsSelectionActivity contacts = (EmergencyContactsSelectionActivity) run.settle(1500);
-        ((ListView) contacts.findViewById(R.id.list_contacts)).getChildAt(0).findViewById(R.id.contact_layout).performClick();
-        contacts.getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_action_bar).performClick();
-        Activity doctors = run.settle(2000);
-        assertTrue(contacts.isFinishing());
-        assertEquals(DoctorContactsSelectionActivity.class, doctors.getClass());
-
-        ((ListView) doctors.findViewById(R.id.doctor_list_contacts)).getChildAt(1).findViewById(R.id.contact_layout).performClick();
-        ((DoctorContactsSelectionActivity) doctors).getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_action_bar).performClick();
-        Activity next = run.settle(2000);
-        assertTrue(ApiStandIn.requestedPaths().contains("delta/force/crud/preferred/doctors"));
-        assertTrue(doctors.isFinishing());
-        assertEquals(HomeScreenActivity.class, next.getClass());
+        for (int row = 0; row < 2; row++) {
+            AppRun.tap(home, "Manage emergency contacts");
+            EmergencyContactsSelectionActivity contacts = (EmergencyContactsSelectionActivity) run.settle(1500);
+            ((ListView) contacts.findViewById(R.id.list_contacts)).getChildAt(row).findViewById(R.id.contact_layout).performClick();
+            contacts.getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_action_bar).performClick();
+            assertEquals(contacts, run.settle(1500));
+            assertTrue(contacts.isFinishing());
+        }
+        String saved = Valderix.getApiService().getEmergencyContacts(new ArrayMap<>()).execute().body();
+        assertTrue(saved, saved.contains("9811100501") && saved.contains("9811100502"));
     }
 
     /** Until the home screen has allowed emergency actions, the power-button SOS only shows the help text it would send. */
