@@ -94,15 +94,19 @@ public class EmergencyContactsSelectionActivityTest {
         Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
         AppRun run = new AppRun();
         run.signIn("9811100050");
-        EmergencyContactsSelectionActivity screen = run.launch(EmergencyContactsSelectionActivity.class,
-                new Intent().putExtra("isEmergencyContactSelect", true));
+        // The set-up flow (no extras) goes on from the contacts to the doctors, and from them to the home screen.
+        EmergencyContactsSelectionActivity screen = run.launch(EmergencyContactsSelectionActivity.class, new Intent());
         run.settle(1500);
         ListView contacts = screen.findViewById(R.id.list_contacts);
         contacts.getChildAt(1).findViewById(R.id.contact_layout).performClick();
         screen.getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_action_bar).performClick();
-        run.settle(1500);
+        Activity doctors = run.settle(2000);
         assertTrue(screen.isFinishing());
         assertTrue(ApiStandIn.requestedPaths().contains("delta/force/crud/emergency/contacts"));
+        ((ListView) doctors.findViewById(R.id.doctor_list_contacts)).getChildAt(1).findViewById(R.id.contact_layout).performClick();
+        ((DoctorContactsSelectionActivity) doctors).getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_action_bar).performClick();
+        assertEquals(HomeScreenActivity.class, run.settle(2000).getClass());
+        assertTrue(ApiStandIn.requestedPaths().contains("delta/force/crud/preferred/doctors"));
 
         // The home screen has allowed emergency actions; the power-button service runs (as SplashActivity starts it).
         Application app = RuntimeEnvironment.getApplication();
