@@ -227,7 +227,7 @@ final class PayApi {
         ObjectNode o = ok().put("packageCode", order.get("orderCode").asText()).put("packageType", packageType(order)).put("consult", false)
                 .put("dLink", "valderix://order/" + order.get("orderCode").asText());
         if (!paid(order) && payable(order) == 0) placed(req, order, "");
-        int fromCash = cashUsed(req, order);
+        int fromCash = order.path("cashUsed").asInt(cashUsed(req, order));
         if (!paid(order) && (order.path("payFromWallet").asBoolean() || "razorpayWallet".equals(req.param("pgName"))) && wallet(req) >= payable(order) - fromCash) {
             if (fromCash > 0) cashEntry(req, -fromCash, "Paid for order", order.get("orderCode").asText());
             if (payable(order) > fromCash) walletEntry(req, fromCash - payable(order), "Paid for order", order.get("orderCode").asText());
@@ -284,6 +284,8 @@ final class PayApi {
                 order.put("status", "PLACED").put("paymentId", req.param("paymentResponse.razorpay_payment_id")).put("paidAt", System.currentTimeMillis());
                 walletEntry(req, order.get("amountPayable").asInt(), "Money added", order.get("orderCode").asText());
                 int bonus = topUpBonus(req, order.get("amountPayable").asInt());
+                // the order topped up for spends the ValderixCash its summary showed, not the bonus that lands now
+                if (named != order && !paid(named)) named.put("cashUsed", cashUsed(req, named));
                 if (bonus > 0) cashEntry(req, bonus, "Money added bonus", order.get("orderCode").asText());
             } else {
                 placed(req, order, req.param("paymentResponse.razorpay_payment_id"));

@@ -202,7 +202,7 @@ final class PlanApi {
                     .put("paMessage", "You are a member since " + java.time.Instant.ofEpochMilli(m.get("paidAt").asLong()).atZone(CareApi.ZONE).toLocalDate())
                     .put("totalSavings", String.valueOf(saved)).put("totalLcEarned", String.valueOf(PayApi.cashTotal(req, "credit")));
             int placed = 0;
-            for (ObjectNode order : req.user().orders) if (paid(order) && order != m) placed++;
+            for (ObjectNode order : req.user().orders) if (paid(order) && order != m && !PayApi.WALLET_TOP_UP.equals(PayApi.packageType(order))) placed++;
             o.put("ordersPlaced", String.valueOf(placed));
         }
         ObjectNode i = o.putObject("info").put("title", info.get("title").asText()).put("logoUrl", s.url(info.get("logo").asText()))

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.razorpay.Checkout;
 import com.valderix.AppRun;
 import com.valderix.core.ui.fragment.BottomSheetFragment;
 import com.valderix.core.ui.fragment.BuyMembershipFragment;
@@ -121,6 +122,14 @@ public class GoldMembershipActivityTest {
         List<Fragment> open = home.getSupportFragmentManager().getFragments();
         texts = texts(((BottomSheetFragment) open.get(open.size() - 1)).getDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Pay \u20B91,000"));
+        // the ₹1,000 paid: money added is no order, for the page's Orders count as for My orders
+        RecyclerView modes = ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        click(OrderSuccessActivityTest.inList(modes, "Cards, UPI and net banking"));
+        run.settle(1000);
+        Checkout.setTestPayment("pay_test40w", "sig_pay_test40w");
+        click(OrderSuccessActivityTest.inList(modes, "Pay \u20B91,000"));
+        run.settle(8000);
+        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
 
         // ValderixCash ticked beside the wallet at checkout is named in "Pay using" and spent first
         home.findViewById(R.id.btnGoodKart).performClick();
@@ -129,7 +138,7 @@ public class GoldMembershipActivityTest {
         OrderSuccessActivityTest.deliverTo(run, page, OrderSuccessActivityTest.openCart(run, page), "110017");
         ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class).binding.selectPaymentMode.performClick();
         run.settle(3000);
-        RecyclerView modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
         click(OrderSuccessActivityTest.inList(modes, "Pay from your Valderix wallet"));
         run.settle(2000);
         View cashBox = ProductDetailActivityTest.inList(modes, R.id.valderixCashCheckBox);
@@ -150,6 +159,7 @@ public class GoldMembershipActivityTest {
         run.settle(4000);
         texts = AppRun.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("ValderixCash  \u20B90"));
+        assertEquals("1", ((TextView) home.findViewById(R.id.orderCount)).getText().toString());
         // the order's detail tells how it was paid, under one "Payment mode"
         MyOrderActivity orders = OrderSuccessActivityTest.myOrders(run);
         click(shown(run, orders.getWindow().getDecorView(), "View details"));

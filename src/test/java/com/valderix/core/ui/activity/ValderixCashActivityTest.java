@@ -61,7 +61,7 @@ public class ValderixCashActivityTest {
     /**
      * Job 41: an amount added to the wallet, paid through the payment stand-in set by the test, is in the balance, and
      * with the ValderixCash its tier promised, and the order summary's Wallet Balance mode spends it on a package, with
-     * nothing left to pay at the gateway.
+     * nothing left to pay at the gateway; an order the balances don't cover takes what its summary shows, the rest added.
      */
     @Test
     public void moneyAddedIsPaidAndSpentOnAPackage() {
@@ -91,8 +91,8 @@ public class ValderixCashActivityTest {
         Activity credited = run.settle(4000);
         assertTrue(AppRun.visibleTexts(credited).toString(), AppRun.visibleTexts(credited).contains("ValderixCash  \u20B9200"));
 
-        // a ₹899 package paid in the Wallet Balance mode chosen on the payment sheet
-        PackageDetailActivity detail = HealthPackagesListActivityTest.getPackage(run, "Dental check-up and cleaning");
+        // a ₹1,999 package paid in the Wallet Balance mode chosen on the payment sheet
+        PackageDetailActivity detail = HealthPackagesListActivityTest.getPackage(run, "Diabetes care, 3 months");
         ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), OrderSummaryFragment.class).binding.selectPaymentMode.performClick();
         run.settle(3000);
         modes = ProductDetailActivityTest.fragment(detail.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
@@ -106,5 +106,36 @@ public class ValderixCashActivityTest {
         summary.binding.layoutTotal.performClick();
         result = run.settle(6000);
         assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("Payment received"));
+
+        // a ₹1,099 glucometer, ValderixCash ticked: paid as its summary shows, by the ₹200 ValderixCash and the wallet's
+        // ₹1 with the ₹898 added to it; the ₹17 ValderixCash that adding earns is kept
+        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnGoodKart).performClick();
+        run.settle(4000);
+        ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "gluco", "Glucometer with 25 strips");
+        OrderSuccessActivityTest.deliverTo(run, page, OrderSuccessActivityTest.openCart(run, page), "110017");
+        ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class).binding.selectPaymentMode.performClick();
+        run.settle(3000);
+        modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Pay from your Valderix wallet"));
+        run.settle(2000);
+        OrderSuccessActivityTest.click(ProductDetailActivityTest.inList(modes, R.id.valderixCashCheckBox));
+        run.settle(2000);
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Add \u20B9898 to Wallet"));
+        run.settle(3000);
+        ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class).binding.layoutTotal.performClick();
+        run.settle(3000);
+        RecyclerView cards = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(cards, "Cards, UPI and net banking"));
+        run.settle(1000);
+        Checkout.setTestPayment("pay_test45b", "sig_pay_test45b");
+        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(cards, "Pay \u20B9898"));
+        run.settle(8000);
+        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        home.findViewById(R.id.btnGoodKart).performClick();
+        run.settle(3000);
+        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icValderixCash.performClick();
+        texts = AppRun.visibleTexts(run.settle(4000));
+        assertTrue(texts.toString(), texts.contains("Wallet Balance  \u20B90") && texts.contains("ValderixCash  \u20B917"));
     }
 }
