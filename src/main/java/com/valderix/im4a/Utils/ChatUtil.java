@@ -296,7 +296,7 @@ public class ChatUtil {
         }
         if (withConversation != null) {
             bundle.putString("contact_uid", withConversation.getUid());
-            bundle.putString("contact_name", withConversation.getDisplayName());
+            bundle.putString("subscriber_name", withConversation.getDisplayName());
             bundle.putString("contact_pic_url", withConversation.getPicUrl());
         }
         return bundle;

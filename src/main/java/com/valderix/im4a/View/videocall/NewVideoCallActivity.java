@@ -183,6 +183,9 @@ public class NewVideoCallActivity extends BaseViewPresenterActivity<NewVideoCall
         }
         setupActionBar();
         setPipListener();
+        getDataFromBundle();
+        if (currentActiveVideoState != null)
+            presenter.setUpBundleData(currentActiveVideoState, extraRequiredInformation);
         // The generated dispatcher calls initSession only once the required permissions are
         // granted. Otherwise it routes to onCameraDenied or onCameraNeverAskAgain.
         NewVideoCallActivityPermissionsDispatcher.initSessionWithCheck(this);
@@ -201,11 +204,8 @@ public class NewVideoCallActivity extends BaseViewPresenterActivity<NewVideoCall
         // The drag listener moves the publisher preview. Its limits are set once the title bar and
         // control panel heights are measured.
         onDragTouchListener = new OnDragTouchListener(binding.publisherVideoViewContainer);
-        getDataFromBundle();
         showStatusBar();
         binding.publisherVideoViewContainer.setOnTouchListener(onDragTouchListener);
-        if (currentActiveVideoState != null)
-            presenter.setUpBundleData(currentActiveVideoState, extraRequiredInformation);
         binding.superemeLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -536,6 +536,7 @@ public class NewVideoCallActivity extends BaseViewPresenterActivity<NewVideoCall
                                 currentActiveVideoState.setSessionKey(sessionId);
                                 currentActiveVideoState.setSessionToken(token);
                                 currentActiveVideoState.setApiKey(apiKey);
+                                presenter.setUpBundleData(currentActiveVideoState, extraRequiredInformation);
                             }
                             if (currentActiveVideoState != null)
                                 presenter.setupCurrentActiveSession(currentActiveVideoState, mDoctorUid, mPatientUid, mConversationCode);

@@ -3,7 +3,9 @@ package com.valderix.core.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.view.View;
 import com.valderix.AppRun;
 import com.valderix.core.utils.AppPreferences;
 import com.valderix.im4a.View.MessageActivity;
+import com.valderix.im4a.View.videocall.NewVideoCallActivity;
 import com.valderix.phoenix.R;
 
 import org.json.JSONObject;
@@ -31,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
-/** Job 24: an instant-connect consultation waits for its doctor and opens the chat once the doctor takes it. */
+/** Job 24: an instant-connect consultation waits for its doctor and opens the chat once the doctor takes it; a video one joins its call. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectingDoctorActvityTest {
 
@@ -46,8 +49,12 @@ public class ConnectingDoctorActvityTest {
         run.signIn("9876500024");
         Application app = RuntimeEnvironment.getApplication();
         String question = "My son has had a high fever since this morning and is not eating. What should I do now?";
-        String code = ask(AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode(question, "UTF-8")
-                + "&makePrivate=true&slug=asha-mehta&packageType=IC&consultationType=T").getString("conversationCode");
+        String token = AppPreferences.getAuthToken(app);
+        String code = call("ask/question", token, "question=" + URLEncoder.encode(question, "UTF-8")
+                + "&makePrivate=true&slug=asha-mehta&packageType=IC&consultationType=V").getString("conversationCode");
+        long slot = call("get/doctor/video/timeSlots", token, "doctorProfileSlug=asha-mehta").getJSONArray("timeSlots").getJSONObject(0).getLong("startTime");
+        call("book/video/appointment", token, "conversationCode=" + code + "&startTime=" + slot);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
 
         Activity waiting = run.launch(ConnectingDoctorActvity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.healthapp.example/ic/connect/doctor/" + code)));
@@ -57,11 +64,17 @@ public class ConnectingDoctorActvityTest {
 
         // the doctor takes the consultation (the push the app receives)
         app.sendBroadcast(new Intent(ConnectingDoctorActvity.INTENT_ACTION_IC_ACCEPTED_CALL).setPackage(app.getPackageName()));
-        Activity chat = run.settle(3000);
+        Activity callScreen = run.settle(6000);
+        Activity chat = run.screens.get(run.screens.size() - 2);
 
         assertTrue(waiting.isFinishing());
         assertEquals(MessageActivity.class, chat.getClass());
         assertTrue(AppRun.visibleTexts(chat).toString(), AppRun.visibleTexts(chat).contains(question));
+
+        // a video consultation (booked for the conversation): the chat joins its call, camera and microphone already allowed
+        assertEquals(NewVideoCallActivity.class, callScreen.getClass());
+        assertFalse("the call ended", callScreen.isFinishing());
+        assertTrue(AppRun.visibleTexts(callScreen).toString(), AppRun.visibleTexts(callScreen).contains("Video call with Dr. Asha Mehta"));
     }
 
     /** The doctor does not take the question within the wait: Retry tells the doctor declined and offers the other instant doctors. */
@@ -70,7 +83,7 @@ public class ConnectingDoctorActvityTest {
         AppRun run = new AppRun();
         run.signIn("9876500124");
         Application app = RuntimeEnvironment.getApplication();
-        String code = ask(AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode("I have had a sore throat and a mild fever for three days. Do I need antibiotics?", "UTF-8")
+        String code = call("ask/question", AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode("I have had a sore throat and a mild fever for three days. Do I need antibiotics?", "UTF-8")
                 + "&makePrivate=true&slug=asha-mehta&packageType=IC&consultationType=T").getString("conversationCode");
         Activity waiting = run.launch(ConnectingDoctorActvity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.healthapp.example/ic/connect/doctor/" + code)));
@@ -86,8 +99,8 @@ public class ConnectingDoctorActvityTest {
         assertFalse(offered, offered.contains("Asha Mehta"));
     }
 
-    private static JSONObject ask(String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiStandIn.baseUrl() + "ask/question").openConnection();
+    private static JSONObject call(String path, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiStandIn.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
