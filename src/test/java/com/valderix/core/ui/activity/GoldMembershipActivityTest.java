@@ -132,15 +132,8 @@ public class GoldMembershipActivityTest {
         home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
 
         // ValderixCash ticked beside the wallet at checkout is named in "Pay using" and spent first
-        home.findViewById(R.id.btnGoodKart).performClick();
-        run.settle(4000);
-        ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "thermo", "Digital thermometer");
-        OrderSuccessActivityTest.deliverTo(run, page, OrderSuccessActivityTest.openCart(run, page), "110017");
-        ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class).binding.selectPaymentMode.performClick();
-        run.settle(3000);
+        ProductDetailActivity page = OrderSuccessActivityTest.payFromWallet(run, home, "thermo", "Digital thermometer");
         modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
-        click(OrderSuccessActivityTest.inList(modes, "Pay from your Valderix wallet"));
-        run.settle(2000);
         View cashBox = ProductDetailActivityTest.inList(modes, R.id.valderixCashCheckBox);
         click(cashBox);
         run.settle(2000);

@@ -95,6 +95,20 @@ public class OrderSuccessActivityTest {
         return sheet(page).getDialog().getWindow().getDecorView();
     }
 
+    /** From the shop tab's icon: the product found, in the cart, delivered, and its summary's "Pay from your Valderix wallet" chosen. */
+    public static ProductDetailActivity payFromWallet(AppRun run, HomeScreenActivity home, String word, String name) {
+        home.findViewById(R.id.btnGoodKart).performClick();
+        run.settle(4000);
+        ProductDetailActivity page = findProduct(run, home, word, name);
+        deliverTo(run, page, openCart(run, page), "110017");
+        ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class).binding.selectPaymentMode.performClick();
+        run.settle(3000);
+        click(inList(ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView,
+                "Pay from your Valderix wallet"));
+        run.settle(2000);
+        return page;
+    }
+
     /** From the cart sheet: checkout, a new address at this pincode, chosen and delivered to. */
     public static void deliverTo(AppRun run, FragmentActivity page, View sheet, String pincode) {
         click(shown(run, sheet, "Proceed to checkout"));

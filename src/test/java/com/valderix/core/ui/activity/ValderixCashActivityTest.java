@@ -110,15 +110,8 @@ public class ValderixCashActivityTest {
         // a ₹1,099 glucometer, ValderixCash ticked: paid as its summary shows, by the ₹200 ValderixCash and the wallet's
         // ₹1 with the ₹898 added to it; the ₹17 ValderixCash that adding earns is kept
         home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
-        home.findViewById(R.id.btnGoodKart).performClick();
-        run.settle(4000);
-        ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "gluco", "Glucometer with 25 strips");
-        OrderSuccessActivityTest.deliverTo(run, page, OrderSuccessActivityTest.openCart(run, page), "110017");
-        ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class).binding.selectPaymentMode.performClick();
-        run.settle(3000);
+        ProductDetailActivity page = OrderSuccessActivityTest.payFromWallet(run, home, "gluco", "Glucometer with 25 strips");
         modes = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
-        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Pay from your Valderix wallet"));
-        run.settle(2000);
         OrderSuccessActivityTest.click(ProductDetailActivityTest.inList(modes, R.id.valderixCashCheckBox));
         run.settle(2000);
         OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Add \u20B9898 to Wallet"));
