@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.razorpay.Checkout;
 import com.valderix.AppRun;
 import com.valderix.core.ui.fragment.BottomSheetFragment;
 import com.valderix.core.ui.fragment.BuyMembershipFragment;
@@ -124,11 +123,7 @@ public class GoldMembershipActivityTest {
         assertTrue(texts.toString(), texts.contains("Pay \u20B91,000"));
         // the ₹1,000 paid: money added is no order, for the page's Orders count as for My orders
         RecyclerView modes = ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
-        click(OrderSuccessActivityTest.inList(modes, "Cards, UPI and net banking"));
-        run.settle(1000);
-        Checkout.setTestPayment("pay_test40w", "sig_pay_test40w");
-        click(OrderSuccessActivityTest.inList(modes, "Pay \u20B91,000"));
-        run.settle(8000);
+        OrderSuccessActivityTest.payByCard(run, modes, "\u20B91,000", "pay_test40w");
         home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
 
         // ValderixCash ticked beside the wallet at checkout is named in "Pay using" and spent first

@@ -109,6 +109,15 @@ public class OrderSuccessActivityTest {
         return page;
     }
 
+    /** On the payment modes: cards chosen, and "Pay <amount>" paid through the payment stand-in as paymentId. */
+    public static Activity payByCard(AppRun run, RecyclerView modes, String amount, String paymentId) {
+        click(inList(modes, "Cards, UPI and net banking"));
+        run.settle(1000);
+        Checkout.setTestPayment(paymentId, "sig_" + paymentId);
+        click(inList(modes, "Pay " + amount));
+        return run.settle(8000);
+    }
+
     /** From the cart sheet: checkout, a new address at this pincode, chosen and delivered to. */
     public static void deliverTo(AppRun run, FragmentActivity page, View sheet, String pincode) {
         click(shown(run, sheet, "Proceed to checkout"));

@@ -84,11 +84,7 @@ public class ValderixCashActivityTest {
         OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(modes, "Pay \u20B92,000"));
         Activity result = run.settle(8000);
         assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("The money is added to your wallet."));
-        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
-        home.findViewById(R.id.btnGoodKart).performClick();
-        run.settle(3000);
-        ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icValderixCash.performClick();
-        Activity credited = run.settle(4000);
+        Activity credited = walletFromTheShopTab(run);
         assertTrue(AppRun.visibleTexts(credited).toString(), AppRun.visibleTexts(credited).contains("ValderixCash  \u20B9200"));
 
         // a ₹1,999 package paid in the Wallet Balance mode chosen on the payment sheet
@@ -119,16 +115,17 @@ public class ValderixCashActivityTest {
         ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class).binding.layoutTotal.performClick();
         run.settle(3000);
         RecyclerView cards = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
-        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(cards, "Cards, UPI and net banking"));
-        run.settle(1000);
-        Checkout.setTestPayment("pay_test45b", "sig_pay_test45b");
-        OrderSuccessActivityTest.click(OrderSuccessActivityTest.inList(cards, "Pay \u20B9898"));
-        run.settle(8000);
-        home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
+        OrderSuccessActivityTest.payByCard(run, cards, "\u20B9898", "pay_test45b");
+        texts = AppRun.visibleTexts(walletFromTheShopTab(run));
+        assertTrue(texts.toString(), texts.contains("Wallet Balance  \u20B90") && texts.contains("ValderixCash  \u20B917"));
+    }
+
+    /** Back on the home screen: the shop tab, and the wallet from its ValderixCash icon. */
+    private static Activity walletFromTheShopTab(AppRun run) {
+        HomeScreenActivity home = OrderSuccessActivityTest.live(HomeScreenActivity.class);
         home.findViewById(R.id.btnGoodKart).performClick();
         run.settle(3000);
         ProductDetailActivityTest.fragment(home.getSupportFragmentManager(), GoodKartFragment.class).binding.constrainlyAppbar.icValderixCash.performClick();
-        texts = AppRun.visibleTexts(run.settle(4000));
-        assertTrue(texts.toString(), texts.contains("Wallet Balance  \u20B90") && texts.contains("ValderixCash  \u20B917"));
+        return run.settle(4000);
     }
 }

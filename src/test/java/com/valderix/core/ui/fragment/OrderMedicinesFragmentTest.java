@@ -10,7 +10,6 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.razorpay.Checkout;
 import com.valderix.AppRun;
 import com.valderix.core.object.merchant.JSBridge;
 import com.valderix.core.ui.activity.BrowserWebViewActivity;
@@ -76,11 +75,7 @@ public class OrderMedicinesFragmentTest {
         click(OrderSuccessActivityTest.inList(modes.binding.paymentModeRecyclerView, "Add \u20B9486 to Wallet"));
         run.settle(3000);
         RecyclerView cards = ProductDetailActivityTest.fragment(partner.getSupportFragmentManager(), SelectPaymentModeFragment.class).binding.paymentModeRecyclerView;
-        click(OrderSuccessActivityTest.inList(cards, "Cards, UPI and net banking"));
-        run.settle(1000);
-        Checkout.setTestPayment("pay_test39", "sig_pay_test39");
-        click(OrderSuccessActivityTest.inList(cards, "Pay \u20B9486"));
-        Activity result = run.settle(8000);
+        Activity result = OrderSuccessActivityTest.payByCard(run, cards, "\u20B9486", "pay_test39");
         assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("The partner goes on with your order."));
     }
 }
