@@ -39,9 +39,10 @@ final class AppsFlyerLib$4 implements t.b {
   
   // Stores the attribution data as JSON while the context is still alive.
   private void saveAttribution(Map<String, String> paramMap) {
-    if (this.contextRef.get() != null) {
+    Context context = (Context)this.contextRef.get();
+    if (context != null) {
       String str = (new JSONObject(paramMap)).toString();
-      AppsFlyerLib.ˏ((Context)this.contextRef.get(), "deeplinkAttribution", str);
+      AppsFlyerLib.ˏ(context, "deeplinkAttribution", str);
     } 
   }
 }
