@@ -59,6 +59,7 @@ public class ActivityPathLabs extends BaseActionBarActivity implements SwipeRefr
 	FrameLayout footerView;
 	ProgressBar footerLoadProgress;
 	TextView tvFooter;
+	CharSequence mFooterText;
 	String mCityID, mLocalityID, mCityName, mLocalityName;
 	ScrollListner mListScrollListner = new ScrollListner();
 	
@@ -183,6 +184,7 @@ public class ActivityPathLabs extends BaseActionBarActivity implements SwipeRefr
 	FrameLayout footerView(){
 		footerView = (FrameLayout)getLayoutInflater().inflate(R.layout.loadmore_footer_view, null);
 		tvFooter = (TextView)footerView.findViewById(R.id.tv_load_more);
+		mFooterText = tvFooter.getText();
 		Utils.setTextSizeBasedOnDensity(mContext, tvFooter);
 		footerLoadProgress = (ProgressBar)footerView.findViewById(R.id.pb_load_more);
 		footerView.setOnClickListener(this);
@@ -200,6 +202,15 @@ public class ActivityPathLabs extends BaseActionBarActivity implements SwipeRefr
 		tvFooter.setVisibility(View.VISIBLE);
 	}
 	
+	private void showLoadError(boolean isLoadMore) {
+		if (isLoadMore) {
+			start = start - 10;
+		}
+		hideFooterProgressSpinner();
+		loadNearbyLabProgress.setVisibility(View.GONE);
+		Utils.showToast(mContext, "Unable to load labs");
+	}
+	
 	@Override
 	public void onRefresh() {
 		getNearbyLabList(false);
@@ -214,8 +225,14 @@ public class ActivityPathLabs extends BaseActionBarActivity implements SwipeRefr
 	@SuppressLint("NewApi")
 	private void getNearbyLabList(final boolean isLoadMore) {
 
-		// The footer spinner is hidden only after a successful parse of the response.
+		// The footer spinner is hidden once the response is parsed or the request fails.
 		showFooterProgressSpinner();
+
+		if (!isLoadMore) {
+			start = 0;
+			tvFooter.setText(mFooterText);
+			footerView.setOnClickListener(this);
+		}
 
 		Map<String, String> requestParams = new HashMap<String, String>();
 		
@@ -245,16 +262,19 @@ public class ActivityPathLabs extends BaseActionBarActivity implements SwipeRefr
                     if (!isLoadMore) {
                         // A new adapter is made only for a fresh search. Load-more keeps the
                         // current one and appends to it.
+                        nearbyLabsList.clear();
                         labsListAdapter = new NearbyLabListAdapter(mContext);
                     }
 
                     parseJSONResponse(response.body());
+                } else {
+                    showLoadError(isLoadMore);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showLoadError(isLoadMore);
             }
         });
 	}
@@ -303,11 +323,16 @@ public class ActivityPathLabs extends BaseActionBarActivity implements SwipeRefr
             // The empty-results view is shown only when no lab has been added.
             if (labsListAdapter.getCount() == 0) {
                 noLabSearchResultsView.setVisibility(View.VISIBLE);
+            } else {
+                noLabSearchResultsView.setVisibility(View.GONE);
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            hideFooterProgressSpinner();
+            loadNearbyLabProgress.setVisibility(View.GONE);
+            Utils.showToast(mContext, "Unable to load labs");
         }
 	}
 	
