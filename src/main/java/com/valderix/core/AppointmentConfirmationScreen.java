@@ -285,6 +285,12 @@ implements DialogInterface.OnCancelListener, View.OnClickListener, AdapterView.O
 			public void onResponse(Call<String> call, Response<String> response) {
 				if(response.isSuccessful())
 					parseJSONResponse(response.body());
+				else {
+					if(bookAppointmentProgress!=null)
+						bookAppointmentProgress.dismiss();
+					if(mRequestProgressDialog!=null)mRequestProgressDialog.cancel();
+					Utils.showToast(mContext, "Unable to book appointment, please try again");
+				}
 			}
 
 			@Override
@@ -516,11 +522,13 @@ implements DialogInterface.OnCancelListener, View.OnClickListener, AdapterView.O
 			Object selectedObject = null;
 			// Spinners are matched by reference to tell the gender and relation callbacks apart.
 			if(spinnerGender == (Spinner)parent){
-				localyticsMap.put("Gender Updated","Yes");
+				if(!"".equals(patientGender))
+					localyticsMap.put("Gender Updated","Yes");
 				selectedObject = parent.getItemAtPosition(position);
 				patientGender = selectedObject.toString();
 			}else if(forRelationSpinner == (Spinner)parent){
-				localyticsMap.put("Relation Updated","Yes");
+				if(!"".equals(relation))
+					localyticsMap.put("Relation Updated","Yes");
 				selectedObject = parent.getItemAtPosition(position);
 				ForPerformOperation operation = (ForPerformOperation)selectedObject;
 				relation = selectedObject.toString();
@@ -537,6 +545,7 @@ implements DialogInterface.OnCancelListener, View.OnClickListener, AdapterView.O
 		        		if(db.getDateOfBirth() != null && !"".equalsIgnoreCase(db.getDateOfBirth())){
 		        			try {
 		        				Date date =new Date(Long.parseLong(db.getDateOfBirth()));
+		        				mBirth.setTime(date);
 		        				patientDateOfBirth.setText(Utils.getMMMddyyyy(date));
 		        			} catch (Exception e) {
 		        			}
@@ -558,6 +567,7 @@ implements DialogInterface.OnCancelListener, View.OnClickListener, AdapterView.O
 		        		// were.
 		        		if(patient != null && !"".equalsIgnoreCase(patient.getPatientDateOfBirth())){
 		        			Long l =Long.parseLong(patient.getPatientDateOfBirth());
+		        			mBirth.setTimeInMillis(l);
 		        			patientDateOfBirth.setText(Utils.getMMMddyyyy(new Date(l)));
 		        		}
 		        	}else{
