@@ -122,7 +122,9 @@ public class AppointmentDoctorsFragment extends BaseFragment implements View.OnC
 
         getDataFromBundle(getArguments());
 
-        localyticsMap.put("Source", mSourceForLocalytics);
+        if (!localyticsMap.containsKey("Source")) {
+            localyticsMap.put("Source", mSourceForLocalytics);
+        }
         localyticsMap.put("Type", "SRP");
 
         // The first fetch starts in onCreate, before the view exists. When offline, no fetch
@@ -379,6 +381,8 @@ public class AppointmentDoctorsFragment extends BaseFragment implements View.OnC
                         // Only a non-null body with status code 200 is handled. Any other response
                         // makes no change to the lists or the views.
                         if (docSearchResponse != null && docSearchResponse.getStatus().getCode() == 200) {
+                            final ArrayList<DoctorSearchSRO> suggestedDocs = new ArrayList<DoctorSearchSRO>();
+                            final ArrayList<DoctorSearchSRO> sponseredDocs = new ArrayList<DoctorSearchSRO>();
                             try {
                                 if (docSearchResponse.getData().getDoctorSearchSROs() != null && docSearchResponse.getData().getDoctorSearchSROs().size() > 0) {
 
@@ -396,7 +400,7 @@ public class AppointmentDoctorsFragment extends BaseFragment implements View.OnC
                                             // type is kept. An exception on one doctor skips only
                                             // that doctor, and the loop goes on.
                                             if (TextUtils.isEmpty(docSRO.getPhxMinUserProfileSRO().getListingType()) || !docSRO.getPhxMinUserProfileSRO().getListingType().equalsIgnoreCase("SD")) {
-                                                mSuggestedDocs.add(docSRO);
+                                                suggestedDocs.add(docSRO);
                                             }
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
@@ -407,7 +411,7 @@ public class AppointmentDoctorsFragment extends BaseFragment implements View.OnC
 
                                 if (docSearchResponse.getData().getListingDoctorSearchSROs() != null &&
                                         docSearchResponse.getData().getListingDoctorSearchSROs().size() > 0) {
-                                    mSponseredDocs.addAll(docSearchResponse.getData().getListingDoctorSearchSROs());
+                                    sponseredDocs.addAll(docSearchResponse.getData().getListingDoctorSearchSROs());
                                 }
 
                                 // Facets are taken only from the first page of a search. Later
@@ -426,11 +430,13 @@ public class AppointmentDoctorsFragment extends BaseFragment implements View.OnC
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mSuggestedDocs.addAll(suggestedDocs);
+                                    mSponseredDocs.addAll(sponseredDocs);
                                     loadDataIntoUI();
                                     // The host activity is cast to ResponseListener, so any
                                     // activity hosting this fragment must implement it or the cast
                                     // throws.
-                                    if (!TextUtils.isEmpty(docSearchResponse.getData().getDisplayLocName())) {
+                                    if (getActivity() != null && !TextUtils.isEmpty(docSearchResponse.getData().getDisplayLocName())) {
                                         ((ResponseListener) getActivity()).onResponseCame(docSearchResponse.getData().getDisplayLocName());
                                     }
                                 }
@@ -602,7 +608,7 @@ public class AppointmentDoctorsFragment extends BaseFragment implements View.OnC
 
             // The category "TRMT" sends the treatment event with the searched keyword. Any other
             // category sends the choose-a-doctor event.
-            if (mSearchcategory.equalsIgnoreCase("TRMT")) {
+            if ("TRMT".equalsIgnoreCase(mSearchcategory)) {
                 localyticsMap.put("Searched Keyword", mSpecialityName);
                 AnalyticsManager.sendLocalyticsEvent("Treatment Results Viewed", localyticsMap);
             } else {
@@ -672,7 +678,14 @@ public class AppointmentDoctorsFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onFailure(Call<DoctorSearchResponse> call, Throwable t) {
-
+                if (isLoadMore) {
+                    api_start_count = api_start_count - 10;
+                    isLoadMore = false;
+                }
+                if (progBar_suggestedDoc != null) {
+                    progBar_suggestedDoc.setVisibility(View.GONE);
+                    lnrLyt_loading.setVisibility(View.GONE);
+                }
             }
         });
     }
