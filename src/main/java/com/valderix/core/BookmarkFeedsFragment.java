@@ -78,6 +78,7 @@ public class BookmarkFeedsFragment extends Fragment implements SwipeRefreshLayou
      * task's background thread and read in onLoadMore.
      */
     private static boolean mLoadMore = true;
+    private static final Object CACHE_LOCK = new Object();
     View rootView;
 
     CustomProgressBar progBar_feed;
@@ -218,7 +219,9 @@ public class BookmarkFeedsFragment extends Fragment implements SwipeRefreshLayou
 
             // Saves the adapter's full list, which may span several pages. saveIntoDB stores only
             // the latest parsed page.
-            RavenUtils.writeObject(getActivity(), "BookmarkedHealthFeed", mFeedAdapter.mFeedList);
+            synchronized (CACHE_LOCK) {
+                RavenUtils.writeObject(getActivity(), "BookmarkedHealthFeed", mFeedAdapter.mFeedList);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,7 +296,13 @@ public class BookmarkFeedsFragment extends Fragment implements SwipeRefreshLayou
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                if (isLoadingMoreFeeds) {
+                    api_start_count -= 10;
+                    isLoadingMoreFeeds = false;
+                    mLoadMore = true;
+                }
+                stopSwipeRefresh();
+                progBar_feed.setVisibility(View.GONE);
             }
         });
     }
@@ -502,7 +511,9 @@ public class BookmarkFeedsFragment extends Fragment implements SwipeRefreshLayou
 
         try {
 
-            RavenUtils.writeObject(getActivity(), "BookmarkedHealthFeed", tempFeedList);
+            synchronized (CACHE_LOCK) {
+                RavenUtils.writeObject(getActivity(), "BookmarkedHealthFeed", tempFeedList);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
