@@ -156,6 +156,8 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
         // Later updates come from pull-to-refresh and uploads.
         if (myDocList.size() == 0) {
             getMyDocumentsFromServer();
+        } else {
+            progBar_documents.setVisibility(View.GONE);
         }
 
         // Fills the shared list from the database first, then always asks the server for changes.
@@ -321,8 +323,16 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
+                showRefreshFailed();
             }
         });
+    }
+
+    private void showRefreshFailed() {
+        if (isVisible()) {
+            swipeRefreshLayout.setRefreshing(false);
+            Toast.makeText(mContext, "Unable to refresh documents", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -413,16 +423,19 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
         getTopics.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
-                // Only successful replies are parsed. A failed one leaves the list and the refresh
-                // spinner as they were.
+                // Only successful replies are parsed. A failed one leaves the list as it was and
+                // stops the refresh spinner.
                 if (response.isSuccessful()) {
                     handleMyDocumentsResponse(response.body(), true);
 
+                } else {
+                    showRefreshFailed();
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
+                showRefreshFailed();
             }
         });
     }
@@ -508,18 +521,29 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
                             jsonObject.put("Tag", mTag);
 
                             showEmptyView();
+                            return;
                         }
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
+                dropUploadPlaceholder();
             }
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 ValderixLogger.d("Error in upload..");
+                dropUploadPlaceholder();
             }
         });
+    }
+
+    private void dropUploadPlaceholder() {
+        myDocList.clear();
+        myDocList.addAll(db.getPhxOwnedDocument());
+        imageAdapter.notifyDataSetChanged();
+        showEmptyView();
+        Toast.makeText(mContext, "Document upload failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -552,7 +576,7 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
         // uploadDocsAPI reads mFileName as the document name, so it must be set before that call.
         mFileName = fileName;
         // Inserting through the adapter also inserts into myDocList, which the adapter wraps. The
-        // row shows a progress bar until a successful upload reply reloads the list.
+        // row shows a progress bar until the upload reply reloads the list.
         imageAdapter.insert(newDocument, 0);
         imageAdapter.notifyDataSetChanged();
         uploadDocsAPI(imagePath);
@@ -1085,8 +1109,8 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
             } else {
                 ShareThisDocumentProgress = new RequestProgressDialog(getActivity(), "Loading", 0);
             }
-            // The same dialog field is used by the share flow; here it is dismissed only when a
-            // successful response arrives.
+            // The same dialog field is used by the share flow; here it is dismissed when the
+            // response or a failure arrives.
             ShareThisDocumentProgress.show();
 
             Call<String> call = Valderix.getApiService().getDocumentSecureLink(requestParams);
@@ -1113,6 +1137,8 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
                                     startDownload(documentName, secureLink, true);
                                 }
                             }
+                        } else {
+                            dismissLoadingWithError();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1123,10 +1149,18 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
 
                 @Override
                 public void onFailure(retrofit2.Call<String> call, Throwable t) {
+                    dismissLoadingWithError();
                 }
             });
         } catch (Exception e) {
         }
+    }
+
+    private void dismissLoadingWithError() {
+        if (ShareThisDocumentProgress != null && ShareThisDocumentProgress.isShowing()) {
+            ShareThisDocumentProgress.dismiss();
+        }
+        Toast.makeText(mContext, "Unable to load document", Toast.LENGTH_SHORT).show();
     }
 
     private void startDownload(String fileName, String url, boolean openFileAfterDownload) {
