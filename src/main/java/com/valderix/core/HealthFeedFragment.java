@@ -314,10 +314,11 @@ public class HealthFeedFragment extends Fragment implements SwipeRefreshLayout.O
 
     /**
      * The page size of 10 must match the step in onLoadMore and the threshold in
-     * manageParsedFeedResponse. Only bodies with status code 200 are processed. Failures are only
-     * logged.
+     * manageParsedFeedResponse. Only bodies with status code 200 are processed. Failures stop the
+     * spinners and reopen paging at the failed page.
      */
     void getAllHealthFeeds() {
+        final int requestStart = api_start_count;
         final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("start", String.valueOf(api_start_count));
         requestParams.put("maxResults", String.valueOf(10));
@@ -326,9 +327,10 @@ public class HealthFeedFragment extends Fragment implements SwipeRefreshLayout.O
         getHealthFeed.enqueue(new Callback<HealthFeedResponse>() {
             @Override
             public void onResponse(Call<HealthFeedResponse> call, Response<HealthFeedResponse> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getStatus().getCode() == 200)
-                        manageParsedFeedResponse(response.body());
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
+                    manageParsedFeedResponse(response.body());
+                } else {
+                    onFeedRequestFailed(requestStart);
                 }
                 ValderixLogger.d("Hello there");
             }
@@ -336,8 +338,19 @@ public class HealthFeedFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void onFailure(Call<HealthFeedResponse> call, Throwable t) {
                 ValderixLogger.d("onFailure called");
+                onFeedRequestFailed(requestStart);
             }
         });
+    }
+
+    private void onFeedRequestFailed(int requestStart) {
+        if (requestStart > 0) {
+            if (api_start_count == requestStart) {
+                api_start_count = requestStart - 10;
+            }
+            mLoadMore = true;
+        }
+        loadDataIntoListView();
     }
 
 
@@ -365,7 +378,7 @@ public class HealthFeedFragment extends Fragment implements SwipeRefreshLayout.O
 
     /**
      * mLoadMore is closed before the request so repeated scroll callbacks cannot start duplicate
-     * pages. It is reopened only in manageParsedFeedResponse. Because the field is static, the
+     * pages. It is reopened in manageParsedFeedResponse or when the request fails. Because the field is static, the
      * flag is shared by every instance of this fragment.
      */
     @Override
