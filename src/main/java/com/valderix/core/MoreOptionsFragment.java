@@ -347,7 +347,7 @@ public class MoreOptionsFragment extends Fragment implements View.OnClickListene
 
         switch (view.getId()) {
             case R.id.txtVw_labs:
-                AnalyticsManager.triggerInAppMessage("Coupon Code");
+                AnalyticsManager.triggerInAppMessage("Labs");
                 Intent labsIntent = new Intent(getActivity(),
                         ActivityPathLabs.class);
                 startActivity(labsIntent);
