@@ -104,6 +104,8 @@ public class MyPackagesActivity extends BaseActionBarActivity implements View.On
         // No request is made when offline, so the list stays empty.
         if (RavenUtils.isConnected(this)) {
             getMyPackages();
+        } else {
+            stopLoading();
         }
         getWindow().setBackgroundDrawableResource(R.color.bg_activity);
     }
@@ -125,7 +127,7 @@ public class MyPackagesActivity extends BaseActionBarActivity implements View.On
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                // Only a successful HTTP response reaches parsing; on any other outcome mLoadMore
+                // Only a successful HTTP response reaches parsing; on an unsuccessful response mLoadMore
                 // keeps whatever value it had.
                 if (response.isSuccessful()) {
                     ValderixLogger.d("getHealthPackages", response.body());
@@ -135,9 +137,22 @@ public class MyPackagesActivity extends BaseActionBarActivity implements View.On
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                if (api_start_count > 0) {
+                    api_start_count -= 10;
+                    mLoadMore = true;
+                }
+                stopLoading();
             }
         });
+    }
+
+    private void stopLoading() {
+        if (mPackageList.isEmpty()) {
+            lnrLyt_no_data.setVisibility(View.VISIBLE);
+            recyclerView_myPackages.setVisibility(View.GONE);
+        }
+        progBar_packages.setVisibility(View.GONE);
+        mAdapter.setLoadingFeeds(false);
     }
 
     private void setUpActionBar() {
@@ -201,6 +216,7 @@ public class MyPackagesActivity extends BaseActionBarActivity implements View.On
             progBar_packages.setVisibility(View.GONE);
             mAdapter.setLoadingFeeds(false);
         } catch (Exception e) {
+            stopLoading();
         }
     }
 
@@ -251,7 +267,7 @@ public class MyPackagesActivity extends BaseActionBarActivity implements View.On
     public void onLoadMore() {
         if (mLoadMore && RavenUtils.isConnected(this)) {
             // Cleared before the request so repeated scroll callbacks cannot start a second fetch
-            // for the same page. It is set again only when a full page is parsed.
+            // for the same page. It is set again when a full page is parsed or the request fails.
             mLoadMore = false;
             // Advances the offset by one page, e.g. 0, then 10, then 20.
             api_start_count += 10;
