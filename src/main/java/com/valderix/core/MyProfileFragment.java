@@ -91,6 +91,15 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
         // The adapter is created before onCreateView calls getSelfData, so it is normally non-null
         // by the time the background task checks it.
         db = new DBAdapter(getActivity());
+        if (savedInstanceState != null) {
+            selectedImageUri = savedInstanceState.getParcelable("selectedImageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("selectedImageUri", selectedImageUri);
     }
 
     @Override
@@ -175,6 +184,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
         txtVw_documents = (CustomFontTextView) rootView.findViewById(R.id.txtVw_OldMoreFragment_docCentral);
 
         relLyt_userInfo.setOnClickListener(this);
+        imgVw_userPic.setOnClickListener(this);
         txtVw_consults.setOnClickListener(this);
         txtVw_answers.setOnClickListener(this);
         txtVw_appointments.setOnClickListener(this);
@@ -263,7 +273,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.txtVw_OldMoreFragment_lovedOnes:
-                clicked = clicked + "Loved Ones, ";
+                clicked = "Loved Ones";
                 Intent bookInPersonIntent = new Intent(getActivity(), LovedOnesActivity.class);
                 startActivity(bookInPersonIntent);
                 break;
@@ -451,7 +461,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onRequestError(Exception e, int requestCode) {
-
+                Utils.showToast(mActivity, "Unable to upload profile picture. Please try again.");
             }
 
             @Override
@@ -465,7 +475,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
                             .equals("200")) {
                         String mediaPath = responseObj.getJSONObject("data")
                                 .optString("profilePic");
-                        Picasso.with(getActivity())
+                        Picasso.with(mActivity)
                                 .load(mediaPath)
                                 .transform(new CircleTransform())
                                 .error(R.drawable.ic_launcher)
