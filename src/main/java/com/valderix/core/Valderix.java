@@ -1068,7 +1068,7 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
                 // must be an Activity, or the cast throws and the catch below only logs it.
                 if (((Valderix) getApplicationContext()).getCreated() == 1) {
                     ((Activity) mContext).finish();
-                    if (!this.getClass().getSimpleName().equalsIgnoreCase("HomeScreenActivity")) {
+                    if (!(mContext instanceof HomeScreenActivity)) {
                         Intent launchIntent = new Intent(this, HomeScreenActivity.class);
                         launchIntent.putExtra("overRideAnimations", true);
                         // Starting an activity from the application context needs
