@@ -472,6 +472,13 @@ public class AppTourActivity extends BaseFragmentActivity implements
 					finish();
 				}
 
+			} else {
+				// no network, so we fall back to normal sign-up flow
+				Intent mobileVerify = new Intent(
+						AppTourActivity.this,
+						MobileVerificationActivity.class);
+				startActivity(mobileVerify);
+				finish();
 			}
 		} else {
 			// we are going to redirect to the Normal mobile verification Activity
