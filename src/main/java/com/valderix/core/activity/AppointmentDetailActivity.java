@@ -61,6 +61,7 @@ public class AppointmentDetailActivity extends BaseActionBarActivity implements 
     LinearLayout layout_appointment_detail_details;
     private String appointmentCode;
     RelativeLayout appointment_detail_address_relative;
+    private Target mDoctorPicTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class AppointmentDetailActivity extends BaseActionBarActivity implements 
         // mContext.
         mContext = this;
         // The inline progress bar covers loading; the details layout stays hidden until a parsed
-        // "200" response arrives.
+        // "200" response arrives or the request fails.
         progBar_appointment.setVisibility(View.VISIBLE);
         layout_appointment_detail_details.setVisibility(View.GONE);
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
@@ -257,9 +258,12 @@ public class AppointmentDetailActivity extends BaseActionBarActivity implements 
                         } else {
                             Utils.showToast(AppointmentDetailActivity.this, statusObj.getString("message"));
                         }
+                    } else {
+                        showDetailError();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    showDetailError();
                 }
 
                 // Runs whether or not parsing threw, so the dialog never outlives the response.
@@ -273,8 +277,15 @@ public class AppointmentDetailActivity extends BaseActionBarActivity implements 
                 if (appointmentRequestDetailProgress != null && appointmentRequestDetailProgress.isShowing()) {
                     appointmentRequestDetailProgress.dismiss();
                 }
+                showDetailError();
             }
         });
+    }
+
+    private void showDetailError() {
+        progBar_appointment.setVisibility(View.GONE);
+        layout_appointment_detail_details.setVisibility(View.VISIBLE);
+        Toast.makeText(mContext, "Unable to get appointment details, Please try again later.", Toast.LENGTH_LONG).show();
     }
 
     private void parseAppointmentDetailResponse(String jsResponse) {
@@ -319,7 +330,7 @@ public class AppointmentDetailActivity extends BaseActionBarActivity implements 
             if (profilepicpath != null) {
                 // The server may send the literal text "null" for a missing picture.
                 if (!profilepicpath.equalsIgnoreCase("null") && !TextUtils.isEmpty(profilepicpath)) {
-                    Picasso.with(mContext).load(profilepicpath).into(new Target() {
+                    mDoctorPicTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                             if (bitmap != null) {
@@ -341,7 +352,8 @@ public class AppointmentDetailActivity extends BaseActionBarActivity implements 
                         public void onPrepareLoad(Drawable drawable) {
 
                         }
-                    });
+                    };
+                    Picasso.with(mContext).load(profilepicpath).into(mDoctorPicTarget);
 
                 }
             }
@@ -454,8 +466,8 @@ public class AppointmentDetailActivity extends BaseActionBarActivity implements 
         appointmentCancelationApi.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                appointmentRequestDetailProgress.dismiss();
                 if (response.isSuccessful()) {
-                    appointmentRequestDetailProgress.dismiss();
                     parseJSONResponse(response.body());
                 }
             }
