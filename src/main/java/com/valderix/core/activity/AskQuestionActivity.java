@@ -556,7 +556,6 @@ public class AskQuestionActivity extends BaseViewPresenterActivity<AskQuestionPr
     private void takeActionAfterSuccessFulPrimePayment(String messageCode) {
         try {
             AnalyticsManager.sendLocalyticsEvent("Private Question Asked Successfully");
-            AnalyticsManager.sendLocalyticsEvent("Private Question Asked Successfully");
             AnalyticsManager.sendAppsFlyerTrackingEvent(getApplicationContext(), "Ask Question > Private > Payment Success(" + mAskQuestionExtraInfo.consultationType + ")", "");
             AnalyticsManager.sendAppsFlyerTrackingEvent(getApplicationContext(), "Ask Question > Private > Payment Success_All", "");
 
@@ -661,8 +660,10 @@ public class AskQuestionActivity extends BaseViewPresenterActivity<AskQuestionPr
                 // leaves the thumbnail empty.
                 options.inSampleSize = 4;
                 Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
-                myBitmap = Bitmap.createScaledBitmap(myBitmap, 100, 100, true);
-                imgVw_attachemntThumb.setImageBitmap(myBitmap);
+                if (myBitmap != null) {
+                    myBitmap = Bitmap.createScaledBitmap(myBitmap, 100, 100, true);
+                    imgVw_attachemntThumb.setImageBitmap(myBitmap);
+                }
             }
         }
         txtVw_mediaName.setText(mediaSRO.getName());
@@ -959,11 +960,12 @@ public class AskQuestionActivity extends BaseViewPresenterActivity<AskQuestionPr
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131427396);
-        Window window = builder.create().getWindow();
+        AlertDialog alertDialog = builder.setMessage("Do you want to attach previous medical reports or photos to your question? This will help Doctor better answer your question.").setPositiveButton("Attach", dialogClickListener)
+                .setNegativeButton("Skip", dialogClickListener).create();
+        Window window = alertDialog.getWindow();
         window.getAttributes().windowAnimations = 2131427796;
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        builder.setMessage("Do you want to attach previous medical reports or photos to your question? This will help Doctor better answer your question.").setPositiveButton("Attach", dialogClickListener)
-                .setNegativeButton("Skip", dialogClickListener).show();
+        alertDialog.show();
     }
 
     /**
