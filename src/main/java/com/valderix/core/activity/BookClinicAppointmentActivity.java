@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.valderix.core.Valderix;
@@ -362,17 +363,18 @@ public class BookClinicAppointmentActivity extends BaseActionBarActivity impleme
                     }
 
                     // The first slot fetch for a deep-linked screen starts here, once the username
-                    // is known. If an exception occurs, the screen stays in its loading state.
+                    // is known. If an exception occurs, progress is hidden and an error is shown.
                     loadDataIntoUI();
                     getAvailableTimeSlots(startDate.getTime(), endDate.getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoadError();
                 }
             }
 
             @Override
             public void onFailure(Call<DoctorProfileResponse> call, Throwable t) {
-
+                showLoadError();
             }
         });
     }
@@ -480,16 +482,21 @@ public class BookClinicAppointmentActivity extends BaseActionBarActivity impleme
                             // request, because the user may have moved on while it ran.
                             setUpArrows(picker_timeSlots.getSelectedItem());
                             showTimeSlots(picker_timeSlots.getSelectedItem());
+                        } else {
+                            showLoadError();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showLoadError();
                     }
+                } else {
+                    showLoadError();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showLoadError();
             }
         });
     }
@@ -507,6 +514,10 @@ public class BookClinicAppointmentActivity extends BaseActionBarActivity impleme
             tempSelectedDate = tempSelectedDate.replace(TODAY_PREFIX, "");
         }
         // Stored without the prefix, so the booking intent receives the plain date text.
+        if (!tempSelectedDate.equals(selectedDate)) {
+            selectedTime = null;
+            btn_bookAppointment.setEnabled(false);
+        }
         selectedDate = tempSelectedDate;
 
         if (dateToTimeSlotsMap.containsKey(tempSelectedDate)) {
@@ -519,13 +530,15 @@ public class BookClinicAppointmentActivity extends BaseActionBarActivity impleme
         } else {
             toggleSlotViewsVisiblity(View.GONE);
             progBar_appointmentSlot.setVisibility(View.VISIBLE);
-            String stringDate = appointmentDateStrings[pos].toString();
+            String stringDate = tempSelectedDate;
             Date d = Utils.getparsedddMMM(stringDate);
             Calendar c = new GregorianCalendar();
+            c.setTime(this.startDate);
+            c.add(Calendar.DAY_OF_MONTH, pos);
 
             // Fetch a week around the selected date, capped at the last shown day
             int year = c.get(Calendar.YEAR);
-            // The parsed day-month text has no year, so the current year is applied after parsing.
+            // The parsed day-month text has no year, so the picker day's year is applied after parsing.
             c.setTime(d);
             c.set(Calendar.YEAR, year);
             // Example: a selected date of 10 Mar gives a window from 7 Mar to 13 Mar.
@@ -543,6 +556,11 @@ public class BookClinicAppointmentActivity extends BaseActionBarActivity impleme
                 getAvailableTimeSlots(startDate.getTime(), endDate.getTime());
             }
         }
+    }
+
+    private void showLoadError() {
+        progBar_appointmentSlot.setVisibility(View.GONE);
+        Toast.makeText(mContext, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     private void toggleSlotViewsVisiblity(int visiblity) {
@@ -584,6 +602,7 @@ public class BookClinicAppointmentActivity extends BaseActionBarActivity impleme
             isAfternoonVisible = true;
             lnrLyt_afterNoon.setVisibility(View.VISIBLE);
             grdVw_afterNoon.setVisibility(View.VISIBLE);
+            vw_dividerAfternoon.setVisibility(View.VISIBLE);
             afternoonSlotsAdapter = new AppointmentSlotAdapter(mContext, slotTimings.get("AfterNoon"));
             grdVw_afterNoon.setAdapter(afternoonSlotsAdapter);
             lnrLyt_afterNoon.setSelected(true);
@@ -600,6 +619,7 @@ public class BookClinicAppointmentActivity extends BaseActionBarActivity impleme
             isEveningVisible = true;
             lnrLyt_evening.setVisibility(View.VISIBLE);
             grdVw_evening.setVisibility(View.VISIBLE);
+            vw_dividerEvening.setVisibility(View.VISIBLE);
             eveningSlotsAdapter = new AppointmentSlotAdapter(mContext, slotTimings.get("Evening"));
             grdVw_evening.setAdapter(eveningSlotsAdapter);
             lnrLyt_evening.setSelected(true);
