@@ -366,7 +366,7 @@ public class ConfirmClinicAppointmentActivity extends BaseActionBarActivity impl
 		boolean isAllParamsAreProvided = true;
 
 		if (edtTxt_name.getText().length() == 0
-				|| edtTxt_name.getText().length() == 0) {
+				|| edtTxt_mobile.getText().length() == 0) {
 
 			if (edtTxt_mobile.getText().length() == 0) {
 
@@ -523,9 +523,10 @@ public class ConfirmClinicAppointmentActivity extends BaseActionBarActivity impl
 			editText_dateOfBirth.setText("");
 			txtVw_hintDateOfBirth.animate().alpha(0.0f);
 			// Checking the hidden dummy button clears the visible gender choice. The group
-			// listener still fires and marks "Gender Updated", but the gender field keeps its
-			// previous value because only the male and female ids assign it.
+			// listener still fires and marks "Gender Updated", and the gender field is then
+			// cleared here because only the male and female ids assign it.
 			rdBtn_dummy.setChecked(true);
+			gender = "";
 			birthdate.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
 
 		}
