@@ -173,13 +173,16 @@ public class ConnectingDoctorActvity extends BaseActionBarActivity implements Vi
 
                 if (response.isSuccessful()) {
                     parseInstantInfoResponse(response.body());
+                } else {
+                    Utils.showToast(ConnectingDoctorActvity.this, "Something went wrong");
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
-
+                Utils.showToast(ConnectingDoctorActvity.this, "Something went wrong");
+                finish();
             }
         });
     }
@@ -364,6 +367,8 @@ public class ConnectingDoctorActvity extends BaseActionBarActivity implements Vi
         super.onDestroy();
         try {
             updateQuoteHandler.removeCallbacks(updateQuoteRunnable);
+            countdownTimer.cancel();
+            countdownHandler.removeCallbacks(countdownTickRunnable);
 
             if (connectivityChangeReceiver != null)
                 this.unregisterReceiver(connectivityChangeReceiver);
@@ -651,6 +656,9 @@ public class ConnectingDoctorActvity extends BaseActionBarActivity implements Vi
                     } catch (Exception e) {
 
                     }
+                    countdownTimer.cancel();
+                    countdownTimer = new Timer();
+                    countdownHandler.removeCallbacks(countdownTickRunnable);
                     startConnectionTimer();
                 }
             }
@@ -686,12 +694,19 @@ public class ConnectingDoctorActvity extends BaseActionBarActivity implements Vi
                     }
                     Utils.showToast(ConnectingDoctorActvity.this, responseObj.getJSONObject("status").optString("message"));
                 } catch (Exception e) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    Utils.showToast(ConnectingDoctorActvity.this, "Something went wrong");
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Utils.showToast(ConnectingDoctorActvity.this, "Something went wrong");
             }
         });
     }
@@ -735,7 +750,10 @@ public class ConnectingDoctorActvity extends BaseActionBarActivity implements Vi
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Utils.showToast(ConnectingDoctorActvity.this, "Something went wrong");
             }
         });
     }
