@@ -215,6 +215,7 @@ public class ConsultationHelpActivity extends BaseActionBarActivity implements V
                     break;
             }
         } else {
+            mConsultationType = "";
             takeUserToNextScreen();
         }
     }
