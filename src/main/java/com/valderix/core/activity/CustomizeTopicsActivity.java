@@ -203,20 +203,27 @@ ActionBar actionBar;
                 try {
                     JsonNode jsonNode = mapper.readTree(response.body());
                     // toString() renders the node as JSON, so a numeric code 200 gives "200". Any
-                    // other value skips parseResponse, so the loaded flag stays unset and the
-                    // server is asked again on the next launch.
+                    // other value skips parseResponse and shows the database list, so the loaded
+                    // flag stays unset and the server is asked again on the next launch.
                     String status = jsonNode.path("status").path("code").toString();
 
                     if (status.equalsIgnoreCase("200")) {
                         parseResponse(response.body());
+                    } else {
+                        prepareListData();
+                        loadDataIntoUI();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    prepareListData();
+                    loadDataIntoUI();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                prepareListData();
+                loadDataIntoUI();
             }
         });
     }
