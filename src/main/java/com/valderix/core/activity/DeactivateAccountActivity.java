@@ -172,6 +172,9 @@ public class DeactivateAccountActivity extends BaseActionBarActivity implements 
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (dialog != null && dialog.isShowing())
+                    dialog.dismiss();
+                Utils.showToast(mContext, "Unable to deactivate account. Please try again.");
             }
         });
     }
