@@ -101,6 +101,9 @@ public class DoctorClinicListActivity extends BaseActionBarActivity implements C
         // Clinics are requested only when a connection exists at creation time.
         if(RavenUtils.isConnected(mContext)){
             getClinics();
+        } else {
+            progBar_reviews.setVisibility(View.GONE);
+            Utils.showToast(mContext, "No internet connection");
         }
 
     }
@@ -224,6 +227,13 @@ public class DoctorClinicListActivity extends BaseActionBarActivity implements C
             public void onFailure(Call<DoctorClinicsResponse> call, Throwable t) {
                 mLoadMore = false;
                 ValderixLogger.d("onFailure");
+                progBar_reviews.setVisibility(View.GONE);
+                if (mAdapter != null) {
+                    mAdapter.setLoadingFeeds(false);
+                    api_start_count -= 10;
+                    mLoadMore = true;
+                }
+                Utils.showToast(mContext, "Unable to load clinics. Please try again.");
             }
         });
 
@@ -369,13 +379,16 @@ public class DoctorClinicListActivity extends BaseActionBarActivity implements C
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.showToast(mContext, "Unable to place the call. Please try again.");
                     }
+                } else {
+                    Utils.showToast(mContext, "Unable to place the call. Please try again.");
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Utils.showToast(mContext, "Unable to place the call. Please try again.");
             }
         });
     }
