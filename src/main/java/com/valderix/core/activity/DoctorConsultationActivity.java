@@ -169,7 +169,7 @@ public class DoctorConsultationActivity extends BaseActionBarActivity
         imgVw_icon = (ImageView) findViewById(R.id.imgVw_icon);
 
         // This runs before getDataFromBundle, so the title check inside it sees mDocProfileSRO
-        // still null. loadDataIntoUI sets the title from the doctor row instead.
+        // still null. loadDataIntoUI and loadMyPackageRelatedInfo set the title from the doctor row instead.
         setUpActionBar();
 
         getDataFromBundle();
@@ -282,6 +282,7 @@ public class DoctorConsultationActivity extends BaseActionBarActivity
     private void loadMyPackageRelatedInfo() {
 
         if (mDocProfileSRO != null) {loadDocInfo();}
+        txtVw_actionBarTitle.setText(txtVw_docName.getText().toString());
 
         cardVw_consultationRows.setVisibility(View.VISIBLE);
         lnrLyt_consultation.setVisibility(View.VISIBLE);
@@ -310,7 +311,7 @@ public class DoctorConsultationActivity extends BaseActionBarActivity
             // For example, 2 left of 5 gives "Text Chat (2 out of 5 remaining)".
             txtVw_consultationType.setText("Text Chat" + " (" +
                     String.valueOf(myHealthPackage.getTextConsultRemainingCount()) + " out of " + String.valueOf(myHealthPackage.getTextConsulTotalCount()) + " remaining" + ")");
-            txtVw_consultationValidity.setText(String.valueOf(healthPackage.getTextConsultCount()) + " days validity");
+            txtVw_consultationValidity.setText(String.valueOf(healthPackage.getValidity()) + " days validity");
             RavenUtils.setImageDrawable(imgVw_consultation, R.drawable.icon_consultation_text_chat_opaque, this);
             txtVw_consultationFee.setVisibility(View.GONE);
             // Modes with nothing left stay visible in grey but get no click listener, so they
@@ -585,17 +586,20 @@ public class DoctorConsultationActivity extends BaseActionBarActivity
         getTopHealthPackage.enqueue(new Callback<HealthPackagesResponse>() {
             @Override
             public void onResponse(Call<HealthPackagesResponse> call, Response<HealthPackagesResponse> response) {
-                if (response.isSuccessful()) {
-                    // Both HTTP success and a body status code of 200 are needed. Any other
-                    // outcome, including onFailure, loads nothing into the screen.
-                    if (response.body() != null && response.body().getStatus().getCode() == 200) {
-                        manageParsedResponse(response.body().getHealthPackages());
-                    }
+                // Both HTTP success and a body status code of 200 are needed. Any other
+                // outcome, including onFailure, shows a toast and closes the screen.
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
+                    manageParsedResponse(response.body().getHealthPackages());
+                } else {
+                    Utils.showToast(DoctorConsultationActivity.this, "Something went wrong. Please try again.");
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<HealthPackagesResponse> call, Throwable t) {
+                Utils.showToast(DoctorConsultationActivity.this, "Something went wrong. Please try again.");
+                finish();
             }
         });
     }
