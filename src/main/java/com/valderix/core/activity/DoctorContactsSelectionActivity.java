@@ -170,6 +170,7 @@ public class DoctorContactsSelectionActivity extends BaseActionBarActivity
             mDoctorContactsSkip = (Button) actionBarLayout.findViewById(R.id.btnSkip);
             mDoctorContactsSkip.setVisibility(View.VISIBLE);
             mDoctorContactsSkip.setText("Skip");
+            mDoctorContactsSkip.setOnClickListener(skipButton -> finish());
         }
     }
 
@@ -425,6 +426,8 @@ public class DoctorContactsSelectionActivity extends BaseActionBarActivity
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                Log.e("DoctorContacts", "Doctor contacts sync failed", t);
+                Utils.showToast(mContext, "Unable to sync doctor contacts. Please try again.");
             }
         });
        
@@ -492,7 +495,9 @@ public class DoctorContactsSelectionActivity extends BaseActionBarActivity
             segregateDoctorsAndPeople(contacts);
             setUpAndDisplayCategoriesForContactList();
         } catch (Exception ex) {
-             }
+            Log.e("DoctorContacts", "Unable to display contacts", ex);
+            Utils.showToast(mContext, "Unable to load contacts.");
+        }
     }
 
     @Override
@@ -511,6 +516,11 @@ public class DoctorContactsSelectionActivity extends BaseActionBarActivity
                 if (emergencyContactId.equalsIgnoreCase(addedDatabaseContactId)) {
                     contacts.get(j).setSelected(true);
                     docIcssView.addObject(contacts.get(j));
+                    for (int k = selectedDoctorContacts.size() - 1; k >= 0; k--) {
+                        if (String.valueOf(selectedDoctorContacts.get(k).getContactId()).equalsIgnoreCase(addedDatabaseContactId)) {
+                            selectedDoctorContacts.remove(k);
+                        }
+                    }
                     selectedDoctorContacts.add(contacts.get(j));
                 }
             }
@@ -533,6 +543,7 @@ public class DoctorContactsSelectionActivity extends BaseActionBarActivity
 		private TreeSet<Integer> mSeparatorsSet = new TreeSet<>();
 		DoctorSelectionCategoryAdapter(Context context) {
 			inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			mContactData.clear();
 		}
 		void addItem(ContactSRO item){
 			mContactData.add(item);
