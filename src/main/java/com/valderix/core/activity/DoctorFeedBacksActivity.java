@@ -62,6 +62,7 @@ public class DoctorFeedBacksActivity extends BaseActionBarActivity implements Lo
         setContentView(R.layout.activity_patient_reviews);
 
         this.mContext = this;
+        mLoadMore = true;
 
         // Must run before the fetch below, which sends mDocUserName as the username parameter.
         getDataFromBundle();
@@ -186,6 +187,15 @@ public class DoctorFeedBacksActivity extends BaseActionBarActivity implements Lo
             @Override
             public void onFailure(Call<PatientFeedBacksResponse> call, Throwable t) {
                 mLoadMore = false;
+                if (api_start_count > 0) {
+                    api_start_count = api_start_count - 10;
+                    mLoadMore = true;
+                }
+                progBar_reviews.setVisibility(View.GONE);
+                if (mAdapter != null) {
+                    mAdapter.setLoadingFeeds(false);
+                    mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
+                }
                 ValderixLogger.d("onFailure");
             }
         });
