@@ -539,7 +539,7 @@ public class DoctorProfileActivity extends BaseViewPresenterActivity<DoctorProfi
         }
         viewpager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewpager);
-        tabLayout.setTabTextColors(R.color.transparent_white_70, R.color.white);
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.transparent_white_70), ContextCompat.getColor(this, R.color.white));
         // Iterate over all tabs and set the custom view
         int count = tabLayout.getTabCount();
         for (int i = 0; i < count; i++) {
