@@ -57,10 +57,9 @@ public class DoctorTreatmentsActivity extends BaseActionBarActivity implements o
     PreCachingLayoutManager mLayoutManager;
 
     /**
-     * Static, so one flag is shared by every instance. It is cleared while a request is pending
-     * and after a short page.
+     * One flag per instance. It is cleared while a request is pending and after a short page.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
 
     int api_start_count = 0;
 
@@ -89,6 +88,9 @@ public class DoctorTreatmentsActivity extends BaseActionBarActivity implements o
 
         if (RavenUtils.isConnected(mContext)) {
             getTreatments();
+        } else {
+            progBar_reviews.setVisibility(View.GONE);
+            Utils.showToast(mContext, "No internet connection");
         }
     }
 
@@ -133,7 +135,7 @@ public class DoctorTreatmentsActivity extends BaseActionBarActivity implements o
         recyclerVw_reviews.addItemDecoration(new RecyclerItemDecoration(spacingInPixels));
 
         recyclerVw_reviews.setLayoutManager(mLayoutManager);
-        // Shown even when offline, when no request is sent to hide it.
+        // Hidden again in onCreate when offline, since no request is sent.
         progBar_reviews.setVisibility(View.VISIBLE);
     }
 
@@ -204,6 +206,14 @@ public class DoctorTreatmentsActivity extends BaseActionBarActivity implements o
             public void onFailure(Call<DoctorTreatmentResponse> call, Throwable t) {
                 mLoadMore = false;
                 ValderixLogger.d("onFailure");
+                progBar_reviews.setVisibility(View.GONE);
+                if (mAdapter != null) {
+                    mAdapter.setLoadingFeeds(false);
+                    mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
+                    api_start_count = api_start_count - 10;
+                    mLoadMore = true;
+                }
+                Utils.showToast(mContext, "Unable to load treatments");
             }
         });
 
