@@ -85,13 +85,12 @@ public class DoctorVideoTipsActivity extends BaseActionBarActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_feeds);
         dbAdapter = new DBAdapter(this);
-        HashMap<String,String> map = new HashMap<String, String>();
-        map.put("Source",mSourceForLocalytics);
-        AnalyticsManager.sendLocalyticsEvent("Health Feed Screen Launch",map);
-
         // Must run before setUpActionBar and getDoctorVideoFeeds, because the title uses mDocName
         // and the request uses mDocUserName.
         getDataFromBundle();
+        HashMap<String,String> map = new HashMap<String, String>();
+        map.put("Source",mSourceForLocalytics);
+        AnalyticsManager.sendLocalyticsEvent("Health Feed Screen Launch",map);
         setUIElements();
         setUpActionBar();
         // The feed is only requested when connected. Otherwise nothing is fetched and the progress
@@ -258,17 +257,27 @@ public class DoctorVideoTipsActivity extends BaseActionBarActivity implements Vi
                 if (response.isSuccessful()) {
 
                     parseFeedsResponse(response.body());
+                } else {
+                    onFeedRequestFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ValderixLogger.d("onFailure");
+                onFeedRequestFailed();
 
 
             }
         });
 
+    }
+
+    private void onFeedRequestFailed() {
+        if (api_start_count >= 10) {
+            api_start_count -= 10;
+        }
+        mLoadMore = true;
     }
 
     void parseFeedsResponse(String response) {
@@ -466,14 +475,16 @@ public class DoctorVideoTipsActivity extends BaseActionBarActivity implements Vi
     private void loadDataIntoUI(ArrayList<HealthFeed> tempFeedList) {
         try {
             progBar_feed.setVisibility(View.GONE);
+            // Turns off the load-more footer before the new items are added.
+            mFeedAdapter.setIsLoadMoreFeeds(false);
             if (tempFeedList != null && tempFeedList.size() > 0) {
                 if (forceRefresh && tempFeedList.size() > 0) {
                     mfeedList.clear();
                 }
-                // Turns off the load-more footer before the new items are added.
-                mFeedAdapter.setIsLoadMoreFeeds(false);
                 mfeedList.addAll(tempFeedList);
                 loadDataIntoListView();
+            } else {
+                mFeedAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }
