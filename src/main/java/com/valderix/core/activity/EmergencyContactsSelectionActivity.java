@@ -263,14 +263,15 @@ public class EmergencyContactsSelectionActivity extends BaseActionBarActivity im
 					AppPreferences.setIsEmergencyContactSyncComplete(mContext, true);
 					// Each successful batch adds its size to the done count, so for 32 contacts
 					// the flag is set only after all three batches succeed (15, 30, then 32
-					// against the threshold of 31).
-					if(AppPreferences.getNumOfICSSDone(mContext) >= AppPreferences.getTotNumICSS(mContext)-1)
+					// against the threshold of 32).
+					if(AppPreferences.getNumOfICSSDone(mContext) >= AppPreferences.getTotNumICSS(mContext))
 						AppPreferences.setIsICSSDone(mContext, true);
 				}
 			}
 
 			@Override
 			public void onFailure(retrofit2.Call<String> call, Throwable t) {
+				Utils.showToast(mContext, "Could not upload contacts. Please try again.");
 			}
 		});
 	}
@@ -283,7 +284,7 @@ public class EmergencyContactsSelectionActivity extends BaseActionBarActivity im
 		if (token instanceof ContactSRO && !((ContactSRO) token).isSelected()) {
 			((ContactSRO) token).setSelected(true);
 			if(((ContactSRO) token).getPhoneNumbers().size() > 1) {
-				Utils.showPhoneNumberModal(mContext,contact);
+				Utils.showPhoneNumberModal(mContext,(ContactSRO) token);
 			}
 			selectedEmergencyContacts.add((ContactSRO) token);
 			contactAdapter.notifyDataSetChanged();
