@@ -270,6 +270,7 @@ public class EmergencySettingsActivity extends BaseActionBarActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case 120:
+			String previousDoctors = mTextViewSelectedDoctors.getText().toString();
 			if (selectedDoctorContacts != null) {
 				selectedDoctorContacts.clear();
 			}
@@ -280,11 +281,14 @@ public class EmergencySettingsActivity extends BaseActionBarActivity
 				selectedDoctorContacts.addAll(mDBAdapter
 						.getSelectedDoctorContacts());
 				setPreferredDoctors(mTextViewSelectedDoctors);
-                localyticsMap.put("Preferred Doctors Updated", "Yes");
+				if (!previousDoctors.equals(mTextViewSelectedDoctors.getText().toString())) {
+                    localyticsMap.put("Preferred Doctors Updated", "Yes");
+				}
 			}
 			break;
 
 		case 122:
+			String previousContacts = mTextViewSelectedContacts.getText().toString();
 			if (selectedEmergencyContacts != null) {
 				selectedEmergencyContacts.clear();
 			}
@@ -295,7 +299,9 @@ public class EmergencySettingsActivity extends BaseActionBarActivity
 				selectedEmergencyContacts.addAll(mDBAdapter
 						.getSelectedEmergencyContacts());
 				setContactText(mTextViewSelectedContacts);
-                localyticsMap.put("Emergency Contacts Updated", "Yes");
+				if (!previousContacts.equals(mTextViewSelectedContacts.getText().toString())) {
+                    localyticsMap.put("Emergency Contacts Updated", "Yes");
+				}
 			}
 			break;
 		}
