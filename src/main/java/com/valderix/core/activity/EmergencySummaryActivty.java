@@ -165,8 +165,9 @@ public class EmergencySummaryActivty extends BaseActionBarActivity implements
                 if (!TextUtils.isEmpty(allergy)) {
                     allergy = allergy + ", ";
                 }
-                textViewAllergy.setText(allergySRO.getAllergyName());
+                allergy = allergy + allergySRO.getAllergyName();
             }
+            textViewAllergy.setText(allergy);
         } else {
             TextView textViewAllergysub = (TextView) layout
                     .findViewById(R.id.textViewAllergySub);
@@ -192,6 +193,9 @@ public class EmergencySummaryActivty extends BaseActionBarActivity implements
                 Toast.makeText(this, "No contact number exist.",
                         Toast.LENGTH_LONG).show();
             }
+        } catch (SecurityException e) {
+            Toast.makeText(this, "Calling is not permitted on this device.",
+                    Toast.LENGTH_LONG).show();
         } catch (Exception e) {
 
         }
