@@ -397,6 +397,7 @@ public class EnquireTreatmentActivity extends BaseActionBarActivity implements T
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ValderixLogger.d("onFailure");
+                Utils.showToast(mContext, "Could not send enquiry. Please try again.");
                 if (enquiryProgress != null && enquiryProgress.isShowing()) {
                     enquiryProgress.dismiss();
                 }
