@@ -389,7 +389,7 @@ public class InstantConnectSelectDoctorActivity extends BaseActionBarActivity im
 			int size;
 
 			// Only the first two doctors are shown until the arrow is tapped
-			if (instantConnectDoctor.getDoctorSROArrayList().size() - 1 > 2)
+			if (instantConnectDoctor.getDoctorSROArrayList().size() > 2)
 				size = 2;
 			else
 				size = instantConnectDoctor.getDoctorSROArrayList().size();
@@ -409,7 +409,7 @@ public class InstantConnectSelectDoctorActivity extends BaseActionBarActivity im
 
 			int tenDpPixels = (int) RavenUtils.convertDpToPixels(10, this);
 
-			if (instantConnectDoctor.getDoctorSROArrayList().size() - 1 > 2) {
+			if (instantConnectDoctor.getDoctorSROArrayList().size() > 2) {
 
 				imgVw_arrow.setVisibility(View.VISIBLE);
 
