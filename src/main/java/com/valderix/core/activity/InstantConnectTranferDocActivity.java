@@ -332,15 +332,17 @@ public class InstantConnectTranferDocActivity extends BaseActionBarActivity
         instantConnectDoctors.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Only successful HTTP responses are parsed. Otherwise, and on failure, nothing
-                // changes: the loader stays visible and the list stays hidden.
+                // Only successful HTTP responses are parsed. Otherwise, and on failure, the loader
+                // is hidden and an error message is shown.
                 if (response.isSuccessful())
                     parseInstantDocsResponse(response.body());
+                else
+                    showDocsLoadError();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showDocsLoadError();
             }
         });
     }
@@ -800,8 +802,8 @@ public class InstantConnectTranferDocActivity extends BaseActionBarActivity
                 try {
                     JSONObject responseObj = new JSONObject(response.body());
                     // The progress dialog is dismissed as soon as a body parses, before the status
-                    // is checked. If the call fails or the body cannot be parsed, it stays open
-                    // and cannot be cancelled.
+                    // is checked. If the call fails or the body cannot be parsed, it is dismissed
+                    // and an error message is shown.
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                     if (responseObj.getJSONObject("status")
@@ -831,12 +833,13 @@ public class InstantConnectTranferDocActivity extends BaseActionBarActivity
                                     "message"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    dismissProgressWithError();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                dismissProgressWithError();
             }
         });
     }
@@ -880,14 +883,26 @@ public class InstantConnectTranferDocActivity extends BaseActionBarActivity
                                     "message"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    dismissProgressWithError();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                dismissProgressWithError();
             }
         });
+    }
+
+    private void dismissProgressWithError() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        Utils.showToast(this, "Something went wrong. Please try again.");
+    }
+
+    private void showDocsLoadError() {
+        progBar_instantConnect.setVisibility(View.GONE);
+        Utils.showToast(this, "Unable to load doctors. Please try again.");
     }
 
     @Override
