@@ -19,10 +19,14 @@ public class LovedOnesActivity  extends BaseActionBarActivity{
 		setContentView(R.layout.loved_ones_activity);
 		setupActionBar();
 		
+		if (savedInstanceState == null) {
 		lovedOnesFragment = new LovedOnesFragment();
 		// Zero animation ids turn off fragment transaction animations, leaving the enter/leave
 		// pair set above as the visible transition.
 		getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, 0, 0).replace(R.id.layout_container, lovedOnesFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
+		} else {
+			lovedOnesFragment = (LovedOnesFragment) getSupportFragmentManager().findFragmentById(R.id.layout_container);
+		}
 	}
 	
 	 private void setupActionBar() {
