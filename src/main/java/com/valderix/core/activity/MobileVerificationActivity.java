@@ -287,7 +287,7 @@ public class MobileVerificationActivity extends AppCompatActivity {
             } else if(edtTxt_name.length() == 0){
                 Utils.showToast(mContext, getResources().getString(2131296546));
             }
-            else if (mMobileNumber.length() > 6) {
+            else if (mMobileNumber.length() >= 6) {
                 // Spinner positions map one-to-one onto mCountryCodes because the adapter was
                 // built from that list.
                 int position = spinner_country.getSelectedItemPosition();
@@ -552,6 +552,7 @@ public class MobileVerificationActivity extends AppCompatActivity {
                     }
                 } catch(Exception ex) {
                     ex.printStackTrace();
+                    mobileVerificationProgress.dismiss();
                 }
             }
 
