@@ -239,12 +239,12 @@ public class MyPackageDetailAcivity extends BaseActionBarActivity implements
         mImageAdapter = new PackageImageAdapter(getSupportFragmentManager());
         viewpager_packageImages.setAdapter(mImageAdapter);
         //for displaying page indicators
-        pageIndicator_packageImages.setNumPages(myHealthPackage.getHealthPackageSRO().getMediaSROs().size());
+        pageIndicator_packageImages.setNumPages(mImageAdapter.getCount());
         pageIndicator_packageImages.setActiveIndex(0);
         viewpager_packageImages.setOnPageChangeListener(this);
         viewpager_packageImages.setCurrentItem(0,true);
         // With a single image the indicator adds nothing, so it is hidden.
-        if(myHealthPackage.getHealthPackageSRO().getMediaSROs().size() == 1){
+        if(mImageAdapter.getCount() == 1){
             pageIndicator_packageImages.setVisibility(View.GONE);
         }
     }
