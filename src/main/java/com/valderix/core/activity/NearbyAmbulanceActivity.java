@@ -65,6 +65,7 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
 	ScrollListner mListScrollListner = new ScrollListner();
 	NearbyAmbulanceListAdapter ambulanceListAdapter;
 	private int start = 0, lastPosition = -1;
+	private CharSequence footerText;
 	String near = "" ;
 	 double currenLocationLatitude ;
 	 double currentLocationLongitude ;
@@ -127,6 +128,7 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
 		nearbyAmbulaceList = new ArrayList<AmbulanceSRO>();
 		locationReceiver = new GPSLocationReceiver(mContext);
 		ambulanceListAdapter = new NearbyAmbulanceListAdapter(mContext);
+		mCityID = getIntent().getStringExtra("cityId");
 		// With no location fix and no cityId extra there is nothing to search by, so the user
 		// picks an area first.
 		if (locationReceiver.canGetLocation() || getIntent().hasExtra("cityId"))
@@ -226,6 +228,7 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
 		tvFooter = (TextView) footerView.findViewById(R.id.tv_load_more);
 		Utils.setTextSizeBasedOnDensity(mContext, tvFooter);
 		footerLoadProgress = (ProgressBar) footerView.findViewById(R.id.pb_load_more);
+		footerText = tvFooter.getText();
 
 		footerView.setOnClickListener(this);
 		return footerView;
@@ -241,6 +244,16 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
 	{
 		footerLoadProgress.setVisibility(View.INVISIBLE);
 		tvFooter.setVisibility(View.VISIBLE);
+	}
+
+	private void showLoadFailed()
+	{
+		if (start >= 10)
+			start -= 10;
+		hideFooterProgressSpinner();
+		loadNearbyAmbulabnceProgress.setVisibility(View.GONE);
+		amblanceListView.setVisibility(View.VISIBLE);
+		Utils.showToast(mContext, "Unable to load ambulances, please try again");
 	}
 
 	/**
@@ -288,10 +301,11 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
 					public void onRequestCompleted(String response, int requestCode) {
 						try
 						{
-							// Empty list to fill with new data
-							nearbyAmbulaceList = new ArrayList<AmbulanceSRO>();
-							// If verification or parsing throws, the catch below runs and the
-							// footer spinner stays visible.
+							// Empty list to fill with new data on the first page; later pages are appended
+							if (start == 0)
+								nearbyAmbulaceList = new ArrayList<AmbulanceSRO>();
+							// If verification or parsing throws, the catch below runs and hides
+							// the spinners.
 							JSONObject mResponseObject = new JsonParser().varifyResponse(response);
 							for (int i = 0; i < mResponseObject.getJSONArray(
 									"ambulanceSROs").length(); i++) {
@@ -335,6 +349,7 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
 						catch (Exception ex)
 						{
 							ex.printStackTrace();
+							showLoadFailed();
 						}
 					}
 
@@ -342,7 +357,7 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
 					@Override
 					public void onRequestError(Exception e, int requestCode)
 					{
-
+						showLoadFailed();
 					}
 				});
 		mRequestNearbyAmbulance.execute();
@@ -462,8 +477,17 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
 				{
 					AmbulanceSRO mAmbulanceName = (AmbulanceSRO) mView.getTag();
 					// parseDouble throws on a null or non-numeric coordinate.
-					double latitude= Double.parseDouble(mAmbulanceName.getAmbulanceAddressSRO().getLatitude());
-					double longitude= Double.parseDouble(mAmbulanceName.getAmbulanceAddressSRO().getLongitude());
+					double latitude, longitude;
+					try
+					{
+						latitude= Double.parseDouble(mAmbulanceName.getAmbulanceAddressSRO().getLatitude());
+						longitude= Double.parseDouble(mAmbulanceName.getAmbulanceAddressSRO().getLongitude());
+					}
+					catch (RuntimeException ex)
+					{
+						Utils.showToast(mContext, "Location not available");
+						return;
+					}
 					// Without a fix, the last stored position is used, which is 0.0, 0.0 until a
 					// fix has been read.
 					if(locationReceiver.canGetLocation()){
@@ -539,6 +563,9 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
                     if(data.getExtras().containsKey("localityId"))
                         mLocalityID = data.getStringExtra("localityId");
 
+                    start = 0;
+                    tvFooter.setText(footerText);
+                    footerView.setOnClickListener(this);
                     // The list is hidden and the full-screen progress shown until the next
                     // response makes the list visible again.
                     amblanceListView.setVisibility(View.GONE);
