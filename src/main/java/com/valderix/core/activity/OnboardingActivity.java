@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,17 +53,17 @@ import retrofit2.Response;
  */
 public class OnboardingActivity extends AppCompatActivity implements OnboardingListener {
 
-    @BindView
+    @BindView(R.id.btnProceed)
     Button btnProceed;
 
     int currentfragment;
 
-    @BindView
+    @BindView(R.id.fragContent)
     FrameLayout frLytContent;
 
     private DBAdapter dbAdapter;
 
-    @BindView
+    @BindView(R.id.imageVwBack)
     ImageView imageVwBack;
     private String gender;
     private long dateOfBirth;
@@ -95,6 +96,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingL
         if (genderEntered && dateOfBirthEntered) {
             currentfragment = 102;
             cityScreenShown = true;
+            btnProceed.setEnabled(false);
             Fragment citySelectionFragment = new CitySelectionFragment();
             citySelectionFragment.setArguments(getIntent().getExtras());
             replaceFragment(citySelectionFragment, false);
@@ -172,7 +174,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingL
 
     /**
      * Proceed is disabled at once so repeated taps do not queue a second step or request. Only
-     * personalDataInserted and onCityDataSelected enable it again.
+     * personalDataInserted, onCityDataSelected and a failed profile update enable it again.
      */
     private void proceedButtonClicked() {
         btnProceed.setEnabled(false);
@@ -297,7 +299,8 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingL
         requestParams.put("profileNux", String.valueOf(true));
         Call<String> profileUpdateApi = Valderix.getApiService().patientProfileUpdate(requestParams);
         // Only a successful response leaves onboarding: it clears the onboarding flag and starts
-        // the next flow. An HTTP error or a network failure is only logged.
+        // the next flow. An HTTP error or a network failure dismisses the saving dialog and enables
+        // Proceed again.
         profileUpdateApi.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -310,6 +313,8 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingL
                     AppPreferences.setShowOnboardingScreen(OnboardingActivity.this, false);
                     Utils.startFlow(103, OnboardingActivity.this);
                     ValderixLogger.d("RelativeResponse", response.body());
+                } else {
+                    onProfileUpdateFailed();
                 }
             }
 
@@ -317,8 +322,17 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingL
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
                 ValderixLogger.d("ProfileDetail", "Update failed!!");
+                onProfileUpdateFailed();
             }
         });
+    }
+
+    private void onProfileUpdateFailed() {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        btnProceed.setEnabled(true);
+        Toast.makeText(this, "Could not save info, please try again", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -382,15 +396,16 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingL
 
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(OnboardingActivity.this, 2131427396);
+        builder.setMessage("Are you sure you would like to close the App?")
+                .setPositiveButton("Yes", dialogClickListener)
+                .setNegativeButton("No", dialogClickListener);
         Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.windowAnimations = 2131427796;
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        builder.setMessage("Are you sure you would like to close the App?")
-                .setPositiveButton("Yes", dialogClickListener)
-                .setNegativeButton("No", dialogClickListener)
-                .show();
+        window.setAttributes(wlp);
+        dialog.show();
     }
 
     /**
