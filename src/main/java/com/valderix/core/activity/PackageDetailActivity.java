@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.PackageImageFragment;
@@ -119,11 +120,11 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 		// Kept as a field so that manageParsedPackagesResponse can hand this activity to the
 		// similar-packages layout as its tap listener.
 		mTopPackageClickListner = (TopPackagesLayout.TopPackageClickListner) this;
-		setUpActionBar();
 		// Must run before fetchPackageRelatedInfo, because both requests are keyed by the
 		// mPackageCode it reads from the intent. If there are no extras, the code stays null and
 		// the requests go out without one.
 		getDataFromBundle();
+		setUpActionBar();
 		// Views must be bound before fetchPackageRelatedInfo, which hides scrollVw_packageDetail
 		// right away.
 		setUpUIElements();
@@ -366,6 +367,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 			// amount, both prefixed with the currency symbol. paymentAmount is display text only;
 			// the payment screen is given the bare price.
 			if (mPackage.getMrp() > mPackage.getPrice()) {
+				txtVw_packageFullPrice.setVisibility(View.VISIBLE);
 				txtVw_packageFullPrice.setText(RavenUtils.getCurrencySymbol(
 						mPackage.getCurrencyType(), this)
 						+ String.valueOf(mPackage.getMrp()));
@@ -383,7 +385,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 				txtVw_packageFullPrice.setPaintFlags(0);
 				paymentAmount = String.valueOf(RavenUtils.getCurrencySymbol(
 						mPackage.getCurrencyType(), this)
-						+ String.valueOf(mPackage.getMrp()));
+						+ String.valueOf(mPackage.getPrice()));
 				txtVw_packageDiscountedPrice.setText(paymentAmount);
 			}
 
@@ -498,8 +500,8 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 
 	/**
 	 * Fetches the package by mPackageCode. Only a successful response whose body status is 200
-	 * updates mPackage and the banner and renders the page. Any other outcome leaves the spinner
-	 * showing.
+	 * updates mPackage and the banner and renders the page. A non-200 response leaves the spinner
+	 * showing; a network failure hides it and shows a message.
 	 */
 	private void getPackageDetail() {
 		Map<String, String> requestParams = new HashMap<String, String>();
@@ -524,6 +526,10 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 
 			@Override
 			public void onFailure(Call<PackageDetailResponse> call, Throwable t) {
+				progBar.setVisibility(View.GONE);
+				Toast.makeText(getApplicationContext(),
+						"Unable to load package details. Please try again.",
+						Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -583,7 +589,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 			actionBar.setCustomView(actionBarLayout);
 			actionBar.setDisplayShowHomeEnabled(false);
 			txtVw_actionBarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
-			// mPackageName is set later by getDataFromBundle. The title is set again from the
+			// mPackageName has already been set by getDataFromBundle. The title is set again from the
 			// loaded package in loadDataIntoUI.
 			if (TextUtils.isEmpty(mPackageName))
 				txtVw_actionBarTitle.setText("");
@@ -668,6 +674,7 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 					"Enter your query...",
 					"Thanks for your interest in package. We will get back to you soon",
 					"Send");
+			localyticsMap.put("Enquiry Clicked", "Yes");
 			reportIssueDialog.show();
 			break;
 		case R.id.txtVw_docAvailability: {
@@ -890,9 +897,10 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 	}
 
 	/**
-	 * Appends the results to mPackageList and shows the section only when that list is non-empty.
+	 * Replaces mPackageList with the results and shows the section only when that list is non-empty.
 	 */
 	private void manageParsedPackagesResponse(final List<HealthPackage> result) {
+		mPackageList.clear();
 		if (result != null && result.size() > 0) {
 			mPackageList.addAll(result);
 		}
