@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.control.SlideListView;
@@ -189,19 +190,27 @@ public class PrescriptionListActivity extends BaseActionBarActivity implements V
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Retrofit delivers this callback on the main thread, so views are updated
-                // directly. Only successful responses are handled.
+                // directly. Unsuccessful responses show the error state.
                 if (response.isSuccessful()) {
                     Log.d("getPrescription", response.body());
                     progBar_prescriptions.setVisibility(View.GONE);
                     handlePrescriptionResponse(response.body());
+                } else {
+                    showPrescriptionLoadError();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showPrescriptionLoadError();
             }
         });
+    }
+
+    private void showPrescriptionLoadError() {
+        progBar_prescriptions.setVisibility(View.GONE);
+        loadDataIntoUI();
+        Toast.makeText(mContext, "Could not refresh prescriptions. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     private void handlePrescriptionResponse(String json) {
@@ -224,6 +233,7 @@ public class PrescriptionListActivity extends BaseActionBarActivity implements V
 
         } catch (Exception e) {
             e.printStackTrace();
+            showPrescriptionLoadError();
         }
     }
 
@@ -351,6 +361,8 @@ public class PrescriptionListActivity extends BaseActionBarActivity implements V
             if (treatments.size() > 0) {
                 // In this row, the doctorName view shows the first prescription's name.
                 prescriptionViewHolder.doctorName.setText(String.valueOf(treatments.get(0).getName()));
+            } else {
+                prescriptionViewHolder.doctorName.setText("");
             }
             prescriptionViewHolder.clinicName.setText(visit.getPatientName());
             prescriptionViewHolder.patientName.setText(visit.getDoctorName());
