@@ -92,6 +92,10 @@ public class ProfileDetailActivity extends BaseActionBarActivity
 		// Order matters: getDataFromBundle loads accountSRO, which the next two calls read, and
 		// setUIElements assigns the text views that loadDataIntoUi writes to.
 		getDataFromBundle();
+		if (accountSRO == null) {
+			finish();
+			return;
+		}
 		setUpActionBar();
 		setUIElements();
 		loadDataIntoUi();
@@ -123,9 +127,10 @@ public class ProfileDetailActivity extends BaseActionBarActivity
 		if (bundle.containsKey("accountID")) {
 			accountId = bundle.getString("accountID");
 		} else {
-			// finish() does not end this method; the lines below still run.
+			// finish() does not end this method, so return here.
 			RavenUtils.showToast(this, "Need sub account Id...");
 			finish();
+			return;
 		}
 
 		if (bundle.containsKey("isRelative")) {
