@@ -240,12 +240,16 @@ public class RedeemCoupounActivity extends BaseActionBarActivity implements View
                         } else {
                             // Any status other than 200 shows the server's message node as a
                             // toast.
-                            Utils.showToast(RedeemCoupounActivity.this, root.path("status").path("message").toString()) ;
+                            Utils.showToast(RedeemCoupounActivity.this, root.path("status").path("message").asText()) ;
                         }
 
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (progress != null && progress.isShowing()) {
+                            progress.dismiss();
+                        }
+                        Utils.showToast(RedeemCoupounActivity.this, "Something went wrong. Please try again.");
                     }
 
 
