@@ -286,6 +286,7 @@ public class SearchActivity extends BaseActionBarActivity implements TextWatcher
             try {
                 if (data.contains("/ask/choose/speciality")) {
                     bundle.putBoolean("showAppointmentFirst",false);
+                    showAppointmentFirst=false;
                 } else if (data.contains("/book/appointment")) {
                     bundle.putBoolean("showAppointmentFirst",true);
                     if (data.contains("?")) {
