@@ -275,12 +275,14 @@ public class SearchFilterActivity extends BaseActionBarActivity {
         String priceRange = "%s  -  " + mContext.getResources().getString(2131296638) + "%s";
         if (isRangeText)
             txtVw_fees.setText(String.format(priceRange, String.valueOf(filter.getRange().getMinValue()), String.valueOf(filter.getRange().getMaxValue())));
-        // A move needs this filter's range object to be present, because both ends are written
-        // back into it.
+        // When this filter's range object is present, both ends of a move are written back into
+        // it.
         rangeSeekBar_fees.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
             txtVw_fees.setText(String.format(priceRange, String.valueOf(minValue), String.valueOf(maxValue)));
-            mSearchFacet.getFilters().get(position).getRange().setMinValue(String.valueOf(minValue.intValue()));
-            mSearchFacet.getFilters().get(position).getRange().setMaxValue(String.valueOf(maxValue.intValue()));
+            if (mSearchFacet.getFilters().get(position).getRange() != null) {
+                mSearchFacet.getFilters().get(position).getRange().setMinValue(String.valueOf(minValue.intValue()));
+                mSearchFacet.getFilters().get(position).getRange().setMaxValue(String.valueOf(maxValue.intValue()));
+            }
             // A slider always sends two values in the order minimum, maximum. For 200 and 1000
             // that is "code:200,1000".
             mSearchFacet.getFilters().get(position).getSelectedValue().clear();
@@ -335,9 +337,10 @@ public class SearchFilterActivity extends BaseActionBarActivity {
             if (mSortOption.equalsIgnoreCase("BMS"))
                 sortRadioBtns[0].setChecked(true);
             sortRadioBtns[0].setOnCheckedChangeListener((buttonView, isChecked1) -> {
-                if (isChecked1)
+                if (isChecked1) {
                     mSortOption = "BMS";
-                localyticsMap.put("Sort Option", "BMS");
+                    localyticsMap.put("Sort Option", "BMS");
+                }
             });
 
             sortRadioBtns[1] = new AppCompatRadioButton(mContext);
@@ -352,8 +355,8 @@ public class SearchFilterActivity extends BaseActionBarActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
                         mSortOption = "DBS";
+                        localyticsMap.put("Sort Option", "DBS");
                     }
-                    localyticsMap.put("Sort Option", "DBS");
                 }
             });
             // This runs after the listeners are attached. An option that is already checked fires
@@ -409,16 +412,21 @@ public class SearchFilterActivity extends BaseActionBarActivity {
             customDaysRadioBtns[i].setOnCheckedChangeListener((buttonView, isChecked) -> {
                 isCustomDaySeleceted = true;
                 mSearchFacet.getFilters().get(categoryPosition).getSubFilters().get(subFilterPosition).getValue().get(position).setChecked(isChecked);
+                if (!isChecked)
+                    return;
                 // A custom option and day-wise choices exclude each other. Picking a custom option
                 // clears every day flag, leaves this code as the category's only selected value,
                 // and redraws the day panel from the cleared flags.
-                clearDayWiseAvailability(categoryPosition);
+                if (mSearchFacet.getFilters().get(categoryPosition).getSubFilters().size() > 1)
+                    clearDayWiseAvailability(categoryPosition);
                 mSearchFacet.getFilters().get(categoryPosition).getSelectedValue().clear();
                 mSearchFacet.getFilters().get(categoryPosition).getSelectedValue().add(keyValue.getValueCode());
-                lnrLyt_daysAvailabilityOptions.removeAllViews();
-                // The rebuilt boxes take their state from the just-cleared flags before their
-                // listeners are attached, so the redraw triggers no further callbacks.
-                addDayWiseAvailabilityView(availabilityView, categoryPosition, facetFilter);
+                if (facetFilter.getSubFilters().size() > 1) {
+                    lnrLyt_daysAvailabilityOptions.removeAllViews();
+                    // The rebuilt boxes take their state from the just-cleared flags before their
+                    // listeners are attached, so the redraw triggers no further callbacks.
+                    addDayWiseAvailabilityView(availabilityView, categoryPosition, facetFilter);
+                }
                 if (mSearchFacet.getFilters().get(categoryPosition).getSelectedValue().size() > 0 && !facetOrdering.contains(facetFilter.getCode())) {
                     facetOrdering.add(facetFilter.getCode());
                 } else if (mSearchFacet.getFilters().get(categoryPosition).getSelectedValue().size() == 0) {
@@ -571,6 +579,7 @@ public class SearchFilterActivity extends BaseActionBarActivity {
 
     @OnClick
     public void clearFilter() {
+        facetOrdering.clear();
         progressDialog.show();
         // An empty facet string sends no "ff", so the server returns its default facets. A
         // position of -1 tells the response handler to go back to the Sort By panel instead of a
@@ -645,6 +654,8 @@ public class SearchFilterActivity extends BaseActionBarActivity {
                         progressDialog.dismiss();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
                 }
 
             }
