@@ -203,9 +203,9 @@ public class SearchLocationActivity extends BaseActionBarActivity implements Tex
             others.setViewType(0);
             // Index 0 holds the "Popular Cities" header and the popular cities fill indexes 1 to
             // popularCityCount, so this header lands right after them. With a count of 5 it goes
-            // to index 6. If popularCityCount + 1 is larger than the list size, add() throws, the
-            // catch below swallows it, and mSearchedList is never assigned.
-            initialLocationList.add(popularCityCount + 1, others);
+            // to index 6. If popularCityCount + 1 is larger than the list size, the header goes at
+            // the end of the list.
+            initialLocationList.add(Math.min(popularCityCount + 1, initialLocationList.size()), others);
             // This makes mSearchedList the same object as initialLocationList, so the adapter
             // shows the header-and-cities list.
             mSearchedList = initialLocationList;
@@ -247,7 +247,7 @@ public class SearchLocationActivity extends BaseActionBarActivity implements Tex
         }
     }
 
-    private void getLocationsFromServer(String enteredText) {
+    private void getLocationsFromServer(final String enteredText) {
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("keyword", enteredText);
         requestParams.put("maxResults", "10");
@@ -255,7 +255,8 @@ public class SearchLocationActivity extends BaseActionBarActivity implements Tex
         getLocationsAPI.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-
+                if (!enteredText.equals(edTxtLocation.getText().toString()))
+                    return;
                 try {
                     if (response.isSuccessful()) {
                         JSONObject data = new JsonParser().varifyResponse(response.body());
@@ -304,6 +305,15 @@ public class SearchLocationActivity extends BaseActionBarActivity implements Tex
     }
 
     @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
@@ -322,6 +332,7 @@ public class SearchLocationActivity extends BaseActionBarActivity implements Tex
         // The filter publishes asynchronously on the UI thread, so mSearchedList may be replaced
         // again after the server callback has appended to it.
         mSearchedList = new ArrayList<>();
+        refreshRecyclerView();
         mSearchFilter.filter(searchedText);
         // Empty text only runs the local filter, which restores initialLocationList. Any non-empty
         // text also fires a server request on every change.
@@ -469,6 +480,14 @@ public class SearchLocationActivity extends BaseActionBarActivity implements Tex
         SearchLocationActivityPermissionsDispatcher.onRequestPermissionsResult(SearchLocationActivity.this, requestCode, grantResults);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION && resultCode == Activity.RESULT_OK) {
+            startLocationUpdates();
+        }
+    }
+
     @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     void onLocationNeverAskAgain() {
         // The settings screen opens only when no rationale dialog was shown just before.
@@ -539,7 +558,7 @@ public class SearchLocationActivity extends BaseActionBarActivity implements Tex
                         // All location settings are satisfied. The client can initialize location
                         // requests here.
                         Log.d("onResult", "SUCCESS");
-
+                        startLocationUpdates();
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         // Location settings are not satisfied, but this can be fixed
