@@ -698,10 +698,6 @@ public class SearchResultActivity extends BaseActionBarActivity implements
 
     private void showGenericTreatmentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogThemeWhen);
-        AlertDialog alertDialog = builder.create();
-        Window window = alertDialog.getWindow();
-        window.getAttributes().windowAnimations = R.style.dialog_in_from_right_animation;
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         builder.setTitle("Have a query or want more information?");
 
@@ -710,7 +706,12 @@ public class SearchResultActivity extends BaseActionBarActivity implements
         String message = String.format(genericEnquiryText, mSpecialityName);
         builder.setMessage(message)
                 .setPositiveButton("Enquire Now", dialogClickListener)
-                .setNegativeButton("Ignore", dialogClickListener).show();
+                .setNegativeButton("Ignore", dialogClickListener);
+        AlertDialog alertDialog = builder.create();
+        Window window = alertDialog.getWindow();
+        window.getAttributes().windowAnimations = R.style.dialog_in_from_right_animation;
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
     }
 
     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
