@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.valderix.core.Valderix;
@@ -207,17 +208,24 @@ public class SelfQuestionDetailActivity extends BaseActionBarActivity implements
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Only a successful response updates the screen. Error responses and failures
-                // change nothing.
+                // hide the spinner and show a short message.
                 if (response.isSuccessful()) {
                     parseAnswerResponse(response.body());
+                } else {
+                    showLoadError();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showLoadError();
             }
         });
+    }
+
+    private void showLoadError() {
+        progBar_qna.setVisibility(View.GONE);
+        Toast.makeText(this, "Unable to load your question. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     private void parseAnswerResponse(String apiResponse) {
