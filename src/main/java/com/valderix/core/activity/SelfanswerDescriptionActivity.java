@@ -249,12 +249,10 @@ public class SelfanswerDescriptionActivity extends BaseActionBarActivity impleme
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        // The confirmation dialog opens at once, without waiting for the enquiry
-                        // request to come back.
+                        // The confirmation dialog opens once the enquiry request comes back
+                        // registered.
                         initiateCall(userName);
                         Utils.sendCallDoctorEvent("SQDP", true);
-                        AppointmentCallDialog callDialog = new AppointmentCallDialog(SelfanswerDescriptionActivity.this);
-                        callDialog.show();
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -288,6 +286,8 @@ public class SelfanswerDescriptionActivity extends BaseActionBarActivity impleme
                         // getJSONObject throws when "status" is missing. The catch below then
                         // drops the reply without any message.
                         if (responseObj != null && responseObj.getJSONObject("status").optString("code").equals("200")) {
+                            AppointmentCallDialog callDialog = new AppointmentCallDialog(SelfanswerDescriptionActivity.this);
+                            callDialog.show();
                             String deepLink = responseObj.optString("dLink");
                             if (!TextUtils.isEmpty(deepLink) && !deepLink.equalsIgnoreCase("null")) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
@@ -302,11 +302,10 @@ public class SelfanswerDescriptionActivity extends BaseActionBarActivity impleme
                 }
             }
 
-            // A network failure is ignored, so the user gets no feedback beyond the dialog already
-            // shown.
+            // A network failure is reported to the user, and no confirmation is shown.
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                RavenUtils.showToast(SelfanswerDescriptionActivity.this, "Could not place the call request. Please try again.");
             }
         });
     }
@@ -541,7 +540,9 @@ public class SelfanswerDescriptionActivity extends BaseActionBarActivity impleme
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                progBar_sqdp.setVisibility(View.GONE);
+                progBar_qna.setVisibility(View.GONE);
+                RavenUtils.showToast(SelfanswerDescriptionActivity.this, "Could not load the answer. Please try again.");
             }
         });
     }
@@ -653,12 +654,16 @@ public class SelfanswerDescriptionActivity extends BaseActionBarActivity impleme
             public void onResponse(Call<HealthPackagesResponse> call, Response<HealthPackagesResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
                     manageParsedResponse(response.body().getHealthPackages());
+                } else {
+                    progBar_qna.setVisibility(View.GONE);
+                    RavenUtils.showToast(SelfanswerDescriptionActivity.this, "Could not load consultation packages.");
                 }
             }
 
             @Override
             public void onFailure(Call<HealthPackagesResponse> call, Throwable t) {
-
+                progBar_qna.setVisibility(View.GONE);
+                RavenUtils.showToast(SelfanswerDescriptionActivity.this, "Could not load consultation packages.");
             }
         });
     }
