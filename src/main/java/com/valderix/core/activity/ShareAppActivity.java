@@ -253,24 +253,25 @@ public class ShareAppActivity extends BaseActionBarActivity implements AdapterVi
                         ObjectMapper mapper = Valderix.getObjectMapper();
                         JsonNode root = mapper.readTree(response.body());
 
-                        // Only a body whose status.code is 200 refreshes the UI. A missing code
-                        // reads as 0 and is ignored.
+                        // Only a body whose status.code is 200 refreshes the share config. A
+                        // missing code reads as 0 and is ignored.
                         int code = root.path("status").path("code").asInt();
                         if (code == 200) {
                             // The shareDetail node is turned back into JSON text so the same
                             // parser serves both this reply and the cached config.
                             parseShareConfigResponse(root.path("data").path("shareDetail").toString());
-                            loadDataIntoUI();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                loadDataIntoUI();
             }
 
-            // On failure nothing is updated, so the post-basic progress view stays shown.
+            // On failure the UI is shown with the resource defaults.
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                loadDataIntoUI();
             }
         });
     }
