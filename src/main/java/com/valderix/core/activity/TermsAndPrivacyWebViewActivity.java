@@ -105,32 +105,37 @@ public class TermsAndPrivacyWebViewActivity extends BaseActionBarActivity {
 			if(tosFile.exists()) {
 				try {
 					InputStream is = new FileInputStream(tosFile);
-					// A single read call fills the buffer. A read failure returns from onCreate
-					// before the content is loaded or the Agree button is wired to progress.
-					is.read(tosArray);
-					is.close();
+					// A single read call fills the buffer. A read failure leaves this page empty.
+					try {
+						is.read(tosArray);
+					} finally {
+						is.close();
+					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-					return;
+					tosArray = new byte[0];
 				} catch (IOException e) {
 					e.printStackTrace();
 					Log.e("TermsOfService", "Failed to access file: "+path, e);
-					return;
+					tosArray = new byte[0];
 				}
 			}
 
 			if(privacyFile.exists()) {
 				try {
 					InputStream is = new FileInputStream(privacyFile);
-					is.read(privacyArray);
-					is.close();
+					try {
+						is.read(privacyArray);
+					} finally {
+						is.close();
+					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-					return;
+					privacyArray = new byte[0];
 				} catch (IOException e) {
 					e.printStackTrace();
 					Log.e("TermsOfService", "Failed to access file: " + path, e);
-					return;
+					privacyArray = new byte[0];
 				}
 			}
 
@@ -138,7 +143,7 @@ public class TermsAndPrivacyWebViewActivity extends BaseActionBarActivity {
 			// decoded with the platform default charset.
 			String html = new String(privacyArray) + new String(tosArray);
 
-			webView_payment.loadData(html, "text/html", null);
+			webView_payment.loadDataWithBaseURL(null, html, "text/html", null, null);
 
 			progressBar_payment = (CustomProgressBar) findViewById(R.id.progress_privacy);
 			progressBar_payment.setVisibility(View.VISIBLE);
@@ -160,6 +165,8 @@ public class TermsAndPrivacyWebViewActivity extends BaseActionBarActivity {
 			});
 
 		} catch (Exception ex) {
+			Log.e("TermsOfService", "Failed to set up screen", ex);
+			finish();
 		}
 	}
 
