@@ -291,15 +291,28 @@ public class TopicFeedActivity extends BaseActionBarActivity implements SwipeRef
                 if (response.isSuccessful()) {
                     Log.d("getTopicData", response.body());
                     parseResponse(response.body());
+                } else {
+                    onTopicDataFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                onTopicDataFailed();
             }
         });
 
+    }
+
+    private void onTopicDataFailed() {
+        if (!forceRefresh) {
+            // A failed next page: step back so the same page is requested again.
+            api_start_count = api_start_count - 10;
+            mLoadMore = true;
+        }
+        loadMoreUI.setVisibility(View.GONE);
+        stopSwipeRefresh();
+        progBar_feed.setVisibility(View.GONE);
     }
 
     @Override
