@@ -209,6 +209,8 @@ AdapterView.OnItemClickListener, View.OnClickListener
 			@Override
 			public void onFailure(Call<String> call, Throwable t)
 			{
+				progBar_Treatments.setVisibility(View.GONE);
+				loadDataIntoUI();
 			}
 		});
 	}
@@ -238,11 +240,16 @@ AdapterView.OnItemClickListener, View.OnClickListener
 			}
 
 			mUpcomingTreatmentsList = db.getAllTreatments();
+			if (mUpcomingTreatmentsList == null)
+			{
+				mUpcomingTreatmentsList = new ArrayList<Visit>();
+			}
 
 			loadDataIntoUI();
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			loadDataIntoUI();
 		}
 	}
 
