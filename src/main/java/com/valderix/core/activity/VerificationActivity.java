@@ -170,6 +170,14 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        if (waitForVerification != null) {
+            waitForVerification.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgVw_edtNumber:
@@ -277,7 +285,13 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
                             verifyProgressDialog.dismiss();
                         }
                         e.printStackTrace();
+                        Utils.showToast(VerificationActivity.this, "Verification failed. Please try again.");
                     }
+                } else {
+                    if (verifyProgressDialog != null && verifyProgressDialog.isShowing()) {
+                        verifyProgressDialog.dismiss();
+                    }
+                    Utils.showToast(VerificationActivity.this, "Verification failed. Please try again.");
                 }
             }
 
@@ -291,6 +305,7 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
                 } catch (Exception e) {
 
                 }
+                Utils.showToast(VerificationActivity.this, "Verification failed. Please check your connection and try again.");
             }
         });
     }
@@ -343,12 +358,13 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!response.isSuccessful()) {
-                    ValderixLogger.d(response.body());
+                    ValderixLogger.d(response.code() + " " + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                Utils.showToast(VerificationActivity.this, "Unable to resend the code. Please try again.");
             }
         });
     }
