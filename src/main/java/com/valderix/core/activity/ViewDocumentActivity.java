@@ -130,14 +130,15 @@ public class ViewDocumentActivity extends BaseActivity {
 			RequestProgressDialog ShareThisDocumentProgress;
 			@Override
 			public void onRequestError(Exception e, int requestCode) {
-				ShareThisDocumentProgress.dismiss();
+				if (ShareThisDocumentProgress != null)
+					ShareThisDocumentProgress.dismiss();
 			}
 			
 			@Override
 			public void onRequestCompleted(String response, int requestCode) {
 				JSONObject jsonObject = null;
 				try {
-					if (ShareThisDocumentProgress != null && ShareThisDocumentProgress.isShowing()) {
+					if (ShareThisDocumentProgress == null || ShareThisDocumentProgress.isShowing()) {
 						JSONObject jObject = new JSONObject(response);
 						jsonObject = (JSONObject) jObject.get("data");
 						jsonObject = (JSONObject) jsonObject.get("secureLinkSRO");
@@ -147,7 +148,7 @@ public class ViewDocumentActivity extends BaseActivity {
 						if (type == 130) {
 							startDownload(fileName, Url);
 
-						} else if (mimeType != null) {
+						} else if (mimeType != null && mimeType.startsWith("image/")) {
 							showItemDesc(requestParams, Url);
 						}else{
 							Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
@@ -159,7 +160,7 @@ public class ViewDocumentActivity extends BaseActivity {
 					e.printStackTrace();
 				}				
 					
-				if (ShareThisDocumentProgress.isShowing()) {
+				if (ShareThisDocumentProgress != null && ShareThisDocumentProgress.isShowing()) {
 					ShareThisDocumentProgress.dismiss();
 				}
 			}
@@ -335,12 +336,14 @@ public class ViewDocumentActivity extends BaseActivity {
 			RequestProgressDialog ShareThisDocumentProgress;
 			@Override
 			public void onRequestError(Exception e, int requestCode) {
-				ShareThisDocumentProgress.dismiss();
+				if (ShareThisDocumentProgress != null)
+					ShareThisDocumentProgress.dismiss();
 			}
 			
 			@Override
 			public void onRequestCompleted(String response, int requestCode) {
-				ShareThisDocumentProgress.dismiss();
+				if (ShareThisDocumentProgress != null)
+					ShareThisDocumentProgress.dismiss();
 				Toast.makeText(mContext, "Shared with " + mobileNumber, Toast.LENGTH_SHORT).show();
 			}
 		});
