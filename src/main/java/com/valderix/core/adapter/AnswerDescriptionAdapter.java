@@ -267,9 +267,8 @@ public class AnswerDescriptionAdapter extends
 			((QuestionBodyViewHolder)holder).txtVw_additionalInfo.setVisibility(View.GONE);
 		}
 
-		// The reply-count line is filled only when the question carries a reply text. Otherwise
-		// the view keeps whatever the layout or a recycled bind left there.
-		if (!TextUtils.isEmpty(mQuestionSRO.getValderixReply())) {
+		// The reply-count line is filled from the number of answers on every bind.
+		{
 			if (mQuestionSRO.getAnswers().size() == 0) {
 				((QuestionBodyViewHolder)holder).tv_answer_replies.setText("No response yet");
 			} else if (mQuestionSRO.getAnswers().size() == 1) {
@@ -389,11 +388,6 @@ public class AnswerDescriptionAdapter extends
 			} else if (answer.getMediaSROs().get(0).getMediaType()
 					.equalsIgnoreCase("video")) {
 				try {
-					/**
-					 * LOCALYTICS
-					 */
-					localyticsMap.put("Topic Image Tapped", "Yes");
-
 					holder.imgVw_answer.setImageDrawable(mContext
 							.getResources().getDrawable(R.drawable.ic_healthfeed_video_thumb));
 
@@ -401,6 +395,11 @@ public class AnswerDescriptionAdapter extends
 
 						@Override
 						public void onClick(View arg0) {
+							/**
+							 * LOCALYTICS
+							 */
+							localyticsMap.put("Topic Image Tapped", "Yes");
+
 							String mediaPath = answer.getMediaSROs().get(0)
 									.getMediaPath();
 
@@ -415,6 +414,8 @@ public class AnswerDescriptionAdapter extends
 			} else {
 				holder.imgVw_answer.setVisibility(View.GONE);
 			}
+		} else {
+			holder.imgVw_answer.setVisibility(View.GONE);
 		}
 
 		if (answer.isAlreadyThanked()) {
@@ -635,11 +636,11 @@ public class AnswerDescriptionAdapter extends
 			latestAnswer = latestAnswer + "...Continue Reading";
 			Spannable wordtoSpan = new SpannableString(latestAnswer);
 			wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources()
-							.getColor(R.color.light_grey)), 121,
+							.getColor(R.color.light_grey)), 120,
 					latestAnswer.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			wordtoSpan.setSpan(new android.text.style.RelativeSizeSpan(0.9f), 121,
+			wordtoSpan.setSpan(new android.text.style.RelativeSizeSpan(0.9f), 120,
 					latestAnswer.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -783,6 +784,7 @@ public class AnswerDescriptionAdapter extends
 			TextView tvEmptyView = (TextView) dialog
 					.findViewById(R.id.tv_agreed_empty_view);
 			// The empty view shows until the request fills agreedPersonSros.
+			agreedPersonSros.clear();
 			listViewAgreedDoctors.setEmptyView(tvEmptyView);
 			agreedAdapter = new AgreedDoctorAdapter(mContext, agreedPersonSros);
 			listViewAgreedDoctors.setAdapter(agreedAdapter);
