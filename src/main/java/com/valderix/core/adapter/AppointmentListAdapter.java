@@ -74,6 +74,8 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         AppointmentSRO appointmentSRO = mAppointmentList.get(position);
         if(!TextUtils.isEmpty(appointmentSRO.getRelation())) {
             holder.txtVw_relation.setText(RavenUtils.getFormattedString(appointmentSRO.getRelation()));
+        }else{
+            holder.txtVw_relation.setText("");
         }
 
         // Builds "prefix name" from the prefix plus a space plus the name. If both are empty, the
