@@ -62,6 +62,8 @@ public class EmergencyContactAdapter extends BaseAdapter{
 		if (allNumbers != null && allNumbers.size() > 0) {
 			String number = allNumbers.get(0);
 			textViewContactNumber.setText(number);
+		} else {
+			textViewContactNumber.setText("");
 		}
 
 		// The row view carries its contact, so click handlers can read it from the view.
