@@ -366,7 +366,7 @@ public class HealthFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
     }
