@@ -149,7 +149,10 @@ public class HealthPackagesFragment extends BaseFragment implements View.OnClick
             }, 500);
             progBar_packages.setVisibility(View.VISIBLE);
             api_start_count = 0;
-            mPackageList = new ArrayList<>();
+            mPackageList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             if (RavenUtils.isConnected(getActivity())) {
                 getHealthPackages();
             }
