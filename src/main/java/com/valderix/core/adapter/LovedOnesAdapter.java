@@ -59,11 +59,11 @@ public class LovedOnesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // throws.
         if (!TextUtils.isEmpty(patientRelatives.name)) {
             viewHolder.txtVw_relativeInitials.setText(patientRelatives.name.substring(0, 1).toUpperCase());
-            gradientDrawable = (GradientDrawable) viewHolder.txtVw_relativeInitials.getBackground();
+            gradientDrawable = (GradientDrawable) viewHolder.txtVw_relativeInitials.getBackground().mutate();
             gradientDrawable.setColor(RavenUtils.getColorForName(mContext, patientRelatives.name.substring(0, 1)));
         } else {
             viewHolder.txtVw_relativeInitials.setText("P");
-            gradientDrawable = (GradientDrawable) viewHolder.txtVw_relativeInitials.getBackground();
+            gradientDrawable = (GradientDrawable) viewHolder.txtVw_relativeInitials.getBackground().mutate();
             gradientDrawable.setColor(RavenUtils.getColorForName(mContext, "P"));
         }
 
