@@ -225,7 +225,7 @@ public class PatientFeedBackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Text over 120 chars is cut to 120 plus "...more", 127 chars in total. The grey span covers
-     * indices 122–126, the final ".more". Null or empty feedback sets neither text nor listener.
+     * indices 122–126, the final ".more". Null or empty feedback clears the text and the listener.
      */
     private void setReviewText(final CustomFontTextView txtVw_feedback, final String feedback){
 
@@ -249,6 +249,9 @@ public class PatientFeedBackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     txtVw_feedback.setText(feedback);
                 }
             });
+        }else{
+            txtVw_feedback.setText("");
+            txtVw_feedback.setOnClickListener(null);
         }
     }
 }
