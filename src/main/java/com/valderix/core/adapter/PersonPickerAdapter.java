@@ -75,6 +75,7 @@ public class PersonPickerAdapter extends BaseAdapter {
             // Someone else
             viewHolder.imgVw_person.setImageDrawable(mContext.getResources().getDrawable(R.drawable.someone_else));
             viewHolder.txtVw_name.setText("Someone else");
+            viewHolder.txtVw_name.setTextColor(mContext.getResources().getColor(R.color.black));
         }
         else {
             // An index that matches no person row, such as -1, leaves every person unhighlighted.
