@@ -194,13 +194,13 @@ public class SelfQuestionDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     void setSpannableText(final String questionString, final TextView txtVwQuestion) {
         // Questions over 120 chars stay cut until tapped. For a 200-char question the text becomes
-        // 120 chars plus "...Continue Reading", 139 chars in all, and chars 121 to 138 are greyed
+        // 120 chars plus "...Continue Reading", 139 chars in all, and chars 120 to 138 are greyed
         // and shrunk to 90%.
         if (questionString.length() > 120 && !isQuestionExpanded) {
             String trimmedAnswer = questionString.substring(0, 120) + "...Continue Reading";
             Spannable wordtoSpan = new SpannableString(trimmedAnswer);
-            wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 121, trimmedAnswer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            wordtoSpan.setSpan(new RelativeSizeSpan(0.9f), 121, trimmedAnswer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 120, trimmedAnswer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            wordtoSpan.setSpan(new RelativeSizeSpan(0.9f), 120, trimmedAnswer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtVwQuestion.setText(wordtoSpan);
 
             // tapping the truncated text expands it to the full question
