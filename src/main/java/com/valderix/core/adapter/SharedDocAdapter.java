@@ -287,6 +287,10 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
 					if (ShareThisDocumentProgress != null)
 						ShareThisDocumentProgress.dismiss();
 				} catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(mContext, "Document not shared", Toast.LENGTH_SHORT).show();
+					if (ShareThisDocumentProgress != null)
+						ShareThisDocumentProgress.dismiss();
 				}
 			}
 		});
@@ -391,10 +395,10 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
 				// Progress is read as a percentage out of 100. Notification id 0 is reused, so
 				// each update replaces the same notification.
 				mBuilder.setProgress(100, progress, false);
-				mNotifyManager.notify(0, mBuilder.build());
 				if (progress == 100) {
 					mBuilder.setContentText("Document downloaded");
 				}
+				mNotifyManager.notify(0, mBuilder.build());
 			}
 		}
 	}
