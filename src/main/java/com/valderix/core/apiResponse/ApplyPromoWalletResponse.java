@@ -269,6 +269,7 @@ public class ApplyPromoWalletResponse extends BaseResponseModel implements Parce
         this.rfPatientHealthPackageCode = in.readString();
         this.inrValderixCharges = in.readInt();
         this.consultationFee = in.readInt();
+        this.doctorDetail = (MinDoctorProfileSRO) in.readSerializable();
     }
 
     /**
@@ -335,5 +336,6 @@ public class ApplyPromoWalletResponse extends BaseResponseModel implements Parce
         dest.writeString(this.rfPatientHealthPackageCode);
         dest.writeInt(this.inrValderixCharges);
         dest.writeInt(this.consultationFee);
+        dest.writeSerializable(this.doctorDetail);
     }
 }
