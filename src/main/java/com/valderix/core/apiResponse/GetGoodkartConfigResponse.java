@@ -99,8 +99,8 @@ public class GetGoodkartConfigResponse extends BaseResponseModel{
             }
 
             /**
-             * The order must mirror writeToParcel: categoryCode, name, iconPath, categoryUrl, then
-             * subCategories.
+             * The order must mirror writeToParcel: categoryCode, name, iconPath, categoryUrl,
+             * subCategories, then keywordIds.
              */
             protected CategoriesBean(Parcel in) {
                 categoryCode = in.readString();
@@ -108,6 +108,7 @@ public class GetGoodkartConfigResponse extends BaseResponseModel{
                 iconPath = in.readString();
                 categoryUrl = in.readString();
                 subCategories = in.createTypedArrayList(SubCategoriesBean.CREATOR);
+                keywordIds = in.readArrayList(Integer.class.getClassLoader());
             }
 
             public static final Creator<CategoriesBean> CREATOR = new Creator<CategoriesBean>() {
@@ -134,6 +135,7 @@ public class GetGoodkartConfigResponse extends BaseResponseModel{
                 dest.writeString(iconPath);
                 dest.writeString(categoryUrl);
                 dest.writeTypedList(subCategories);
+                dest.writeList(keywordIds);
             }
         }
 
@@ -150,11 +152,12 @@ public class GetGoodkartConfigResponse extends BaseResponseModel{
             }
 
             /**
-             * Reads displayName, then subCategoryUrl, matching the write order.
+             * Reads displayName, subCategoryUrl, then keyWordIds, matching the write order.
              */
             protected SubCategoriesBean(Parcel in) {
                 displayName = in.readString();
                 subCategoryUrl = in.readString();
+                keyWordIds = in.readArrayList(Integer.class.getClassLoader());
             }
 
             public static final Creator<SubCategoriesBean> CREATOR = new Creator<SubCategoriesBean>() {
@@ -178,6 +181,7 @@ public class GetGoodkartConfigResponse extends BaseResponseModel{
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(displayName);
                 dest.writeString(subCategoryUrl);
+                dest.writeList(keyWordIds);
             }
         }
     }
