@@ -269,9 +269,8 @@ public class GetGoodkartSearchResultResponse extends BaseResponseModel {
             @JsonField(name = "name")
             public String name;
             /**
-             * Skipped by the JSON mapper and never written to the parcel, so this flag lives only
-             * on the in-memory object. A PriceFilterBean rebuilt through CREATOR always comes back
-             * with isSelected false, whatever it held before parceling.
+             * Skipped by the JSON mapper but carried through the parcel, so a value set on the
+             * object survives a parcel round trip.
              */
             @JsonIgnore()
             public boolean isSelected;
@@ -294,11 +293,13 @@ public class GetGoodkartSearchResultResponse extends BaseResponseModel {
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(this.code);
                 dest.writeString(this.name);
+                dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
             }
 
             protected PriceFilterBean(Parcel in) {
                 this.code = in.readString();
                 this.name = in.readString();
+                this.isSelected = in.readByte() != 0;
             }
 
             public static final Parcelable.Creator<PriceFilterBean> CREATOR = new Parcelable.Creator<PriceFilterBean>() {
@@ -367,9 +368,8 @@ public class GetGoodkartSearchResultResponse extends BaseResponseModel {
             @JsonField(name = "name")
             public String name;
             /**
-             * Ignored by the JSON mapper like PriceFilterBean.isSelected, but unlike that flag it
-             * is carried through the parcel, so a value set on the object survives a parcel round
-             * trip.
+             * Ignored by the JSON mapper and, like PriceFilterBean.isSelected, carried through the
+             * parcel, so a value set on the object survives a parcel round trip.
              */
             @JsonIgnore()
             public boolean isSelected;
