@@ -84,9 +84,11 @@ public final class GetQuizResponse$QuizDTOBean$QuizMediasBean$$JsonObjectMapper 
     }
 
     if (object.created != null) {
+      jsonGenerator.writeFieldName("created");
       OBJECT_MAPPER.serialize(object.created, jsonGenerator, true);
     }
     if (object.duration != null) {
+      jsonGenerator.writeFieldName("duration");
       OBJECT_MAPPER.serialize(object.duration, jsonGenerator, true);
     }
     if (object.mediaUrl != null) {
@@ -108,6 +110,7 @@ public final class GetQuizResponse$QuizDTOBean$QuizMediasBean$$JsonObjectMapper 
       jsonGenerator.writeStringField("type", object.type);
     }
     if (object.updated != null) {
+      jsonGenerator.writeFieldName("updated");
       OBJECT_MAPPER.serialize(object.updated, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
