@@ -149,6 +149,7 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$$JsonObjectMapp
       jsonGenerator.writeStringField("questionType", object.questionType);
     }
     if (object.skipAllowed != null) {
+      jsonGenerator.writeFieldName("skipAllowed");
       OBJECT_MAPPER.serialize(object.skipAllowed, jsonGenerator, true);
     }
     if (object.tip != null) {
