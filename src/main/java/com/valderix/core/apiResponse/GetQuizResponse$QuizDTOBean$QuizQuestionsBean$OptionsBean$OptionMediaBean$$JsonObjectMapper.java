@@ -79,30 +79,38 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$OptionsBean$Opt
     }
 
     if (object.created != null) {
+      jsonGenerator.writeFieldName("created");
       OBJECT_MAPPER.serialize(object.created, jsonGenerator, true);
     }
     if (object.duration != null) {
+      jsonGenerator.writeFieldName("duration");
       OBJECT_MAPPER.serialize(object.duration, jsonGenerator, true);
     }
     if (object.mediaUrl != null) {
+      jsonGenerator.writeFieldName("mediaUrl");
       OBJECT_MAPPER.serialize(object.mediaUrl, jsonGenerator, true);
     }
     if (object.mimeType != null) {
+      jsonGenerator.writeFieldName("mimeType");
       OBJECT_MAPPER.serialize(object.mimeType, jsonGenerator, true);
     }
     if (object.source != null) {
+      jsonGenerator.writeFieldName("source");
       OBJECT_MAPPER.serialize(object.source, jsonGenerator, true);
     }
     if (object.text != null) {
+      jsonGenerator.writeFieldName("text");
       OBJECT_MAPPER.serialize(object.text, jsonGenerator, true);
     }
     if (object.thumbnailUrl != null) {
+      jsonGenerator.writeFieldName("thumbnailUrl");
       OBJECT_MAPPER.serialize(object.thumbnailUrl, jsonGenerator, true);
     }
     if (object.type != null) {
       jsonGenerator.writeStringField("type", object.type);
     }
     if (object.updated != null) {
+      jsonGenerator.writeFieldName("updated");
       OBJECT_MAPPER.serialize(object.updated, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
