@@ -76,9 +76,11 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$QuestionMediasB
     }
     // Null fields are left out instead of being written as JSON null.
     if (instance.created != null) {
+      jsonGenerator.writeFieldName("created");
       objectMapper.serialize(instance.created, jsonGenerator, true);
     }
     if (instance.duration != null) {
+      jsonGenerator.writeFieldName("duration");
       objectMapper.serialize(instance.duration, jsonGenerator, true);
     }
     if (instance.mediaUrl != null) {
@@ -91,15 +93,18 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$QuestionMediasB
         jsonGenerator.writeStringField("source", instance.source);
     }
     if (instance.text != null) {
+      jsonGenerator.writeFieldName("text");
       objectMapper.serialize(instance.text, jsonGenerator, true);
     }
     if (instance.thumbnailUrl != null) {
+      jsonGenerator.writeFieldName("thumbnailUrl");
       objectMapper.serialize(instance.thumbnailUrl, jsonGenerator, true);
     }
     if (instance.type != null) {
         jsonGenerator.writeStringField("type", instance.type);
     }
     if (instance.updated != null) {
+      jsonGenerator.writeFieldName("updated");
       objectMapper.serialize(instance.updated, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
