@@ -108,6 +108,7 @@ public final class GetQuizResponse$SwanResponseBean$$JsonObjectMapper extends Js
       extPixelsBeanMapper.serialize(instance.extPixels, jsonGenerator, true);
     }
     if (instance.healthStories != null) {
+      jsonGenerator.writeFieldName("healthStories");
       objectMapper.serialize(instance.healthStories, jsonGenerator, true);
     }
     if (instance.impressionCode != null) {
@@ -119,6 +120,7 @@ public final class GetQuizResponse$SwanResponseBean$$JsonObjectMapper extends Js
     }
     jsonGenerator.writeBooleanField("sponsored", instance.sponsored);
     if (instance.supportText != null) {
+      jsonGenerator.writeFieldName("supportText");
       objectMapper.serialize(instance.supportText, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
