@@ -71,9 +71,11 @@ public final class RBSSResponse$LegendsBean$Legend$$JsonObjectMapper extends Jso
       jsonGenerator.writeStringField("markerColor", object.markerColor);
     }
     if (object.markerImage != null) {
+      jsonGenerator.writeFieldName("markerImage");
       objectMapper.serialize(object.markerImage, jsonGenerator, true);
     }
     if (object.markerNearestIcon != null) {
+      jsonGenerator.writeFieldName("markerNearestIcon");
       objectMapper.serialize(object.markerNearestIcon, jsonGenerator, true);
     }
     if (object.markerTextColor != null) {
