@@ -236,7 +236,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
 
                     for (int i = 0; i < conditionList.size(); i++) {
                         if (conditionSRO.getConditionName().equalsIgnoreCase(conditionList.get(i).getConditionName())) {
-                            conditionList.remove(i);
+                            conditionList.remove(i--);
                         }
                     }
 
@@ -290,7 +290,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
 
                     for (int i = 0; i < medicationList.size(); i++) {
                         if (medicationSRO.getMedicationName().equalsIgnoreCase(medicationList.get(i).getMedicationName())) {
-                            medicationList.remove(i);
+                            medicationList.remove(i--);
                         }
                     }
 
@@ -340,7 +340,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
 
                     for (int i = 0; i < allergyList.size(); i++) {
                         if (allergySRO.getAllergyName().equalsIgnoreCase(allergyList.get(i).getAllergyName())) {
-                            allergyList.remove(i);
+                            allergyList.remove(i--);
                         }
                     }
 
@@ -369,9 +369,9 @@ public class AdditionalInfoLayout extends LinearLayout implements
         switch (view.getId()) {
 
             case R.id.imgVw_condition_yes:
-                // Choosing yes disables the matching No icon. Tapping No re-enables it and marks
-                // it selected. Nothing here clears that selected state again.
-                imgVw_condition_no.setEnabled(false);
+                // Choosing yes clears the No selection; No stays enabled so it can still be chosen.
+                // Tapping No re-enables it and marks it selected.
+                imgVw_condition_no.setSelected(false);
                 startSearchActivity(101, AdditionalInfoEnum.CONDITION);
                 break;
             case R.id.imgVw_condition_no:
@@ -379,7 +379,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
                 imgVw_condition_no.setSelected(true);
                 break;
             case R.id.imgVw_medication_yes:
-                imgVw_medication_no.setEnabled(false);
+                imgVw_medication_no.setSelected(false);
                 startSearchActivity(102, AdditionalInfoEnum.MEDICATION);
                 break;
             case R.id.imgVw_medication_no:
@@ -387,7 +387,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
                 imgVw_medication_no.setSelected(true);
                 break;
             case R.id.imgVw_allergy_yes:
-                imgVw_allergy_no.setEnabled(false);
+                imgVw_allergy_no.setSelected(false);
                 startSearchActivity(103, AdditionalInfoEnum.ALLERGY);
                 break;
             case R.id.imgVw_allergy_no:
@@ -481,7 +481,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     if (response.isSuccessful()) {
-                        Log.d("DeleteResponse", response.body());
+                        Log.d("DeleteResponse", String.valueOf(response.body()));
                     }
                 }
 
