@@ -130,7 +130,7 @@ public class B2PAdditionalInfoLayout extends RelativeLayout implements ApiDataRe
             mMap.put("Submitted", submittedAI);
             AnalyticsManager.sendLocalyticsEvent(mContext, mMap, "AI Form Viewed");
 
-            String ctaText = mActionMessageBody.getAmctaObject().getBtnText();
+            String ctaText = amcta.getBtnText();
             EventBus.getDefault().post(new PublicQnASuccessActivity.CTATappedEvent(ctaText, 0));//submitTapped=0 which means either of skip/submit CTA tapped
             // A "DL" URL type opens the extended URL as a view intent carrying the question
             // context.
@@ -156,7 +156,7 @@ public class B2PAdditionalInfoLayout extends RelativeLayout implements ApiDataRe
                 if (appUrl.contains("/process/pbf"))
                     ((Activity) mContext).finish();
                 mContext.startActivity(intent);
-            } else if (mActionMessageBody.getAmctaObject().getUrlType().equalsIgnoreCase("API")) {
+            } else if (amcta.getUrlType().equalsIgnoreCase("API")) {
                 hitUserInputAPI(amcta);
             }
         } catch (Exception e) {
@@ -224,7 +224,7 @@ public class B2PAdditionalInfoLayout extends RelativeLayout implements ApiDataRe
                     // Without a registered app instance, no request is made and no dialog appears.
                     if (ravenRegister != null) {
                         // The non-cancelable dialog blocks further taps until onDataReceived
-                        // dismisses it.
+                        // dismisses it, or the catch below does when sending fails.
                         dialog = ProgressDialog.show(mContext, "", "Please wait..", true);
                         dialog.setCancelable(false);
                         RequestBuilder requestBuilder = new RequestBuilder(2024, "tag_api_action_message_input");
@@ -241,6 +241,8 @@ public class B2PAdditionalInfoLayout extends RelativeLayout implements ApiDataRe
                 Toast.makeText(mContext, "Please provide info", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            if (dialog != null && dialog.isShowing())
+                dialog.dismiss();
             e.printStackTrace();
         }
     }
