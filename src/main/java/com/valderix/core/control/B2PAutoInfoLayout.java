@@ -34,6 +34,7 @@ public class B2PAutoInfoLayout extends LinearLayout {
     CustomFontTextView txtVw_body;
     CustomFontTextView txtVw_title;
     Button btn_cta;
+    private CharSequence mDefaultCtaText;
     LayoutInflater mInflater;
     Context mContext;
     String mQuestionString;
@@ -57,6 +58,7 @@ public class B2PAutoInfoLayout extends LinearLayout {
         txtVw_title = (CustomFontTextView) findViewById(R.id.txtVw_title);
         row_docLayout = (DoctorMinimalRowLayout) findViewById(R.id.lnrLyt_doctor);
         btn_cta = (Button) findViewById(R.id.btn_cta);
+        mDefaultCtaText = btn_cta.getText();
     }
 
     /**
@@ -86,6 +88,9 @@ public class B2PAutoInfoLayout extends LinearLayout {
             btn_cta.setOnClickListener((v) -> {
                 autoINFBtnTapped(healthFeed);
             });
+        } else {
+            btn_cta.setText(mDefaultCtaText);
+            btn_cta.setOnClickListener(null);
         }
     }
 
