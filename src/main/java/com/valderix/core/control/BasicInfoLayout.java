@@ -214,6 +214,12 @@ public class BasicInfoLayout extends LinearLayout implements TextWatcher {
             editText_address.setText(mAccountSRO.line1);
         }
 
+        if (!TextUtils.isEmpty(mAccountSRO.occupation) && !mAccountSRO.occupation.equalsIgnoreCase("null")) {
+            occupation = mAccountSRO.occupation;
+            txtVw_occupation.setText(occupation);
+            txtVw_hintOccuptation.animate().alpha(1.0f);
+        }
+
         String height;
         if (TextUtils.isEmpty(mAccountSRO.height) || mAccountSRO.height.equalsIgnoreCase("null")) {
             // The hint is faded out only if it is fully visible.
@@ -571,7 +577,8 @@ public class BasicInfoLayout extends LinearLayout implements TextWatcher {
                     PatientSRO patientSRO = list.get(0);
                     if (edtTxt_city.getText().toString().trim().length() > 0)
                         patientSRO.setCity(edtTxt_city.getText().toString().trim());
-                    patientSRO.setPatientDateOfBirth(dateOfBirth);
+                    if (!TextUtils.isEmpty(dateOfBirth))
+                        patientSRO.setPatientDateOfBirth(dateOfBirth);
                     dbAdapter.updatePatientSRO(patientSRO, patientSRO.getPatientName());
                 }
             }
@@ -624,7 +631,7 @@ public class BasicInfoLayout extends LinearLayout implements TextWatcher {
                 edtTxt_city.setCompoundDrawablesWithIntrinsicBounds(null, null, errorIcon, null);
             }
         } else if (mCST == 2) {
-            if (edtTxt_city.getText().toString().trim().length() == 0) {
+            if (edtTxt_city.getVisibility() == VISIBLE && edtTxt_city.getText().toString().trim().length() == 0) {
                 isValid = false;
                 edtTxt_city.setCompoundDrawablesWithIntrinsicBounds(null, null, errorIcon, null);
             }
