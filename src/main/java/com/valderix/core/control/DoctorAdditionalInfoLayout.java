@@ -80,6 +80,8 @@ public class DoctorAdditionalInfoLayout extends LinearLayout {
 			relLyt_awards.setVisibility(GONE);
 			if(enableAdditionalDetailTitle == false) {
 				txtVw_header.setVisibility(GONE);
+			} else {
+				txtVw_header.setVisibility(VISIBLE);
 			}
 		}
 	}
