@@ -226,7 +226,7 @@ public class DoctorClinicRowLayout extends RelativeLayout {
                 btnSelect.setVisibility(View.VISIBLE);
             }
             imgVw_arrow.setVisibility(VISIBLE);
-            // Collapsing fades the select button back in and enables it. Expanding fades it out
+            // Collapsing fades the select button back in and enables it when select is shown. Expanding fades it out
             // and disables it.
             if (mClinic.isExapnded()) {
                 expandClinicView(false);
@@ -258,7 +258,7 @@ public class DoctorClinicRowLayout extends RelativeLayout {
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
                 googleMap.getUiSettings().setMyLocationButtonEnabled(false);
                 googleMap.addMarker(new MarkerOptions().position(latLng).title(clinicProfileSRO.getName()));
-                lite_listrow_map.setOnClickListener(view -> launchGoogleMaps(clinicProfileSRO.getLatitude(), clinicProfileSRO.getLongitude(), mClinic.getClinicProfileSRO().getName()));
+                lite_listrow_map.setOnClickListener(view -> launchGoogleMaps(clinicProfileSRO.getLatitude(), clinicProfileSRO.getLongitude(), clinicProfileSRO.getName()));
             });
 
             lnrLyt_mapView.addView(lite_listrow_map);
@@ -310,9 +310,9 @@ public class DoctorClinicRowLayout extends RelativeLayout {
             String currencySymbol = RavenUtils.getCurrencySymbol("", mContext);
             String text = String.format(Locale.getDefault(), "%s%s consultation fee", currencySymbol, consultation);
             Spannable spannable = new SpannableString(text);
-            spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, consultation.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            txtvw_fees.setText(text);
-            txtvwClinicFees.setText(text);
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, currencySymbol.length() + consultation.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            txtvw_fees.setText(spannable);
+            txtvwClinicFees.setText(spannable);
         } else {
             txtvw_fees.setVisibility(View.GONE);
             txtvwClinicFees.setVisibility(INVISIBLE);
@@ -394,7 +394,9 @@ public class DoctorClinicRowLayout extends RelativeLayout {
 
             }
         });
-        fadeInAnimator.start();
+        if (!killSwitch && baAllowed) {
+            fadeInAnimator.start();
+        }
         relLyt_clinicDetails.setVisibility(GONE);
     }
 
