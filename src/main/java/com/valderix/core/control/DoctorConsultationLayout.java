@@ -100,8 +100,12 @@ public class DoctorConsultationLayout extends LinearLayout implements CompoundBu
             lnrLyt_consultationOptions.setVisibility(VISIBLE);
             // Rows are not added here: checking this button fires onCheckedChanged, which builds
             // the instant rows after the fade-out. That callback fires only when the checked state
-            // actually changes.
-            radioBtn_consultNow.setChecked(true);
+            // actually changes, so an already checked button rebuilds through onConsultNowTapped.
+            if (radioBtn_consultNow.isChecked()) {
+                onConsultNowTapped();
+            } else {
+                radioBtn_consultNow.setChecked(true);
+            }
         } else if (mPrimeConsultationList != null && mPrimeConsultationList.size() > 0) {
             lnrLyt_consultationOptions.setVisibility(VISIBLE);
             addConsultationRows(mPrimeConsultationList, false);
@@ -324,7 +328,11 @@ public class DoctorConsultationLayout extends LinearLayout implements CompoundBu
         // prime rows are built directly.
         if (instantConsultationList != null && instantConsultationList.size() > 0) {
             lnrLyt_consultationOptions.setVisibility(VISIBLE);
-            radioBtn_consultNow.setChecked(true);
+            if (radioBtn_consultNow.isChecked()) {
+                onConsultNowTapped();
+            } else {
+                radioBtn_consultNow.setChecked(true);
+            }
         } else if (primeConsultatonList != null && primeConsultatonList.size() > 0) {
             lnrLyt_consultationOptions.setVisibility(VISIBLE);
             addConsultationRows(primeConsultatonList, false);
