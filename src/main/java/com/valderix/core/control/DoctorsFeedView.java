@@ -157,7 +157,7 @@ public class DoctorsFeedView extends LinearLayout {
 				if ((i == 3) & (photoCount > 4)) {
 					txtVw_extraImgCount.setVisibility(View.VISIBLE);
 					txtVw_extraImgCount.setText("+" + String.valueOf(photoCount - 4));
-					imgVw_clinicThumb.setColorFilter(R.color.black);
+					imgVw_clinicThumb.setColorFilter(mContext.getResources().getColor(R.color.black));
 				} else {
 					txtVw_extraImgCount.setVisibility(View.GONE);
 				}
