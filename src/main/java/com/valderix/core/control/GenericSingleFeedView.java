@@ -82,10 +82,14 @@ public class GenericSingleFeedView extends LinearLayout {
     @BindView(R.id.clBottomStrip)
     ConstraintLayout clBottomStrip;
     /**
-     * Static, so it holds the feed from the latest loadDataIntoUI call on any instance; every
-     * click handler and sendLocalyticsEvents read this one value.
+     * The feed bound to this card by loadDataIntoUI; the click handlers read this value.
      */
-    private static HealthFeed mFeed;
+    private HealthFeed mFeed;
+    /**
+     * The feed from the latest loadDataIntoUI call or CTA tap on any instance; read by
+     * sendLocalyticsEvents.
+     */
+    private static HealthFeed sLastFeed;
     Context mContext;
 
     public GenericSingleFeedView(Context context, AttributeSet attrs) {
@@ -105,6 +109,7 @@ public class GenericSingleFeedView extends LinearLayout {
      * Only sponsored content is reported. Code and type are added only when non-null.
      */
     public static void sendLocalyticsEvents(Context context, String cardPosition, String mediaType) {
+        HealthFeed mFeed = sLastFeed;
         if (mFeed instanceof SponsoredContent) {
             ArrayMap<String, String> attributes = new ArrayMap<>();
             if (mFeed.getCode() != null)
@@ -151,6 +156,7 @@ public class GenericSingleFeedView extends LinearLayout {
             }
             // Card position is always "0" here. An empty media list throws after navigation has
             // already started, and the catch below only logs it.
+            sLastFeed = mFeed;
             sendLocalyticsEvents(mContext, "0", (mFeed.getMediaList().get(0)).getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,6 +191,7 @@ public class GenericSingleFeedView extends LinearLayout {
     @SuppressWarnings("deprecation")
     public void loadDataIntoUI(HealthFeed object, boolean isCenterCropped) {
         mFeed = object;
+        sLastFeed = object;
         // getType() must be non-null; a null type throws before any view is filled.
         if (object.getType().equalsIgnoreCase("CAROUSEL")) {
             // The literal string "null" is treated as empty in this method, as well as in the
@@ -323,7 +330,7 @@ public class GenericSingleFeedView extends LinearLayout {
     }
 
     /**
-     * The parameter shadows the static field, so the callback below uses the feed passed in at tap
+     * The parameter shadows the field, so the callback below uses the feed passed in at tap
      * time.
      */
     private void hitBookMarkAPI(HealthFeed mFeed) {
@@ -408,6 +415,7 @@ public class GenericSingleFeedView extends LinearLayout {
                     if (dialog.isShowing()) Utils.dismissDialog(dialog);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dialog.isShowing()) Utils.dismissDialog(dialog);
                 }
             }
 
