@@ -54,7 +54,7 @@ public class MessageView extends LinearLayout {
 
         mTvMessage = new TextView(context);
         mTvMessage.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        mTvMessage.setTextSize(Utils.dipToPix(this.getResources(), 8));
+        mTvMessage.setTextSize(8);
         mTvMessage.setTextColor(Color.WHITE);
 
         mTvMessage.setText(mConnectionMessage);
