@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -88,8 +89,7 @@ public class PopularEntitiesLayout extends LinearLayout implements AdapterView.O
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
-		// Any exception in the handler is swallowed, so a failed tap does nothing and reports
-		// nothing.
+		// Any exception in the handler is caught and logged, so a failed tap does nothing else.
 		try
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mIssueSpec.issueSpec.get(position).dLink));
@@ -137,7 +137,7 @@ public class PopularEntitiesLayout extends LinearLayout implements AdapterView.O
 			mContext.startActivity(intent);
 		} catch (Exception e)
 		{
-
+			Log.e("PopularEntitiesLayout", "Could not open popular entity link", e);
 		}
 		
 	}
