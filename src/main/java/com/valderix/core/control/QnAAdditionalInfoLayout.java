@@ -88,8 +88,8 @@ public class QnAAdditionalInfoLayout extends LinearLayout implements ApiDataRece
         fifteenDP = (int)mContext.getResources().getDimension(R.dimen.margin_fifteen);
         this.mActionMessageBody = mActionMessageBody;
         if (mActionMessageBody != null) {
-            loadHeaderdata();
             if (mActionMessageBody.getHeaderStrip() != null) {
+                loadHeaderdata();
                 lnrLyt_header.setVisibility(View.VISIBLE);
                 addStrips();
             }
@@ -295,7 +295,7 @@ public class QnAAdditionalInfoLayout extends LinearLayout implements ApiDataRece
                             mActionMessageBody.getAmStrips().get(index).setKey(currentUserInput.getName());
                             mActionMessageBody.getAmStrips().get(index).setValue(mCheckedString);
                         } else {
-                            txVw_checkBoxHint.setHint(currentUserInput.getName());
+                            txVw_checkBoxHint.setHint((currentUserInput.isMandatory()) ? currentUserInput.getName() + "*" : currentUserInput.getName());
                             txVw_checkBoxHint.setText("");
                             mActionMessageBody.getAmStrips().get(index).setKey(currentUserInput.getName());
                             mActionMessageBody.getAmStrips().get(index).setValue("");
@@ -424,9 +424,11 @@ public class QnAAdditionalInfoLayout extends LinearLayout implements ApiDataRece
         String stringToShow = currentUserInput.getName();
         listStrings.add((currentUserInput.isMandatory()) ? stringToShow + "*" : stringToShow);
 
+        int defPos = 0;
         for (int t = 0; t < currentUserInput.getValues().size(); t++) {
             String s = currentUserInput.getValues().get(t);
             if (s.equalsIgnoreCase(currentUserInput.getDefValue())) {
+                defPos = t + 1;
             }
             listStrings.add(s);
         }
@@ -443,8 +445,9 @@ public class QnAAdditionalInfoLayout extends LinearLayout implements ApiDataRece
         ArrayAdapter<String> adapter = new SimpleSpinnerAdapter(mContext, new ArrayList<>(spinnerArray));
         adapter.setDropDownViewResource(R.layout.additional_info_spinner_item);
         spin.setAdapter(adapter);
-        // Spinner reports its initial position 0 once laid out, so the strip gets its key and an
-        // empty value without any user action.
+        spin.setSelection(defPos);
+        // Spinner reports its initial position once laid out, so the strip gets its key and the
+        // default value, or an empty one, without any user action.
         spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
