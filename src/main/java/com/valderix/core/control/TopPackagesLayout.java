@@ -260,6 +260,8 @@ public class TopPackagesLayout extends LinearLayout {
                 ArrayMap<String,String> localyticsAttributes = new ArrayMap<>();
                 localyticsMap.put("Index", "View All");
                 localyticsMap.put("Source", mSourceForLocalytics);
+                localyticsAttributes.put("Index", "View All");
+                localyticsAttributes.put("Source", mKeySource);
                 AnalyticsManager.sendLocalyticsEvent(mContext, localyticsAttributes,  "Health Package Carousel Tapped");
                 Intent intent = new Intent(mContext,SearchResultActivity.class);
                 // Opens SearchResultActivity on tab index 2.
@@ -281,8 +283,8 @@ public class TopPackagesLayout extends LinearLayout {
 		// the carousel.
 		mPackageList.clear();
         mSourceForLocalytics = sourceForLocalytics;
-        // sourceForLocalytics must not be null. An unrecognised source leaves mKeySource at its
-        // previous value, which is null if it was never set.
+        // sourceForLocalytics must not be null. An unrecognised source leaves mKeySource null.
+        mKeySource = null;
         if(sourceForLocalytics.equalsIgnoreCase("Home Screen")){
 			mKeySource = "MA-HRPI";
 		}
