@@ -171,7 +171,7 @@ public class SurveyResponse extends BaseResponseModel implements Parcelable {
 
             /**
              * Order must mirror writeToParcel: title, body, bgColor, qcode, options, link, type,
-             * subTitle, additionalInfoBean.
+             * subTitle, additionalInfoBean, checkEligibility.
              */
             protected Questions(Parcel in) {
                 this.title = in.readString();
@@ -187,6 +187,7 @@ public class SurveyResponse extends BaseResponseModel implements Parcelable {
                 // Questions and Options share the AdditionalInfoBean type for their additionalInfo
                 // key.
                 this.additionalInfoBean = in.readParcelable(Options.AdditionalInfoBean.class.getClassLoader());
+                this.checkEligibility = in.readByte() != 0;
             }
 
             public static final Creator<Questions> CREATOR = new Creator<Questions>() {
@@ -217,6 +218,7 @@ public class SurveyResponse extends BaseResponseModel implements Parcelable {
                 dest.writeString(this.type);
                 dest.writeString(this.subTitle);
                 dest.writeParcelable(this.additionalInfoBean, flags);
+                dest.writeByte(this.checkEligibility ? (byte) 1 : (byte) 0);
             }
 
             @JsonObject
