@@ -299,8 +299,8 @@ public class DBAdapter {
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 			try {
-				// A fresh install passes false, so the countries, topics and version tables are
-				// created too, and the first two are seeded.
+				// A fresh install passes false, so the countries and topics tables are created
+				// too, and seeded.
 				createTables(false, db);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -376,7 +376,7 @@ public class DBAdapter {
 
 	/**
 	 * Each create helper catches its own exceptions, so one failing table does not stop the rest.
-	 * With the flag true, the version, countries and topics tables are skipped.
+	 * With the flag true, the countries and topics tables are skipped.
 	 */
 	private void createTables(boolean dropEntDataTbls, SQLiteDatabase db) {
 		try {
@@ -401,9 +401,9 @@ public class DBAdapter {
 			createTablePrescriptions(db);
 			createTableRecentSearch(db);
 			createTableCities(db);
+			createTableVersionUpdate(db);
 			// Only the fresh-install path creates and seeds these tables.
 			if (!dropEntDataTbls) {
-				createTableVersionUpdate(db);
 				createTableCountryCode(db);
 				createTableTopics(db);
 			}
@@ -1496,16 +1496,15 @@ public class DBAdapter {
 	}
 
 	/**
-	 * Matches on allergy_name alone; patient_id is one of the written values, not part of the
-	 * condition.
+	 * Matches on allergy_name and patient_id.
 	 */
 	private boolean updateAllergySRO(AllergySRO allergySRO) {
 		boolean success = false;
 		try {
 			ContentValues updateValues = new ContentValues();
 			String allergyName = allergySRO.getAllergyName().replace("'", "''");
-			String where = String.format("%s=?", "allergy_name");
-			String[] whereArgs = new String[]{String.valueOf(allergySRO.getAllergyName())};
+			String where = String.format("%s=? AND %s=?", "allergy_name", "patient_id");
+			String[] whereArgs = new String[]{allergyName, String.valueOf(allergySRO.getSubAccountID())};
 			updateValues.put("allergy_name", allergyName);
 			updateValues.put("patient_id", allergySRO.getSubAccountID());
 			updateValues.put("allergy_id", allergySRO.getAllergyID());
@@ -1540,16 +1539,16 @@ public class DBAdapter {
 	}
 
 	/**
-	 * Matches on current_medication_name alone, and the written name has its single quotes
-	 * doubled.
+	 * Matches on current_medication_name and patient_id, and the written name has its single
+	 * quotes doubled.
 	 */
 	public boolean updateCurrentMedicationSRO(CurrentMedicationSRO medicationSRO) {
 		boolean success = false;
 		try {
 			ContentValues updateValues = new ContentValues();
 			String medName = medicationSRO.getMedicationName().replace("'", "''");
-			String where = String.format("%s=?", "current_medication_name");
-			String[] whereArgs = new String[]{String.valueOf(medicationSRO.getMedicationName())};
+			String where = String.format("%s=? AND %s=?", "current_medication_name", "patient_id");
+			String[] whereArgs = new String[]{medName, String.valueOf(medicationSRO.getSubAccountID())};
 			updateValues.put("current_medication_id", medicationSRO.getMedicationId());
 			updateValues.put("current_medication_name", medName);
 			updateValues.put("current_medication_dosage", medicationSRO.getMedicationDosage());
@@ -1570,9 +1569,9 @@ public class DBAdapter {
 			boolean alreadyExists = updateCurrentConditionSRO(conditionSRO);
 			if (!alreadyExists) {
 				ContentValues insertValues = new ContentValues();
-				conditionSRO.getConditionName().replace("'", "''");
+				String name = conditionSRO.getConditionName().replace("'", "''");
 				insertValues.put("current_condition_id", conditionSRO.getConditionId());
-				insertValues.put("current_medication_name", conditionSRO.getConditionName());
+				insertValues.put("current_medication_name", name);
 				insertValues.put("patient_id", conditionSRO.getSubAccountID());
 				db.insert("ConditionSRO", null, insertValues);
 			}
@@ -1588,8 +1587,8 @@ public class DBAdapter {
 		try {
 			ContentValues updateValues = new ContentValues();
 			String condName = conditionSRO.getConditionName().replace("'", "''");
-			String where = String.format("%s=?", "current_medication_name");
-			String[] whereArgs = new String[]{String.valueOf(conditionSRO.getConditionName())};
+			String where = String.format("%s=? AND %s=?", "current_medication_name", "patient_id");
+			String[] whereArgs = new String[]{condName, String.valueOf(conditionSRO.getSubAccountID())};
 			updateValues.put("current_condition_id", conditionSRO.getConditionId());
 			updateValues.put("current_medication_name", condName);
 			updateValues.put("patient_id", conditionSRO.getSubAccountID());
@@ -1699,6 +1698,7 @@ public class DBAdapter {
 				insertValues.put("blood_group", bloodGroupSRO.getBloodGroupValue());
 				db.insert("BloodGroupSRO", null, insertValues);
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1844,6 +1844,7 @@ public class DBAdapter {
 					cursor.moveToNext();
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 			createTablePHXDocument(db);
 		}
@@ -2062,6 +2063,7 @@ public class DBAdapter {
 					cursor.moveToNext();
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 			createTableTreatments(db);
 		}
