@@ -80,7 +80,6 @@ public class AddSubAccountsDialog extends Dialog implements android.view.View.On
 		// Window features have to be requested before setContentView, so this call must come
 		// first.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		requestWindowFeature(android.R.style.Theme_Translucent_NoTitleBar);
 		setContentView(R.layout.fragment_add_people_and_relation);
 		getWindow().setGravity(Gravity.CENTER);
 		// Back presses and outside taps do not close the dialog. Only the cross and cancel buttons
@@ -186,6 +185,9 @@ public class AddSubAccountsDialog extends Dialog implements android.view.View.On
 			@Override public void onResponse(final Call<String> call, final Response<String> response) {
 				final ObjectMapper mapper = Valderix.getObjectMapper();
 				try {
+					if (response.body() == null) {
+						throw new IOException("Empty response");
+					}
 					JsonNode root1 = mapper.readTree(response.body());
 					JsonNode status = root1.path("status");
 					// The listener fires only when status.code is 200 and data holds an id. Other
@@ -201,11 +203,14 @@ public class AddSubAccountsDialog extends Dialog implements android.view.View.On
 					dismiss();
 				} catch (IOException e) {
 					e.printStackTrace();
+					progressBar.setVisibility(View.GONE);
+					Utils.showToast(mContext, "Could not add the person. Please try again.");
 				}
 			}
 
 			@Override public void onFailure(final Call<String> call, final Throwable t) {
-
+				progressBar.setVisibility(View.GONE);
+				Utils.showToast(mContext, "Could not add the person. Please try again.");
 			}
 		});
 
