@@ -88,9 +88,9 @@ public class DialogAskQuestion extends DialogFragment implements TextWatcher {
 		AlertDialog d = (AlertDialog) getDialog();
 		if (d != null) {
 			positiveButton = (Button) d.getButton(Dialog.BUTTON_POSITIVE);
-			// Send starts disabled. afterTextChanged turns it on once the text has more than two
-			// words.
-			positiveButton.setEnabled(false);
+			// Send is enabled only when the current text has more than two words; afterTextChanged
+			// decides this.
+			afterTextChanged(editText_reason.getEditableText());
 			positiveButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -153,16 +153,20 @@ public class DialogAskQuestion extends DialogFragment implements TextWatcher {
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
-
+				mRequestProgressDialog.cancel();
+				Utils.showToast(getActivity(), "Something went wrong. Please try again.");
 			}
 
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
-				// Only a successful HTTP response reaches parsing, which is the only place the
-				// progress dialog is cancelled.
+				// Only a successful HTTP response reaches parsing; any other status cancels the
+				// progress dialog and shows an error here.
 				if (response.isSuccessful()) {
 					ValderixLogger.d(response.body());
 					parseQuestionResponse(response.body());
+				} else {
+					mRequestProgressDialog.cancel();
+					Utils.showToast(getActivity(), "Something went wrong. Please try again.");
 				}
 			}
 		});
