@@ -305,7 +305,7 @@ public class NegativeFeedbackDialog extends Dialog implements TextWatcher, View.
 
             @Override
             public void onFailure(Call<SubmitIssueResponse> call, Throwable t) {
-
+                RavenUtils.showToast(mContext, "Unable to submit your feedback. Please try again.");
             }
         });
     }
