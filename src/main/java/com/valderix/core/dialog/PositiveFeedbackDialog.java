@@ -108,7 +108,7 @@ public class PositiveFeedbackDialog extends Dialog implements View.OnClickListen
                 btn_adjective.setMinHeight(0);
                 btn_adjective.setMinimumHeight(0);
                 btn_adjective.setMinWidth(0);
-                btn_adjective.setMinWidth(0);
+                btn_adjective.setMinimumWidth(0);
                 btn_adjective.setTypeface(FontCache.get("fonts/Roboto-Light.ttf", mContext));
                 // These paddings are raw pixels.
                 btn_adjective.setPadding(50, 0, 50, 0);
@@ -169,7 +169,7 @@ public class PositiveFeedbackDialog extends Dialog implements View.OnClickListen
             case R.id.txtVw_submit:
                 if (dataValid()) {
                     // Disabled before the request so repeated taps cannot send twice. It is
-                    // re-enabled on call failure or when the body cannot be parsed.
+                    // re-enabled whenever the request does not end with the dialog dismissed.
                     txtVw_submit.setEnabled(false);
                     sendPositiveResponse();
                 }
@@ -223,11 +223,14 @@ public class PositiveFeedbackDialog extends Dialog implements View.OnClickListen
                             dismiss();
                         } else {
                             RavenUtils.showToast(mContext, responseObj.getJSONObject("status").optString("message"));
+                            txtVw_submit.setEnabled(true);
                         }
                     } catch (Exception ex) {
                         txtVw_submit.setEnabled(true);
                         ex.printStackTrace();
                     }
+                } else {
+                    txtVw_submit.setEnabled(true);
                 }
             }
 
