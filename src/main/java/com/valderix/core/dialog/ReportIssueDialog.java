@@ -67,6 +67,7 @@ public class ReportIssueDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        txtVw_title.setText(title);
         edtTxt_issue.setHint(editTextHint);
         btn_sendFeedBack.setText(buttonText);
         // The Handler uses the looper of the thread running onCreate, so the runnable runs on that
