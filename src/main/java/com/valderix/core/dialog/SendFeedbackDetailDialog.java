@@ -400,15 +400,15 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
 		positiveFeedBackApi.enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
+				mBtnSubmit.setText(R.string.str_submit_feedback);
+				mBtnSubmit.setTextColor(getContext().getResources().getColor(R.color.white));
+				mBtnSubmit.setEnabled(true);
 				if (response.isSuccessful()) {
 					// Set on any successful HTTP response, even when the body's status code is not
 					// "200".
 					feedBackGiven = "Yes";
 					try {
 						JSONObject responseObj = new JSONObject(response.body());
-						mBtnSubmit.setText(R.string.str_submit_feedback);
-						mBtnSubmit.setTextColor(getContext().getResources().getColor(R.color.white));
-						mBtnSubmit.setEnabled(true);
 						if (responseObj != null) {
 							// The server signals acceptance through status.code in the JSON body,
 							// not only the HTTP status. Only "200" marks the form as rated and
@@ -425,7 +425,10 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
+						RavenUtils.showToast(mContext, "Could not send feedback. Please try again.");
 					}
+				} else {
+					RavenUtils.showToast(mContext, "Could not send feedback. Please try again.");
 				}
 			}
 
@@ -475,23 +478,29 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
 
 	@Override
 	public void setOnDismissListener(final DialogInterface.OnDismissListener onDismissListener) {
-		super.setOnDismissListener(onDismissListener);
-		try {
-			if(!TextUtils.isEmpty(mSourceLocalytics))
-				localyticsMap.put("Source", mSourceLocalytics);
-			if(!TextUtils.isEmpty(feedBackGiven))
-				localyticsMap.put("Feedback Successful", feedBackGiven);
-			if (!TextUtils.isEmpty(docName))
-				localyticsMap.put("Doctor Name", docName);
-			if (!TextUtils.isEmpty(recommend))
-				localyticsMap.put("Doctor Helpful", recommend);
-			// Null before onCreate has found the views.
-			if (mChkSubmitAnonymously != null)
-				localyticsMap.put("Remain Anonymous", mChkSubmitAnonymously.isChecked() ? "Yes" : "No");
+		super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				try {
+					if(!TextUtils.isEmpty(mSourceLocalytics))
+						localyticsMap.put("Source", mSourceLocalytics);
+					if(!TextUtils.isEmpty(feedBackGiven))
+						localyticsMap.put("Feedback Successful", feedBackGiven);
+					if (!TextUtils.isEmpty(docName))
+						localyticsMap.put("Doctor Name", docName);
+					if (!TextUtils.isEmpty(recommend))
+						localyticsMap.put("Doctor Helpful", recommend);
+					// Null before onCreate has found the views.
+					if (mChkSubmitAnonymously != null)
+						localyticsMap.put("Remain Anonymous", mChkSubmitAnonymously.isChecked() ? "Yes" : "No");
 
-			AnalyticsManager.sendLocalyticsEvent("Clinic Feedback Submitted", localyticsMap);
-		} catch (Exception ex) {
-			// analytics failures are ignored
-		}
+					AnalyticsManager.sendLocalyticsEvent("Clinic Feedback Submitted", localyticsMap);
+				} catch (Exception ex) {
+					// analytics failures are ignored
+				}
+				if (onDismissListener != null)
+					onDismissListener.onDismiss(dialog);
+			}
+		});
 	}
 }
