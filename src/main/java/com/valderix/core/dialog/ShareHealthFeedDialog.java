@@ -58,6 +58,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 	HashMap<String, String> localyticsMap = new HashMap<String, String>();
 	String mImageURL;
 	Context mContext;
+	Target mImageTarget;
 
 	public ShareHealthFeedDialog(Context context, HealthFeed feed,
 			Bitmap mImageBitmap, String mSource, String mImageUrl) {
@@ -88,7 +89,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 			// a tap before it finishes shares without an image.
 			if (mImageBitmap == null && !TextUtils.isEmpty(mImageURL)) {
 				Picasso.with(mContext).load(mImageURL)
-						.into(new Target() {
+						.into(mImageTarget = new Target() {
 
 							@Override
 							public void onPrepareLoad(Drawable placeHolderDrawable) {
@@ -243,13 +244,13 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 		} else if (_feed.getType().equals("QnA")) {
 			String strippedTitleText = _feed.getBody();
 			if (_feed.getBody().length() > 70) {
-				strippedTitleText = _feed.getTitle().substring(0, 70) + "...";
+				strippedTitleText = _feed.getBody().substring(0, 70) + "...";
 			}
 			shareTextRaw = strippedTitleText + " " + _feed.getPublicUrl() + " -via @valderix";
 		} else {
 			String strippedTitleText = _feed.getBody();
 			if (_feed.getBody().length() > 70) {
-				strippedTitleText = _feed.getTitle().substring(0, 70) + "...";
+				strippedTitleText = _feed.getBody().substring(0, 70) + "...";
 			}
 			shareTextRaw = strippedTitleText + " " + _feed.getPublicUrl() + " -via @valderix";
 		}
@@ -269,9 +270,13 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 			if (checkPermission == PermissionChecker.PERMISSION_GRANTED) {
 				// Each call inserts a new image into the MediaStore.
 				String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), mImageBitmap, "Image Description", null);
-				Uri uri = Uri.parse(path);
-				sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
-				sharingIntent.setType("image/*");
+				if (path != null) {
+					Uri uri = Uri.parse(path);
+					sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
+					sharingIntent.setType("image/*");
+				} else {
+					sharingIntent.setType("text/plain");
+				}
 			} else {
 				sharingIntent.setType("text/plain");
 			}
@@ -334,7 +339,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 							+ " "
 							+ _feed.getPerson().getFirstName();
 				}
-				shareTextRaw += "To access similar inspiring health tips, quizzes or consult top doctors online at any time, download Valderix App: http://lybr.at/app-pz";
+				shareTextRaw += "\n\nTo access similar inspiring health tips, quizzes or consult top doctors online at any time, download Valderix App: http://lybr.at/app-pz";
 				break;
 		}
 
