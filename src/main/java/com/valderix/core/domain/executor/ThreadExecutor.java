@@ -28,6 +28,6 @@ public class ThreadExecutor implements Executor {
 
     @Override
     public void run(final Interactor interactor) {
-        mThreadPoolExecutor.submit(interactor::run);
+        mThreadPoolExecutor.execute(interactor::run);
     }
 }
