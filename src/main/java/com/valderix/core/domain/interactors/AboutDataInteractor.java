@@ -61,6 +61,8 @@ public class AboutDataInteractor implements Interactor, GetAboutData {
                     } else {
                         mainThread.post(() -> _callBack.onDataNotAvailable());
                     }
+                } else {
+                    mainThread.post(() -> _callBack.onDataNotAvailable());
                 }
             }
 
