@@ -58,6 +58,8 @@ public class AddDoctorCodeInteractor implements Interactor, AddDoctorCode {
                     } else {
                         mainThread.post(() -> _callback.onDataNotAvailable());
                     }
+                } else {
+                    mainThread.post(() -> _callback.onDataNotAvailable());
                 }
             }
 
