@@ -55,6 +55,8 @@ public class AddItemToCartInteractor implements Interactor, AddItemToCart {
                     mainThread.post(() -> _callback.onAddItemToCartDataLoaded(getCartDetailResponse));
                 } else if (getCartDetailResponse != null && getCartDetailResponse.status != null) {
                     mainThread.post(() -> _callback.onDataNotAvailable(getCartDetailResponse.status.getMessage()));
+                } else {
+                    mainThread.post(() -> _callback.onDataNotAvailable(null));
                 }
             }
 
