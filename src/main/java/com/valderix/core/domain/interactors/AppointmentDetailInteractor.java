@@ -57,6 +57,8 @@ public class AppointmentDetailInteractor implements Interactor, AppointmentDetai
                     } else {
                         mainThread.post(() -> appointmentDetailCallback.onError());
                     }
+                } else {
+                    mainThread.post(() -> appointmentDetailCallback.onError());
                 }
             }
 
