@@ -56,13 +56,15 @@ public class BookmarkFeedInteractor implements BookmarkFeed, Interactor {
         apiService.saveHealthfeed(map).enqueue(new Callback<SubmitIssueResponse>() {
             @Override
             public void onResponse(@NonNull Call<SubmitIssueResponse> call, @NonNull Response<SubmitIssueResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     // Any body status other than 200 counts as failure, and 200 calls onSuccess.
                     if (response.body().getStatus().getCode() != 200) {
                         mainThread.post(() -> bookMarkFeedCallBack.onActionFailed());
                     } else {
                         mainThread.post(() -> bookMarkFeedCallBack.onSuccess());
                     }
+                } else {
+                    mainThread.post(() -> bookMarkFeedCallBack.onActionFailed());
                 }
             }
 
