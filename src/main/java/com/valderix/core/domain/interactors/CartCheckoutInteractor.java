@@ -37,7 +37,7 @@ public class CartCheckoutInteractor implements Interactor, CartCheckout {
             public void onResponse(Call<CartCheckoutResponse> call, final Response<CartCheckoutResponse> response) {
                 final CartCheckoutResponse cartCheckoutResponse = response.body();
 
-                if (cartCheckoutResponse != null) {
+                if (cartCheckoutResponse != null && cartCheckoutResponse.status != null) {
                     if (cartCheckoutResponse.status.getCode() == 200) {
                         mainThread.post(new Runnable() {
                             @Override
@@ -53,6 +53,13 @@ public class CartCheckoutInteractor implements Interactor, CartCheckout {
                             }
                         });
                     }
+                } else {
+                    mainThread.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            getCartCheckoutCallBack.onDataNotAvailable("");
+                        }
+                    });
                 }
             }
 
