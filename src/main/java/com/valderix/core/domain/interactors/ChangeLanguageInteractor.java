@@ -45,8 +45,7 @@ public class ChangeLanguageInteractor implements Interactor, ChangeLanguageData 
             @Override
             public void onResponse(Call<ChangeLanguageResponse> call, final Response<ChangeLanguageResponse> response) {
                 final ChangeLanguageResponse result = response.body();
-                if (result != null) {
-                    if (result.status.code == 200) {
+                    if (result != null && result.status.code == 200) {
 
                         mainThread.post(new Runnable() {
                             @Override
@@ -64,7 +63,6 @@ public class ChangeLanguageInteractor implements Interactor, ChangeLanguageData 
                             }
                         });
                     }
-                }
             }
 
             @Override
