@@ -53,6 +53,13 @@ public class CheckoutProductPackageInteractor implements Interactor, CheckoutPro
                             }
                         });
                     }
+                } else {
+                    mainThread.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            packageCallBack.onDataNotAvailable("");
+                        }
+                    });
                 }
             }
 
