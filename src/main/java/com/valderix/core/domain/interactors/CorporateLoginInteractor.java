@@ -51,6 +51,13 @@ public class CorporateLoginInteractor implements Interactor, CorporateLogin {
                             }
                         });
                     }
+                } else {
+                    mainThread.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(response.message());
+                        }
+                    });
                 }
             }
 
