@@ -43,11 +43,11 @@ public class CorporateVerifyInteractor implements Interactor, CorporateVerify {
                             callback.onVerified(corporateResponse);
                         }
                     });
-                } else if (corporateResponse != null) {
+                } else {
                     mainThread.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onError(corporateResponse.status.getMessage());
+                            callback.onError(corporateResponse != null ? corporateResponse.status.getMessage() : response.message());
                         }
                     });
                 }
