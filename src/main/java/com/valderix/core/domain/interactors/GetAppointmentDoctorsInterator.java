@@ -51,8 +51,7 @@ public class GetAppointmentDoctorsInterator implements Interactor, GetAppointmen
                     @Override
                     public void onResponse(Call<DoctorSearchResponse> call, Response<DoctorSearchResponse> response) {
                         DoctorSearchResponse response1 = response.body();
-                        if (response1 != null)
-                            if (response1.status.getCode() == 200) {
+                        if (response1 != null && response1.status.getCode() == 200) {
                                 mainThread.post(() -> getAppointmentDoctorsCallBack.onAppointmentDoctorsDataLoaded(response1));
                             } else {
                                 mainThread.post(() -> getAppointmentDoctorsCallBack.onDataNotAvailable());
