@@ -50,8 +50,7 @@ public class GetConsultDoctorsInteractor implements Interactor, GetConsultDoctor
                     @Override
                     public void onResponse(Call<ConsultOnlineDoctorsResponse> call, Response<ConsultOnlineDoctorsResponse> response) {
                         ConsultOnlineDoctorsResponse response1 = response.body();
-                        if (response1 != null)
-                            if (response1.status.getCode() == 200) {
+                        if (response1 != null && response1.status.getCode() == 200) {
                                 mainThread.post(() -> getConsultDoctorsCallBack.onConsultDoctorsDataLoaded(response1));
                             } else {
                                 mainThread.post(() -> getConsultDoctorsCallBack.onDataNotAvailable());
