@@ -56,6 +56,8 @@ public class GetCorporateTabFeedInteractor implements Interactor, GetCorporateTa
                                 // the caller can show them or branch on them.
                                 mainThread.post(() -> getTabFeedCallBack.onError(response1.status.getMessage(), response1.status.getCode()));
                             }
+                        else
+                            mainThread.post(() -> getTabFeedCallBack.onError(response.message(), response.code()));
                     }
 
                     @Override
