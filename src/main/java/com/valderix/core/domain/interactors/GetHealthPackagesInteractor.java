@@ -56,6 +56,8 @@ public class GetHealthPackagesInteractor implements Interactor,GetHealthPackages
                     } else {
                         mainThread.post(() -> getHealthPackagesCallBack.onDataNotAvailable());
                     }
+                } else {
+                    mainThread.post(() -> getHealthPackagesCallBack.onDataNotAvailable());
                 }
             }
 
