@@ -51,6 +51,8 @@ public class GetKeywordCategoryInteractor implements Interactor, GetKeywordCateg
                     // response.
                     if (getKeywordCategoriesResponse.status.code == 200) {
                         mainThread.post(() -> keywordCategoryCallBack.onKeywordCategoryDataLoaded(getKeywordCategoriesResponse));
+                    } else {
+                        mainThread.post(() -> keywordCategoryCallBack.onDataNotAvailable());
                     }
                 } else {
                     // Retrofit yields a null body for non-2xx HTTP replies, so those replies land
