@@ -61,6 +61,8 @@ public class GetMyDoctorsInteractor implements Interactor, GetMyDoctors {
                     } else {
                         mainThread.post(() -> getDoctorsCallBack.onDataNotAvailable());
                     }
+                } else {
+                    mainThread.post(() -> getDoctorsCallBack.onDataNotAvailable());
                 }
             }
 
