@@ -51,6 +51,8 @@ public class GetOnBoardingInfoInteractor implements Interactor, GetOnBoardingInf
                     // 200 is the code carried in the body's status, separate from the HTTP status.
                     if (onBoardingInfoResponse.status.getCode() == 200) {
                         mainThread.post(() -> getOnBoardingInfoCallBack.onOnBoardingInfoLoaded(onBoardingInfoResponse));
+                    } else {
+                        mainThread.post(() -> getOnBoardingInfoCallBack.onDataNotAvailable());
                     }
                 } else {
                     // A null body comes from Retrofit for non-2xx HTTP replies, or from an empty
