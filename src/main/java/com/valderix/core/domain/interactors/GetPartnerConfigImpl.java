@@ -61,9 +61,22 @@ public class GetPartnerConfigImpl extends BaseInteractor implements GetPartnerCo
                         }
                     });
                 }
+            } else {
+                mainThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        partnerConfigCallback.onError();
+                    }
+                });
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    partnerConfigCallback.onError();
+                }
+            });
         }
     }
 }
