@@ -51,6 +51,8 @@ public class GetProductAvailabilityInteractor implements Interactor, GetProductA
                         if (productAvailabilityResponse != null) {
                             // The message passed to onError comes from the status in the body.
                             getProductAvailabilityCallback.onError(productAvailabilityResponse.status.getMessage());
+                        } else {
+                            getProductAvailabilityCallback.onError(response.message());
                         }
                     });
                 }
