@@ -56,6 +56,8 @@ public class GetQuizDataInteractor implements Interactor,
                     } else {
                         mainThread.post(() -> quizDataCallBack.onDataNotAvailable());
                     }
+                } else {
+                    mainThread.post(() -> quizDataCallBack.onDataNotAvailable());
                 }
             }
 
