@@ -68,6 +68,12 @@ public class GetSurveyInfoImpl extends BaseInteractor implements GetSurveyInfo {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    getSurveyInfoCallback.onError("Something went wrong!");
+                }
+            });
         }
     }
 }
