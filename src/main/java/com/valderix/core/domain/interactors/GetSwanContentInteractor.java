@@ -61,6 +61,13 @@ public class GetSwanContentInteractor implements Interactor, GetSwanContent {
                             }
                         });
                     }
+                } else {
+                    mainThread.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            getSwanContentCallback.onDataNotAvailable();
+                        }
+                    });
                 }
             }
 
