@@ -60,6 +60,8 @@ public class GetonBoardingMedicalInfoInteractor implements Interactor, GetOnBoar
                     } else {
                         mainThread.post(() -> getOnBoardingMedicalInfoCallBack.onDataNotAvailable());
                     }
+                } else {
+                    mainThread.post(() -> getOnBoardingMedicalInfoCallBack.onDataNotAvailable());
                 }
             }
 
