@@ -62,6 +62,9 @@ public class QuestionDetailInteractor implements Interactor, QuestionDetail {
                     } else {
                         mainThread.post(() -> questionDetailCallback.onRequestFailed(conversationResponse.getStatus().getMessage()));
                     }
+                } else {
+                    final String message = response.message();
+                    mainThread.post(() -> questionDetailCallback.onRequestFailed(message));
                 }
             }
 
