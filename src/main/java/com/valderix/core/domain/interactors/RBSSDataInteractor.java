@@ -71,6 +71,13 @@ public class RBSSDataInteractor implements Interactor, GetRBSSData {
                             }
                         });
                     }
+                } else {
+                    mainThread.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            rbssDataCallBack.onDataNotAvailable();
+                        }
+                    });
                 }
             }
 
