@@ -55,7 +55,7 @@ public class RateAnswerInteractor implements Interactor, RateAnswer {
 
                 // A successful HTTP reply with a body status of 200 posts nothing; onActionFailed
                 // is the only callback this interactor sends.
-                if(response.isSuccessful() && response.body().getStatus().getCode()!=200)
+                if(!response.isSuccessful() || response.body() == null || response.body().getStatus().getCode()!=200)
                     mainThread.post(() -> feedActionCallBack.onActionFailed());
             }
 
