@@ -77,6 +77,13 @@ public class RemoveMyDoctorInteractor implements Interactor, RemoveMyDoctor {
                             }
                         });
                     }
+                } else {
+                    mainThread.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            removeDoctorCallBack.onDataNotAvailable();
+                        }
+                    });
                 }
             }
 
