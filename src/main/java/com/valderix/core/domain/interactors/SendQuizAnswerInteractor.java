@@ -59,7 +59,8 @@ public class SendQuizAnswerInteractor implements Interactor, SendQuizAnswers {
                 final QuizCompleteResponse quizCompleteResponse = response.body();
                 // isSuccessful covers HTTP codes 200 to 299. The status code inside the body must
                 // then be exactly 200.
-                if (response.isSuccessful() && quizCompleteResponse.status.getCode() == 200) {
+                if (response.isSuccessful() && quizCompleteResponse != null
+                        && quizCompleteResponse.status.getCode() == 200) {
                     mainThread.post(new Runnable() {
                         @Override
                         public void run() {
