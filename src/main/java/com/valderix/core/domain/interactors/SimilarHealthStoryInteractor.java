@@ -58,6 +58,9 @@ public class SimilarHealthStoryInteractor implements Interactor, SimilarHealthSt
 				// Only 2xx responses are examined. Any other response posts no callback.
 				if(response.isSuccessful()){
 					final HealthFeedResponse healthFeedResponse = response.body();
+					if (healthFeedResponse == null) {
+						return;
+					}
 					if(healthFeedResponse.getStatus().getCode() == 200){
 						mainThread.post(() -> {
 							if (similarHealthStoryCallBack != null) {
