@@ -57,6 +57,8 @@ public class TipDetailRelatedContentInteractor implements Interactor, TipDetailR
                     } else {
                         mainThread.post(() -> tipDetailCallBack.onDataNotAvailable());
                     }
+                } else {
+                    mainThread.post(() -> tipDetailCallBack.onDataNotAvailable());
                 }
             }
 
