@@ -169,12 +169,12 @@ public class BasicInfoFragment extends Fragment implements DatePickerDialog.OnDa
             editText_dateOfBirth.setText(simpleDateFormat.format(selectedDate.getTime()));
         }
 
-        if (!TextUtils.isEmpty(mAccountSRO.city)) {
+        if (!TextUtils.isEmpty(mAccountSRO.city) && !mAccountSRO.city.equalsIgnoreCase("null")) {
             txtVw_hintCity.animate().alpha(1.0f);
             edtTxt_city.setText(mAccountSRO.city);
         }
 
-        if (!TextUtils.isEmpty(mAccountSRO.localityName)) {
+        if (!TextUtils.isEmpty(mAccountSRO.localityName) && !mAccountSRO.localityName.equalsIgnoreCase("null")) {
             edtTxt_locality.setText(mAccountSRO.localityName);
             txtVw_hintLocality.animate().alpha(1.0f);
         }
@@ -326,7 +326,14 @@ public class BasicInfoFragment extends Fragment implements DatePickerDialog.OnDa
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // An empty field is not written: the city watcher empties it whenever the city
+                // text is set, even while the saved locality is being loaded.
+                String name = s.toString().trim();
+                if (name.length() > 0 && !name.equals(mAccountSRO.localityName)) {
+                    mLocalityID = getLocalityId(name, mLocalityList);
+                    mAccountSRO.localityName = name;
+                    mAccountSRO.localityId = mLocalityID;
+                }
             }
         });
         edtTxt_locality.setThreshold(1);
