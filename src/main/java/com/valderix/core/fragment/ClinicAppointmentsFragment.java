@@ -81,7 +81,7 @@ public class ClinicAppointmentsFragment extends BaseFragment implements SwipeRef
     public static String APPOINTMENT_TYPE_UPCOMING = "upcomingAppointment";
     public static String APPOINTMENT_TYPE_PAST = "pastAppointment";
     private RequestProgressDialog appointmentRequestDetailProgress;
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     private HashMap<String,String> localyticsMap = new HashMap<String, String>();
     private String source ="";
     public static String EXTRA_APPOINTMENT_TYPE = "pastAppointment";
@@ -116,15 +116,18 @@ public class ClinicAppointmentsFragment extends BaseFragment implements SwipeRef
                 .execute(new Runnable() {
                     @Override
                     public void run() {
-                        mAppointmentList.clear();
-                        mAppointmentList.addAll(dbAdapter.getappoinmentSROs(mAppointmentType.equalsIgnoreCase(APPOINTMENT_TYPE_PAST) ? true : false));
+                        final ArrayList<AppointmentSRO> cachedAppointments = new ArrayList<>(dbAdapter.getappoinmentSROs(mAppointmentType.equalsIgnoreCase(APPOINTMENT_TYPE_PAST) ? true : false));
                         // The database read runs off the main thread, but views may only be
                         // touched on the main looper, hence the post.
                         new Handler(Looper.getMainLooper())
                                 .post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        loadDataIntoUI();
+                                        if (forceRefresh || mAppointmentList.isEmpty()) {
+                                            mAppointmentList.clear();
+                                            mAppointmentList.addAll(cachedAppointments);
+                                            loadDataIntoUI();
+                                        }
                                     }
                                 });
                     }
@@ -211,18 +214,28 @@ public class ClinicAppointmentsFragment extends BaseFragment implements SwipeRef
                         // stays set, which keeps onLoadMore blocked until a later reply clears it.
                         if(appointmentsResponse.getData() != null && appointmentsResponse.getData().getAppts() != null)
                             saveIntoDBAndLoadData(appointmentsResponse.getData().getAppts());
+                        else
+                            loadDataIntoUI();
                     }else{
                         RavenUtils.showToast(getActivity(),appointmentsResponse.getStatus().getMessage());
+                        onAppointmentsRequestFailed();
                     }
+                } else {
+                    onAppointmentsRequestFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<AppointmentsResponse> call, Throwable t) {
-
+                onAppointmentsRequestFailed();
             }
         });
 
+    }
+
+    private void onAppointmentsRequestFailed() {
+        forceRefresh = false;
+        loadDataIntoUI();
     }
 
     private void saveIntoDBAndLoadData(final List<AppointmentSRO> appts) {
@@ -256,8 +269,9 @@ public class ClinicAppointmentsFragment extends BaseFragment implements SwipeRef
         // This clears the load-more footer that onLoadMore turned on.
         mAdapter.setIsLoadMoreFeeds(false);
         // The empty panel appears only when no rows are held, whether from cache or network.
+        mAdapter.notifyDataSetChanged();
         if(mAppointmentList!=null && mAppointmentList.size()>0){
-            mAdapter.notifyDataSetChanged();
+            recyclerVw_appointments.setVisibility(View.VISIBLE);
             lnrLyt_no_data.setVisibility(View.GONE);
         }else{
             lnrLyt_no_data.setVisibility(View.VISIBLE);
@@ -514,6 +528,10 @@ public class ClinicAppointmentsFragment extends BaseFragment implements SwipeRef
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (appointmentRequestDetailProgress != null
+                        && appointmentRequestDetailProgress.isShowing()) {
+                    appointmentRequestDetailProgress.dismiss();
                 }
             }
 
