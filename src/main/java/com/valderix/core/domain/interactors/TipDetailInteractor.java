@@ -40,8 +40,8 @@ public class TipDetailInteractor implements Interactor, TipDetail {
         tdpCall.enqueue(new Callback<TDPResponse>() {
             @Override
             public void onResponse(Call<TDPResponse> call, Response<TDPResponse> response) {
-                // Only a 2xx response with a body reaches the callback. A body status of 200 means
-                // loaded, and any other code means onDataNotAvailable.
+                // Only a 2xx response with a body reaches the status check. A body status of 200
+                // means loaded; any other code, or a non-2xx reply, means onDataNotAvailable.
                 if(response.isSuccessful()){
                     final TDPResponse tdpResponse = response.body();
                     if(tdpResponse != null) {
@@ -51,6 +51,8 @@ public class TipDetailInteractor implements Interactor, TipDetail {
                             mainThread.post(() -> tipDetailCallBack.onDataNotAvailable());
                         }
                     }
+                } else {
+                    mainThread.post(() -> tipDetailCallBack.onDataNotAvailable());
                 }
             }
 
