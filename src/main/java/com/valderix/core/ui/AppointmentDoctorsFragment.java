@@ -154,7 +154,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
         mContext = getActivity();
         getDataFromBundle(getArguments());
         initializePlayer();
-        localyticsMap.put("Source", mSourceForLocalytics);
+        if (!localyticsMap.containsKey("Source")) localyticsMap.put("Source", mSourceForLocalytics);
         localyticsMap.put("Type", "SRP");
         localyticsMap.put("Change Location Tapped", "No");
         corpCode = AppPreferences.getCorpCode(mContext);
@@ -519,6 +519,8 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
     private void manageParsedResponse(final DoctorSearchResponse parsedResponse) {
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
             if (parsedResponse != null && parsedResponse.getStatus().getCode() == 200) {
+                final List<DoctorSearchSRO> suggestedDocs = new ArrayList<>();
+                final List<DoctorSearchSRO> sponseredDocs = new ArrayList<>();
                 try {
                     if (parsedResponse.getData().getDoctorSearchSROs() != null && parsedResponse.getData().getDoctorSearchSROs().size() > 0) {
                         // 10 matches the noOfResults sent in fetchDoctors. A shorter page is taken
@@ -532,7 +534,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                                 // dropping the rest of the page.
                                 if (TextUtils.isEmpty(doctorSearchSRO.getPhxMinUserProfileSRO().getListingType()) ||
                                         !doctorSearchSRO.getPhxMinUserProfileSRO().getListingType().equalsIgnoreCase("SD"))
-                                    mSuggestedDocs.add(doctorSearchSRO);
+                                    suggestedDocs.add(doctorSearchSRO);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -541,7 +543,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                     // Sponsored header doctors are only taken from the first page (start 0). Later
                     // pages never add to mSponseredDocs.
                     if (parsedResponse.getData().getListingDoctorSearchSROs() != null && parsedResponse.getData().getListingDoctorSearchSROs().size() > 0 && api_start_count == 0) {
-                        mSponseredDocs.addAll(parsedResponse.getData().getListingDoctorSearchSROs());
+                        sponseredDocs.addAll(parsedResponse.getData().getListingDoctorSearchSROs());
                     }
                     // Facets are kept only from a fresh search, so paging does not replace the
                     // filter options shown in SearchFilterActivity.
@@ -556,11 +558,13 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                 }
 
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    mSuggestedDocs.addAll(suggestedDocs);
+                    mSponseredDocs.addAll(sponseredDocs);
                     Log.d("RequestX", "calling loadDataIntoUi and list.size = " + mSuggestedDocs.size());
                     loadDataIntoUI();
                     // The host activity must implement ResponseListener; otherwise this cast
                     // throws on the main thread.
-                    if (!TextUtils.isEmpty(parsedResponse.getData().getDisplayLocName())) {
+                    if (getActivity() != null && !TextUtils.isEmpty(parsedResponse.getData().getDisplayLocName())) {
                         ((ResponseListener) getActivity()).onResponseCame(parsedResponse.getData().getDisplayLocName());
                     }
                 });
@@ -926,6 +930,15 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
 
             @Override
             public void onFailure(Call<DoctorSearchResponse> call, Throwable t) {
+                if (isLoadMore) {
+                    api_start_count = api_start_count - 10;
+                    isLoadMore = false;
+                    mLoadMore = true;
+                }
+                if (shimmmerAppointmentDoctor != null) {
+                    shimmmerAppointmentDoctor.setVisibility(View.GONE);
+                    lnrLyt_loading.setVisibility(View.GONE);
+                }
             }
         });
 
