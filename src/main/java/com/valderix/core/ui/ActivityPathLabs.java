@@ -301,6 +301,13 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 	{
 		showFooterProgressSpinner();
 
+		if (!isLoadMore)
+		{
+			start = 0;
+			tvFooter.setText("");
+			footerView.setOnClickListener(this);
+		}
+
 		Map searchRequest = new ArrayMap<String, String>();
 
 		if (!TextUtils.isEmpty(mLocalityID))
@@ -335,7 +342,7 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 			public void onResponse(Call<String> call, Response<String> response)
 			{
 				// Only a successful response changes the list; any other response leaves the
-				// screen as it was.
+				// list as it was.
 				if(response.isSuccessful()){
 					if (!isLoadMore)
 					{
@@ -344,19 +351,38 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 					}
 					parseJSONResponse(response.body());
 				}
+				else
+				{
+					showLoadError(isLoadMore);
+				}
 
 			}
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t)
 			{
+				showLoadError(isLoadMore);
 			}
 		});
 	}
 
 	/**
-	 * Expects a "pathlabSROs" array. Any exception is only printed, and every UI update after the
-	 * failing point is skipped.
+	 * Ends the spinners and tells the user; a failed next page can be asked for again from the
+	 * footer.
+	 */
+	private void showLoadError(boolean isLoadMore)
+	{
+		if (isLoadMore)
+		{
+			start = start - 10;
+		}
+		hideFooterProgressSpinner();
+		loadNearbyLabProgress.setVisibility(View.GONE);
+		Utils.showToast(mContext, getString(R.string.something_went_wrong));
+	}
+
+	/**
+	 * Expects a "pathlabSROs" array. On an exception the spinners end and the user is told.
 	 */
 	private void parseJSONResponse(String response)
 	{
@@ -411,6 +437,7 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			showLoadError(false);
 		}
 	}
 
