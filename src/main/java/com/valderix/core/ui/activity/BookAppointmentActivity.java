@@ -1012,10 +1012,10 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
                     // The server message is shown for any successful HTTP response, but only
                     // status 200 moves to the confirmation step. A non-200 body leaves the user on
                     // the current step.
+                    if (bookAppointmentProgress != null && bookAppointmentProgress.isShowing())
+                        bookAppointmentProgress.dismiss();
                     if (response.isSuccessful()) {
                         BookAppointmentResponse bookAppintmentResponse = response.body();
-                        if (bookAppointmentProgress != null && bookAppointmentProgress.isShowing())
-                            bookAppointmentProgress.dismiss();
                         RavenUtils.showToast(BookAppointmentActivity.this,
                                 bookAppintmentResponse.getStatus().getMessage());
                         if (bookAppintmentResponse.getStatus().getCode() == 200) {
