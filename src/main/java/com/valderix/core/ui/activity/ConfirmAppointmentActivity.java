@@ -360,14 +360,14 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
         Valderix.getLoganConverterApiService().confirmAppointment(params).enqueue(new Callback<BookAppointmentResponse>() {
             @Override
             public void onResponse(Call<BookAppointmentResponse> call, Response<BookAppointmentResponse> response) {
-                // Only a 2xx response is handled here. It toasts the server's status message,
-                // dismisses the progress and closes the screen.
+                // Any response dismisses the progress. A 2xx one toasts the server's status message
+                // and closes the screen.
+                if (bookAppointmentProgress != null && bookAppointmentProgress.isShowing()) {
+                    bookAppointmentProgress.dismiss();
+                }
                 if (response.isSuccessful()) {
                     BookAppointmentResponse bookResponse = response.body();
                     RavenUtils.showToast(ConfirmAppointmentActivity.this, bookResponse.getStatus().getMessage());
-                    if (bookAppointmentProgress != null && bookAppointmentProgress.isShowing()) {
-                        bookAppointmentProgress.dismiss();
-                    }
 
                     ConfirmAppointmentActivity.this.finish();
                 }
