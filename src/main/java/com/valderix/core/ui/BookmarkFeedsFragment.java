@@ -235,6 +235,13 @@ public class BookmarkFeedsFragment extends Hilt_BookmarkFeedsFragment implements
 
 			@Override
 			public void onFailure(Call<HealthFeedResponse> call, Throwable t) {
+				if (isLoadingMoreFeeds) {
+					api_start_count = api_start_count - 10;
+					isLoadingMoreFeeds = false;
+					mLoadMore = true;
+				}
+				swipeRefreshLayout.setRefreshing(false);
+				progBar_feed.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -366,13 +373,17 @@ public class BookmarkFeedsFragment extends Hilt_BookmarkFeedsFragment implements
 
 						}
 					}
-					// View and adapter changes must run on the main thread.
+					// View and adapter changes, and the cache that onPause also writes, stay on
+					// the main thread.
 					new Handler(Looper.getMainLooper()).post(() -> {
 						// Load the parsed data to UI
 						loadDataIntoUI(feedsList);
+						try {
+							RavenUtils.writeObject(getActivity(), "BookmarkedHealthFeed", mfeedList);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					});
-
-					RavenUtils.writeObject(getActivity(), "BookmarkedHealthFeed", mfeedList);
 
 
 				}
