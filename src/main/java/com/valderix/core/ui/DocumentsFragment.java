@@ -152,6 +152,8 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
         setUpTabs();
         if (myDocList.size() == 0)
             getMyDocumentsFromServer();
+        else
+            progBar_documents.setVisibility(View.GONE);
 
         getSharedDoc();
 
@@ -338,15 +340,17 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
         documentsResponseCall.enqueue(new Callback<DocumentsResponse>() {
             @Override
             public void onResponse(Call<DocumentsResponse> call, Response<DocumentsResponse> response) {
-                // Unsuccessful HTTP responses and network failures are ignored. A null body ends
-                // up in the handler's catch blocks.
+                // An unsuccessful HTTP response or a network failure stops the refresh spinner. A
+                // null body ends up in the handler's catch blocks.
                 if (response.isSuccessful())
                     handleSharedDocumentsResponse(response.body(), true);
+                else
+                    showRefreshFailed();
             }
 
             @Override
             public void onFailure(Call<DocumentsResponse> call, Throwable t) {
-
+                showRefreshFailed();
             }
         });
     }
@@ -450,13 +454,23 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
             public void onResponse(Call<DocumentsResponse> call, Response<DocumentsResponse> response) {
                 if (response.isSuccessful())
                     handleMyDocumentsResponse(response.body(), true);
+                else
+                    showRefreshFailed();
             }
 
             @Override
             public void onFailure(Call<DocumentsResponse> call, Throwable t) {
-
+                showRefreshFailed();
             }
         });
+    }
+
+    private void showRefreshFailed() {
+        if (isVisible()) {
+            swipeRefreshLayout.setRefreshing(false);
+            progBar_documents.setVisibility(View.GONE);
+            Toast.makeText(mContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -546,8 +560,8 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
                     if (response.isSuccessful()) {
                         SaveToMyDocResponse saveToMyDocResponse = response.body();
 
-                        // Only status 200 stores the document. Any other 2xx response is ignored
-                        // and leaves the placeholder row in the list.
+                        // Only status 200 stores the document. Any other reply drops the
+                        // placeholder row.
                         if (response.code() == 200) {
                             db.addPhxDocumentSRO(saveToMyDocResponse.data.phxDocumentSRO);
                             // The list is rebuilt from the database rather than patched, so it
@@ -562,18 +576,29 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
                             // After the local reload, the current tab is fetched again from the
                             // server.
                             onRefresh();
+                            return;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                dropUploadPlaceholder();
             }
 
             @Override
             public void onFailure(Call<SaveToMyDocResponse> call, Throwable t) {
                 ValderixLogger.d("Error in upload..");
+                dropUploadPlaceholder();
             }
         });
+    }
+
+    private void dropUploadPlaceholder() {
+        myDocList.clear();
+        myDocList.addAll(db.getPhxOwnedDocument());
+        imageAdapter.notifyDataSetChanged();
+        showEmptyView();
+        Toast.makeText(mContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -674,11 +699,12 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
                 @Override
                 public void onResponse(Call<SecureLinkResponse> call, Response<SecureLinkResponse> response) {
                     try {
-                       if(!response.isSuccessful())
-                           return;
-
                         if (ShareThisDocumentProgress != null) {
                             ShareThisDocumentProgress.dismiss();
+                        }
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(mContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         Intent intent = null;
@@ -710,7 +736,10 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
 
                 @Override
                 public void onFailure(Call<SecureLinkResponse> call, Throwable t) {
-
+                    if (ShareThisDocumentProgress != null) {
+                        ShareThisDocumentProgress.dismiss();
+                    }
+                    Toast.makeText(mContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
