@@ -674,6 +674,7 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
     }
 
     void getAllHealthFeeds() {
+        final int requestStart = api_start_count;
         Map<String, String> queryMap = new ArrayMap<>();
         queryMap.put("start", String.valueOf(api_start_count));
         queryMap.put("maxResults", String.valueOf(10));
@@ -695,14 +696,28 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
                     if (api_start_count == 0) {
                         getSurvey();
                     }
+                } else {
+                    onFeedRequestFailed(requestStart);
                 }
             }
 
             @Override
             public void onFailure(Call<HealthFeedResponse> call, Throwable t) {
                 ValderixLogger.d("onFailure called");
+                onFeedRequestFailed(requestStart);
             }
         });
+    }
+
+    /** Stops the spinners and reopens paging at the page that failed. */
+    private void onFeedRequestFailed(int requestStart) {
+        if (requestStart > 0) {
+            if (api_start_count == requestStart) {
+                api_start_count = requestStart - 10;
+            }
+            mLoadMore = true;
+        }
+        loadDataIntoListView();
     }
 
     private void fetchSponsoredFromServer(List<SwanConfiguration> swanConfigurationList) {
