@@ -456,7 +456,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
                 rateDialog.show();
                 break;
             case R.id.txtVw_labs:
-                AnalyticsManager.triggerInAppMessage("Coupon Code");
+                AnalyticsManager.triggerInAppMessage("Labs");
                 startActivity(new Intent(getActivity(), ActivityPathLabs.class));
                 break;
             case R.id.txtVw_reportIssueInApp:
