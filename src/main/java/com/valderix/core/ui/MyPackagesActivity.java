@@ -117,17 +117,18 @@ public class MyPackagesActivity extends Hilt_MyPackagesActivity implements OnIte
 
         setUpActionBar();
 
-        // When offline no request is made and nothing here retries, so the progress bar stays
-        // visible and the empty view is not shown.
+        // When offline no request is made, and the empty view shows in place of the progress bar.
         if (RavenUtils.isConnected(this)) {
             getMyPackages();
+        } else {
+            stopLoading();
         }
         getWindow().setBackgroundDrawableResource(R.color.bg_activity);
     }
 
     /**
-     * Requests one page of 10 starting at api_start_count. Unsuccessful responses and network
-     * failures are dropped, leaving the loading state as it was.
+     * Requests one page of 10 starting at api_start_count. Unsuccessful responses are dropped; a
+     * network failure ends the loading state and lets the page be asked for again.
      */
     private void getMyPackages() {
 
@@ -150,9 +151,22 @@ public class MyPackagesActivity extends Hilt_MyPackagesActivity implements OnIte
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                if (api_start_count > 0) {
+                    api_start_count -= 10;
+                    mLoadMore = true;
+                }
+                stopLoading();
             }
         });
+    }
+
+    private void stopLoading() {
+        if (mPackageList.isEmpty()) {
+            lnrLyt_no_data.setVisibility(View.VISIBLE);
+            recyclerView_myPackages.setVisibility(View.GONE);
+        }
+        progBar_packages.setVisibility(View.GONE);
+        mAdapter.setLoadingFeeds(false);
     }
 
     private void setUpActionBar() {
@@ -182,7 +196,7 @@ public class MyPackagesActivity extends Hilt_MyPackagesActivity implements OnIte
 
     /**
      * Appends one page and updates visibility. Any exception, such as unparsable JSON or a null
-     * status, skips the remaining steps, so the progress bar and loading footer stay as they were.
+     * status, ends the loading state.
      */
     protected void parseJSONResponse(String body) {
         try {
@@ -219,7 +233,7 @@ public class MyPackagesActivity extends Hilt_MyPackagesActivity implements OnIte
             mAdapter.setLoadingFeeds(false);
 
         } catch (Exception e) {
-            // parse errors are ignored
+            stopLoading();
         }
     }
 
