@@ -503,12 +503,15 @@ public class ProfileDetailActivity extends Hilt_ProfileDetailActivity implements
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            Utils.showToast(ProfileDetailActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         ValderixLogger.d("UploadMedia", "Failed");
+                        Utils.showToast(ProfileDetailActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
                     }
                 });
     }
