@@ -369,6 +369,11 @@ public class AppTourActivity extends Hilt_AppTourActivity implements ViewPager.O
                     startActivity(i);
                     finish();
                 }
+            } else {
+                // Offline, fall back to mobile verification too
+                Intent i = new Intent(AppTourActivity.this, MobileVerificationActivity.class);
+                startActivity(i);
+                finish();
             }
         } else {
             Intent i = new Intent(AppTourActivity.this, MobileVerificationActivity.class);
