@@ -66,6 +66,7 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
     private String _appointmentId;
     private String _ggCode;
     private String _appointmentType;
+    private Target doctorPicTarget;
     protected AppointmentDetailSRO objAppointmentDetailSRO;
     ProgressBar progBar_appointment;
     LinearLayout layout_appointment_detail_details;
@@ -98,7 +99,7 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
         initView();
         mContext = this;
         // The spinner stays up and the details stay hidden until parseAppointmentDetailResponse
-        // swaps them. After an error response they remain this way.
+        // or a failed request swaps them.
         progBar_appointment.setVisibility(View.VISIBLE);
         layout_appointment_detail_details.setVisibility(View.GONE);
         overridePendingTransition(R.anim.push_activity_in, R.anim.scale_activity_down);
@@ -278,10 +279,11 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
                             Utils.showToast(AppointmentDetailActivity.this, staus.getString("message"));
                         }
                     } catch (Exception e) {
-                        // Parse failures are only logged, and the inline spinner stays visible.
                         e.printStackTrace();
-
+                        showDetailError();
                     }
+                } else {
+                    showDetailError();
                 }
 
                 // Runs for every response, including non-2xx ones, so the dialog never outlives
@@ -296,9 +298,16 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
                 if (appointmentRequestDetailProgress != null && appointmentRequestDetailProgress.isShowing()) {
                     appointmentRequestDetailProgress.dismiss();
                 }
+                showDetailError();
             }
         });
 
+    }
+
+    private void showDetailError() {
+        progBar_appointment.setVisibility(View.GONE);
+        layout_appointment_detail_details.setVisibility(View.VISIBLE);
+        Toast.makeText(mContext, getString(R.string.unable_to_get_appointment_details), Toast.LENGTH_LONG).show();
     }
 
     /** parse response */
@@ -332,7 +341,8 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
             // A literal "null" string is treated as missing, the same as null or empty.
             if (doctorImagePath != null && !doctorImagePath.equalsIgnoreCase("null") && !TextUtils.isEmpty(doctorImagePath)) {
                 String path = RavenUtils.getCustomImageUrl(doctorImagePath, 0, 0);
-                Target target = new Target() {
+                // Picasso keeps a target only weakly, so the field holds it until the picture loads.
+                doctorPicTarget = new Target() {
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
@@ -354,7 +364,7 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
                     public void onBitmapFailed(Drawable errorDrawable) {
                     }
                 };
-                Picasso.with(mContext).load(path).into(target);
+                Picasso.with(mContext).load(path).into(doctorPicTarget);
             }
             // The server mode overrides the intent's value. If appointmentDetailSRO is missing
             // this throws into the catch, after the fields above are already filled.
