@@ -749,8 +749,10 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;
                 Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
-                myBitmap = Bitmap.createScaledBitmap(myBitmap, 100, 100, true);
-                thumbnail.setImageBitmap(myBitmap);
+                if (myBitmap != null) {
+                    myBitmap = Bitmap.createScaledBitmap(myBitmap, 100, 100, true);
+                    thumbnail.setImageBitmap(myBitmap);
+                }
             }
         }
         mediaName.setText(mediaSRO.getName());
