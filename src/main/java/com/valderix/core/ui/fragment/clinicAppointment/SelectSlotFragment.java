@@ -346,8 +346,8 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
                         AppointmentSlotsResponse appointmentSlotsResponse = response.body();
 
                         // Only a body status of 200 reaches loadTimeSlotsIntoUI. Any other status,
-                        // an exception inside this block, or a call failure leaves the loading
-                        // state set above in place.
+                        // an exception inside this block, or a call failure ends the loading state
+                        // with a message.
                         if (appointmentSlotsResponse.getStatus().getCode() == 200) {
 
                             // Set before the loop because setAllSlotsOfDay branches on
@@ -372,19 +372,31 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
 
                             loadTimeSlotsIntoUI();
 
+                        } else {
+                            showSlotsLoadError();
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showSlotsLoadError();
                     }
+                } else {
+                    showSlotsLoadError();
                 }
 
             }
 
             @Override
             public void onFailure(Call<AppointmentSlotsResponse> call, Throwable t) {
+                showSlotsLoadError();
             }
         });
+    }
+
+    private void showSlotsLoadError() {
+        if (!isAdded()) return;
+        binding.progBarAppointmentSlot.setVisibility(View.GONE);
+        RavenUtils.showToast(getContext(), getString(R.string.something_went_wrong));
     }
 
     // Slots are bucketed by start hour: before 12 is morning, 12 to 17 afternoon, the rest evening.
