@@ -288,11 +288,17 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
         }
     }
 
+    private void showProfileLoadError() {
+        progBar_docProfile.setVisibility(View.GONE);
+        RavenUtils.showToast(this, getString(R.string.something_went_wrong));
+    }
+
     /**
      * Fetches the doctor profile by username. When a clinic code is known, it is sent so the
      * response covers that clinic. On a 200 status, the matching clinic mapping overrides the
      * profile's clinic name and city, blank values excepted. After that the UI is rebuilt and the
-     * current step is shown. A failed call or a non-200 status leaves the spinner visible.
+     * current step is shown. A non-200 status leaves the spinner visible; a failed call or an
+     * unreadable answer ends it with a message.
      */
     private void getDocAdditionalInfo() {
         Map<String, String> map = new ArrayMap<>();
@@ -333,12 +339,13 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showProfileLoadError();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<DoctorProfileResponse> call, @NonNull Throwable t) {
-
+                showProfileLoadError();
             }
         });
     }
