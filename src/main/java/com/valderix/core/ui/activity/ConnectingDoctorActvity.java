@@ -212,7 +212,7 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
 
     /**
      * Looks up the consultation by conversation code. After a transport failure or a non-success
-     * HTTP code nothing changes, so the spinner stays on screen.
+     * HTTP code the screen tells the user and closes, as for a non-200 status.
      */
     private void getInstantInfo() {
         Map<String, String> params = new ArrayMap<>();
@@ -224,12 +224,16 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     parseInstantInfoResponse(response.body());
+                } else {
+                    Utils.showToast(ConnectingDoctorActvity.this, getString(R.string.something_went_wrong));
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Utils.showToast(ConnectingDoctorActvity.this, getString(R.string.something_went_wrong));
+                finish();
             }
         });
     }
@@ -388,6 +392,8 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
         // Unregister exceptions are swallowed so the rest of the teardown does not crash.
         try {
             updateQuoteHandler.removeCallbacks(updateQuoteRunnable);
+            countdownTimer.cancel();
+            countdownHandler.removeCallbacks(doA);
 
             if (connectivityChangeReceiver != null) {
                 unregisterReceiver(connectivityChangeReceiver);
@@ -735,6 +741,10 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
                         }
                     } catch (Exception ex) {
                     }
+                    // The earlier doctor's pending ticks go, so only the new countdown runs.
+                    countdownTimer.cancel();
+                    countdownTimer = new Timer();
+                    countdownHandler.removeCallbacks(doA);
                     startConnectionTimer();
                 }
             }
@@ -743,8 +753,8 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
 
     /**
      * Requests a refund for packageCode. Only a body status of "200" logs the event and leaves for
-     * the home screen. The server message is shown either way, as long as the body parses. Network
-     * failures leave the progress dialog showing.
+     * the home screen. The server message is shown either way, as long as the body parses. An
+     * unreadable body or a network failure dismisses the progress dialog with a message.
      */
     private void refundAmount() {
         localyticsMap.put("Request Refund Tapped", "Yes");
@@ -760,8 +770,6 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
                 try {
                     jsonObject = new JSONObject(response.body());
 
-                    // The dialog is dismissed only after the body parses, so a null or malformed
-                    // body leaves it showing.
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -782,6 +790,7 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
                     Utils.showToast(ConnectingDoctorActvity.this, statusObj.optString("message"));
 
                 } catch (Exception ex) {
+                    showRequestFailed();
                 }
 
 
@@ -789,7 +798,7 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showRequestFailed();
             }
 
         });
@@ -843,9 +852,16 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showRequestFailed();
             }
         });
+    }
+
+    private void showRequestFailed() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        Utils.showToast(ConnectingDoctorActvity.this, getString(R.string.something_went_wrong));
     }
 
     /**
