@@ -202,7 +202,8 @@ public class CustomizeTopicsActivity extends Hilt_CustomizeTopicsActivity
      * Marks each returned topic id as followed in the database, sets the loaded flag so later
      * launches read only the database, and shows the list. An empty or null id list shows the list
      * with nothing followed and leaves the flag unset, so the next launch asks again; a non-200
-     * status, an unsuccessful response or a failure leaves the spinner showing.
+     * status, an unsuccessful response or a failure shows the database list and leaves the flag
+     * unset too.
      */
     private void getAllSubscribedTopics() {
         String url = Valderix.BASE_URL + getResources().getString(R.string.api_get_subscribed_topics);
@@ -223,15 +224,16 @@ public class CustomizeTopicsActivity extends Hilt_CustomizeTopicsActivity
                             }
                             AppPreferences.setSubscibedTopicLoaded(CustomizeTopicsActivity.this);
                         }
-                        prepareListData();
-                        loadDataIntoUI();
                     }
                 }
+                prepareListData();
+                loadDataIntoUI();
             }
 
             @Override
             public void onFailure(Call<TopicSubscriptionResponse> call, Throwable t) {
-
+                prepareListData();
+                loadDataIntoUI();
             }
         });
     }
