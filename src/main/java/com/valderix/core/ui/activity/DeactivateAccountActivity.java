@@ -174,7 +174,7 @@ public class DeactivateAccountActivity extends Hilt_DeactivateAccountActivity im
 
     /**
      * On success the user is logged out through Utils.logout. An unsuccessful response shows a
-     * toast, and a network failure only closes the dialog.
+     * toast, and so does a network failure.
      */
     private void deactivateAccount() {
         String url = Valderix.TAG + mContext.getString(R.string.api_deactivate_account);
@@ -199,6 +199,7 @@ public class DeactivateAccountActivity extends Hilt_DeactivateAccountActivity im
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                Utils.showToast(mContext, getString(R.string.unable_to_deactivate_account));
             }
         });
 
