@@ -92,6 +92,9 @@ public class DoctorClinicListActivity extends Hilt_DoctorClinicListActivity impl
 
         if (RavenUtils.isConnected(mContext)) {
             getClinics();
+        } else {
+            progBar_reviews.setVisibility(View.GONE);
+            Utils.showToast(mContext, getString(R.string.please_check_your_internet_connection));
         }
 
     }
@@ -209,6 +212,14 @@ public class DoctorClinicListActivity extends Hilt_DoctorClinicListActivity impl
             public void onFailure(Call<DoctorClinicsResponse> call, Throwable t) {
                 mLoadMore = false;
                 ValderixLogger.d("onFailure");
+                progBar_reviews.setVisibility(View.GONE);
+                mAdapter.setLoadingFeeds(false);
+                // A failed next page can be asked for again.
+                if (api_start_count > 0) {
+                    api_start_count -= 10;
+                    mLoadMore = true;
+                }
+                Utils.showToast(mContext, getString(R.string.something_went_wrong));
             }
         });
     }
