@@ -342,7 +342,7 @@ public class DynamicCTAUtil {
 
     /**
      * Sends the enquiry. On status "200" it may open the returned dLink and may start
-     * ValderixCallService, each on its own condition. Failures are ignored.
+     * ValderixCallService, each on its own condition. A failed or unreadable request tells the user.
      */
     private static void initiateEnquiry(Context context, ValderixEnquiry lybEnquiry) {
         Map<String, String> requestMap = new ArrayMap<>();
@@ -387,13 +387,17 @@ public class DynamicCTAUtil {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.showToast(context, context.getString(R.string.something_went_wrong));
                     }
 
+                } else {
+                    Utils.showToast(context, context.getString(R.string.something_went_wrong));
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                Utils.showToast(context, context.getString(R.string.something_went_wrong));
             }
         });
     }
