@@ -143,7 +143,7 @@ public class DoctorConsultationActivity extends Hilt_DoctorConsultationActivity 
         imgVw_icon = findViewById(R.id.imgVw_icon);
 
         // The action bar is built before the bundle is read, so the profile check inside it finds
-        // no profile here. The title is filled later in loadDataIntoUI.
+        // no profile here. The title is filled later in loadDataIntoUI or loadMyPackageRelatedInfo.
         setUpActionBar();
         getDataFromBundle();
 
@@ -284,6 +284,7 @@ public class DoctorConsultationActivity extends Hilt_DoctorConsultationActivity 
         if (mDocProfileSRO != null) {
             loadDocInfo();
         }
+        txtVw_actionBarTitle.setText(txtVw_docName.getText().toString());
 
         cardVw_consultationRows.setVisibility(View.VISIBLE);
         lnrLyt_consultation.setVisibility(View.VISIBLE);
@@ -309,7 +310,7 @@ public class DoctorConsultationActivity extends Hilt_DoctorConsultationActivity 
             setLayoutparams(txtVw_consultationType, txtVw_consultationValidity);
 
             txtVw_consultationType.setText(getString(R.string.text_chat) + " (" + String.valueOf(myHealthPackage.getTextConsultRemainingCount()) + " " + getString(R.string.out_of) + " " + String.valueOf(myHealthPackage.getTextConsulTotalCount()) + " " + getString(R.string.remaining) + ")");
-            txtVw_consultationValidity.setText(String.valueOf(healthPackage.getTextConsultCount()) + " " + getString(R.string.days_validity));
+            txtVw_consultationValidity.setText(String.valueOf(healthPackage.getValidity()) + " " + getString(R.string.days_validity));
 
             RavenUtils.setImageDrawable(imgVw_consultation, R.drawable.ic_chat_consult, DoctorConsultationActivity.this);
             txtVw_consultationFee.setVisibility(View.GONE);
@@ -593,24 +594,29 @@ public class DoctorConsultationActivity extends Hilt_DoctorConsultationActivity 
             public void onResponse(Call<HealthPackagesResponse> call, Response<HealthPackagesResponse> response) {
 
                 // Only a successful HTTP response whose body status code is 200 is processed. Any
-                // other result, including onFailure, leaves the screen as it is.
-                if (response.isSuccessful() && response.body() != null) {
-                    HealthPackagesResponse healthPackagesResponse = response.body();
-                    if (healthPackagesResponse.getStatus().getCode() == 200) {
-                        List<HealthPackage> healthPackages = healthPackagesResponse.getHealthPackages();
+                // other result, including onFailure, tells the user and closes the screen.
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
+                    List<HealthPackage> healthPackages = response.body().getHealthPackages();
 
-                        manageParsedResponse(healthPackages);
-                    }
+                    manageParsedResponse(healthPackages);
+                } else {
+                    showPackagesLoadError();
                 }
 
             }
 
             @Override
             public void onFailure(Call<HealthPackagesResponse> call, Throwable t) {
+                showPackagesLoadError();
             }
         });
     }
 
+
+    private void showPackagesLoadError() {
+        Utils.showToast(DoctorConsultationActivity.this, getString(R.string.something_went_wrong));
+        finish();
+    }
 
     /**
      * Sorts packages by type: SC and CP go to prime, IC to instant, MC to multiple. Any other type
