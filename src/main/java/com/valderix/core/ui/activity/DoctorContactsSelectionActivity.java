@@ -402,7 +402,8 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Log.e("DoctorContacts", "Doctor contacts sync failed", t);
+                Utils.showToast(mContext, getString(R.string.something_went_wrong));
             }
         });
     }
@@ -459,7 +460,8 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
             segregateDoctorsAndPeople(contacts);
             setUpAndDisplayCategoriesForContactList();
         } catch (Exception e) {
-
+            Log.e("DoctorContacts", "Unable to display contacts", e);
+            Utils.showToast(mContext, getString(R.string.something_went_wrong));
         }
     }
 
@@ -479,6 +481,12 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
                 if (idx.equalsIgnoreCase(id)) {
                     contacts.get(j).setSelected(true);
                     docIcssView.addObject(contacts.get(j));
+                    // A second delivery of the contacts replaces the pick it made before.
+                    for (int k = selectedDoctorContacts.size() - 1; k >= 0; k--) {
+                        if (String.valueOf(selectedDoctorContacts.get(k).getContactId()).equalsIgnoreCase(id)) {
+                            selectedDoctorContacts.remove(k);
+                        }
+                    }
                     selectedDoctorContacts.add(contacts.get(j));
                 }
             }
@@ -510,6 +518,7 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
         private DoctorSelectionCategoryAdapter(Context context) {
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            mContactData.clear();
         }
 
         void addItem(final ContactSRO item) {
