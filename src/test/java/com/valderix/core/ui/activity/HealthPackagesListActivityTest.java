@@ -126,6 +126,10 @@ public class HealthPackagesListActivityTest {
         assertEquals(DoctorConsultationActivity.class, consult.getClass());
         assertTrue(AppRun.visibleTexts(consult).toString(), AppRun.visibleTexts(consult).contains("Text chat (20 out of 20 remaining)"));
         assertTrue(AppRun.visibleTexts(consult).toString(), AppRun.visibleTexts(consult).contains("30 mins validity"));
+        // the package's 90 days, and its doctor in the title
+        assertTrue(AppRun.visibleTexts(consult).toString(), AppRun.visibleTexts(consult).contains("90 days validity"));
+        TextView title = ((AppCompatActivity) consult).getSupportActionBar().getCustomView().findViewById(R.id.action_bar_title);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("Asha Mehta"));
         click(shown(run, consult.getWindow().getDecorView(), "Audio call (3 out of 3 remaining)"));
         Activity ask = run.settle(3000);
         assertEquals(AskQuestionActivity.class, ask.getClass());
