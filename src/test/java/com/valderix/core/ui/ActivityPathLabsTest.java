@@ -56,4 +56,21 @@ public class ActivityPathLabsTest {
         assertFalse(AppRun.visibleTexts(labs).toString(), AppRun.visibleTexts(labs).contains("Bandra Labs"));
         assertEquals(View.VISIBLE, labs.findViewById(R.id.layout_no_items_lab_results).getVisibility());
     }
+
+    @Test
+    public void anotherPlaceAfterMoreLabsListsItsFirstLabs() {
+        AppRun run = new AppRun();
+        Intent intent = new Intent().putExtra("cityId", "1").putExtra("cityName", "Delhi");
+        ActivityPathLabs labs = run.launch(ActivityPathLabs.class, intent);
+        run.settle(3000);
+
+        // the list's footer asks for more labs, then the user picks another place
+        ((View) labs.findViewById(R.id.footer_text).getParent()).performClick();
+        run.settle(3000);
+        labs.findViewById(R.id.action_bar_search).performClick();
+        shadowOf(labs).receiveResult(shadowOf(labs).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("cityId", "2").putExtra("cityName", "Mumbai"));
+        run.settle(3000);
+        assertTrue(AppRun.visibleTexts(labs).toString(), AppRun.visibleTexts(labs).contains("Bandra Labs"));
+    }
 }
