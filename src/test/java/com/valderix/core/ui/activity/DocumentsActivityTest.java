@@ -109,6 +109,11 @@ public class DocumentsActivityTest {
         assertTrue(ApiStandIn.requestedPaths().contains("document/share"));
         assertEquals("Document shared", ShadowToast.getTextOfLatestToast());
 
+        // Opened again, the stored document shows without a spinner over it.
+        Activity again = openDocuments(run);
+        assertTrue(AppRun.visibleTexts(again).toString(), AppRun.visibleTexts(again).contains("scan.png"));
+        assertEquals(View.GONE, again.findViewById(R.id.progBar_documents).getVisibility());
+
         // The contact (Suresh Rao, 9811100502) signs in on this phone.
         run.signIn("9811100502");
         Activity theirs = openDocuments(run);
