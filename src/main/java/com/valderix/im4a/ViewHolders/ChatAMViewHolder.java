@@ -423,7 +423,7 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
                             mActionMessageBody.getAmStrips().get(i).setKey(amStrip.getName());
                             mActionMessageBody.getAmStrips().get(i).setValue(dialog.mCheckedString);
                         } else {
-                            textView.setHint(amStrip.getName());
+                            textView.setHint(amStrip.isMandatory() ? (name + "*") : name);
                             textView.setText("");
                             mActionMessageBody.getAmStrips().get(i).setKey(amStrip.getName());
                             mActionMessageBody.getAmStrips().get(i).setValue("");
@@ -535,9 +535,11 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
         final ArrayList<String> spinnerArray = new ArrayList<>();
         String name = amStrip.getName();
         spinnerArray.add(amStrip.isMandatory() ? (name + "*") : name);
+        int defPos = 0;
         for (int j = 0; j < amStrip.getValues().size(); j++) {
             String value = amStrip.getValues().get(j);
-            value.equalsIgnoreCase(amStrip.getDefValue());
+            if (value.equalsIgnoreCase(amStrip.getDefValue()))
+                defPos = j + 1;
             spinnerArray.add(value);
         }
 
@@ -556,6 +558,7 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
         spinnerArrayAdapter
                 .setDropDownViewResource(R.layout.additional_info_spinner_item);
         spinnerBloodGroup.setAdapter(spinnerArrayAdapter);
+        spinnerBloodGroup.setSelection(defPos);
         spinnerBloodGroup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
