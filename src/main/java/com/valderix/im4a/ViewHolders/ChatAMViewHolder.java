@@ -255,7 +255,8 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
                 Toast.makeText(mContext, mContext.getString(R.string.please_provide_info), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-
+            if (dialog != null && dialog.isShowing())
+                dialog.dismiss();
         }
     }
 
