@@ -575,7 +575,7 @@ public class MinDoctorProfileSRO implements Serializable {
                     txtVwExtraImgCount.setVisibility(View.VISIBLE);
                     // With 7 photos, four are shown and this label reads "+3".
                     txtVwExtraImgCount.setText("+" + String.valueOf(totalClinicCount - 4));
-                    imgVwClinicThumb.setColorFilter(R.color.black);
+                    imgVwClinicThumb.setColorFilter(mContext.getResources().getColor(R.color.black));
                 } else {
                     txtVwExtraImgCount.setVisibility(View.GONE);
                 }
