@@ -494,7 +494,7 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    Log.d("delete", response.body());
+                    Log.d("delete", String.valueOf(response.body()));
                     // Reloads page 0 so the deleted conversation leaves the list.
                     onRefresh();
                 }
