@@ -890,7 +890,7 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    Log.d("delete", response.body());
+                    Log.d("delete", String.valueOf(response.body()));
                     // A successful delete reloads from the first page rather than removing the row
                     // locally.
                     onRefresh();

@@ -440,7 +440,7 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    Log.d("delete", response.body());
+                    Log.d("delete", String.valueOf(response.body()));
                     // After a successful delete the list is reloaded from the first page, which
                     // also rewrites the cache.
                     onRefresh();
