@@ -300,6 +300,7 @@ public class QuizPresenter extends BasePresenterImpl<QuizContract.View> {
                         // JSON parsing errors, such as a missing "status" object, end up here and
                         // are only logged.
                         e.printStackTrace();
+                        view.hideProgressDialog();
                     }
                 }
 

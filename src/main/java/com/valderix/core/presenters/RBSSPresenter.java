@@ -269,6 +269,7 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        view.hideProgressDialog();
                     }
                 }
 

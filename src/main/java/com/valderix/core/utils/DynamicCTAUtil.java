@@ -144,6 +144,9 @@ public class DynamicCTAUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (requestProgressDialog.isShowing()){
+                        requestProgressDialog.dismiss();
+                    }
                 }
             }
 

@@ -1746,6 +1746,9 @@ public class Utils {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (requestProgressDialog.isShowing()) {
+                        requestProgressDialog.dismiss();
+                    }
                 }
             }
 

@@ -362,6 +362,9 @@ public class PublicQnASuccessActivity extends Hilt_PublicQnASuccessActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing()) {
+                        mRequestProgressDialog.dismiss();
+                    }
                 }
             }
 

@@ -759,6 +759,9 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (requestProgressDialog.isShowing()) {
+                        requestProgressDialog.dismiss();
+                    }
                 }
 
             }

@@ -677,6 +677,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
                     if (dialog.isShowing()) dialog.dismiss();
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    if (dialog.isShowing()) dialog.dismiss();
                 }
             }
 
