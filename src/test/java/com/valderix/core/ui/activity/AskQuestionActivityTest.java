@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valderix.AppRun;
+import com.valderix.core.utils.AppPreferences;
 import com.valderix.im4a.View.MessageActivity;
 import com.valderix.phoenix.R;
 
@@ -65,6 +66,25 @@ public class AskQuestionActivityTest {
         Activity chat = openLink(run, 5000);
         assertEquals(asked + 1, Collections.frequency(ApiStandIn.requestedPaths(), "ask/question"));
         assertEquals(MessageActivity.class, chat.getClass());
+    }
+
+    /** Job 22 where the app's config hides the city field: the question is still posted. */
+    @Test
+    public void freeQuestionIsPostedWhereTheCityFieldIsHidden() {
+        AppRun run = new AppRun();
+        run.signIn("9876500022");
+        AppPreferences.setCitySelectionType(RuntimeEnvironment.getApplication(), 0);
+        Activity screen = run.launch(AskQuestionActivity.class, freeQuestion());
+        run.settle(3000);
+        ((TextView) screen.findViewById(R.id.edtTxt_question)).setText("I have had a dry cough for two weeks and it gets worse at night. What should I do?");
+        View basicInfo = screen.findViewById(R.id.lnrLyt_basicInfo);
+        ((RadioButton) basicInfo.findViewById(R.id.rdBtn_female)).setChecked(true);
+        ((TextView) basicInfo.findViewById(R.id.edtTxt_locality)).setText("Kothrud");
+        ((TextView) basicInfo.findViewById(R.id.editText_dateOfBirth)).setText("Mar 14, 1990");
+        int asked = Collections.frequency(ApiStandIn.requestedPaths(), "ask/question");
+        screen.findViewById(R.id.btn_question).performClick();
+        run.settle(3000);
+        assertEquals(asked + 1, Collections.frequency(ApiStandIn.requestedPaths(), "ask/question"));
     }
 
     @Test
