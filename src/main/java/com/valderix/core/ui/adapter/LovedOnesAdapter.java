@@ -56,11 +56,11 @@ public class LovedOnesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // that character as written. The background must be a GradientDrawable or the cast
             // throws.
             viewHolder.txtVw_relativeInitials.setText(patientRelative.name.substring(0, 1).toUpperCase());
-            ((GradientDrawable) viewHolder.txtVw_relativeInitials.getBackground()).setColor(RavenUtils.getColorForName(mContext, patientRelative.name.substring(0, 1)));
+            ((GradientDrawable) viewHolder.txtVw_relativeInitials.getBackground().mutate()).setColor(RavenUtils.getColorForName(mContext, patientRelative.name.substring(0, 1)));
         } else {
             // A relative with no name gets the letter "P" and that letter's colour.
             viewHolder.txtVw_relativeInitials.setText("P");
-            ((GradientDrawable) viewHolder.txtVw_relativeInitials.getBackground()).setColor(RavenUtils.getColorForName(mContext, "P"));
+            ((GradientDrawable) viewHolder.txtVw_relativeInitials.getBackground().mutate()).setColor(RavenUtils.getColorForName(mContext, "P"));
         }
         final StringBuilder basicInfo = new StringBuilder("");
         if (!TextUtils.isEmpty(patientRelative.relation)) {
