@@ -203,8 +203,11 @@ public class PatientFeedBackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             // A tap replaces the shortened text with the full review. Null or empty feedback
-            // leaves the view's text and listener as they were.
+            // clears the text and the listener.
             txtReview.setOnClickListener(view -> txtReview.setText(feedback));
+        } else {
+            txtReview.setText("");
+            txtReview.setOnClickListener(null);
         }
     }
 
