@@ -192,11 +192,11 @@ public class SelfQuestionDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 					+ mContext.getString(R.string.continue_reading);
 			Spannable spanable = new SpannableString(modifiedString);
 
-			// The span starts at 121, so index 120, the first character of the suffix, is not
-			// greyed or shrunk.
-			spanable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 120 + 1,
+			// The span starts at 120, the first character of the suffix, which is greyed and
+			// shrunk with the rest.
+			spanable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 120,
 					modifiedString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spanable.setSpan(new RelativeSizeSpan(0.9f), 120 + 1, modifiedString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spanable.setSpan(new RelativeSizeSpan(0.9f), 120, modifiedString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			txtVwQuestion.setText(spanable);
 
