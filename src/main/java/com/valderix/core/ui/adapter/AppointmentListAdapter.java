@@ -82,6 +82,8 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final AppointmentSRO apptSRO = mAppointmentList.get(position);
         if (!TextUtils.isEmpty(apptSRO.getRelation())) {
             apptHolder.txtVw_relation.setText(RavenUtils.getFormattedString(apptSRO.getRelation()));
+        } else {
+            apptHolder.txtVw_relation.setText("");
         }
         // The prefix and the name are joined by one space, and either may be absent.
         StringBuilder docName = new StringBuilder("");
