@@ -239,11 +239,11 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                 .enqueue(new Callback<SubmitIssueResponse>() {
                     @Override
                     public void onResponse(Call<SubmitIssueResponse> call, Response<SubmitIssueResponse> response) {
-                        if (!response.isSuccessful())
-                            return;
                         SubmitIssueResponse submitIssueResponse = (SubmitIssueResponse) response.body();
-                        if (submitIssueResponse.getStatus().getCode() == 200) {
+                        if (response.isSuccessful() && submitIssueResponse.getStatus().getCode() == 200) {
                             Toast.makeText(mContext, "Document Shared", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(mContext, "Document not shared", Toast.LENGTH_SHORT).show();
                         }
                         if (dialog.isShowing()) {
                             dialog.dismiss();
@@ -430,10 +430,10 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                 // replaces the same notification.
                 int progress = resultData.getInt("progress");
                 mBuilder.setProgress(100, progress, false);
-                mNotifyManager.notify(0, mBuilder.build());
                 if (progress == 100) {
                     mBuilder.setContentText(mContext.getString(R.string.document_downloaded));
                 }
+                mNotifyManager.notify(0, mBuilder.build());
             }
         }
     }
