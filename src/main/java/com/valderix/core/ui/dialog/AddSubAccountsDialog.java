@@ -130,18 +130,22 @@ public class AddSubAccountsDialog extends BottomSheetDialog {
                 if (response.isSuccessful()) {
                     addRelativeResponse = response.body();
                     // Success requires HTTP success and a status code of 200 inside the body. The
-                    // progress bar is hidden only on HTTP success.
+                    // progress bar is hidden on any answer.
                     if (addRelativeResponse.getStatus().getCode() == 200) {
                         mListener.questionOnBehalfOf(name, relation, addRelativeResponse.data.id);
                         dismiss();
                     }
                     binding.progressBar.setVisibility(View.GONE);
+                } else {
+                    onFailure(call, null);
                 }
 
             }
 
             @Override
             public void onFailure(Call<AddRelativeResponse> call, Throwable t) {
+                binding.progressBar.setVisibility(View.GONE);
+                Utils.showToast(getContext(), getContext().getString(R.string.there_is_some_error_please_try_again_later));
             }
         });
     }
