@@ -89,8 +89,8 @@ public class DialogAskQuestion extends DialogFragment implements TextWatcher {
         AlertDialog d = (AlertDialog)getDialog();
         if(d != null)  {
             positiveButton = d.getButton(Dialog.BUTTON_POSITIVE);
-            // Send stays disabled until afterTextChanged counts more than two words.
-            positiveButton.setEnabled(false);
+            // Send is enabled only while afterTextChanged counts more than two words in the text.
+            afterTextChanged(editText_reason.getEditableText());
             positiveButton.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -155,11 +155,15 @@ public class DialogAskQuestion extends DialogFragment implements TextWatcher {
                 if (response.isSuccessful()) {
                     ValderixLogger.d(response.body());
                     parseQuestionResponse(response.body());
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                mRequestProgressDialog.cancel();
+                Utils.showToast(mContext, mContext.getString(R.string.there_is_some_error_please_try_again_later));
             }
         });
     }
