@@ -256,7 +256,7 @@ public class NegativeFeedbackDialog extends Dialog implements View.OnClickListen
 
 				@Override
 				public void onFailure(Call<SubmitIssueResponse> call, Throwable t) {
-
+					RavenUtils.showToast(mContext, "Something went wrong. Please try again later");
 				}
 			});
 		}
