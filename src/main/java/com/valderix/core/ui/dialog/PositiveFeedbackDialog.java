@@ -107,7 +107,7 @@ public class PositiveFeedbackDialog extends Dialog implements CompoundButton.OnC
                 button.setMinHeight(0);
                 button.setMinimumHeight(0);
                 button.setMinWidth(0);
-                button.setMinWidth(0);
+                button.setMinimumWidth(0);
                 button.setTypeface(FontCache.get("fonts/Roboto-Light.ttf", mContext));
                 // This padding is in raw pixels, not dp, so it varies with density.
                 button.setPadding(50, 0, 50, 0);
@@ -165,7 +165,7 @@ public class PositiveFeedbackDialog extends Dialog implements CompoundButton.OnC
         if (view_id == R.id.txtVw_submit) {
             if (dataValid()) {
                 // Submit is disabled before the request to block duplicate sends. It is re-enabled
-                // on network failure or a response parse error.
+                // whenever the request does not end with the dialog dismissed.
                 txtVw_submit.setEnabled(false);
                 sendPositiveResponse();
             }
@@ -221,11 +221,14 @@ public class PositiveFeedbackDialog extends Dialog implements CompoundButton.OnC
                             dismiss();
                         } else {
                             RavenUtils.showToast(mContext, jsonObject.getJSONObject("status").optString("message"));
+                            txtVw_submit.setEnabled(true);
                         }
                     } catch (Exception e) {
                         txtVw_submit.setEnabled(true);
                         e.printStackTrace();
                     }
+                } else {
+                    txtVw_submit.setEnabled(true);
                 }
             }
 
