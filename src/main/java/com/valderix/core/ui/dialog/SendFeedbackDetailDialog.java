@@ -490,7 +490,10 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RavenUtils.showToast(mContext, getContext().getString(R.string.there_is_some_error_please_try_again_later));
                     }
+                } else {
+                    RavenUtils.showToast(mContext, getContext().getString(R.string.there_is_some_error_please_try_again_later));
                 }
             }
 
