@@ -58,6 +58,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
     String mSource;
     Bitmap mImageBitmap;
     String mImageURL;
+    Target mImageTarget;
     CustomFontTextView txtVw_title;
     ImageView imgVw_close;
     ArrayMap<String, String> localyticsMap = new ArrayMap<>();
@@ -90,7 +91,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
             // null.
             if (mImageBitmap == null && !TextUtils.isEmpty(mImageURL)) {
                 mImageURL = RavenUtils.getCustomImageUrl(mImageURL, 0, 0);
-                Picasso.with(mContext).load(mImageURL).into(new Target() {
+                Picasso.with(mContext).load(mImageURL).into(mImageTarget = new Target() {
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
@@ -254,7 +255,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 
                 String ttl1 = feed.getBody();
                 if (feed.getBody().length() > 70) {
-                    ttl1 = feed.getTitle().substring(0, 70) + "...";
+                    ttl1 = feed.getBody().substring(0, 70) + "...";
                 }
                 shareTemplate = ttl1 + " " + feed.getPublicUrl() + " -via @valderix";
                 break;
@@ -262,7 +263,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
             default:
                 String ttl3 = feed.getBody();
                 if (feed.getBody().length() > 70) {
-                    ttl3 = feed.getTitle().substring(0, 70) + "...";
+                    ttl3 = feed.getBody().substring(0, 70) + "...";
                 }
                 shareTemplate = ttl3 + " " + feed.getPublicUrl() + " -via @valderix";
                 break;
@@ -281,10 +282,14 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
             if (PermissionChecker.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_GRANTED) {
                 // Each call inserts a new copy of the bitmap into MediaStore and shares that
                 // content URI.
-                intent.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-                                mImageBitmap, "Image Description", null)));
-                intent.setType("image/*");
+                String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
+                        mImageBitmap, "Image Description", null);
+                if (path != null) {
+                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                    intent.setType("image/*");
+                } else {
+                    intent.setType("text/plain");
+                }
             } else {
                 intent.setType("text/plain");
             }
