@@ -183,13 +183,13 @@ public class BasicInfoFragment extends Hilt_BasicInfoFragment implements DatePic
         }
 
         // load and set the city
-        if (!TextUtils.isEmpty(mAccountSRO.city)) {
+        if (!TextUtils.isEmpty(mAccountSRO.city) && !mAccountSRO.city.equalsIgnoreCase("null")) {
             txtVw_hintCity.animate().alpha(1);
             edtTxt_city.setText(mAccountSRO.city);
         }
 
         // load and set the locality
-        if (!TextUtils.isEmpty(mAccountSRO.localityName)) {
+        if (!TextUtils.isEmpty(mAccountSRO.localityName) && !mAccountSRO.localityName.equalsIgnoreCase("null")) {
             edtTxt_locality.setText(mAccountSRO.localityName);
             txtVw_hintLocality.animate().alpha(1);
         }
@@ -352,7 +352,12 @@ public class BasicInfoFragment extends Hilt_BasicInfoFragment implements DatePic
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                String name = s.toString().trim();
+                if (!name.equals(mAccountSRO.localityName)) {
+                    mLocalityID = getLocalityId(name, mLocalityList);
+                    mAccountSRO.localityName = name;
+                    mAccountSRO.localityId = mLocalityID;
+                }
             }
         });
 
