@@ -77,7 +77,7 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
      * Static, so this flag is shared by every instance of the fragment, including the past and
      * upcoming tabs.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     /**
      * Offset of the next page request. After each load it equals the number of appointments
      * already held.
@@ -140,11 +140,12 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
         // Reads the database only when offline. Online, the list comes from onRefresh alone.
         if (!RavenUtils.checkIfInternetAvialable(requireContext())) {
             DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
-                mAppointmentList.clear();
-                mAppointmentList.addAll(dbAdapter.getappoinmentSROs(mAppointmentType.equalsIgnoreCase("pastAppointment")));
+                final List<AppointmentSRO> cachedAppointments = dbAdapter.getappoinmentSROs(mAppointmentType.equalsIgnoreCase("pastAppointment"));
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        mAppointmentList.clear();
+                        mAppointmentList.addAll(cachedAppointments);
                         // An empty cache leaves the progress bar showing and the list untouched on
                         // screen.
                         if (mAppointmentList.size() > 0) {
@@ -270,22 +271,33 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
                             // save the appointments into the database & then load the list view
                             saveIntoDBAndLoadData(appointmentsResponse.getData().getAppts());
 
+                        } else {
+                            loadDataIntoUI();
                         }
 
                     } else {
                         // An empty body with a successful HTTP status shows no message.
                         if (appointmentsResponse != null)
                             RavenUtils.showToast(ClinicAppointmentsFragment.this.getActivity(), appointmentsResponse.getStatus().getMessage());
+                        onAppointmentsRequestFailed();
                     }
+                } else {
+                    onAppointmentsRequestFailed();
                 }
             }
 
-            // A network failure leaves the list, the offset and the spinners unchanged.
+            // A failure stops the spinners and ends the pending refresh, so paging can go on.
             @Override
             public void onFailure(Call<AppointmentsResponse> call, Throwable t) {
+                onAppointmentsRequestFailed();
             }
         });
 
+    }
+
+    private void onAppointmentsRequestFailed() {
+        forceRefresh = false;
+        loadDataIntoUI();
     }
 
     /**
@@ -331,10 +343,10 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
 
         // load more set to false
         mAdapter.setIsLoadMoreFeeds(false);
+        // tell the adapter to refresh the list view
+        mAdapter.notifyDataSetChanged();
         // check for the data to be displayed on the list view not being empty
         if (mAppointmentList != null && mAppointmentList.size() > 0) {
-            // tell the adapter to refresh the list view
-            mAdapter.notifyDataSetChanged();
             // display the list view
             lnrLyt_no_data.setVisibility(View.GONE);
             recyclerVw_appointments.setVisibility(View.VISIBLE);
@@ -564,6 +576,8 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
                         e.printStackTrace();
                     }
                 }
+                if (appointmentRequestDetailProgress != null && appointmentRequestDetailProgress.isShowing())
+                    appointmentRequestDetailProgress.dismiss();
             }
 
             @Override
