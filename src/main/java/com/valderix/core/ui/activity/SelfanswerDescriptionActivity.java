@@ -629,6 +629,9 @@ public class SelfanswerDescriptionActivity extends Hilt_SelfanswerDescriptionAct
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                progBar_sqdp.setVisibility(View.GONE);
+                progBar_qna.setVisibility(View.GONE);
+                RavenUtils.showToast(SelfanswerDescriptionActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
             }
         });
     }
@@ -743,14 +746,18 @@ public class SelfanswerDescriptionActivity extends Hilt_SelfanswerDescriptionAct
             @Override
             public void onResponse(Call<HealthPackagesResponse> call, Response<HealthPackagesResponse> response) {
                 // Only a response with status code 200 fills the list; any other result leaves the
-                // follow-up section hidden.
+                // follow-up section hidden and stops its spinner.
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
                     manageParsedResponse(response.body().getHealthPackages());
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<HealthPackagesResponse> call, Throwable t) {
+                progBar_qna.setVisibility(View.GONE);
+                RavenUtils.showToast(SelfanswerDescriptionActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
             }
         });
     }
