@@ -245,9 +245,9 @@ public class ShareAppActivity extends Hilt_ShareAppActivity implements
 					public void onResponse(Call<ShareDetailResponse> call,
 							Response<ShareDetailResponse> response) {
 						try {
-							// The content is shown only for a successful HTTP response whose body
+							// The config is taken only from a successful HTTP response whose body
 							// status code is 200. In every other case, and on failure, the
-							// progress bar stays visible.
+							// content is shown with the resource defaults.
 							if (response.isSuccessful()) {
 								ShareDetailResponse shareDetailResponse = response
 										.body();
@@ -256,18 +256,19 @@ public class ShareAppActivity extends Hilt_ShareAppActivity implements
 											.getStatus().getCode();
 									if (statuCode == 200) {
 										parseShareConfigResponse(shareDetailResponse.data.shareDetail);
-										loadDataIntoUI();
 									}
 								}
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+						loadDataIntoUI();
 					}
 
 					@Override
 					public void onFailure(Call<ShareDetailResponse> call,
 							Throwable t) {
+						loadDataIntoUI();
 					}
 				});
 	}
