@@ -89,39 +89,45 @@ public class TermsAndPrivacyWebViewActivity extends Hilt_TermsAndPrivacyWebViewA
                 if (file.exists()) {
                     try {
                         InputStream is = new FileInputStream(file);
-                        is.read(text);
-                        is.close();
+                        try {
+                            is.read(text);
+                        } finally {
+                            is.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        return;
+                        text = new byte[0];
                     } catch (IOException e) {
                         e.printStackTrace();
                         Log.e("TermsOfService", "Failed to access file: " + filesDir, e);
-                        return;
+                        text = new byte[0];
                     }
                 }
             if (file2.exists()) {
                 try {
                     InputStream is = new FileInputStream(file2);
-                    is.read(text2);
-                    is.close();
+                    try {
+                        is.read(text2);
+                    } finally {
+                        is.close();
+                    }
 
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    return;
+                    text2 = new byte[0];
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("TermsOfService", "Failed to access file: " + filesDir, e);
-                    return;
+                    text2 = new byte[0];
                 }
             }
             String data_privacy_terms = new String(text2);
             String data_terms = new String(text);
             String finalData = data_privacy_terms + data_terms;
 
-            webView_payment.loadData(finalData,
-                    "text/html", null);
+            webView_payment.loadDataWithBaseURL(null, finalData,
+                    "text/html", null, null);
             progressBar_payment = (CustomProgressBar) findViewById(R.id.progressBar_payment);
             progressBar_payment.setVisibility(View.VISIBLE);
             webView_payment.setWebChromeClient(new WebChromeClient() {
@@ -138,7 +144,8 @@ public class TermsAndPrivacyWebViewActivity extends Hilt_TermsAndPrivacyWebViewA
             });
 
         } catch (Exception e) {
-
+            Log.e("TermsOfService", "Failed to set up screen", e);
+            finish();
         }
     }
 
