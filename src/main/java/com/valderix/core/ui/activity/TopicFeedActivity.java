@@ -239,21 +239,34 @@ public class TopicFeedActivity extends Hilt_TopicFeedActivity implements LoadMor
         Valderix.getApiService().getTopicUrl(params).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Only a successful response is parsed. The spinner, footer and refresh indicator
-                // are cleared only along that path.
+                // Only a successful response is parsed. Any other answer or a failure clears the
+                // spinner, footer and refresh indicator in onTopicDataFailed.
                 if (response.isSuccessful()) {
                     Log.d("getTopicData", response.body());
                     parseResponse(response.body());
+                } else {
+                    onTopicDataFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                onTopicDataFailed();
             }
         });
 
 
+    }
+
+    private void onTopicDataFailed() {
+        if (!forceRefresh) {
+            // A failed next page: step back so the same page is requested again.
+            api_start_count = api_start_count - 10;
+            mLoadMore = true;
+        }
+        loadMoreUI.setVisibility(View.GONE);
+        stopSwipeRefresh();
+        progBar_feed.setVisibility(View.GONE);
     }
 
     /**
