@@ -182,8 +182,8 @@ public class TreatmentListActivity extends Hilt_TreatmentListActivity implements
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                // The progress bar is hidden only on a successful response; on an HTTP error or
-                // onFailure it stays up, over whatever cached rows are shown.
+                // The progress bar is hidden on a successful response or a failure; on an HTTP
+                // error it stays up, over whatever cached rows are shown.
                 if (response.isSuccessful()) {
 
                     progBar_Treatments.setVisibility(View.GONE);
@@ -193,15 +193,16 @@ public class TreatmentListActivity extends Hilt_TreatmentListActivity implements
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                progBar_Treatments.setVisibility(View.GONE);
+                loadDataIntoUI();
             }
         });
     }
 
     /**
      * Stores the new visits, moves the sync time forward, then rebuilds the list from the database
-     * so cached and new rows show together. Any parse error or missing data is only logged and the
-     * screen stays as it was.
+     * so cached and new rows show together. Any parse error or missing data is logged and the
+     * screen shows what it holds, or its empty state.
      */
     private void handleTreatmentResponse(String jsonObj) {
 
@@ -223,6 +224,7 @@ public class TreatmentListActivity extends Hilt_TreatmentListActivity implements
 
         } catch (Exception e) {
             e.printStackTrace();
+            loadDataIntoUI();
         }
     }
 
