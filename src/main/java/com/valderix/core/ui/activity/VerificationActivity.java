@@ -421,6 +421,14 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
     }
 
     @Override
+    protected void onDestroy() {
+        if (waitForVerification != null) {
+            waitForVerification.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         activityVisible = false;
@@ -501,6 +509,8 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!response.isSuccessful()) {
+                    Utils.dismissDialog(verifyProgressDialog);
+                    Utils.showToast(VerificationActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
                     return;
                 }
                 try {
@@ -590,6 +600,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
                         Utils.dismissDialog(verifyProgressDialog);
                     }
                     e.printStackTrace();
+                    Utils.showToast(VerificationActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
                 }
             }
 
@@ -601,6 +612,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
                     }
                 } catch (Exception ignored) {
                 }
+                Utils.showToast(VerificationActivity.this, getString(R.string.sorry_network_failure));
             }
 
         });
@@ -698,7 +710,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
     }
 
     /**
-     * Neither failure path is shown to the user; the countdown restarted by sendSMSAgain runs
+     * A network failure is shown to the user; the countdown restarted by sendSMSAgain runs
      * regardless.
      */
     private void hitResendSmsAPI() {
@@ -709,12 +721,12 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!response.isSuccessful())
-                    ValderixLogger.d(response.body());
+                    ValderixLogger.d(response.code() + " " + response.message());
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Utils.showToast(VerificationActivity.this, getString(R.string.sorry_network_failure));
             }
         });
     }
