@@ -54,10 +54,9 @@ public class QuestionDetailMainViewHolder extends RecyclerView.ViewHolder {
             Spannable spannableString = new SpannableString(mainTitle);
 
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.light_grey));
-            // Styling starts at 121, so the first character of the appended text (index 120) stays
-            // in the normal style.
-            spannableString.setSpan(colorSpan, 121, mainTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new RelativeSizeSpan(0.9f), 121, mainTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Styling starts at 120, the first character of the appended text.
+            spannableString.setSpan(colorSpan, 120, mainTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new RelativeSizeSpan(0.9f), 120, mainTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.txtVwTitle.setText(spannableString);
             // Tapping restores the original SpannableString with its spans intact and marks the
             // holder as expanded.
