@@ -352,8 +352,10 @@ public class BasicInfoFragment extends Hilt_BasicInfoFragment implements DatePic
 
             @Override
             public void afterTextChanged(Editable s) {
+                // An empty field is not written: the city watcher empties it whenever the city
+                // text is set, even while the saved locality is being loaded.
                 String name = s.toString().trim();
-                if (!name.equals(mAccountSRO.localityName)) {
+                if (name.length() > 0 && !name.equals(mAccountSRO.localityName)) {
                     mLocalityID = getLocalityId(name, mLocalityList);
                     mAccountSRO.localityName = name;
                     mAccountSRO.localityId = mLocalityID;
