@@ -11,14 +11,20 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.valderix.AppRun;
+import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
 import standin.ApiStandIn;
@@ -47,6 +53,27 @@ public class ProfileDetailActivityTest {
         run.settle(2000);
         assertEquals("12 Park Street", ((EditText) again.findViewById(R.id.editText_address)).getText().toString());
         assertTrue(((RadioButton) again.findViewById(R.id.rdBtn_female)).isChecked());
+    }
+
+    /** A locality typed by hand, not picked from the suggestions, is saved with the profile. */
+    @Test
+    public void typedLocalityIsSaved() throws IOException {
+        AppRun run = new AppRun();
+        run.signIn("9811100246");
+        String token = URLEncoder.encode(AppPreferences.getAuthToken(RuntimeEnvironment.getApplication()), "UTF-8");
+        try (InputStream in = new URL(ApiStandIn.baseUrl() + "patient/profile/update?city=Mumbai&cityId=2&authToken=" + token).openStream()) {
+            in.readAllBytes();
+        }
+        ProfileDetailActivity profile = openProfile(run);
+        EditText locality = profile.findViewById(R.id.edtTxt_locality);
+        assertTrue(locality.isEnabled());
+        locality.setText("Versova");
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        run.settle(2000);
+
+        ProfileDetailActivity again = run.launch(ProfileDetailActivity.class, new Intent());
+        run.settle(2000);
+        assertEquals("Versova", ((EditText) again.findViewById(R.id.edtTxt_locality)).getText().toString());
     }
 
     /**
