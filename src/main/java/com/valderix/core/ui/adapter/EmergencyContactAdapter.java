@@ -61,6 +61,8 @@ public class EmergencyContactAdapter extends BaseAdapter {
         // only the first phone number is shown
         if ((phoneNumbers != null) && (phoneNumbers.size() > 0)) {
             number.setText(phoneNumbers.get(0));
+        } else {
+            number.setText("");
         }
 
         // The row's tag carries the ContactSRO for this position. It is reset on each call because
