@@ -84,6 +84,8 @@ public class PersonPickerAdapter extends BaseAdapter {
                     .getDrawable(R.drawable.add_someone));
             holder.txtVw_name.setText(mContext
                     .getString(R.string.someone_else));
+            holder.txtVw_name.setTextColor(mContext.getResources().getColor(
+                    R.color.darkest_grey));
         } else {
             if (mSelectedPersonIndex == position) {
                 holder.imgVw_person.setImageDrawable(mContext.getResources()
