@@ -86,6 +86,7 @@ public class ReportIssueDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        binding.txtVwTitle.setText(title);
         binding.edtTxtIssue.setHint(editTextHint);
         binding.btnSendFeedBack.setText(buttonText);
         // showSoftInput only takes effect once the EditText's window is attached and focused,
