@@ -215,6 +215,7 @@ public class OrderSummaryResponse extends BaseResponseModel implements Parcelabl
         consultationFee = in.readInt();
         shieldMembershipProduct = in.readByte() != 0;
         promoMessage = in.readString();
+        doctorDetail = (MinDoctorProfileSRO) in.readSerializable();
     }
 
     /**
@@ -413,6 +414,7 @@ public class OrderSummaryResponse extends BaseResponseModel implements Parcelabl
         dest.writeInt(consultationFee);
         dest.writeByte((byte) (shieldMembershipProduct ? 1 : 0));
         dest.writeString(promoMessage);
+        dest.writeSerializable(doctorDetail);
     }
 
 }
