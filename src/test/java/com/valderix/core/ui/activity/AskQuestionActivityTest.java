@@ -12,11 +12,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valderix.AppRun;
 import com.valderix.core.utils.AppPreferences;
+import com.valderix.core.ui.dialog.AddSubAccountsDialog;
+import com.valderix.core.ui.qna.SearchEntityActivity;
 import com.valderix.im4a.View.MessageActivity;
 import com.valderix.phoenix.R;
 
@@ -25,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -97,6 +104,40 @@ public class AskQuestionActivityTest {
         assertFalse(screen.findViewById(R.id.btn_question).isEnabled());
         question.setText("Why do I cough more at night than during the day, dr. Mehta?");
         assertTrue(screen.findViewById(R.id.btn_question).isEnabled());
+    }
+
+    /** Medical details on the question form: the user and a family member added there both have a dust allergy; the user keeps it. */
+    @Test
+    public void allergyOfAFamilyMemberLeavesTheUsersOwn() {
+        AppRun run = new AppRun();
+        run.signIn("9876500122");
+        Activity screen = run.launch(AskQuestionActivity.class, freeQuestion());
+        run.settle(3000);
+        addAllergy(run, screen, "Dust");
+        ViewGroup people = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.lstVW_personPicker)).getChildAt(0);
+        people.getChildAt(people.getChildCount() - 1).performClick();
+        AddSubAccountsDialog add = (AddSubAccountsDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.editText_name)).setText("Meera Rao");
+        ((Spinner) add.findViewById(R.id.spinner_relationShip)).setSelection(1);
+        add.findViewById(R.id.btn_OK).performClick();
+        run.settle(2000);
+        addAllergy(run, screen, "Dust");
+
+        people.getChildAt(0).performClick();
+        run.settle(1000);
+        assertTrue(AppRun.visibleTexts(screen).toString(), AppRun.visibleTexts(screen).contains("Dust"));
+    }
+
+    /** "Yes" to allergies on the form, the allergy added on the search screen, and back. */
+    private static void addAllergy(AppRun run, Activity screen, String name) {
+        screen.findViewById(R.id.imgVw_allergy_yes).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(screen).getNextStartedActivityForResult();
+        Activity entity = run.launch(SearchEntityActivity.class, search.intent);
+        ((EditText) entity.findViewById(R.id.edtTxt_search)).setText(name);
+        entity.findViewById(R.id.btn_add).performClick();
+        run.settle(2000);
+        shadowOf(screen).receiveResult(search.intent, shadowOf(entity).getResultCode(), shadowOf(entity).getResultIntent());
+        run.settle(1000);
     }
 
     private static Intent freeQuestion() {
