@@ -52,8 +52,8 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
 
     /**
      * Gates paging. It is cleared while a request is in flight and after a short or failed page.
-     * It is set again only when a page returns at least ten reviews. Being static, it is shared by
-     * every instance of this screen.
+     * It is set again only when a page returns at least ten reviews, or after a failed page. Being
+     * static, it is shared by every instance of this screen, so onCreate sets it again.
      */
     private static boolean mLoadMore = true;
 
@@ -76,6 +76,7 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recyclerview);
         mContext = this;
+        mLoadMore = true;
         // Extras must be read before the fetch below, because clinicSlug picks which request runs.
         getDataFromBundle();
         setUpActionBar();
@@ -190,13 +191,12 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
                     }
                 }
                 // Hidden for any delivered response, including a non-200 status or an empty body.
-                // onFailure does not touch it.
                 progBar_reviews.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<PatientFeedBacksResponse> call, Throwable t) {
-                mLoadMore = false;
+                onFeedBacksFailed();
                 ValderixLogger.d("onFailure");
             }
         });
@@ -234,10 +234,25 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
 
             @Override
             public void onFailure(Call<PatientFeedBacksResponse> call, Throwable t) {
-                mLoadMore = false;
+                onFeedBacksFailed();
                 ValderixLogger.d("onFailure");
             }
         });
+    }
+
+    /**
+     * A failed first page stops paging; a failed later page steps the offset back so that the
+     * next scroll asks for it again. Only the footer row is redrawn, so no new request starts.
+     */
+    private void onFeedBacksFailed() {
+        mLoadMore = false;
+        progBar_reviews.setVisibility(View.GONE);
+        if (mAdapter != null) {
+            api_start_count -= 10;
+            mLoadMore = true;
+            mAdapter.setLoadingFeeds(false);
+            mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
+        }
     }
 
     /**
