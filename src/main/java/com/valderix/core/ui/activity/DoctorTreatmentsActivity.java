@@ -50,11 +50,10 @@ public class DoctorTreatmentsActivity extends Hilt_DoctorTreatmentsActivity impl
     PreCachingLayoutManager mLayoutManager;
     DoctorTreatmentAdapter mAdapter;
     /**
-     * Static, so one flag is shared by every instance of this class. It is cleared when a page
-     * request starts or any response arrives, and set again only when a full page of ten comes
-     * back.
+     * One flag per instance. It is cleared when a page request starts or any response arrives, and
+     * set again when a full page of ten comes back or a later page fails.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     ArrayMap<String, String> localyticsMap = new ArrayMap<>();
     ArrayList<DoctorTreatment> mTreatments = new ArrayList<>();
     /**
@@ -86,14 +85,17 @@ public class DoctorTreatmentsActivity extends Hilt_DoctorTreatmentsActivity impl
         setUpActionBar();
         initUIElements();
 
-        // With no connection nothing is requested, and the progress bar made visible in
-        // initUIElements stays shown.
+        // With no connection nothing is requested, so the progress bar made visible in
+        // initUIElements is hidden again.
         if (RavenUtils.isConnected(mContext)) {
             if(!TextUtils.isEmpty(clinicSlug)) {
                 getClinicTreatments();
             } else {
                 getTreatments();
             }
+        } else {
+            progBar_reviews.setVisibility(View.GONE);
+            Utils.showToast(mContext, getString(R.string.rav_no_internet_connection));
         }
     }
     /**
@@ -220,14 +222,13 @@ public class DoctorTreatmentsActivity extends Hilt_DoctorTreatmentsActivity impl
                         Utils.showToast(mContext, treatmentResponse.getStatus().getMessage());
                     }
                 }
-                // Hidden whether or not a body came back, but not on failure.
+                // Hidden whether or not a body came back.
                 progBar_reviews.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<DoctorTreatmentResponse> call, Throwable t) {
-                // On a network failure paging stops, and the progress bar keeps its current state.
-                mLoadMore = false;
+                onTreatmentsFailed();
                 ValderixLogger.d("onFailure");
             }
         });
@@ -260,11 +261,27 @@ public class DoctorTreatmentsActivity extends Hilt_DoctorTreatmentsActivity impl
 
             @Override
             public void onFailure(Call<DoctorTreatmentResponse> call, Throwable t) {
-                mLoadMore = false;
+                onTreatmentsFailed();
                 ValderixLogger.d("onFailure");
             }
         });
     }
+    /**
+     * A failed first page stops paging; a failed later page steps the offset back so that the
+     * next scroll asks for it again. Only the footer row is redrawn, so no new request starts.
+     */
+    private void onTreatmentsFailed() {
+        mLoadMore = false;
+        progBar_reviews.setVisibility(View.GONE);
+        if (mAdapter != null) {
+            api_start_count -= 10;
+            mLoadMore = true;
+            mAdapter.setLoadingFeeds(false);
+            mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
+        }
+        Utils.showToast(mContext, getString(R.string.something_went_wrong));
+    }
+
     /**
      * The adapter is created on the first successful page and wraps mTreatments directly; later
      * pages only notify it. Either way, the loading footer is switched off.
