@@ -684,7 +684,7 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
         new TabLayoutMediator(binding.tabLayout, binding.viewpager, (tab, position) -> {
             tab.setText(mAdapter.getPageTitle(position));
         }).attach();
-        binding.tabLayout.setTabTextColors(R.color.transparent_white_70, R.color.white);
+        binding.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.transparent_white_70), ContextCompat.getColor(this, R.color.white));
 
         int tabCount = binding.tabLayout.getTabCount();
         for(int i=0; i < tabCount; i++){
