@@ -248,7 +248,7 @@ public class ClinicProfileActivity extends Hilt_ClinicProfileActivity implements
 
     private void setupUiElements() {
         binding.appbarMain.addOnOffsetChangedListener(this);
-        binding.tabLayout.setTabTextColors(R.color.transparent_white_70, R.color.white);
+        binding.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.transparent_white_70), ContextCompat.getColor(this, R.color.white));
         binding.lnrLytFooterCTAs.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(clinicName)) {
             binding.txtVwClinicName.setText(clinicName);
