@@ -86,12 +86,12 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
         if (dbAdapter == null) {
             dbAdapter = new DBAdapter(this);
         }
-        // This local map hides the field. The launch event is sent before getDataFromBundle runs,
-        // so its Source is the initial "Direct" value.
+        // This local map hides the field. The extras are read first, so its Source is the passed
+        // one ("Direct" when none is passed).
+        getDataFromBundle();
         ArrayMap<String, String> localyticsMap = new ArrayMap<>();
         localyticsMap.put("Source", mSourceForLocalytics);
         AnalyticsManager.sendLocalyticsEvent(DoctorVideoTipsActivity.this, localyticsMap, "Health Feed Screen Launch");
-        getDataFromBundle();
         // Must run before the fetch, because the response path calls into mFeedAdapter.
         setUIElements();
         setUpActionBar();
@@ -231,18 +231,28 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
         Valderix.getLoganConverterApiService().getDoctorVideoFeeds(queryParam).enqueue(new Callback<DoctorFeedResponse>() {
             @Override
             public void onResponse(Call<DoctorFeedResponse> call, Response<DoctorFeedResponse> response) {
-                // A non-successful response or a failure leaves mLoadMore unchanged, so after a
-                // load-more paging stays off.
+                // A non-successful response or a failure steps the offset back and lets paging
+                // ask for the same page again.
                 if (response.isSuccessful()) {
                     manageParsedFeedResponse(response.body());
+                } else {
+                    onFeedRequestFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<DoctorFeedResponse> call, Throwable t) {
                 ValderixLogger.d("onFailure");
+                onFeedRequestFailed();
             }
         });
+    }
+
+    private void onFeedRequestFailed() {
+        if (api_start_count >= 10) {
+            api_start_count -= 10;
+        }
+        mLoadMore = true;
     }
 
     /**
@@ -342,11 +352,9 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
                                 }
                             }
                         }
-                        // If nothing passes the filter, the UI is not touched, so the progress bar
-                        // and the load-more footer keep their state.
-                        if (arrayListFeeds.size() > 0) {
-                            new Handler(Looper.getMainLooper()).post(() -> loadDataIntoUI(arrayListFeeds));
-                        }
+                        // Posted even when nothing passes the filter, so the progress bar and the
+                        // load-more footer are switched off.
+                        new Handler(Looper.getMainLooper()).post(() -> loadDataIntoUI(arrayListFeeds));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -358,12 +366,13 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
     }
 
     /**
-     * Runs on the main thread. A null or empty batch only hides the progress bar. Exceptions are
-     * swallowed.
+     * Runs on the main thread. A null or empty batch only hides the progress bar and the load-more
+     * footer. Exceptions are swallowed.
      */
     private void loadDataIntoUI(ArrayList<HealthFeed> feedMinSROS) {
         try {
             progBar_feed.setVisibility(View.GONE);
+            mFeedAdapter.setIsLoadMoreFeeds(false);
             if (feedMinSROS != null && feedMinSROS.size() > 0) {
                 // Replaces the list only on the first load, because forceRefresh is cleared in
                 // loadDataIntoListView.
@@ -371,9 +380,10 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
                     mfeedList.clear();
 
                 }
-                mFeedAdapter.setIsLoadMoreFeeds(false);
                 mfeedList.addAll(feedMinSROS);
                 loadDataIntoListView();
+            } else {
+                mFeedAdapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
