@@ -266,11 +266,11 @@ public class EmergencyContactsSelectionActivity extends Hilt_EmergencyContactsSe
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     // The done counter grows by batch size only on success. Failed batches are not
-                    // counted and are not retried.
+                    // counted, and the user is told.
                     AppPreferences.setNumICSSDone(mContext, AppPreferences.getNumOfICSSDone(mContext) + sContacts.size());
                     AppPreferences.setIsEmergencyContactAddedServ(mContext, true);
                     AppPreferences.setIsEmergencyContactSyncComplete(mContext, true);
-                    if (AppPreferences.getNumOfICSSDone(mContext) >= AppPreferences.getTotNumICSS(mContext) - 1) {
+                    if (AppPreferences.getNumOfICSSDone(mContext) >= AppPreferences.getTotNumICSS(mContext)) {
                         AppPreferences.setIsICSSDone(mContext, true);
                     }
                 }
@@ -278,7 +278,7 @@ public class EmergencyContactsSelectionActivity extends Hilt_EmergencyContactsSe
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Utils.showToast(mContext, "Could not upload contacts. Please try again.");
             }
 
 
