@@ -162,8 +162,8 @@ public class EmergencySummaryActivty extends Hilt_EmergencySummaryActivty implem
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
         try {
             // The contact comes from the row tag rather than from position, so the header's
-            // position offset does not matter. Any exception, including from a row without a
-            // contact tag, is ignored.
+            // position offset does not matter. A refused call is told; any other exception,
+            // including from a row without a contact tag, is ignored.
             ContactSRO contactDetails = (ContactSRO) view.getTag();
             ArrayList<String> number = contactDetails.getPhoneNumbers();
             if (number != null && number.size() > 0) {
@@ -171,6 +171,8 @@ public class EmergencySummaryActivty extends Hilt_EmergencySummaryActivty implem
             } else {
                 Toast.makeText(this, getString(R.string.no_contact_no_exist), Toast.LENGTH_LONG).show();
             }
+        } catch (SecurityException e) {
+            Toast.makeText(this, "Calling is not permitted on this device.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
 
         }
