@@ -364,6 +364,7 @@ public class EnquireTreatmentActivity extends Hilt_EnquireTreatmentActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable e) {
                 ValderixLogger.d("onFailure");
+                Utils.showToast(mContext, "Could not send enquiry. Please try again.");
                 if (enquiryProgress != null && enquiryProgress.isShowing()) enquiryProgress.dismiss();
             }
         });
