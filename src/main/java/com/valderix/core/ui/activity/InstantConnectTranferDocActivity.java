@@ -277,14 +277,27 @@ public class InstantConnectTranferDocActivity extends Hilt_InstantConnectTranfer
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.isSuccessful()) {
                     parseInstantDocsResponse(response.body());
+                } else {
+                    showDocsLoadError();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showDocsLoadError();
             }
         });
+    }
+
+    private void showDocsLoadError() {
+        progBar_instantConnect.setVisibility(View.GONE);
+        Utils.showToast(this, getString(R.string.something_went_wrong));
+    }
+
+    private void dismissProgressWithError() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        Utils.showToast(this, getString(R.string.something_went_wrong));
     }
 
     private void parseInstantDocsResponse(String response) {
@@ -673,12 +686,13 @@ public class InstantConnectTranferDocActivity extends Hilt_InstantConnectTranfer
                     Utils.showToast(InstantConnectTranferDocActivity.this, status.optString("message"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissProgressWithError();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                dismissProgressWithError();
             }
         });
     }
@@ -723,12 +737,13 @@ public class InstantConnectTranferDocActivity extends Hilt_InstantConnectTranfer
                     Utils.showToast(InstantConnectTranferDocActivity.this, status.optString("message"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissProgressWithError();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                dismissProgressWithError();
             }
         });
     }
