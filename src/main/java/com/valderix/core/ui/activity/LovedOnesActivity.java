@@ -28,12 +28,16 @@ public class LovedOnesActivity extends Hilt_LovedOnesActivity {
         setContentView(R.layout.main_emergency_screen);
 
         setupActionBar();
-        // A new fragment is created on every onCreate and replaces whatever the container holds.
-        lovedOnesFragment = new LovedOnesFragment();
-        getSupportFragmentManager().beginTransaction().
-                setCustomAnimations(0, 0, 0, 0)
-                .replace(R.id.fragment_container, lovedOnesFragment)
-                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
+        // A new fragment is created on a fresh start; a recreated screen keeps the restored one.
+        if (savedInstanceState == null) {
+            lovedOnesFragment = new LovedOnesFragment();
+            getSupportFragmentManager().beginTransaction().
+                    setCustomAnimations(0, 0, 0, 0)
+                    .replace(R.id.fragment_container, lovedOnesFragment)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
+        } else {
+            lovedOnesFragment = (LovedOnesFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
 
     }
 
