@@ -319,7 +319,7 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
                 Utils.showToast(mContext, "Please confirm to receive OTP over Whatsapp.");
             } else if ((!isInternationalNumber && mMobileNumber.length() != 10)) {
                 Utils.showToast(mContext, "Please enter valid phone number");
-            } else if (mMobileNumber.length() > 6) {
+            } else if (mMobileNumber.length() >= 6) {
                 // If no country was picked in SelectCountryCodeActivity, the first entry of
                 // mCountryCodes is sent, so that list must not be empty here.
                 if (TextUtils.isEmpty(countryCode)) {
@@ -623,6 +623,7 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utils.dismissDialog(mobileVerificationProgress);
                 }
             }
 
