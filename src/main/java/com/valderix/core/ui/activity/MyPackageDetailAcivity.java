@@ -225,13 +225,13 @@ public class MyPackageDetailAcivity extends Hilt_MyPackageDetailAcivity implemen
 		// read it.
 		mImageAdapter = new PackageImageAdapter(getSupportFragmentManager());
 		viewpager_packageImages.setAdapter(mImageAdapter);
-		pageIndicator_packageImages.setNumPages(myHealthPackage.getHealthPackageSRO().getMediaSROs().size());
+		pageIndicator_packageImages.setNumPages(mImageAdapter.getCount());
 		pageIndicator_packageImages.setActiveIndex(0);
 		viewpager_packageImages.setOnPageChangeListener(this);
 		viewpager_packageImages.setCurrentItem(0, true);
 
 		// A single image needs no page dots.
-		if(myHealthPackage.getHealthPackageSRO().getMediaSROs().size() == 1){
+		if(mImageAdapter.getCount() == 1){
 			pageIndicator_packageImages.setVisibility(View.GONE);
 		}
 	}
