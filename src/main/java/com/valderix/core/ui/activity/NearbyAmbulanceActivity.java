@@ -74,6 +74,7 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 	 * Offset sent as "start". It grows by 10 per footer tap, the same as noOfResults.
 	 */
 	private int start = 0;
+	private CharSequence footerText;
 
 	double currenLocationLatitude;
 	double currentLocationLongitude;
@@ -139,6 +140,7 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 		nearbyAmbulaceList=new ArrayList<AmbulanceSRO>();
 		locationReceiver=new GPSLocationReceiver(mContext);
 		ambulanceListAdapter=new NearbyAmbulanceListAdapter(mContext);
+		mCityID = getIntent().getStringExtra("cityId");
 		// With no location available and no "cityId" extra, the user picks a place first.
 		// Otherwise the list is fetched right away.
 		if (!locationReceiver.canGetLocation() && !getIntent().hasExtra("cityId"))
@@ -230,6 +232,7 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 		Utils.setTextSizeBasedOnDensity(mContext, tvFooter);
 		footerLoadProgress = (ProgressBar) footerView
 				.findViewById(R.id.footer_progress);
+		footerText = tvFooter.getText();
 		footerView.setOnClickListener(this);
 		return footerView;
 	}
@@ -243,6 +246,15 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 	private void hideFooterProgressSpinner() {
 		footerLoadProgress.setVisibility(View.INVISIBLE);
 		tvFooter.setVisibility(View.VISIBLE);
+	}
+
+	private void showLoadFailed() {
+		if (start >= 10)
+			start -= 10;
+		hideFooterProgressSpinner();
+		loadNearbyAmbulabnceProgress.setVisibility(View.GONE);
+		amblanceListView.setVisibility(View.VISIBLE);
+		Utils.showToast(mContext, getString(R.string.something_went_wrong));
 	}
 
 	/**
@@ -287,9 +299,10 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 								   Response<String> response) {
 				if (response.isSuccessful()) {
 					try {
-						// The list is rebuilt from this response alone. The adapter reads the
-						// field on each call, so it sees the new list after notifyDataSetChanged.
-						nearbyAmbulaceList= new ArrayList<AmbulanceSRO>();
+						// The first page starts a new list; later pages are appended. The adapter
+						// reads the field on each call, so it sees the list after notifyDataSetChanged.
+						if (start == 0)
+							nearbyAmbulaceList= new ArrayList<AmbulanceSRO>();
 						JSONObject result = new JsonParser()
 								.verifyResponse(response.body());
 
@@ -325,13 +338,16 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 
 					} catch (Exception ex) {
 						ex.printStackTrace();
-
+						showLoadFailed();
 					}
+				} else {
+					showLoadFailed();
 				}
 			}
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
+				showLoadFailed();
 			}
 
 		});
@@ -434,10 +450,16 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 				@Override
 				public void onClick(View viewObj) {
 					AmbulanceSRO ambulanceToShow=(AmbulanceSRO) viewObj.getTag();
-					// Coordinates must be numeric strings; parseDouble throws on null or
-					// non-numeric text.
-					double ambulanceLat=Double.parseDouble(ambulanceToShow.getAmbulanceAddressSRO().getLatitude());
-					double ambulanceLong=Double.parseDouble(ambulanceToShow.getAmbulanceAddressSRO().getLongitude());
+					// Coordinates must be numeric strings; without them the user is told and
+					// no map opens.
+					double ambulanceLat, ambulanceLong;
+					try {
+						ambulanceLat=Double.parseDouble(ambulanceToShow.getAmbulanceAddressSRO().getLatitude());
+						ambulanceLong=Double.parseDouble(ambulanceToShow.getAmbulanceAddressSRO().getLongitude());
+					} catch (RuntimeException ex) {
+						Utils.showToast(mContext, "Location not available");
+						return;
+					}
 					
 					// When location is unavailable, the last stored values are used as the start
 					// point. These default to 0.0 if none were ever read.
@@ -512,6 +534,10 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 					mLocalityID = data.getStringExtra("localityId");
 				}
 
+				// A new place starts again from the first page.
+				start = 0;
+				tvFooter.setText(footerText);
+				footerView.setOnClickListener(this);
 				// The list stays hidden behind the full-screen progress until the new response
 				// arrives.
 				amblanceListView.setVisibility(View.GONE);
