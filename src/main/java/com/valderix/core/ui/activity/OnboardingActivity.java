@@ -79,6 +79,7 @@ public class OnboardingActivity extends Hilt_OnboardingActivity implements Onboa
         if (genderEntered && dateOfBirthEntered) {
             currentfragment = 102;
             cityScreenShown = true;
+            binding.btnProceed.setEnabled(false);
             CitySelectionFragment citySelectionFragment = new CitySelectionFragment();
             citySelectionFragment.setArguments(getIntent().getExtras());
             replaceFragment(citySelectionFragment, false);
@@ -286,6 +287,8 @@ public class OnboardingActivity extends Hilt_OnboardingActivity implements Onboa
                             AppPreferences.setShowOnboardingScreen(OnboardingActivity.this, false);
                             Utils.startFlow(103, OnboardingActivity.this);
                             ValderixLogger.d("RelativeResponse", response.body());
+                        } else {
+                            onProfileUpdateFailed();
                         }
                     }
 
@@ -293,8 +296,16 @@ public class OnboardingActivity extends Hilt_OnboardingActivity implements Onboa
                     public void onFailure(Call<String> call, Throwable t) {
                         t.printStackTrace();
                         ValderixLogger.d("ProfileDetail", "Update failed!!");
+                        onProfileUpdateFailed();
                     }
                 });
+    }
+
+    private void onProfileUpdateFailed() {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+        binding.btnProceed.setEnabled(true);
+        Utils.showToast(this, getString(R.string.something_went_wrong));
     }
 
     /**
@@ -353,15 +364,16 @@ public class OnboardingActivity extends Hilt_OnboardingActivity implements Onboa
      */
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
-        Window window = builder.create().getWindow();
+        builder.setMessage(getString(R.string.are_you_sure_you_would_like_to_close_the_app))
+                .setPositiveButton(getString(R.string.yes), dialogClickListener)
+                .setNegativeButton(getString(R.string.no), dialogClickListener);
+        AlertDialog dialog = builder.create();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window
                 .getAttributes();
         params.windowAnimations = R.style.rav_SlideUpDialogAnimation;
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        builder.setMessage(getString(R.string.are_you_sure_you_would_like_to_close_the_app))
-                .setPositiveButton(getString(R.string.yes), dialogClickListener)
-                .setNegativeButton(getString(R.string.no), dialogClickListener)
-                .show();
+        dialog.show();
     }
 
     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
