@@ -127,11 +127,10 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 		mTopPackageClickListner = this;
 
-		setUpActionBar();
-		// Must run before fetchPackageRelatedInfo, which sends mPackageCode. setUpActionBar has
-		// already run, so mPackageName is not yet read there and the title stays blank until
-		// loadDataIntoUI sets it.
+		// Must run before fetchPackageRelatedInfo, which sends mPackageCode, and before
+		// setUpActionBar, which shows mPackageName as the title.
 		getDataFromBundle();
+		setUpActionBar();
 		// Views must be bound before fetchPackageRelatedInfo, which hides scrollVw_packageDetail.
 		setUpUIElements();
 		fetchPackageRelatedInfo();
@@ -425,7 +424,7 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 				paymentAmount = String.valueOf(RavenUtils.getCurrencySymbol(
 						mPackage.getCurrencyType(),
 						PackageDetailActivity.this)
-						+ String.valueOf(mPackage.getMrp()));
+						+ String.valueOf(mPackage.getPrice()));
 				txtVw_packageDiscountedPrice.setText(paymentAmount);
 			}
 
@@ -592,6 +591,8 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 			@Override
 			public void onFailure(Call<PackageDetailResponse> call, Throwable t) {
+				progBar.setVisibility(View.GONE);
+				Utils.showToast(PackageDetailActivity.this, getString(R.string.something_went_wrong));
 			}
 
 
@@ -740,6 +741,7 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 				break;
 
 			case R.id.btn_sendEnquiry:
+				localyticsMap.put("Enquiry Clicked", "Yes");
 				// The enquiry is tied to the package code currently shown.
 				new ReportIssueDialog(
 						PackageDetailActivity.this,
@@ -1024,10 +1026,11 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 	}
 
 	/**
-	 * New results are appended to mPackageList and never cleared, so entries from packages shown
-	 * earlier stay in the list. The section is hidden only while the list is empty.
+	 * New results replace mPackageList, so entries from packages shown earlier go. The section is
+	 * hidden while the list is empty.
 	 */
 	private void manageParsedPackagesResponse(List<HealthPackage> healthPackages){
+		mPackageList.clear();
 		if (healthPackages != null && healthPackages.size() > 0) {
 			mPackageList.addAll(healthPackages);
 		}
