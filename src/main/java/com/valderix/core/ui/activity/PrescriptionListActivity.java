@@ -175,15 +175,23 @@ public class PrescriptionListActivity extends Hilt_PrescriptionListActivity impl
                                 handlePrescriptionResponse(prescriptionResponse.getData().getNewX());
                             }
                             progBar_prescriptions.setVisibility(View.GONE);
+                        } else {
+                            showPrescriptionLoadError();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PrescriptionResponse> call, Throwable t) {
-
+                        showPrescriptionLoadError();
                     }
                 });
 
+    }
+
+    private void showPrescriptionLoadError() {
+        progBar_prescriptions.setVisibility(View.GONE);
+        loadDataIntoUI();
+        Utils.showToast(mContext, getString(R.string.something_went_wrong));
     }
 
     // Adds the results on a background thread, then refreshes the list on the main thread.
@@ -337,10 +345,12 @@ public class PrescriptionListActivity extends Hilt_PrescriptionListActivity impl
 
             final PrescriptionMain visit = getItem(position);
             List<Prescription> prescription = visit.getPrescriptions();
-            // Shows only the first prescription's name. With none, the text is left unchanged, so
-            // a recycled row keeps the earlier row's value.
+            // Shows only the first prescription's name. With none, the text is cleared, so a
+            // recycled row does not keep the earlier row's value.
             if (prescription.size() > 0) {
                 viewHolder.doctorName.setText(String.valueOf(prescription.get(0).getName()));
+            } else {
+                viewHolder.doctorName.setText("");
             }
 
             viewHolder.clinicName.setText(visit.getPatientName());
