@@ -149,6 +149,7 @@ public class RedeemCoupounActivity extends Hilt_RedeemCoupounActivity implements
                         RavenUtils.showToast(RedeemCoupounActivity.this, data.getStatus().getMessage());
                     }catch(Exception e){
                         e.printStackTrace();
+                        RavenUtils.showToast(RedeemCoupounActivity.this, getString(R.string.something_went_wrong));
                     }
                 }
             }
