@@ -132,6 +132,8 @@ public class SearchPresenter extends BasePresenterImpl<SearchActivityView> {
             try {
                 if (data.contains("/ask/choose/speciality")) {
                     extras.putBoolean("showAppointmentFirst", false);
+                    // Also on the intent, whose extras setDataFromExtras reads when this screen stays.
+                    intent.putExtra("showAppointmentFirst", false);
                 } else if (data.contains("/book/appointment")) {
                     extras.putBoolean("showAppointmentFirst", true);
                     // The custom scheme is swapped for https because HttpUrl.parse accepts only
