@@ -322,10 +322,12 @@ public class SearchFilterActivity extends Hilt_SearchFilterActivity  {
         rangeSeekBarView.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
             txtFees.setText(String.format(feeTagline, String.valueOf(minValue), String.valueOf(maxValue)));
 
-            // A slider selection is stored twice: as the range and as a two-item selection, min
-            // then max, which the ff string sends as CODE:min,max.
-            mSearchFacet.getFilters().get(filterPostion).getRange().setMinValue(String.valueOf(minValue.intValue()));
-            mSearchFacet.getFilters().get(filterPostion).getRange().setMaxValue(String.valueOf(maxValue.intValue()));
+            // A slider selection is stored twice: as the range, when the filter has one, and as a
+            // two-item selection, min then max, which the ff string sends as CODE:min,max.
+            if (mSearchFacet.getFilters().get(filterPostion).getRange() != null) {
+                mSearchFacet.getFilters().get(filterPostion).getRange().setMinValue(String.valueOf(minValue.intValue()));
+                mSearchFacet.getFilters().get(filterPostion).getRange().setMaxValue(String.valueOf(maxValue.intValue()));
+            }
 
             mSearchFacet.getFilters().get(filterPostion).getSelectedValue().clear();
             mSearchFacet.getFilters().get(filterPostion).getSelectedValue().add(String.valueOf(minValue.intValue()));
@@ -377,12 +379,12 @@ public class SearchFilterActivity extends Hilt_SearchFilterActivity  {
                 radioButton[0].setChecked(true);
             }
 
-            // The analytics entry is written on uncheck as well as on check.
+            // The analytics entry is written on check only.
             radioButton[0].setOnCheckedChangeListener((buttonView, isChecked1) -> {
                 if (isChecked1) {
                     mSortOption = "BMS";
+                    localyticsMap.put("Sort Option", "BMS");
                 }
-                localyticsMap.put("Sort Option", "BMS");
             });
 
             radioButton[1] = new AppCompatRadioButton(mContext);
@@ -400,8 +402,8 @@ public class SearchFilterActivity extends Hilt_SearchFilterActivity  {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
                         mSortOption = "DBS";
+                        localyticsMap.put("Sort Option", "DBS");
                     }
-                    localyticsMap.put("Sort Option", "DBS");
                 }
             });
 
@@ -467,17 +469,22 @@ public class SearchFilterActivity extends Hilt_SearchFilterActivity  {
             // 1500-based radio ids.
             customOptionsRadios[i].setId(2000 + i);
             final int valuePosition = i;
-            // Runs on uncheck as well as check, and every call replaces the whole selection with
-            // this radio's own code. All day flags are cleared and the day row is rebuilt, so a
-            // custom option and days are never both shown as chosen.
+            // An uncheck only clears this radio's flag. A check replaces the whole selection with
+            // this radio's own code; all day flags, if there is a day-wise list, are cleared and
+            // the day row is rebuilt, so a custom option and days are never both shown as chosen.
             customOptionsRadios[i].setOnCheckedChangeListener((buttonView, isChecked) -> {
                 isCustomDaySeleceted = true;
                 mSearchFacet.getFilters().get(filterPostion).getSubFilters().get(0).getValue().get(valuePosition).setChecked(isChecked);
-                clearDayWiseAvailability(filterPostion);
+                if (!isChecked)
+                    return;
+                if (currentFacet.getSubFilters().size() > 1)
+                    clearDayWiseAvailability(filterPostion);
                 mSearchFacet.getFilters().get(filterPostion).getSelectedValue().clear();
                 mSearchFacet.getFilters().get(filterPostion).getSelectedValue().add(value.getValueCode());
-                daysOptionsLayout.removeAllViews();
-                addDayWiseAvailabilityView(parent, filterPostion, currentFacet);
+                if (currentFacet.getSubFilters().size() > 1) {
+                    daysOptionsLayout.removeAllViews();
+                    addDayWiseAvailabilityView(parent, filterPostion, currentFacet);
+                }
 
                 int selectedValuesSize = mSearchFacet.getFilters().get(filterPostion).getSelectedValue().size();
                 if (selectedValuesSize > 0 && !facetOrdering.contains(currentFacet.getCode())) {
@@ -656,6 +663,7 @@ public class SearchFilterActivity extends Hilt_SearchFilterActivity  {
      * options again.
      */
     public void clearFilter() {
+        facetOrdering.clear();
         progressDialog.show();
         getUpdatedFacets("", -1);
     }
@@ -739,6 +747,9 @@ public class SearchFilterActivity extends Hilt_SearchFilterActivity  {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
             @Override
