@@ -188,8 +188,8 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
             }
             // Placed after the first getPopularCityCount entries, with index 0 taken by the first
             // header. For example, a count of 5 puts the second header at index 6, after cities 1
-            // to 5.
-            initialLocationList.add(insertPoint + 1, new SearchHeader(getString(R.string.other_cities)));
+            // to 5. A count larger than the list puts it at the end.
+            initialLocationList.add(Math.min(insertPoint + 1, initialLocationList.size()), new SearchHeader(getString(R.string.other_cities)));
         } catch (Exception ex) {
         }
     }
@@ -255,7 +255,7 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
      * Cancelling the earlier call keeps a response for an older keyword from arriving after a
      * newer one.
      */
-    private void getLocationsFromServer(String searchKeyword) {
+    private void getLocationsFromServer(final String searchKeyword) {
         if (getLocationsAPI != null) {
             getLocationsAPI.cancel();
         }
@@ -269,6 +269,9 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
         getLocationsAPI.enqueue(new Callback<SearchLocationResponse>() {
             @Override
             public void onResponse(Call<SearchLocationResponse> call, Response<SearchLocationResponse> response) {
+                // A reply for text that has since been edited or cleared is dropped.
+                if (!searchKeyword.equals(binding.edTxtLocation.getText().toString()))
+                    return;
                 try {
                     if (response.isSuccessful()) {
                         SearchLocationResponse searchLocationResponse = response.body();
@@ -530,6 +533,7 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.SUCCESS:
                     Log.d("onResult", "SUCCESS");
+                    startLocationUpdates();
                     break;
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     Log.d("onResult", "RESOLUTION_REQUIRED");
@@ -578,6 +582,23 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
     protected void onResume() {
         super.onResume();
         activityVisible = true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION && resultCode == Activity.RESULT_OK) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
 
