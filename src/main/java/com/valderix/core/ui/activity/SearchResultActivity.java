@@ -721,13 +721,14 @@ public class SearchResultActivity extends Hilt_SearchResultActivity implements A
 
     private void showGenericTreatmentDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
+        builder.setTitle(getString(R.string.have_a_query_or_want_more_information));
+        builder.setMessage(String.format(getResources().getString(R.string.gerenal_treatment_enquiry), mSpecialityName)).setPositiveButton(getString(R.string.enquire_now), dialogClickListener)
+                .setNegativeButton(getString(R.string.ignore), dialogClickListener);
         android.app.AlertDialog alertDialog = builder.create();
         Window windowRef = alertDialog.getWindow();
         windowRef.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
         windowRef.setBackgroundDrawable(new ColorDrawable(0));
-        builder.setTitle(getString(R.string.have_a_query_or_want_more_information));
-        builder.setMessage(String.format(getResources().getString(R.string.gerenal_treatment_enquiry), mSpecialityName)).setPositiveButton(getString(R.string.enquire_now), dialogClickListener)
-                .setNegativeButton(getString(R.string.ignore), dialogClickListener).show();
+        alertDialog.show();
     }
 
     DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
