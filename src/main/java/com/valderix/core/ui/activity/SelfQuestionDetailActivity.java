@@ -190,18 +190,25 @@ public class SelfQuestionDetailActivity extends Hilt_SelfQuestionDetailActivity 
         conversationResponseCall.enqueue(new Callback<PublicConversationResponse>() {
             @Override
             public void onResponse(Call<PublicConversationResponse> call, Response<PublicConversationResponse> response) {
-                // Only HTTP success is parsed; failures and error codes leave the screen
-                // unchanged.
+                // Only HTTP success is parsed; failures and error codes hide the spinner and
+                // show a short message.
                 if (response.isSuccessful()) {
                     parseAnswerResponse(response.body());
+                } else {
+                    showLoadError();
                 }
             }
 
             @Override
             public void onFailure(Call<PublicConversationResponse> call, Throwable t) {
-
+                showLoadError();
             }
         });
+    }
+
+    private void showLoadError() {
+        progBar_qna.setVisibility(View.GONE);
+        RavenUtils.showToast(this, getString(R.string.something_went_wrong));
     }
 
     private void parseAnswerResponse(PublicConversationResponse response) {
