@@ -59,4 +59,13 @@ public class NearbyAmbulanceActivityTest {
         assertTrue(texts.toString(), texts.contains("Saket Ambulance Service"));
         assertFalse(texts.toString(), texts.contains("Bandra Ambulance"));
     }
+
+    /** Opened for a city (its "cityId" extra), the screen lists that city's ambulances. */
+    @Test
+    public void listsTheAmbulancesOfTheCityItIsOpenedFor() {
+        AppRun run = new AppRun();
+        NearbyAmbulanceActivity ambulances = run.launch(NearbyAmbulanceActivity.class, new Intent().putExtra("cityId", "1"));
+        run.settle(2000);
+        assertTrue(AppRun.visibleTexts(ambulances).toString(), AppRun.visibleTexts(ambulances).contains("Saket Ambulance Service"));
+    }
 }
