@@ -245,11 +245,10 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
      * next scroll asks for it again. Only the footer row is redrawn, so no new request starts.
      */
     private void onFeedBacksFailed() {
-        mLoadMore = false;
+        mLoadMore = mAdapter != null;
         progBar_reviews.setVisibility(View.GONE);
         if (mAdapter != null) {
             api_start_count -= 10;
-            mLoadMore = true;
             mAdapter.setLoadingFeeds(false);
             mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
         }

@@ -271,11 +271,10 @@ public class DoctorTreatmentsActivity extends Hilt_DoctorTreatmentsActivity impl
      * next scroll asks for it again. Only the footer row is redrawn, so no new request starts.
      */
     private void onTreatmentsFailed() {
-        mLoadMore = false;
+        mLoadMore = mAdapter != null;
         progBar_reviews.setVisibility(View.GONE);
         if (mAdapter != null) {
             api_start_count -= 10;
-            mLoadMore = true;
             mAdapter.setLoadingFeeds(false);
             mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
         }
