@@ -74,6 +74,9 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 	 */
 	int api_start_count = 0;
 
+	/** Raised by refreshUI so that responses to earlier requests are ignored. */
+	private int mRequestGeneration;
+
 	// Analytics data
 	String mSpecialityName = "";
 	String mPromoCode = "";
@@ -113,7 +116,9 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 		getDataFromBundle(getArguments());
 
 		// Analytics data
-		localyticsMap.put("Source", mSourceForLocalytics);
+		if (!localyticsMap.containsKey("Source")) {
+			localyticsMap.put("Source", mSourceForLocalytics);
+		}
 		localyticsMap.put("Type", "SSD");
 		if (RavenUtils.isConnected(getActivity())) {
 			fetchPrepaidDoctors();
@@ -176,6 +181,8 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 
 			// resetting loadmore count
 			api_start_count = 0;
+			mRequestGeneration++;
+			isLoadMore = false;
 			lnrLyt_no_data.setVisibility(View.GONE);
 			lstVw_suggestedDocs.setVisibility(View.INVISIBLE);
 			progBar_suggestedDoc.setVisibility(View.VISIBLE);
@@ -195,7 +202,9 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-
+		if (isResultCame) {
+			loadDataIntoUI();
+		}
 	}
 
 	@Override
@@ -236,9 +245,9 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 
 	/** Update UI */
 	final void loadDataIntoUI() {
-		// Returns without touching views or resetting isLoadMore while the fragment is not
-		// visible. The lists keep the data.
-		if (!isVisible())
+		// Returns without touching views or resetting isLoadMore while the fragment has no
+		// view. The lists keep the data.
+		if (getView() == null)
 			return;
 
 		// show No data
@@ -373,6 +382,7 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 			requestParams.put("city", AppPreferences.getLastKnownSmallLocationName(getActivity()));
 		}
 		Call<ConsultOnlineDoctorsResponse> doctorsApi = Valderix.getLoganConverterApiService().getPrepaidDoctors(requestParams);
+		final int generation = mRequestGeneration;
 
 		doctorsApi.enqueue(new Callback<ConsultOnlineDoctorsResponse>() {
 
@@ -381,9 +391,9 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 
 				try {
 
-					// Only an HTTP success whose body status is 200 is parsed. onFailure does
-					// nothing, so the progress bar stays as it was.
-					if (response.isSuccessful() && response.body().getStatus().getCode() == 200) {
+					// Only an HTTP success whose body status is 200 is parsed. onFailure hides
+					// the progress bar and lets paging retry.
+					if (generation == mRequestGeneration && response.isSuccessful() && response.body().getStatus().getCode() == 200) {
 						manageParsedResponse(response.body());
 					}
 				} catch (Exception ex) {
@@ -393,6 +403,17 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 
 			@Override
 			public void onFailure(Call<ConsultOnlineDoctorsResponse> call, Throwable t) {
+				if (generation != mRequestGeneration)
+					return;
+				// A failed next page only steps back, so the next scroll asks for it again; redrawing
+				// the list here would ask for it at once, and again on every failure.
+				if (isLoadMore) {
+					api_start_count = api_start_count - 10;
+					mLoadMore = true;
+					isLoadMore = false;
+				} else {
+					loadDataIntoUI();
+				}
 			}
 		});
 	}
@@ -402,12 +423,16 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 
 		// Parsing runs on a background executor. The UI update is posted back to the main looper
 		// below.
+		final int generation = mRequestGeneration;
 		DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(new Runnable() {
 
 			@Override
 			public void run() {
 
 				if (docSearchResponse != null && docSearchResponse.getStatus().getCode() == 200) {
+					final ArrayList<MinDoctorProfileSRO> suggestedDocs = new ArrayList<MinDoctorProfileSRO>();
+					final ArrayList<MinDoctorProfileSRO> sponseredDocs = new ArrayList<MinDoctorProfileSRO>();
+					final Boolean[] loadMore = new Boolean[1];
 					try {
 						// Add all docSearchResponse Items the previous Array List
 						if (docSearchResponse.getData().getMinUserProfileSROs() != null && docSearchResponse.getData().getMinUserProfileSROs().size() > 0) {
@@ -415,7 +440,7 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 							// mLoadMore counts the raw page before "SD" doctors are dropped, so a
 							// full page still allows another request. For example, 10 returned
 							// with 3 "SD" adds 7 doctors and keeps mLoadMore true.
-							mLoadMore = (docSearchResponse.getData().getMinUserProfileSROs().size() >= 10) ? true : false;
+							loadMore[0] = (docSearchResponse.getData().getMinUserProfileSROs().size() >= 10) ? true : false;
 
 							for (int i = 0; i < docSearchResponse.getData().getMinUserProfileSROs().size(); i++) {
 								MinDoctorProfileSRO minDocSRO = docSearchResponse.getData().getMinUserProfileSROs().get(i);
@@ -424,7 +449,7 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 									if (!(TextUtils.isEmpty(minDocSRO.getListingType()) || !minDocSRO.getListingType().equalsIgnoreCase("SD"))) {
 
 									} else {
-										mSuggestedDocs.add(minDocSRO);
+										suggestedDocs.add(minDocSRO);
 									}
 								} catch (Exception ex) {
 									ex.printStackTrace();
@@ -436,7 +461,7 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 						/** Adapt Speconsered header doctors */
 						if (docSearchResponse.getData().getListingMinUserProfileSROs() != null && docSearchResponse.getData().getListingMinUserProfileSROs().size() > 0) {
 							// Sponsored doctors are appended on every page, not replaced.
-							mSponseredDocs.addAll(docSearchResponse.getData().getListingMinUserProfileSROs());
+							sponseredDocs.addAll(docSearchResponse.getData().getListingMinUserProfileSROs());
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -444,7 +469,16 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 
 					// Posted even when parsing threw, so whatever was added still reaches the
 					// screen.
-					new Handler(Looper.getMainLooper()).post(() -> loadDataIntoUI());
+					new Handler(Looper.getMainLooper()).post(() -> {
+						if (generation != mRequestGeneration)
+							return;
+						if (loadMore[0] != null)
+							mLoadMore = loadMore[0];
+						mSuggestedDocs.addAll(suggestedDocs);
+						mSponseredDocs.addAll(sponseredDocs);
+						isResultCame = true;
+						loadDataIntoUI();
+					});
 				}
 			}
 		});
@@ -455,7 +489,7 @@ public class ConsultDoctorsFragment extends BaseFragment implements View.OnClick
 	public void onLoadMore() {
 		if (mLoadMore && RavenUtils.isConnected(getActivity())) {
 			// Cleared before the request so repeated scroll callbacks cannot fetch the same page
-			// twice. It becomes true again only when a page returns at least 10 profiles.
+			// twice. It becomes true again when a page returns at least 10 profiles or fails.
 			mLoadMore = false;
 			isLoadMore = true;
 			api_start_count = api_start_count + 10;
