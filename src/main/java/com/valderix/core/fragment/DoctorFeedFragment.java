@@ -56,11 +56,10 @@ public class DoctorFeedFragment extends Fragment implements View.OnClickListener
     HealthFeedAdapter mFeedAdapter;
     ArrayList<HealthFeed> mfeedList = new ArrayList<>();
     /**
-     * Static, so one value is shared by every instance of this fragment. It is set from the page
-     * size in the background parse and cleared in onLoadMore, which stops overlapping page
-     * requests.
+     * Held per instance of this fragment. It is set from the page size once the background parse
+     * is done and cleared in onLoadMore, which stops overlapping page requests.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     Activity mActivity;
     DBAdapter dbAdapter;
     /**
@@ -216,17 +215,34 @@ public class DoctorFeedFragment extends Fragment implements View.OnClickListener
         getHealthFeed.enqueue(new Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
-                // Non-2xx responses and failures are dropped. If onLoadMore already cleared
-                // mLoadMore, it stays false and no further pages are requested.
+                // Non-2xx responses and failures hide the spinners and step the offset back, so
+                // the same page can be requested again.
                 if (response.isSuccessful())
                    parseFeedsResponse(response.body());
+                else
+                   onFeedsRequestFailed();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ValderixLogger.d("onFailure");
+                onFeedsRequestFailed();
             }
         });
+    }
+
+    /**
+     * Only the footer row is redrawn, so the failed page is asked for again on the next scroll
+     * and not at once.
+     */
+    private void onFeedsRequestFailed() {
+        progBar_feed.setVisibility(View.GONE);
+        if (api_start_count > 0) {
+            api_start_count = api_start_count - 10;
+            mLoadMore = true;
+            mFeedAdapter.setIsLoadMoreFeeds(false);
+            mFeedAdapter.notifyItemChanged(mFeedAdapter.getItemCount() - 1);
+        }
     }
 
     void parseFeedsResponse(String responseFeeds) {
@@ -263,6 +279,8 @@ public class DoctorFeedFragment extends Fragment implements View.OnClickListener
      */
     private static class ParseResponseTask extends AsyncTask<String, Void, ArrayList<HealthFeed>> {
         private WeakReference<DoctorFeedFragment> healthFeedFragmentReference;
+        private Boolean loadMore;
+        private Boolean userMedia;
 
         public ParseResponseTask(DoctorFeedFragment feedFragmentReference) {
             healthFeedFragmentReference = new WeakReference<DoctorFeedFragment>(feedFragmentReference);
@@ -288,9 +306,9 @@ public class DoctorFeedFragment extends Fragment implements View.OnClickListener
                     // A full page (10 or more) means more may follow. For example, 7 items marks
                     // the last page. The count is taken before the type filter below.
                     if (healthStories.length() >= 10) {
-                        mLoadMore = true;
+                        loadMore = true;
                     } else {
-                        mLoadMore = false;
+                        loadMore = false;
                     }
 
                     for (int i = 0; i < healthStories.length(); i++) {
@@ -311,8 +329,7 @@ public class DoctorFeedFragment extends Fragment implements View.OnClickListener
                     // "userMedia" decides whether adapter positions are offset by one from
                     // mfeedList indexes.
                     if (responseObj.has("userMedia")) {
-                        DoctorFeedFragment healthFeedFragment = healthFeedFragmentReference.get();
-                        healthFeedFragment.setIsUserMedia(responseObj.getBoolean("userMedia"));
+                        userMedia = responseObj.getBoolean("userMedia");
                     }
                 }
             } catch (Exception ex) {
@@ -333,6 +350,12 @@ public class DoctorFeedFragment extends Fragment implements View.OnClickListener
             // If the fragment has already been collected, the parsed page is discarded.
             if (healthFeedFragmentReference.get() != null) {
                 DoctorFeedFragment healthFeedFragment = healthFeedFragmentReference.get();
+                if (loadMore != null) {
+                    healthFeedFragment.mLoadMore = loadMore;
+                }
+                if (userMedia != null) {
+                    healthFeedFragment.setIsUserMedia(userMedia);
+                }
                 healthFeedFragment.loadDataIntoUI(tempFeedList);
             }
         }
@@ -344,7 +367,7 @@ public class DoctorFeedFragment extends Fragment implements View.OnClickListener
     @Override
     public void onLoadMore() {
         // mLoadMore is cleared before the request so repeated scroll callbacks send no duplicate
-        // request. Only a full next page sets it again.
+        // request. Only a full next page, or a failed one, sets it again.
         if (mLoadMore && RavenUtils.isConnected(getActivity())) {
             mLoadMore = false;
             api_start_count = api_start_count + 10;
@@ -368,7 +391,7 @@ public class DoctorFeedFragment extends Fragment implements View.OnClickListener
                 feed = mfeedList.get(position - 1);
             }
             if (feed.getType().equals("HT")) {
-                sendToTipDetails(feed, position);
+                sendToTipDetails(feed, isSameDocFeeds ? position : position - 1);
             } else if (feed.getType().equals("QnA")) {
                 sentToQnADetailPage(feed.getCode());
             } else if (feed.getType().equals("QZ")) {
