@@ -194,6 +194,7 @@ public class GetHelpDoctorFragmentNew extends BaseFragment implements ClinicRowC
      */
     private void createGetHelpList() {
 
+        getHelpSROList.clear();
         if (isFromConsultScreen) {
             addOnlineConsultationObject();
             addPrimaryClinicObject();
@@ -307,7 +308,7 @@ public class GetHelpDoctorFragmentNew extends BaseFragment implements ClinicRowC
             clinicLocationMapping.setExapnded(true);
             GetHelpSRO primaryClinicSRO = new PrimaryClinicSRO();
             ((PrimaryClinicSRO) primaryClinicSRO).clinicLocationMapping = clinicLocationMapping;
-            ((PrimaryClinicSRO) primaryClinicSRO).isCallAllowed = userProfile.isCallAllowed();
+            ((PrimaryClinicSRO) primaryClinicSRO).isCallAllowed = userProfile != null && userProfile.isCallAllowed();
             getHelpSROList.add(primaryClinicSRO);
             getHelpAdapter.notifyItemInserted(getHelpSROList.size() - 1);
         }
