@@ -108,12 +108,13 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
     private void getDataFromDb() {
         // The list is cleared and refilled in place rather than replaced, so the adapter keeps the
         // same instance it was given.
-        patientRelativesList.clear();
         DefaultExecutorSupplier.getInstance().forBackgroundTasks()
                 .execute(() -> {
-                    patientRelativesList.addAll(dbAdapter.getAccountByRelation(true));
+                    final List<SubAccountSRO> dbList = new ArrayList<>(dbAdapter.getAccountByRelation(true));
 
                     new Handler(Looper.getMainLooper()).post(() -> {
+                        patientRelativesList.clear();
+                        patientRelativesList.addAll(dbList);
                         mAdapter.notifyDataSetChanged();
                     });
 
@@ -391,9 +392,14 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
                         // string "200"; an HTTP success with any other code leaves the list and
                         // database untouched and shows no message.
                         if (responseObj != null && responseObj.getJSONObject("status").optString("code").equals("200")) {
-                            // The position was captured when the row was long-pressed, so it must
-                            // still index the same member when this response arrives.
-                            patientRelativesList.remove(position);
+                            // The member is found by id, because the list may have changed since
+                            // the row was long-pressed.
+                            for (int i = 0; i < patientRelativesList.size(); i++) {
+                                if (TextUtils.equals(subAccountID, patientRelativesList.get(i).id)) {
+                                    patientRelativesList.remove(i);
+                                    break;
+                                }
+                            }
                             dbAdapter.deleteSubAccount(subAccountID);
                             // Removing the last member switches to the empty state instead of
                             // refreshing the now-hidden list.
@@ -404,7 +410,9 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        Utils.showToast(mContext, "Something went wrong");
                     }
                 }
 
