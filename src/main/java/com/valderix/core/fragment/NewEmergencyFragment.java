@@ -57,8 +57,8 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Loaded only here, so contacts picked later in the selection screen are seen only after
-		// the activity is created again.
+		// Loaded here and again on each call or SMS tap, so contacts picked later in the selection
+		// screen are seen.
 		selectedEmergencyContactsList = db.getSelectedEmergencyContacts();
 	}
 	
@@ -83,8 +83,7 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 		RelativeLayout smsFamilyDoctors = (RelativeLayout) rootView.findViewById(R.id.rltSmsFamilyDoctors);
 		smsFamilyDoctors.setOnClickListener(this);
 		// Location is asked for as soon as the view exists. Without the permission
-		// locationReceiver stays null, and the SMS buttons then do nothing once contacts are
-		// selected.
+		// locationReceiver stays null, and the SMS buttons then send texts without coordinates.
 		NewEmergencyFragmentPermissionsDispatcher.callLocationWithCheck(this);
 
 		return rootView;
@@ -144,7 +143,8 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 		String toMobileNumbers = mobileNumberBuilder.substring(0,
 				mobileNumberBuilder.length() - 1);
 
-		// Sends only when a location can be read; otherwise the user is sent to location settings.
+		// Adds coordinates when a location can be read; otherwise sends without them and, when a
+		// receiver exists, also offers location settings.
 		if (locationReceiver != null && locationReceiver.canGetLocation()) {
 
 			double latitude = locationReceiver.getLattitude();
@@ -160,13 +160,17 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 			intent.putExtra("sms_body", message_with_LatLong);
 
 			startActivity(intent);
-		} else if (locationReceiver != null) {
-			locationReceiver.showSettingsAlert();
+		} else {
+			sendSmsWithoutLocation(toMobileNumbers);
+			if (locationReceiver != null) {
+				locationReceiver.showSettingsAlert();
+			}
 		}
 	}
 
 	private void smsContactClicked() {
 		localyticsMap.put("SMS Emergency Contacts Clicked", "Yes");
+		selectedEmergencyContactsList = db.getSelectedEmergencyContacts();
 
 		if (selectedEmergencyContactsList == null || selectedEmergencyContactsList.size() == 0) {
 			NewEmergencyFragmentPermissionsDispatcher.startContactSelectActivityWithCheck(NewEmergencyFragment.this, false);
@@ -201,9 +205,19 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 				ex.printStackTrace();
 			}
 		}
-		else if (locationReceiver != null) {
-			locationReceiver.showSettingsAlert();
+		else {
+			sendSmsWithoutLocation(toMobileNumbers);
+			if (locationReceiver != null) {
+				locationReceiver.showSettingsAlert();
+			}
 		}
+	}
+
+	private void sendSmsWithoutLocation(String toMobileNumbers) {
+		String message = getResources().getString(R.string.message_content) + " " + getResources().getString(R.string.message_body);
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + toMobileNumbers));
+		intent.putExtra("sms_body", message);
+		startActivity(intent);
 	}
 
 	/**
@@ -212,6 +226,7 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 	 */
 	private void callContactsClicked() {
 		localyticsMap.put("Call Emergency Contacts Clicked", "Yes");
+		selectedEmergencyContactsList = db.getSelectedEmergencyContacts();
 
 		if (selectedEmergencyContactsList == null || selectedEmergencyContactsList.size() == 0) {
 			NewEmergencyFragmentPermissionsDispatcher.startContactSelectActivityWithCheck(NewEmergencyFragment.this,false);
@@ -266,10 +281,15 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 	    	}
 	    }
 
-		// The device id is stored after every attempt, whether or not a number was dialled.
-		TelephonyManager tManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-		String imeiNumber = tManager.getDeviceId();
-		AppPreferences.setDeviceImeiNumber(getActivity(),imeiNumber);
+		// The device id is stored after every attempt when it can be read, whether or not a
+		// number was dialled.
+		try {
+			TelephonyManager tManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+			String imeiNumber = tManager.getDeviceId();
+			AppPreferences.setDeviceImeiNumber(getActivity(),imeiNumber);
+		} catch (SecurityException ex) {
+			ex.printStackTrace();
+		}
     }
 
     /**
@@ -328,9 +348,9 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 	/** let's track emergency Fragment Screen view in Localytics **/
 	@Override
 	public void onStop() {
-		// Sent at every stop. The map is never cleared, so earlier clicks are reported again on
-		// later stops.
+		// Sent at every stop. The map is cleared after each send, so each click is reported once.
 		AnalyticsManager.sendLocalyticsEvent("Emergency Screen Viewed",localyticsMap);
+		localyticsMap.clear();
 		super.onStop();
 	}
 
