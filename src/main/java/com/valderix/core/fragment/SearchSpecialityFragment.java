@@ -59,6 +59,7 @@ public class SearchSpecialityFragment extends BaseFragment implements SearchAdap
     public boolean showSpecificDefaultBlock = false;
     public boolean isDocIndependentLocationSearch = false;
     private int noOfRecentSearch = 0;
+    private String mLatestSearchText = "";
     @Override
     protected void initializePresenter() {
 
@@ -262,13 +263,14 @@ public class SearchSpecialityFragment extends BaseFragment implements SearchAdap
      */
     public void filterSpeciality(String searchedText) {
         mSearchedList = new ArrayList<>();
+        mLatestSearchText = searchedText;
         mSearchFilter.filter(searchedText);
         if(searchedText.length()>0) {
             getSpecialitySymptomsFromServer(searchedText);
         }
     }
 
-    private void getSpecialitySymptomsFromServer(String searchedText) {
+    private void getSpecialitySymptomsFromServer(final String searchedText) {
         Map<String, String> requestParams = new HashMap<>();
         Utils.addInitialParamsToMap(mContext, requestParams);
 
@@ -285,6 +287,8 @@ public class SearchSpecialityFragment extends BaseFragment implements SearchAdap
         getSymptomsAPI.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!searchedText.equals(mLatestSearchText))
+                    return;
                 try {
                     if (response.isSuccessful()) {
                         // A new list replaces the current one. The adapter keeps the old list
