@@ -142,7 +142,7 @@ public class NotificationActionCenter {
 
         }
         // The builder is reset only after a notification is built. When nothing is posted, the
-        // title, style, icons and large icon set in this call stay on the shared builder and carry
+        // title, icons and large icon set in this call stay on the shared builder and carry
         // into the next notification.
         if (mBuilder == null) {
             mBuilder = new NotificationCompat.Builder(context);
@@ -160,6 +160,9 @@ public class NotificationActionCenter {
             contentText = notificationContent.notificationContent;
             mBuilder.setContentText(notificationContent.notificationContent);
             mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(contentText));
+        } else {
+            mBuilder.setContentText(null);
+            mBuilder.setStyle(null);
         }
 
         if (notificationContent.extras != null) {
@@ -689,9 +692,12 @@ public class NotificationActionCenter {
      * otherwise conversationCode wins when that key exists, else messageCode. For example,
      * {"messageType":"private","conversationCode":"C7"} gives extraCode "C7" and extraCodeParam
      * "conversationCode". extraCodeParam is always added, but extraCode only when it is non-empty.
-     * Returns null when LoganSquare throws IOException.
+     * Returns an empty map for an empty payload, on which LoganSquare never returns, and when
+     * LoganSquare throws IOException.
      */
     private Map<String, String> parseNotificationPayload(String payload) {
+        if (payload.trim().isEmpty())
+            return new HashMap<>();
         try {
             Map<String, String> payloadMap = LoganSquare.parseMap(payload, String.class);
 
@@ -718,7 +724,7 @@ public class NotificationActionCenter {
             return payloadMap;
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return new HashMap<>();
         }
     }
 
@@ -733,16 +739,29 @@ public class NotificationActionCenter {
         // MalformedURLException, an IOException, so the method returns null; a stream that is not
         // an image also yields null. The connection is wrapped for Firebase Performance
         // Monitoring.
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
