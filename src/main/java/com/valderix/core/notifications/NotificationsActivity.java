@@ -211,14 +211,25 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                 if (response.isSuccessful()) {
                     handleResponse(response.body());
+                } else {
+                    onNotificationsRequestFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<NotificationResponse> call, Throwable t) {
-
+                onNotificationsRequestFailed();
             }
         });
+    }
+
+    private void onNotificationsRequestFailed() {
+        swipeRefreshLayout.setRefreshing(false);
+        loadMoreUI.setVisibility(View.GONE);
+        if (api_start_count > 0) {
+            api_start_count -= 10;
+            mLoadMore = true;
+        }
     }
 
     @Override
@@ -594,7 +605,7 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
                     // code, including the 140 used when a notification is tapped, opens the viewer
                     // dialog.
                     if (callBackCode == 130) {
-                        startDownload(documentName, url);
+                        startDownload(fileName, url);
                     } else {
                         showItemDesc(params, url);
 
@@ -948,12 +959,14 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
     private void handleResponse(NotificationResponse notificationResponse) {
         try {
             // Only status 200 is applied. Other codes and any exception, such as missing data,
-            // leave the list and the cache as they were.
+            // leave the list and the cache as they were; other codes also end the loading.
             if(notificationResponse.getStatus().getCode() == 200) {
                 // The update time is stored before the rows are applied, so it is saved even if
                 // setNotifications throws.
                 AppPreferences.setNotificationsLastUpdatedTime(mContext, String.valueOf(notificationResponse.getData().getUpdatedTime()));
                 setNotifications(notificationResponse.getData().getNotificationSROs());
+            } else {
+                onNotificationsRequestFailed();
             }
         } catch(Exception e){
             e.printStackTrace();
