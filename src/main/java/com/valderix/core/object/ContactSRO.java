@@ -395,7 +395,7 @@ public class ContactSRO implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
