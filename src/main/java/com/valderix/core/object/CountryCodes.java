@@ -3,6 +3,8 @@ package com.valderix.core.object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
@@ -59,7 +61,7 @@ public class CountryCodes implements Parcelable {
     @Override
     public int hashCode() {
         String key = key();
-        return key != null ? key.toLowerCase().hashCode() : 0;
+        return key != null ? key.toLowerCase(Locale.ROOT).hashCode() : 0;
     }
 
     /**
