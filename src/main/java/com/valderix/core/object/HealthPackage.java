@@ -301,10 +301,10 @@ public class HealthPackage implements Serializable {
 			// INVISIBLE rather than GONE, so the hidden view still takes up its space in the
 			// layout.
 			tvPackagePrice.setVisibility(View.INVISIBLE);
-			tvDiscountedPrice.setText(RavenUtils.getCurrencySymbol(hp.getCurrencyType(), context) + String.valueOf(hp.getMrp()));
+			tvDiscountedPrice.setText(RavenUtils.getCurrencySymbol(hp.getCurrencyType(), context) + String.valueOf(hp.getPrice()));
 			// Clears the strike-through set by the other branch, because the same view may have
 			// gone through that branch before.
-			tvPackagePrice.setPaintFlags(0);
+			tvPackagePrice.setPaintFlags(tvPackagePrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 	}
 }
