@@ -19,13 +19,13 @@ public class PathLabSRO {
 	
 	public PathLabSRO(JSONObject jsonObj){
 		 
-		// getString throws on a missing key, and the catch swallows it, so every step after the
-		// failing one is skipped. For example, a missing "contactNumbers" leaves the timings unset
-		// and labAddressSRO null.
+		// optString gives "" for a missing distance, name or contact key, so the later steps still
+		// run. A JSONException thrown further down is swallowed by the catch, and every step after
+		// the failing one is skipped.
 		try {
-			this.setLabDistance(jsonObj.getString("distance"));
-			this.setLabName(jsonObj.getString("pathlabDisplayName"));
-			this.setContactNumbers(jsonObj.getString("contactNumbers"));
+			this.setLabDistance(jsonObj.optString("distance", ""));
+			this.setLabName(jsonObj.optString("pathlabDisplayName", ""));
+			this.setContactNumbers(jsonObj.optString("contactNumbers", ""));
 			
 		    if(jsonObj.has("availableTimes")){
 		    if(jsonObj.getJSONArray("availableTimes").length() > 0){
