@@ -95,10 +95,9 @@ public class SubAccountSRO implements Parcelable {
 			occupation = cursor.getString(cursor.getColumnIndex("patient_occupation"));
 			localityName = cursor.getString(cursor.getColumnIndex("localityName"));
 
-			// parseInt throws on a null or non-numeric column, which also leaves cityId,
-			// isRelative and picUrl unset.
-			localityId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("localityID")));
-			cityId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("city_id")));
+			// A null or non-numeric column leaves that id at 0.
+			localityId = parseIntOrZero(cursor.getString(cursor.getColumnIndex("localityID")));
+			cityId = parseIntOrZero(cursor.getString(cursor.getColumnIndex("city_id")));
 			// Any nonzero _id marks the account as a relative.
 			isRelative = cursor.getInt(cursor.getColumnIndex("_id")) != 0;
 			picUrl = cursor.getString(cursor.getColumnIndex("patient_profile_pic_path"));
@@ -109,6 +108,14 @@ public class SubAccountSRO implements Parcelable {
 				ageType = "DOB";
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	private static int parseIntOrZero(String value) {
+		try {
+			return Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 
