@@ -68,8 +68,11 @@ public class MMXDeviceRegistration {
                         String code = intent.getExtras().getString("CODE", null);
                         if (!code.isEmpty())
                             getUserInfo(code, context);
+                        else
+                            mPartnerRegistartionCompletionStatus.registrationCompleted(false, null);
 
-                    }
+                    } else
+                        mPartnerRegistartionCompletionStatus.registrationCompleted(false, null);
 
                 }
             } catch (Exception e) {
@@ -95,12 +98,14 @@ public class MMXDeviceRegistration {
                 public void onResponse(final Call<String> call, final Response<String> response) {
                     if (response.isSuccessful()) {
                         parseJSONResponse(response);
+                    } else {
+                        mPartnerRegistartionCompletionStatus.registrationCompleted(false, null);
                     }
                 }
 
                 @Override
                 public void onFailure(final Call<String> call, final Throwable t) {
-
+                    mPartnerRegistartionCompletionStatus.registrationCompleted(false, null);
                 }
             });
         }
