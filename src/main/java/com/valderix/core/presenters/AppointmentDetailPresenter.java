@@ -93,7 +93,9 @@ public class AppointmentDetailPresenter extends BasePresenterImpl<AppointmentDet
 
             @Override
             public void onError() {
-
+                if (view.isActive()) {
+                    view.hideProgressDialog();
+                }
             }
         });
     }
@@ -217,10 +219,10 @@ public class AppointmentDetailPresenter extends BasePresenterImpl<AppointmentDet
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (view.isActive()) {
+                    view.hideProgressDialog();
+                }
                 if (response.isSuccessful()) {
-                    if (view.isActive()) {
-                        view.hideProgressDialog();
-                    }
                     parseJSONResponse(response.body());
                 }
             }
