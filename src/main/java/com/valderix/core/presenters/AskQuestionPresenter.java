@@ -30,7 +30,6 @@ import com.valderix.core.utils.ValderixLogger;
 import com.valderix.im4a.Utils.ChatUtil;
 import com.valderix.im4a.Utils.RavenPreferences;
 import com.valderix.im4a.Utils.RavenUtils;
-import com.valderix.im4a.executor.DefaultExecutorSupplier;
 import com.valderix.im4a.object.MediaSRO;
 import com.valderix.im4a.object.MinDoctorProfileSRO;
 
@@ -78,6 +77,7 @@ public class AskQuestionPresenter extends BasePresenterImpl {
     }
 
     private int imageUploadCount;
+    private int imageUploadFailedCount;
 
     /**
      * Order matters. dbAdapter must exist before any DB save, and the listener must already be set
@@ -165,10 +165,10 @@ public class AskQuestionPresenter extends BasePresenterImpl {
                     if (response.isSuccessful()) {
                         final PatientRelativeResponse patientRelativeResponse = response.body();
                         if (patientRelativeResponse.getStatus().getCode() == 200) {
-                            // The flag and response are stored on a background executor. The
-                            // publication itself is posted to the main looper because the listener
-                            // drives UI.
-                            DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(new Runnable() {
+                            // The flag and response are stored on the main looper, like the
+                            // personal-info callback. The publication itself is posted to the main
+                            // looper because the listener drives UI.
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     isRelativeInfoApiHit = true;
@@ -553,9 +553,9 @@ public class AskQuestionPresenter extends BasePresenterImpl {
      * Records one uploaded file as indexed form fields. For example, position 0 gives
      * "mediaSROs[0].mediaPath", "mediaSROs[0].mediaType", "mediaSROs[0].source" and
      * "mediaSROs[0].mimeType". All three response fields are read before any put, so a missing
-     * field adds nothing for that position. Reusing a position overwrites it.
+     * field adds nothing for that position and gives false. Reusing a position overwrites it.
      */
-    public void setImageUploadExtraParam(String responseString, int position) {
+    public boolean setImageUploadExtraParam(String responseString, int position) {
         try {
             JsonParser jsonParser = new JsonParser();
             JSONObject jsonObject = jsonParser.verifyResponse(responseString);
@@ -571,9 +571,10 @@ public class AskQuestionPresenter extends BasePresenterImpl {
             imageUploadExtraParams.put("mediaSROs[" + position + "].source", "phx-android");
 
             imageUploadExtraParams.put("mediaSROs[" + position + "].mimeType", mimeType);
-
+            return true;
         } catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         }
     }
 
@@ -599,7 +600,12 @@ public class AskQuestionPresenter extends BasePresenterImpl {
                         sendAnalyticsEvents();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mAskQuestionActionListener.hideProgressBar();
+                        mAskQuestionActionListener.onQuestionPosted(null, false);
                     }
+                } else {
+                    mAskQuestionActionListener.hideProgressBar();
+                    mAskQuestionActionListener.onQuestionPosted(null, false);
                 }
             }
 
@@ -618,6 +624,15 @@ public class AskQuestionPresenter extends BasePresenterImpl {
     public void uploadImages(ArrayList<MediaSRO> mediaSROS) {
         for (int i = 0; i < mediaSROS.size(); i++) {
             uploadChatsData(mediaSROS.get(i), mediaSROS.size());
+        }
+    }
+
+    private void onImageUploadFailed(int imagesCount) {
+        imageUploadFailedCount++;
+        if (imageUploadCount + imageUploadFailedCount == imagesCount) {
+            mAskQuestionActionListener.onImagesUploadCompleted(false);
+            imageUploadCount = 0;
+            imageUploadFailedCount = 0;
         }
     }
 
@@ -657,28 +672,32 @@ public class AskQuestionPresenter extends BasePresenterImpl {
                     try {
                         if (response.isSuccessful()) {
                             // The shared counter serves as the field index and is then
-                            // incremented. Once it reaches the batch size, completion fires and
-                            // the counter resets to 0 for the next batch. For example, with 3
-                            // files, successes get indexes 0, 1 and 2, and the third success
-                            // reports true.
-                            setImageUploadExtraParam(response.body(), imageUploadCount);
+                            // incremented. Once successes and failures together reach the batch
+                            // size, completion fires and the counters reset to 0 for the next
+                            // batch. For example, with 3 files, successes get indexes 0, 1 and 2,
+                            // and the third success reports true.
+                            if (!setImageUploadExtraParam(response.body(), imageUploadCount)) {
+                                onImageUploadFailed(imagesCount);
+                                return;
+                            }
                             imageUploadCount++;
-                            if (imageUploadCount == imagesCount) {
-                                mAskQuestionActionListener.onImagesUploadCompleted(true);
+                            if (imageUploadCount + imageUploadFailedCount == imagesCount) {
+                                mAskQuestionActionListener.onImagesUploadCompleted(imageUploadFailedCount == 0);
                                 imageUploadCount = 0;
+                                imageUploadFailedCount = 0;
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    onImageUploadFailed(imagesCount);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                if(imageUploadCount == imagesCount){
-                    mAskQuestionActionListener.onImagesUploadCompleted(false);
-                }
+                onImageUploadFailed(imagesCount);
             }
         });
     }
@@ -783,7 +802,7 @@ public class AskQuestionPresenter extends BasePresenterImpl {
         void onExtraInfoParsed(AskQuestionExtraInfo askQuestionExtraInfo);
 
         /**
-         * visibility is true with a parsed response on success, and false with null on transport
+         * visibility is true with a parsed response on success, and false with null on any
          * failure.
          */
         void onQuestionPosted(AskQuestionResponse response, boolean visibility);
