@@ -83,7 +83,9 @@ public class BuyMembershipPresenter extends BasePresenterImpl<BuyMembershipContr
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.hideProgressDialog();
+                }
             }
         });
     }
