@@ -104,7 +104,11 @@ public class CartFragmentPresenter extends BasePresenterImpl<CartFragmentContrac
             @Override
             public void onDataNotAvailable() {
 
+                if (view.isActive()) {
+                    view.showShimmer(false);
+                }
 
+                showEmptyScreen();
             }
         });
 
@@ -206,12 +210,17 @@ public class CartFragmentPresenter extends BasePresenterImpl<CartFragmentContrac
                 if (getCartDetailResponse != null && getCartDetailResponse.cartDetails != null) {
 
                     updateCart(getCartDetailResponse);
+                } else if (view.isActive()) {
+                    view.showProgressBar(false);
                 }
             }
 
             @Override
             public void onDataNotAvailable(String msg) {
 
+                if (view.isActive()) {
+                    view.showProgressBar(false);
+                }
             }
         });
     }
@@ -254,7 +263,9 @@ public class CartFragmentPresenter extends BasePresenterImpl<CartFragmentContrac
             @Override
             public void onDataNotAvailable() {
 
-
+                if (view.isActive()) {
+                    view.showProgressBar(false);
+                }
             }
         });
     }
