@@ -173,12 +173,16 @@ public class CartPresenter extends BasePresenterImpl<CartContract.View> {
             public void onAddItemToCartDataLoaded(GetCartDetailResponse response) {
                 if (response != null && response.cartDetails != null) {
                     updateCart(response);
+                } else if (view.isActive()) {
+                    view.hideProgressDialog();
                 }
             }
 
             @Override
             public void onDataNotAvailable(String message) {
-
+                if (view.isActive()) {
+                    view.hideProgressDialog();
+                }
             }
         });
     }
@@ -214,7 +218,9 @@ public class CartPresenter extends BasePresenterImpl<CartContract.View> {
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.hideProgressDialog();
+                }
             }
         });
     }
