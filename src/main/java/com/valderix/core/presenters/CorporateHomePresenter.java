@@ -403,14 +403,16 @@ public class CorporateHomePresenter extends BasePresenterImpl<CorporateHomeContr
                                         view.hideProgressBar();
                                         view.moveToNextScreen(_intent, false);
                                     }
-                                } else {
+                                } else if (view != null) {
                                     view.hideProgressBar();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<GoldMembershipConsultResponse> call, Throwable t) {
-                                view.hideProgressBar();
+                                if (view != null) {
+                                    view.hideProgressBar();
+                                }
                             }
                         });
                     }
@@ -700,6 +702,7 @@ public class CorporateHomePresenter extends BasePresenterImpl<CorporateHomeContr
 
                 AppPreferences.setCorpUserName(baseContext, null);
                 AppPreferences.setCorpCode(baseContext, null);
+                corpCode = null;
                 AppPreferences.setCorpLogo(baseContext, null);
                 AppPreferences.setCorpName(baseContext, null);
                 AppPreferences.setCorpUserEmail(baseContext, null);
