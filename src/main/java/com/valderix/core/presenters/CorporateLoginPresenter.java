@@ -194,6 +194,7 @@ public class CorporateLoginPresenter extends BasePresenterImpl<CorporateLoginCon
                                 ApiException apiException = (ApiException) e;
                                 apiException.getStatusCode();
                             }
+                            Utils.showToast(baseContext, "Verification failed, please try again.");
                         }
                     });
         } else {
@@ -293,9 +294,18 @@ public class CorporateLoginPresenter extends BasePresenterImpl<CorporateLoginCon
                         if (view != null) {
                             view.hideVerificationProgressDialog();
                         }
+                    } else {
+                        if (view != null) {
+                            view.hideVerificationProgressDialog();
+                        }
+                        Utils.showToast(baseContext, "Registration failed, please try again.");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (view != null) {
+                        view.hideVerificationProgressDialog();
+                    }
+                    Utils.showToast(baseContext, "Registration failed, please try again.");
                 }
             }
 
