@@ -225,7 +225,7 @@ public class CorporateVerificationPresenter extends BasePresenterImpl<CorporateV
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (!response.isSuccessful()) {
-                    ValderixLogger.d(response.body());
+                    ValderixLogger.d(response.code() + " " + response.message());
                 }
             }
 
@@ -393,7 +393,9 @@ public class CorporateVerificationPresenter extends BasePresenterImpl<CorporateV
 
                 Map<String, String> eventParams = new HashMap<>();
                 String email = corporateLoginResponse.corpDetailDTO.corpUserEmail;
-                eventParams.put("domain_name", email.substring(email.lastIndexOf('@') + 1));
+                if (!TextUtils.isEmpty(email)) {
+                    eventParams.put("domain_name", email.substring(email.lastIndexOf('@') + 1));
+                }
                 eventParams.put("corporate_name", corporateLoginResponse.corpDetailDTO.name);
                 eventParams.put("name", AppPreferences.getPatientName(baseContext));
                 AnalyticsManager.sendLocalyticsEvent(baseContext,eventParams, "corporate_login_clicked");
@@ -486,6 +488,8 @@ public class CorporateVerificationPresenter extends BasePresenterImpl<CorporateV
                     // Shown for both success branches, including the direct login.
                     RavenUtils.showToast(baseContext, "Otp sent");
                     }else{
+                    if (view != null)
+                        view.hideVerificationProgressDialog();
                     RavenUtils.showToast(baseContext, "Something went wrong");
                     }
                 }
@@ -500,6 +504,8 @@ public class CorporateVerificationPresenter extends BasePresenterImpl<CorporateV
                         if (view != null)
                             view.showErrorPopUp(message);
                     }
+                    if (view != null)
+                        view.hideVerificationProgressDialog();
                 }
         });
     }
