@@ -32,9 +32,8 @@ public class DoctorProfilePresenter extends BasePresenterImpl {
     private ArrayList<HealthPackage> instantConsultationList = new ArrayList<>();
     private ArrayList<HealthPackage> primeConsultationList = new ArrayList<>();
     /**
-     * Both callbacks of both requests increment this, and sendData fires only at exactly 2. It is
-     * never reset, so a second initPresenter call takes it past 2 and the listener is not called
-     * again.
+     * Both callbacks of both requests increment this, and sendData fires only at exactly 2. Each
+     * initPresenter call resets it to 0.
      */
     private int noOfResponseCame = 0;
     private String corpCode = null;
@@ -55,6 +54,9 @@ public class DoctorProfilePresenter extends BasePresenterImpl {
         if (corpCode != null) {
             this.corpCode = corpCode;
         }
+        noOfResponseCame = 0;
+        instantConsultationList = new ArrayList<>();
+        primeConsultationList = new ArrayList<>();
         getDoctorAdditionalInfo();
         getDoctorConsultationPackages();
     }
@@ -120,8 +122,8 @@ public class DoctorProfilePresenter extends BasePresenterImpl {
 
     /**
      * SC and CP packages go to the prime list, IC packages to the instant list, and other types
-     * are dropped. The lists are appended to, never cleared. An exception stops the loop, but
-     * packages added before it stay.
+     * are dropped. The lists are appended to; each initPresenter call starts new ones. An exception
+     * stops the loop, but packages added before it stay.
      */
     private void manageParsedResponse(List<HealthPackage> healthPackages) {
         try {
