@@ -146,7 +146,10 @@ public class GoldMembershipPresenter extends BasePresenterImpl<GoldMembershipCon
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.hideProgressBar();
+                    view.showToast("Some error occurred! Please try again later");
+                }
             }
         });
     }
