@@ -58,7 +58,7 @@ public class GoodKartPresenter extends BasePresenterImpl<GoodKartContract.View> 
 
     /**
      * Refilled on every successful config load. The background task in showProductWidgets reads
-     * it, and its order fixes the order of the widgets shown.
+     * a copy of it, and its order fixes the order of the widgets shown.
      */
     private List<GetGoodkartConfigResponse.EcomConfigBean> ecomConfig = new ArrayList<>();
 
@@ -328,6 +328,7 @@ public class GoodKartPresenter extends BasePresenterImpl<GoodKartContract.View> 
      * widget list is only read here.
      */
     private void showProductWidgets(final GetGoodkartWidgetsResponse getGoodkartWidgetsResponse) {
+        final List<GetGoodkartConfigResponse.EcomConfigBean> configSnapshot = new ArrayList<>(ecomConfig);
         Runnable bgTask = () -> {
             // Here we are checking types of widgets
             final ArrayList<BaseGoodkartModel> products = new ArrayList<>();
@@ -338,7 +339,7 @@ public class GoodKartPresenter extends BasePresenterImpl<GoodKartContract.View> 
             }
             // Output follows ecomConfig order. For each entry, the first widget with the same
             // code, ignoring case, is used and the rest are skipped.
-            for (GetGoodkartConfigResponse.EcomConfigBean eb : ecomConfig) {
+            for (GetGoodkartConfigResponse.EcomConfigBean eb : configSnapshot) {
                 for (GetGoodkartWidgetsResponse.ProductWidgetsBean pwb : getGoodkartWidgetsResponse.productWidgets) {
                     // eb.code and pwb.lt must be non-null, because equalsIgnoreCase is called on
                     // them.
