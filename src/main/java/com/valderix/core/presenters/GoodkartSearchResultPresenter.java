@@ -53,6 +53,7 @@ public class GoodkartSearchResultPresenter extends BasePresenterImpl<GoodkartSea
      * page requests.
      */
     private       boolean                             isLoading                      = false;
+    private       int                                 requestGeneration              = 0;
     private       String                              categoryUrl;
     private       ArrayList<String>                   subCatgeoryUrls                = new ArrayList<>();
     private       ArrayList<String>                   offerKeywords                  = new ArrayList<>();
@@ -165,10 +166,14 @@ public class GoodkartSearchResultPresenter extends BasePresenterImpl<GoodkartSea
             view.showProgressBar();
         }
         isLoading = true;
+        final int generation = ++requestGeneration;
 
         getGoodkartSearchResult.getGoodkartSearchResult(properties, new GetGoodkartSearchResult.GetGoodkartSearchResultCallBack() {
             @Override
             public void onGoodkartSearchResultLoaded(GetGoodkartSearchResultResponse result) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // A null or empty response shows the empty screen only on the first page. On later
                 // pages the current list is left as it is.
                 if (result == null || result.productPackages == null || result.productPackages.isEmpty()) {
@@ -260,6 +265,13 @@ public class GoodkartSearchResultPresenter extends BasePresenterImpl<GoodkartSea
 
             @Override
             public void onDataNotAvailable() {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                isLoading = false;
+                if (view.isActive()) {
+                    view.hideProgressBar();
+                }
             }
         });
     }
@@ -399,6 +411,7 @@ public class GoodkartSearchResultPresenter extends BasePresenterImpl<GoodkartSea
             this.sortingCode = sortingCode;
             start = 0;
             hasMoreData = true;
+            isLoading = false;
 
             getProductPackages(true);
         }
@@ -454,6 +467,7 @@ public class GoodkartSearchResultPresenter extends BasePresenterImpl<GoodkartSea
             // replaced.
             start = 0;
             hasMoreData = true;
+            isLoading = false;
             getProductPackages(true);
         }
     }
