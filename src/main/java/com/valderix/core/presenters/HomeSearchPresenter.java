@@ -222,7 +222,9 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
         ApiController.getAppBaseConfigData(baseContext);
 
         String json = AppPreferences.getAppBaseConfigResponseJSON(baseContext);
-        parseAppBaseResponse(json);
+        if (!TextUtils.isEmpty(json)) {
+            parseAppBaseResponse(json);
+        }
 
         if (extra != null) {
             // A non-null extra must carry a "data" bundle. It is merged into searchData, which is
@@ -534,12 +536,10 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                 surveyModelList.add(homeSurveyModel);
             }
             for (int i = 0; i < surveyList.size(); i++) {
-                // surveyCounter becomes the sum of every survey's qno and is the index of the
-                // first entry shown. For example, qno values 1 and 2 give 3, so the fourth entry
-                // of surveyModelList is shown first.
-                surveyCounter += surveyList.get(i).qno;
+                // A survey's first qno questions, already answered, are left out of the list, so
+                // qno does not move surveyCounter.
                 if (surveyList.get(i).questions != null && surveyList.get(i).questions.size() > 0) {
-                    for (int j = 0; j < surveyList.get(i).questions.size(); j++) {
+                    for (int j = surveyList.get(i).qno; j < surveyList.get(i).questions.size(); j++) {
                         HomeSearchSurveyModel homeSurveyModel = new HomeSearchSurveyModel();
                         homeSurveyModel.questions = surveyList.get(i).questions.get(j);
                         homeSurveyModel.bgColor = surveyList.get(i).bgColor;
@@ -601,8 +601,8 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                     view.addItem(baseHomeSearchModel, position + 1);
                 }
 
-                // Fires for any intro or ending entry, not only for the ending.
-                if (surveyModelList.get(surveyCounter).isIntoOrEndQuestion) {
+                // Fires for the ending entry only; an intro entry can only be the first.
+                if (surveyCounter > 0 && surveyModelList.get(surveyCounter).isIntoOrEndQuestion) {
                     AnalyticsManager.sendLocalyticsEvent(baseContext, "Survey Completed");
                 }
             }
@@ -917,7 +917,7 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                             view.hideProgressBar();
                         }
 
-                        int consultDoctors = searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getMinUserProfileSROs() == null ? 0 : searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getListingMinUserProfileSROs() == null ? 0 : searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getListingMinUserProfileSROs().size();
+                        int consultDoctors = searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getMinUserProfileSROs() == null ? 0 : searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getMinUserProfileSROs().size();
                         int bookAppointmentDoctors = searchConsultAndBookDoctor.doctorSearchResponse.getData().getDoctorSearchSROs() == null ? 0 : searchConsultAndBookDoctor.doctorSearchResponse.getData().getDoctorSearchSROs().size();
                         // The combined card is added only when at least one of the two lists has
                         // doctors.
@@ -984,7 +984,7 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                         view.hideProgressBar();
                     }
 
-                    int consultDoctors = searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getMinUserProfileSROs() == null ? 0 : searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getListingMinUserProfileSROs() == null ? 0 : searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getListingMinUserProfileSROs().size();
+                    int consultDoctors = searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getMinUserProfileSROs() == null ? 0 : searchConsultAndBookDoctor.consultOnlineDoctorsResponse.getData().getMinUserProfileSROs().size();
                     int bookAppointmentDoctors = searchConsultAndBookDoctor.doctorSearchResponse.getData().getDoctorSearchSROs() == null ? 0 : searchConsultAndBookDoctor.doctorSearchResponse.getData().getDoctorSearchSROs().size();
                     if (consultDoctors != 0 || bookAppointmentDoctors != 0) {
                         view.addItem(searchConsultAndBookDoctor);
@@ -1245,13 +1245,13 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
     }
 
     /**
-     * Intro and ending cards are dismissed without any request. For a question, the chosen options
-     * are sent as selectedOptions[0..n-1]. For example, two codes give selectedOptions[0] and
-     * selectedOptions[1].
+     * An intro card gives way to the next eligible entry; an ending card is dismissed. For a
+     * question, the chosen options are sent as selectedOptions[0..n-1]. For example, two codes
+     * give selectedOptions[0] and selectedOptions[1].
      */
     public void surveyAnswerClick(int position, ArrayList<String> partnerCodes, HealthFeedSurveyModel model) {
         if (model.isIntoOrEndQuestion) {
-            removeSurveyItemFromList(position);
+            loadNextEligibleSurveyQuestion(position);
         } else {
             Map<String, String> params = new ArrayMap<>();
             params.put("qcode", model.questions.qcode);
@@ -1292,6 +1292,9 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                         getNextQuestion(position);
                     } else {
                         isNextSurveyQuestionEligible = true;
+                        if (finalToCheckEligibility) {
+                            getNextQuestion(position);
+                        }
                     }
                 }
 
