@@ -235,13 +235,20 @@ public class HomeTabPresenter extends BasePresenterImpl<HomeTab.View> {
                             }
                         }
                         ValderixLogger.e("HomeTabPresenter ", "hitSwanRequest: strip added");
-                        view.addSponsoredStrip(position, hcta);
+                        if (view != null) {
+                            view.addSponsoredStrip(position, hcta);
+                        }
                     } else if ("Default".equalsIgnoreCase(sponsoredContent.getPosType())) {
-                        view.showAppOpenInventory(sponsoredContent);
+                        if (view != null) {
+                            view.showAppOpenInventory(sponsoredContent);
+                        }
                     }
                 }
-                // Delivered once after the loop, even when no banners were found.
-                HomeTabPresenter.this.view.addSponsoredBanners(banners);
+                // Delivered once after the loop while a view is attached, even when no banners
+                // were found.
+                if (HomeTabPresenter.this.view != null) {
+                    HomeTabPresenter.this.view.addSponsoredBanners(banners);
+                }
             }
 
             @Override
