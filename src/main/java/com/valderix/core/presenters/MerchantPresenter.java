@@ -71,7 +71,9 @@ public class MerchantPresenter extends BasePresenterImpl<MerchantContract.View> 
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.hideProgressBar();
+                }
             }
         });
     }
@@ -117,7 +119,9 @@ public class MerchantPresenter extends BasePresenterImpl<MerchantContract.View> 
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.hideProgressBar();
+                }
             }
         });
     }
@@ -152,7 +156,9 @@ public class MerchantPresenter extends BasePresenterImpl<MerchantContract.View> 
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.hideProgressBar();
+                }
             }
         });
     }
