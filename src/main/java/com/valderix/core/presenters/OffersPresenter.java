@@ -220,7 +220,9 @@ public class OffersPresenter extends BasePresenterImpl<OffersContract.View> {
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.showEmptyScreen();
+                }
             }
         });
     }
@@ -497,6 +499,9 @@ public class OffersPresenter extends BasePresenterImpl<OffersContract.View> {
 
             @Override
             public void onDataNotAvailable() {
+                if (view.isActive()) {
+                    view.hideProgressBar();
+                }
             }
         });
     }
@@ -538,6 +543,9 @@ public class OffersPresenter extends BasePresenterImpl<OffersContract.View> {
 
             @Override
             public void onDataNotAvailable() {
+                if (view.isActive()) {
+                    view.hideProgressBar();
+                }
             }
         });
     }
