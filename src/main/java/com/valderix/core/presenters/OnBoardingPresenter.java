@@ -68,8 +68,8 @@ public class OnBoardingPresenter extends BasePresenterImpl<OnBoardingContract.Vi
             getOnBoardingInfo.fetchOnBoardingInfo(hashMap, new GetOnBoardingInfo.GetOnBoardingInfoCallBack() {
                 @Override
                 public void onOnBoardingInfoLoaded(OnboardingInfoResponse onboardingInfo) {
+                    view.hideProgressDialog();
                     if (onboardingInfo != null) {
-                        view.hideProgressDialog();
                         onboardingInfoResponse = onboardingInfo;
                         fragmentToOpen("basic_info");
                     }
@@ -77,7 +77,7 @@ public class OnBoardingPresenter extends BasePresenterImpl<OnBoardingContract.Vi
 
                 @Override
                 public void onDataNotAvailable() {
-
+                    view.hideProgressDialog();
                 }
             });
         }
