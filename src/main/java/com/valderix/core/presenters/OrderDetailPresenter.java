@@ -103,8 +103,8 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetail.View> {
             @Override
             public void onOrderDetailDataLoaded(OrderDetailResponse response) {
 
-                // The row list is built only when orderDetails is non-empty. The swan request
-                // below does not depend on it.
+                // The row list is built only when orderDetails is non-empty. In that case the swan
+                // request is made once the rows are posted; otherwise it is made below.
                 if(response.orderDetails != null && !response.orderDetails.isEmpty()) {
                     convertToModelAndAddToList(response, clearData);
 
@@ -118,7 +118,8 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetail.View> {
                     }
                 }
 
-                if(response.swanConfiguration != null && !response.swanConfiguration.isEmpty()) {
+                if((response.orderDetails == null || response.orderDetails.isEmpty())
+                        && response.swanConfiguration != null && !response.swanConfiguration.isEmpty()) {
                     getSwanContent(response.swanConfiguration);
                 }
             }
@@ -231,6 +232,10 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetail.View> {
                                     view.showReorderButton();
                                 }
                             }
+
+                            if(orderDetailResponse.swanConfiguration != null && !orderDetailResponse.swanConfiguration.isEmpty()) {
+                                getSwanContent(orderDetailResponse.swanConfiguration);
+                            }
                         });
                     }
                 });
@@ -319,7 +324,9 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetail.View> {
 
             @Override
             public void onDataNotAvailable() {
-
+                if(view.isActive()) {
+                    view.hideProgressBar();
+                }
             }
         });
     }
