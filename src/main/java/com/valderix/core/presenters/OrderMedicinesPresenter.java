@@ -91,6 +91,9 @@ public class OrderMedicinesPresenter extends BasePresenterImpl<OrderMedicinesCon
 
             @Override
             public void onDataNotAvailable() {
+                if (view.isActive()) {
+                    view.hideProgressDialog();
+                }
             }
         });
     }
