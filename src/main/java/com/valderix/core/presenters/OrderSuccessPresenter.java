@@ -131,7 +131,9 @@ public class OrderSuccessPresenter extends BasePresenterImpl<OrderSuccessContrac
                     if (response.orderSuccess) {
 
                         stringMap.put("OrderSuccess", "1");
-                        stringMap.put("subTitle", response.orderPaymentStatusSRO.subTitle);
+                        if (response.orderPaymentStatusSRO != null) {
+                            stringMap.put("subTitle", response.orderPaymentStatusSRO.subTitle);
+                        }
 
                         if (response.orderPaymentStatusSRO != null && response.orderPaymentStatusSRO.subctas != null) {
                             String deeplink = "";
@@ -263,16 +265,18 @@ public class OrderSuccessPresenter extends BasePresenterImpl<OrderSuccessContrac
                     // once the models reach the view.
                     if (data.productWidgets != null && !data.productWidgets.isEmpty()) {
                         showProductWidgets(data);
-                        if (view.isActive()) {
-                            view.hideProgressDialog();
-                        }
                     }
+                }
+                if (view.isActive()) {
+                    view.hideProgressDialog();
                 }
             }
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.hideProgressDialog();
+                }
             }
         });
     }
