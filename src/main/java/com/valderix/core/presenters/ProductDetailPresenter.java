@@ -98,7 +98,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
                     public void onQuizDataLoaded(GetProductDetailResponse getProductDetailResponse) {
                         if (getProductDetailResponse != null) {
                             ProductDetailPresenter.this.getProductDetailResponse = getProductDetailResponse;
-                            if (getProductDetailResponse.positionDetails != null && !TextUtils.isEmpty(getProductDetailResponse.productDetails.packageCode)) {
+                            if (getProductDetailResponse.productDetails != null && !TextUtils.isEmpty(getProductDetailResponse.productDetails.packageCode)) {
                                 // The code from the response replaces the requested one, so later
                                 // cart, share and buy calls use it.
                                 ProductDetailPresenter.this.productPackageCode = getProductDetailResponse.productDetails.packageCode;
@@ -390,14 +390,18 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
                                 } else {
                                     // Marks the product as in the cart, so the next tap on the
                                     // same button opens the cart instead of adding again.
-                                    getProductDetailResponse.productDetails.presentInCart = true;
+                                    if (getProductDetailResponse != null) {
+                                        getProductDetailResponse.productDetails.presentInCart = true;
+                                    }
                                     if (view != null) {
                                         view.changeAddToCartOrGoToCartText("Go to cart");
                                         view.hideProgressDialog();
                                         AppPreferences.setItemInCartCount(baseContext, getCartDetailResponse.totalItems);
                                         view.updateItemInCartCount();
                                         Map<String, String> data = new HashMap<>();
-                                        data.put("Name", getProductDetailResponse.productDetails.name);
+                                        if (getProductDetailResponse != null) {
+                                            data.put("Name", getProductDetailResponse.productDetails.name);
+                                        }
                                         // The event records only the first code, which is the
                                         // single code on this path.
                                         data.put("PackageCode", productPackageCode.get(0));
@@ -456,10 +460,11 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
                         }
                     } else {
                         openBuyNowLink(productPackageCode);
+                        buyNowBean = null;
                     }
                 }
                 //Open frequently bought together;
-                if (view != null) {
+                if (view != null && buyNowBean != null) {
                     view.showFrequentlyBoughtTogether(buyNowBean, getProductDetailResponse.productDetails);
                 }
             }
@@ -573,7 +578,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
 
     /**
      * Cart id precedence is the stored cartID, then the argument. With neither, no cartId key is
-     * sent. Errors are ignored here.
+     * sent. An error hides the progress dialog and shows its message.
      */
     public void addItemToCart(String packageCode, int quantity, String cartId) {
         HashMap<String, String> pinMap = new HashMap<>();
@@ -605,7 +610,12 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
 
                     @Override
                     public void onDataNotAvailable(String errorMessage) {
-
+                        if (view.isActive()) {
+                            if (!TextUtils.isEmpty(errorMessage)) {
+                                view.showToastMessage(errorMessage);
+                            }
+                            view.hideProgressDialog();
+                        }
                     }
                 });
     }
@@ -647,7 +657,10 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
 
                     @Override
                     public void onDataNotAvailable() {
-
+                        if (view.isActive()) {
+                            view.hideProgressDialog();
+                            view.showToastMessage("Could not remove the item from cart");
+                        }
                     }
                 });
     }
