@@ -38,8 +38,10 @@ public class ProductPinCodePresenter extends BasePresenterImpl<ProductPinCodeCon
             @Override
             public void onDataFetched(CheckProductAvailabilityResponse checkProductAvailabilityResponse) {
                 // Responses that arrive after the view becomes inactive are dropped.
-                if (checkProductAvailabilityResponse != null && view.isActive()) {
-                    view.updateProductAvailabilityStatus(adapterPosition, pinCode, checkProductAvailabilityResponse.serviceable);
+                if (view.isActive()) {
+                    if (checkProductAvailabilityResponse != null) {
+                        view.updateProductAvailabilityStatus(adapterPosition, pinCode, checkProductAvailabilityResponse.serviceable);
+                    }
                     view.hideProgressDialog();
                 }
             }
