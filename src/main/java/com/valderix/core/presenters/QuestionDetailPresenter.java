@@ -268,11 +268,11 @@ public class QuestionDetailPresenter extends BasePresenterImpl<QuestionDetailCon
                         // Default and APP-OPEN items go to the app-open inventory and are not
                         // added as suggested answers.
                         if ("Default".equalsIgnoreCase(hFeed.getPosType()) || "APP-OPEN".equalsIgnoreCase(hFeed.getPosType())) {
-                            // Without a view, app-open content falls through to a suggested answer
-                            if (view != null) {
+                            // Without an active view, app-open content is skipped
+                            if (view != null && view.isActive()) {
                                 view.showAppOpenInventory(hFeed);
-                                continue;
                             }
+                            continue;
                         }
                         // Only the first media entry is read: its path as the image, its type as
                         // the video URL, its rmp as the background colour, and its first CTA.
