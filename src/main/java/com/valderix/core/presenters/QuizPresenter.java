@@ -292,10 +292,10 @@ public class QuizPresenter extends BasePresenterImpl<QuizContract.View> {
                                 } else {
                                     redirectUrlData = url;
                                 }
-                                view.hideProgressDialog();
                                 startDeepLinkIntent(redirectUrlData, baseContext);
                             }
                         }
+                        view.hideProgressDialog();
                     } catch (Exception e) {
                         // JSON parsing errors, such as a missing "status" object, end up here and
                         // are only logged.
@@ -470,7 +470,9 @@ public class QuizPresenter extends BasePresenterImpl<QuizContract.View> {
 
             @Override
             public void onDataNotAvailable() {
-
+                if (isQuizCompleted && view.isActive()) {
+                    view.hideProgressDialog();
+                }
             }
         });
     }
