@@ -44,8 +44,8 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
     GetSwanContent getSwanContent;
 
     /**
-     * This is a field, not a callback argument, so the response handler reads whatever the latest
-     * request set. A newer request overwrites it before an older response lands.
+     * This is a field set by each request. Each request copies it for its own response handler,
+     * so a newer request does not change how an older response moves the camera.
      */
     private boolean moveMapCamera;
 
@@ -115,6 +115,7 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
             view.showProgressDialog();
         }
 
+        final boolean moveCameraForRequest = moveMapCamera;
         getRBSSData.getTipDetail(queryMap, new GetRBSSData.RBSSDataCallBack() {
             @Override
             public void onRBSSDataLoaded(RBSSResponse rbssResponse) {
@@ -122,7 +123,7 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
                 // while it is active.
                 if (view.isActive()) {
                     view.hideProgressDialog();
-                    view.setupView(rbssResponse, moveMapCamera);
+                    view.setupView(rbssResponse, moveCameraForRequest);
 
                     if(hitSwanApi) {
                         loadSwanContent(rbssResponse.swanConfigDTOs);
@@ -263,10 +264,10 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
                                 if (!TextUtils.isEmpty(redirectUrl) && redirectUrl.contains("/url/")) {
                                     redirectUrl = DeepLinksUtil.mayBeAddAutoLoginUrl(baseContext, redirectUrl);
                                 }
-                                view.hideProgressDialog();
                                 startDeepLinkIntent(redirectUrl, baseContext);
                             }
                         }
+                        view.hideProgressDialog();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         view.hideProgressDialog();
