@@ -186,8 +186,16 @@ public class SearchPresenter extends BasePresenterImpl<SearchActivityView> {
                 // plain /search link only sets its flags and returns false, so this screen stays
                 // open and those flags steer the later item selection.
                 if (!TextUtils.isEmpty(specialityName) || !TextUtils.isEmpty(cityNameFromURL) || !TextUtils.isEmpty(ppc)) {
+                    // The stored defaults go in first, so the keys taken from the link below
+                    // replace them. showAppointmentFirst follows the value put for the link.
+                    showAppointmentFirst = extras.getBoolean("showAppointmentFirst", showAppointmentFirst);
+                    putDefaultSearchBundle(extras);
                     if (!TextUtils.isEmpty(cityNameFromURL)) {
                         extras.putString("cityName", cityNameFromURL);
+                        // The stored city's id, locality and display name belong to another city.
+                        extras.remove("cityId");
+                        extras.remove("localityId");
+                        extras.remove("city_display_name");
                     }
                     if (!TextUtils.isEmpty(specialityName)) {
                         extras.putString(PhxConstants.EXTRA_SPECIALITY_NAME, specialityName);
@@ -202,16 +210,11 @@ public class SearchPresenter extends BasePresenterImpl<SearchActivityView> {
                     }
 
                     extras.putString("extra_source_for_localytics", mSourceForLocalytics);
-                    // putDefaultSearchBundle runs after the deeplink keys above, so a stored city
-                    // replaces the cityName taken from the link. It also writes
-                    // showAppointmentFirst from the field, which setDataFromExtras has not filled
-                    // yet at this point, over the value put above.
-                    putDefaultSearchBundle(extras);
                     extras.putString("qSource", source);
                     buildDefaultSuggestionList();
                     // This list is built with no selected model, so 1003 is never added. With
-                    // showAppointmentFirst still false and Utils.checkIfTreatmentSearch("") false,
-                    // the order is [1002, 1001, 1004].
+                    // Utils.checkIfTreatmentSearch("") false, the order is [1001, 1002, 1004] when
+                    // showAppointmentFirst is true and [1002, 1001, 1004] otherwise.
                     extras.putIntegerArrayList("search_fragment_order", (ArrayList<Integer>)
                             buildFragmentList(null));
                     Intent nIntent = new Intent(baseContext, DoctorSearchActivity.class);
@@ -529,10 +532,10 @@ public class SearchPresenter extends BasePresenterImpl<SearchActivityView> {
                                     view.setKeywordList(baseSearchModelList, isTreatmentSearch);
                                 }
                             }
-                            // Reached for any HTTP-successful response, including one with a
-                            // non-200 body status.
-                            view.showOrHideProgressBar(false);
                         }
+                        // Reached for any response, including an HTTP error or a non-200 body
+                        // status.
+                        view.showOrHideProgressBar(false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
