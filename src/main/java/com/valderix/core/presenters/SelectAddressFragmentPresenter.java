@@ -114,8 +114,10 @@ public class SelectAddressFragmentPresenter extends BasePresenterImpl<SelectAddr
         getUserAddresses.getUserAddressesResponse(map, new GetUserAddresses.GetUserAddressesCallBack() {
             @Override
             public void onGetUserAddressesLoaded(GetAddressResponse response) {
-                if (response == null)
+                if (response == null) {
+                    onDataNotAvailable();
                     return;
+                }
 
                 // A null or empty list switches to the add-address screen instead of showing rows.
                 if (response.personAddresses != null && !response.personAddresses.isEmpty()) {
@@ -148,6 +150,11 @@ public class SelectAddressFragmentPresenter extends BasePresenterImpl<SelectAddr
 
             @Override
             public void onDataNotAvailable() {
+                if (view.isActive()) {
+                    view.showToolBar();
+                    view.showAddAddressScreen(true);
+                    view.showShimmer(false);
+                }
             }
         });
     }
@@ -178,12 +185,13 @@ public class SelectAddressFragmentPresenter extends BasePresenterImpl<SelectAddr
             saveUserAddress.getSaveUserAddressResponse(map, new SaveUserAddress.SaveUserAddressCallBack() {
                 @Override
                 public void onSaveUserAddressLoaded(SaveUserAddressResponse response) {
-                    // The returned list is turned into rows the same way as on load. Product
-                    // detail and header rows lead only in buy-now with productDetailModel set.
+                    // The returned list is turned into rows the same way as on load. In buy-now
+                    // the header row leads, preceded by product detail when productDetailModel is set.
                     if (response.personAddresses != null && !response.personAddresses.isEmpty()) {
                         ArrayList items = new ArrayList<>();
-                        if (isFromBuyNowFlow && productDetailModel != null) {
-                            items.add(productDetailModel);
+                        if (isFromBuyNowFlow) {
+                            if (productDetailModel != null)
+                                items.add(productDetailModel);
                             items.add(selectAddressHeaderModel);
                         }
                         for (GetAddressResponse.PersonAddressesBean bean : response.personAddresses) {
@@ -201,6 +209,8 @@ public class SelectAddressFragmentPresenter extends BasePresenterImpl<SelectAddr
                         values.put("Screen", "Select Address");
                         values.put("PackageCodes", Arrays.toString(Utils.getStringArray(productCodes)));
                         AnalyticsManager.sendLocalyticsEvent(baseContext, values, "GoodKart Save and Deliver here clicked");
+                    } else if (view.isActive()) {
+                        view.hideProgressDialog();
                     }
                 }
 
@@ -247,6 +257,9 @@ public class SelectAddressFragmentPresenter extends BasePresenterImpl<SelectAddr
             }
             @Override
             public void onDataNotAvailable() {
+                if (view.isActive()) {
+                    view.hideProgressDialog();
+                }
             }
         });
     }
