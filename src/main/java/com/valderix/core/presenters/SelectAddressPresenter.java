@@ -135,7 +135,7 @@ public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContr
                     getUserAddresses(isFromBuyNowFlow);
 
                     Map<String, String> productCode = new HashMap<>();
-                    productCode.put("productCode",productDetailModel.buyProductResponse.productDetail.packageCode);
+                    productCode.put("productCode",getBuyProductResponse.productDetail != null ? getBuyProductResponse.productDetail.packageCode : null);
                     AnalyticsManager.setScreenData("Buy Now Screen",productCode);
                 }
 
@@ -225,8 +225,11 @@ public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContr
                 @Override
                 public void onSaveUserAddressLoaded(SaveUserAddressResponse saveUserAddressResponse) {
 
-                    if (saveUserAddressResponse.personAddresses == null || saveUserAddressResponse.personAddresses.isEmpty())
+                    if (saveUserAddressResponse.personAddresses == null || saveUserAddressResponse.personAddresses.isEmpty()) {
+                        if (view.isActive())
+                            view.hideProgressDialog();
                         return;
+                    }
 
                     // The saved response returns the whole address list, so the list is rebuilt.
                     // In buy-now with loaded detail it is product, header, addresses. In buy-now
