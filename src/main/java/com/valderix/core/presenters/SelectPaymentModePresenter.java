@@ -220,11 +220,15 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
                 this.paymentModes.add(heading);
 
                 for (int i = 0; i < recommendedModels.size(); i++) {
-                    WalletPaymentModeModel item = (WalletPaymentModeModel) recommendedModels.get(i);
+                    BaseSelectPaymentModeModel item = recommendedModels.get(i);
                     // The last item of each group hides its divider so the group ends cleanly
                     // before the next heading.
                     if (i == recommendedModels.size() - 1) {
-                        item.isDividerVisible = false;
+                        if (item instanceof WalletPaymentModeModel) {
+                            ((WalletPaymentModeModel) item).isDividerVisible = false;
+                        } else if (item instanceof PaymentModeModel) {
+                            ((PaymentModeModel) item).isDividerVisible = false;
+                        }
                     }
                     this.paymentModes.add(item);
                 }
@@ -250,7 +254,7 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
 
     /**
      * Merchant return path: loads the summary for this order and lists only a wallet item, with
-     * the total selling price as the amount. On failure only the progress dialog is hidden.
+     * the total selling price as the amount. On failure the progress dialog and shimmer are hidden.
      */
     private void getOrderSummaryData(String orderCode) {
         Map<String, String> params = new HashMap<>();
@@ -277,12 +281,16 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
                         view.setAmount(walletModel.totalSellingPrice);
                         view.showShimmer(false);
                     }
+                } else if (view.isActive()) {
+                    view.showShimmer(false);
                 }
             }
 
             @Override
             public void onDataNotAvailable() {
                 view.hideProgressDialog();
+                if (view.isActive())
+                    view.showShimmer(false);
             }
         });
     }
@@ -359,15 +367,18 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
 
                         if (view.isActive()) {
                             view.addItems(paymentModes);
-                            view.showShimmer(false);
                         }
                     }
                 }
+                if (view.isActive())
+                    view.showShimmer(false);
             }
 
             @Override
             public void onDataNotAvailable() {
                 view.hideProgressDialog();
+                if (view.isActive())
+                    view.showShimmer(false);
 
             }
         });
@@ -449,11 +460,12 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
                             }
                             if (view.isActive()) {
                                 view.moveToNextScreen(intent, false);
-                                view.hideProgressDialog();
                             }
                         }
                     }
                 }
+                if (view.isActive())
+                    view.hideProgressDialog();
             }
 
             @Override
@@ -466,7 +478,7 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
 
     /**
      * Completes the order through the razorpayWallet gateway. startedByPUID is sent only on the
-     * summary path. The failure callback leaves the view as it is, including the progress dialog.
+     * summary path. The failure callback hides the progress dialog.
      */
     public void makeFinalPayment() {
 
@@ -505,7 +517,8 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
 
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive())
+                    view.hideProgressDialog();
             }
         });
     }
@@ -554,6 +567,8 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
                     @Override
                     public void onDataNotAvailable() {
                         isApiLoading = false;
+                        if (view.isActive())
+                            view.hideProgressDialog();
                     }
                 });
             }
@@ -597,6 +612,8 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
             @Override
             public void onDataNotAvailable() {
                 isApiLoading = false;
+                if (view.isActive())
+                    view.hideProgressDialog();
             }
         });
 
