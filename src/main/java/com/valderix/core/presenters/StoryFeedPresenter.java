@@ -161,10 +161,11 @@ public class StoryFeedPresenter extends BasePresenterImpl<StoryFeed.View>{
                             case "PRODUCT_WIDGET":
                                 if (!CollectionUtils.isEmpty(feedItem.productWgts)) {
                                     // The widgets load asynchronously and are inserted later at
-                                    // the number of rows built before this item. For example,
-                                    // after one static widget and two trending rows they are
-                                    // placed at index 3.
-                                    getGoodkartWidgets(feedItem.productWgts, data.size());
+                                    // the number of rows built before this item, plus the
+                                    // add-doctor row when it is shown. For example, after one
+                                    // static widget and two trending rows they are placed at
+                                    // index 3, or 4 with the add-doctor row.
+                                    getGoodkartWidgets(feedItem.productWgts, data.size() + (AppPreferences.getCorpCode(baseContext) == null && AppPreferences.getShouldShowAddDoctorDialog(baseContext) ? 1 : 0));
                                 }
                         }
                     }
@@ -566,18 +567,24 @@ public class StoryFeedPresenter extends BasePresenterImpl<StoryFeed.View>{
                         // answers.
                         getSwanContent(response.swanConfiguration);
                     }
-                    // The progress bar is hidden and the toolbar shown only when stories arrive;
-                    // an empty or failed answer leaves them as they were.
+                    // The progress bar is hidden and the toolbar shown once the answer arrives,
+                    // including an empty or failed answer.
                     if (view.isActive()) {
                         view.hideProgressBar();
                         view.showToolBar();
                         view.addItems(data);
                     }
+                } else if (view.isActive()) {
+                    view.hideProgressBar();
+                    view.showToolBar();
                 }
             }
             @Override
             public void onDataNotAvailable() {
-
+                if (view.isActive()) {
+                    view.hideProgressBar();
+                    view.showToolBar();
+                }
             }
         });
     }
@@ -626,13 +633,13 @@ public class StoryFeedPresenter extends BasePresenterImpl<StoryFeed.View>{
 
     /**
      * Only a story whose first media is a video is started for a result, so the player position
-     * can come back. This requires medias to be non-empty. Every other story, including a null
-     * bean, is started with -1, which asks for no result.
+     * can come back. Every other story, including a null bean or an empty media list, is started
+     * with -1, which asks for no result.
      */
     public void onStoryItemClick(GetStoryFeedResponse.TabStoriesBean bean, ActivityOptionsCompat compat) {
         Intent intent = new Intent(baseContext, StoryDetailActivity.class);
         intent.putExtra("data", bean);
-        if (bean != null && bean.medias != null && bean.medias.get(0).type.equalsIgnoreCase("VIDEO")) {
+        if (bean != null && bean.medias != null && !bean.medias.isEmpty() && bean.medias.get(0).type.equalsIgnoreCase("VIDEO")) {
             if(view.isActive()) {
                 // 594: request code of the story details screen, returns the player position
                 view.startActivityWithOptions(intent, 594, compat);
@@ -749,6 +756,7 @@ public class StoryFeedPresenter extends BasePresenterImpl<StoryFeed.View>{
                 }
             } catch (Exception e) {
                 Intent intent = new Intent(baseContext, BrowserWebViewActivity.class);
+                intent.putExtra("url", url);
                 if (view.isActive()) {
                     view.moveToNextScreen(intent, false);
                 }
