@@ -92,11 +92,10 @@ public class SurveyPresenter extends BasePresenterImpl<SurveyContract.View> {
                 surveyModelList.add(model);
             }
             for (int i = 0; i < surveyList.size(); i++) {
-                // The start index is the restored counter plus each survey's qno; restored 0 with
-                // surveys of qno 2 and 1 gives 3, so the fourth entry is shown first.
-                surveyCounter = surveyCounter + surveyList.get(i).qno;
+                // The start index is the restored counter. A survey's first qno questions, already
+                // answered, are left out of the list, so qno does not move the counter.
                 if (surveyList.get(i).questions != null && surveyList.get(i).questions.size() > 0) {
-                    for (int j = 0; j < surveyList.get(i).questions.size(); j++) {
+                    for (int j = surveyList.get(i).qno; j < surveyList.get(i).questions.size(); j++) {
                         HomeSearchSurveyModel model = new HomeSearchSurveyModel();
                         model.questions = surveyList.get(i).questions.get(j);
                         model.bgColor = surveyList.get(i).bgColor;
@@ -135,8 +134,9 @@ public class SurveyPresenter extends BasePresenterImpl<SurveyContract.View> {
             if (view != null)
                 view.addItem(surveyModelList.get(surveyCounter), surveyPosition);
 
-            // Fires for intro entries as well as the ending one, since both carry the same flag.
-            if (surveyModelList.get(surveyCounter).isIntoOrEndQuestion) {
+            // Fires for the ending entry only, which is always the last entry when present.
+            if (surveyModelList.get(surveyCounter).isIntoOrEndQuestion && endingInfoPresent
+                    && surveyCounter == surveyModelList.size() - 1) {
                 AnalyticsManager.sendLocalyticsEvent(baseContext, "Survey Completed");
             }
         }
@@ -191,8 +191,11 @@ public class SurveyPresenter extends BasePresenterImpl<SurveyContract.View> {
                         SubmitSurveyAnswerResponse submitSurveyAnswerResponse = response.body();
                         isNextSurveyQuestionEligible = submitSurveyAnswerResponse.eligible;
                         getNextQuestion(surveyPosition);
-                    } else
+                    } else {
                         isNextSurveyQuestionEligible = true;
+                        if (finalShouldCheckNextQuestionEligibility)
+                            getNextQuestion(surveyPosition);
+                    }
                 }
 
                 @Override
@@ -275,8 +278,11 @@ public class SurveyPresenter extends BasePresenterImpl<SurveyContract.View> {
                 removeSurveyItemFromList(surveyPosition);
                 startSurveyFlow(surveyPosition);
             }
-        } else
+        } else {
             removeSurveyItemFromList(surveyPosition);
+            isSurveyCompleted = true;
+            backPressed();
+        }
     }
 
 
