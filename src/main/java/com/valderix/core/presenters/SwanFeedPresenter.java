@@ -21,7 +21,7 @@ public class SwanFeedPresenter extends BasePresenterImpl<SwanFeed.View> {
     }
 
     public void start(Bundle bundle) {
-        code = bundle.getString("code");
+        code = bundle != null ? bundle.getString("code") : null;
         loadConfigFromServer(bundle);
     }
 
