@@ -330,8 +330,9 @@ public class TipDetailPresenter extends BasePresenterImpl<TipDetailContract.View
                 view.loadTipImage(null);
             mFeed = tipDetailFeedSRO;
 
-            // Keywords are appended and never cleared, so a tip opened in place adds its keywords
-            // to those of earlier tips.
+            // Keywords are replaced on each load, so a tip opened in place sends only its own
+            // keywords.
+            keywords.clear();
             if (tdpResponse.getKeywords() != null && !tdpResponse.getKeywords().isEmpty())
                 keywords.addAll(tdpResponse.getKeywords());
 
@@ -518,35 +519,36 @@ public class TipDetailPresenter extends BasePresenterImpl<TipDetailContract.View
 
     /**
      * Querying the package manager runs in the background and the widgets are built back on the
-     * main thread. If no listed share app is installed, nothing in the inner block runs. That
-     * skips the doctor card, suggested answers, related content and the NUX as well.
+     * main thread. If no listed share app is installed, only the share widget and footer are
+     * skipped. The doctor card, suggested answers, related content and the NUX still load.
      */
     private void loadShareWidget(final TDPResponse tdpResponse) {
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
             List<ResolveInfo> resolveInfoList = new ArrayList<>();
             fetchAllSharingApps(resolveInfoList);
-            if (!resolveInfoList.isEmpty()) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (view.isActive()) {
-                        view.loadTipDetailShareWidget(
-                                new TipDetailShareModel(resolveInfoList, String.valueOf(mFeed.getThanks()), mFeed.isThanked()));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (view.isActive()) {
+                    if (!resolveInfoList.isEmpty()) {
+                        if (mFeed != null)
+                            view.loadTipDetailShareWidget(
+                                    new TipDetailShareModel(resolveInfoList, String.valueOf(mFeed.getThanks()), mFeed.isThanked()));
                         view.loadTipDetailShareFooter(resolveInfoList);
-                        loadDoctorCard(tdpResponse.getUserDto(),tdpResponse.getCtas());
-                        if (tdpResponse.getSwanConfiguration() != null && !tdpResponse.getSwanConfiguration().isEmpty())
-                            loadSuggestedAnswers(tdpResponse.getSwanConfiguration(), tdpResponse.getKeywords());
-                        // Related content is requested only when the user has no doctors saved
-                        // (count zero or below).
-                        if (AppPreferences.getMyDoctorCount(baseContext) <= 0)
-                            getUniversalRelatedContent();
-                        // The NUX is shown once, and the stored flag is set right after so it does
-                        // not appear again.
-                        if (AppPreferences.needToShowTipDetailNux(baseContext)) {
-                            view.showTipDetailNux();
-                            AppPreferences.setShowTipDetailNux(baseContext);
-                        }
                     }
-                });
-            }
+                    loadDoctorCard(tdpResponse.getUserDto(),tdpResponse.getCtas());
+                    if (tdpResponse.getSwanConfiguration() != null && !tdpResponse.getSwanConfiguration().isEmpty())
+                        loadSuggestedAnswers(tdpResponse.getSwanConfiguration(), tdpResponse.getKeywords());
+                    // Related content is requested only when the user has no doctors saved
+                    // (count zero or below).
+                    if (AppPreferences.getMyDoctorCount(baseContext) <= 0)
+                        getUniversalRelatedContent();
+                    // The NUX is shown once, and the stored flag is set right after so it does
+                    // not appear again.
+                    if (AppPreferences.needToShowTipDetailNux(baseContext)) {
+                        view.showTipDetailNux();
+                        AppPreferences.setShowTipDetailNux(baseContext);
+                    }
+                }
+            });
         });
     }
 
