@@ -156,7 +156,10 @@ public class ValderixCashHistoryPresenter extends BasePresenterImpl<ValderixCash
 
             @Override
             public void onDataNotAvailable() {
-
+                isLoading = false;
+                if (view.isActive()) {
+                    view.showProgressBar(false);
+                }
             }
         });
     }
@@ -242,7 +245,10 @@ public class ValderixCashHistoryPresenter extends BasePresenterImpl<ValderixCash
 
             @Override
             public void onDataNotAvailable() {
-
+                isLoading = false;
+                if (view.isActive()) {
+                    view.showProgressBar(false);
+                }
             }
         });
     }
