@@ -91,7 +91,10 @@ public class ValderixCashPassBookPresenter extends BasePresenterImpl<ValderixCas
 
             @Override
             public void onDataNotAvailable() {
-
+                isLoading = false;
+                if (view.isActive()) {
+                    view.showProgressBar(false);
+                }
             }
         });
 
