@@ -146,6 +146,8 @@ public class ValderixCashPresenter extends BasePresenterImpl<ValderixCash.View> 
             @Override
             public void onDataNotAvailable() {
                 Log.e("Treu", "onDtaN");
+                if (view.isActive())
+                    view.showProgressBar(false);
             }
         });
     }
