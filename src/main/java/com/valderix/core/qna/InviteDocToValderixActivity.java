@@ -221,18 +221,30 @@ public class InviteDocToValderixActivity extends BaseActionBarActivity implement
 						// body without a "status" object, leaves this screen open.
 						if (responseObj.getJSONObject("status").optString("code").equals("200")) {
 							sendToAskQuestionScreen();
+						} else {
+							onSuggestFailed();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						onSuggestFailed();
 					}
+				} else {
+					onSuggestFailed();
 				}
 			}
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
-
+				onSuggestFailed();
 			}
 		});
+	}
+
+	private void onSuggestFailed() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		Toast.makeText(this, "Unable to send request, please try again", Toast.LENGTH_SHORT).show();
 	}
 
 	/**

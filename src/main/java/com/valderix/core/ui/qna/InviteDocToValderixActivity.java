@@ -247,7 +247,7 @@ public class InviteDocToValderixActivity extends Hilt_InviteDocToValderixActivit
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Only an HTTP success whose JSON body has status.code "200" moves on. Any other
-                // code, or a parse error, leaves the user on this screen.
+                // code, or a parse error, leaves the user on this screen and says so.
                 if(response.isSuccessful()){
                     Log.d("Response", response.body());
                     try {
@@ -257,20 +257,28 @@ public class InviteDocToValderixActivity extends Hilt_InviteDocToValderixActivit
                         String code = jsonObject.getJSONObject("status").optString("code");
                         if(code.equals("200")){
                             sendToAskQuestionScreen();
+                            return;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
                 }
+                onSuggestFailed();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                onSuggestFailed();
             }
         });
 
+    }
+
+    void onSuggestFailed(){
+        if(progressDialog!=null && progressDialog.isShowing())
+            Utils.dismissDialog(progressDialog);
+        Utils.showToast(InviteDocToValderixActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
     }
 
     void sendToAskQuestionScreen(){
