@@ -606,7 +606,7 @@ public class PreAskQuestionFragment extends BaseFragment implements ViewPager.On
                 AnalyticsManager.sendAppsFlyerTrackingEvent(getActivity(), "Ask a Question > Partner Instant > Start", "");
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
