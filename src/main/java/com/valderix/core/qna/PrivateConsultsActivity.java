@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.activity.BaseActionBarActivity;
@@ -76,6 +77,7 @@ public class PrivateConsultsActivity extends
 
 	private List<QuestionSRO> tempQuestionSROs = new ArrayList<QuestionSRO>();
 	private List<QuestionSRO> questionSROs = new ArrayList<QuestionSRO>();
+	private volatile List<QuestionSRO> cachedQuestionSROs = new ArrayList<QuestionSRO>();
 
 	private boolean moreFeedAvailable = true;
 	private boolean futureVideoScheduled = false;
@@ -247,7 +249,7 @@ public class PrivateConsultsActivity extends
 					public void run() {
 						try {
 							if (RavenUtils.isConnected(PrivateConsultsActivity.this)) {
-								listViewQuestions.scrollTo(0, 0);
+								listViewQuestions.setSelection(0);
 								// The refresh starts first, then the spinner is shown; the list is
 								// scrolled back to the top.
 								onRefresh();
@@ -293,7 +295,7 @@ public class PrivateConsultsActivity extends
 			// loadMoreCalled blocks overlapping page requests; it is set only when a request is
 			// actually sent.
 			if (moreFeedAvailable && !loadMoreCalled) {
-				this.mStartCount = listViewQuestions.getAdapter().getCount();
+				this.mStartCount = questionSROs.size();
 
 				if (RavenUtils.isConnected(PrivateConsultsActivity.this)) {
 					loadMoreCalled = true;
@@ -388,6 +390,9 @@ public class PrivateConsultsActivity extends
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
+				loadingQuestionsProgressbar.setVisibility(View.GONE);
+				Toast.makeText(PrivateConsultsActivity.this,
+						"Could not delete the conversation.", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -416,6 +421,7 @@ public class PrivateConsultsActivity extends
 			@Override
 			public void onFailure(
 					Call<PrivateConsultsResponse> call, Throwable t) {
+				stopLoading();
 			}
 
 			@Override
@@ -423,14 +429,24 @@ public class PrivateConsultsActivity extends
 								   Response<PrivateConsultsResponse> response) {
 				if (response.isSuccessful()) {
 					if (response.body() != null) {
-						// Only a body whose status code is 200 is applied; any other response is
-						// ignored.
-						if (response.body().getStatus().getCode() == 200)
+						// Only a body whose status code is 200 is applied; any other response only
+						// stops the loading indicators.
+						if (response.body().getStatus().getCode() == 200) {
 							manageParsedResponse(response.body());
+							return;
+						}
 					}
 				}
+				stopLoading();
 			}
 		});
+	}
+
+	private void stopLoading() {
+		swipeRefreshLayout.setRefreshing(false);
+		loadMoreUI.setVisibility(View.GONE);
+		pullToRefresh = false;
+		loadMoreCalled = false;
 	}
 
 	private void manageParsedResponse(
@@ -443,9 +459,10 @@ public class PrivateConsultsActivity extends
 			this.tempQuestionSROs = new ArrayList<>();
 			this.moreFeedAvailable = false;
 
-			// A refresh discards the old rows before the first page is added; with an empty list
-			// the flag is left set.
-			if (this.questionSROs.size() > 0 && this.pullToRefresh) {
+			// A refresh discards the old rows before the first page is added; the flag is always
+			// cleared.
+			final boolean refreshing = this.pullToRefresh;
+			if (refreshing) {
 
 				this.questionSROs.clear();
 				this.pullToRefresh = false;
@@ -460,10 +477,8 @@ public class PrivateConsultsActivity extends
 
 			}
 
-			// pullToRefresh is still true here only when the in-memory list was empty at the check
-			// above, so stored conversations are cleared only on that path before the new page is
-			// saved.
-			if (this.tempQuestionSROs.size() > 0 && this.pullToRefresh)
+			// On a refresh, stored conversations are cleared before the new page is saved.
+			if (refreshing)
 				dbAdapter.deleteConversationMessages(true);
 
 			// Called even when the page is empty.
@@ -534,11 +549,11 @@ public class PrivateConsultsActivity extends
 
 			@Override
 			public Cursor loadInBackground() {
-				 // Runs off the main thread and writes tempQuestionSROs, which onLoadFinished then
-				 // reads on the main thread.
+				 // Runs off the main thread and writes only cachedQuestionSROs, which onLoadFinished
+				 // then copies on the main thread.
 				 Cursor feedCursor = dbAdapter.getAllConversations(true);
 				if (feedCursor != null && feedCursor.getCount() > 0) {
-					 tempQuestionSROs = dbAdapter
+					 cachedQuestionSROs = dbAdapter
 							.parsePrivateConversationsCursor(feedCursor);
 
 				}
@@ -551,11 +566,16 @@ public class PrivateConsultsActivity extends
 	@Override
 	public void onLoadFinished(Loader<Cursor> arg0, Cursor cursor) {
 		try {
+			// Rows already shown are not replaced by stored ones.
+			if (listViewQuestions.getVisibility() == View.VISIBLE)
+				return;
+			tempQuestionSROs = cachedQuestionSROs;
 			listViewQuestions.setVisibility(View.GONE);
 
 			// With no stored rows, the list stays hidden and the spinner keeps showing until the
-			// server responds.
-			if (tempQuestionSROs.size() > 0)
+			// server responds; when offline the empty view is shown instead.
+			if (tempQuestionSROs.size() > 0
+					|| !RavenUtils.isConnected(PrivateConsultsActivity.this))
 				loadDataIntoUI(true);
 
 		} catch (Exception e) {

@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.collection.ArrayMap;
@@ -81,6 +82,7 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
     private AnswerListAdapter answerListAdapter;
     private List<QuestionSRO> tempQuestionSROs = new ArrayList<QuestionSRO>();
     private List<QuestionSRO> questionSROs = new ArrayList<QuestionSRO>();
+    private volatile List<QuestionSRO> cachedQuestionSROs = new ArrayList<QuestionSRO>();
     /**
      * Gates onLoadMore. Paging stays off until a server page reports there may be more.
      */
@@ -280,20 +282,29 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
                         PrivateConsultsResponse obj = response.body();
 
                         // Only a body status of 200 is applied. Any other status, HTTP error or
-                        // failure leaves the screen as it is.
+                        // failure only stops the loading indicators.
                         if (obj.getStatus().getCode() == 200) {
 
                             manageParsedResponse(obj);
+                            return;
                         }
                     }
                 }
+                stopLoading();
             }
 
             @Override
             public void onFailure(Call<PrivateConsultsResponse> call, Throwable t) {
-
+                stopLoading();
             }
         });
+    }
+
+    private void stopLoading() {
+        swipeRefreshLayout.setRefreshing(false);
+        loadMoreUI.setVisibility(View.GONE);
+        pullToRefresh = false;
+        loadMoreCalled = false;
     }
 
     @Override
@@ -348,7 +359,7 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
 
                     try {
                         if (RavenUtils.checkIfInternetAvialable(PrivateConsultsActivity.this)) {
-                            listViewQuestions.scrollTo(0, 0);
+                            listViewQuestions.setSelection(0);
                             onRefresh();
                             swipeRefreshLayout.setEnabled(true);
                             swipeRefreshLayout.setRefreshing(true);
@@ -411,7 +422,7 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
             if (moreFeedAvailable) {
                 if (!loadMoreCalled) {
                     // The next page starts after the rows already shown.
-                    mStartCount = listViewQuestions.getAdapter().getCount();
+                    mStartCount = questionSROs.size();
 
                     if (RavenUtils.checkIfInternetAvialable(PrivateConsultsActivity.this)) {
                         // Set only once the request is actually sent, so an offline attempt can be
@@ -474,7 +485,7 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
 
                         deleteConversation(conversationCode);
                         // The spinner shows until the refresh that follows a successful delete
-                        // repopulates the list.
+                        // repopulates the list, or until the delete fails.
                         loadingQuestionsProgressbar.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -502,7 +513,8 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                loadingQuestionsProgressbar.setVisibility(View.GONE);
+                Toast.makeText(PrivateConsultsActivity.this, getString(R.string.there_is_some_error_please_try_again_later), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -520,9 +532,10 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
 
             moreFeedAvailable = false;
 
-            // On a pull-to-refresh of page 0, the old rows are dropped before the new page is
-            // added.
-            if (questionSROs.size() > 0 && pullToRefresh && mStartCount == 0) {
+            // On a pull-to-refresh, the old rows are dropped before the new page is added; the
+            // flag is always cleared.
+            final boolean refreshing = pullToRefresh;
+            if (refreshing) {
                 questionSROs.clear();
                 pullToRefresh = false;
             }
@@ -535,9 +548,8 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
                 tempQuestionSROs.addAll(obj.getConversations());
             }
 
-            // The cached list is replaced only when a refresh actually returned rows. An empty
-            // refresh keeps the old cache.
-            if (tempQuestionSROs.size() > 0 && pullToRefresh && TextUtils.isEmpty(doctorUsername)) {
+            // On a refresh, the cached list is cleared before the new page is saved.
+            if (refreshing && TextUtils.isEmpty(doctorUsername)) {
                 dbAdapter.deleteConversationMessages(true);
             }
 
@@ -615,7 +627,7 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
                     Cursor cursor = dbAdapter.getAllConversations(true);
 
                     if (cursor != null && cursor.getCount() > 0) {
-                        tempQuestionSROs = dbAdapter.parsePrivateConversationsCursor(cursor);
+                        cachedQuestionSROs = dbAdapter.parsePrivateConversationsCursor(cursor);
                     }
 
                     return cursor;
@@ -630,10 +642,14 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 
         try {
+            // Rows already shown are not replaced by cached ones.
+            if (listViewQuestions.getVisibility() == View.VISIBLE)
+                return;
+            tempQuestionSROs = cachedQuestionSROs;
             listViewQuestions.setVisibility(View.GONE);
-            // Cached rows are only shown when the cache produced some. Otherwise the list stays
-            // hidden behind the spinner.
-            if (tempQuestionSROs.size() > 0) {
+            // Cached rows are only shown when the cache produced some, or offline, where the empty
+            // view is shown instead. Otherwise the list stays hidden behind the spinner.
+            if (tempQuestionSROs.size() > 0 || !RavenUtils.checkIfInternetAvialable(PrivateConsultsActivity.this)) {
                 loadDataIntoUI(true);
             }
         } catch (Exception e) {
