@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.activity.AskQuestionActivity;
@@ -78,6 +79,7 @@ public class PublicAnswerActivity extends BaseActionBarActivity implements Loade
 
 	private List<QuestionSRO> tempQuestionSROs = new ArrayList<QuestionSRO>();
 	private List<QuestionSRO> questionSROs = new ArrayList<QuestionSRO>();
+	private volatile List<QuestionSRO> cachedQuestionSROs = new ArrayList<QuestionSRO>();
 
 	private boolean moreFeedAvailable = true;
 	private boolean futureVideoScheduled = false;
@@ -170,7 +172,8 @@ public class PublicAnswerActivity extends BaseActionBarActivity implements Loade
 
 	/**
 	 * Requests one page of MAX_RESULTS items starting at mStartCount. Only a successful HTTP
-	 * response with a body and status code 200 reaches the list; failures change nothing.
+	 * response with a body and status code 200 reaches the list; a failed call only ends the
+	 * refresh and the paging in progress.
 	 */
 	void getPublicQnAs(){
 		String url = Valderix.BASE_URL + getString(R.string.pub_questions);
@@ -194,7 +197,10 @@ public class PublicAnswerActivity extends BaseActionBarActivity implements Loade
 
 			@Override
 			public void onFailure(Call<PublicQuestionsResponse> call, Throwable t) {
-
+				swipeRefreshLayout.setRefreshing(false);
+				pullToRefresh = false;
+				loadMoreCalled = false;
+				loadMoreUI.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -406,11 +412,11 @@ public class PublicAnswerActivity extends BaseActionBarActivity implements Loade
 		CursorLoader loader = new CursorLoader(this) {
 			@Override
 			public Cursor loadInBackground() {
-				// Runs off the main thread. The parsed rows go into tempQuestionSROs and are read
+				// Runs off the main thread. The parsed rows go into cachedQuestionSROs and are read
 				// in onLoadFinished; an empty cache leaves that field as it was.
 				Cursor feedCursor = dbAdapter.getAllConversations(false);
 				if (feedCursor != null && feedCursor.getCount() > 0) {
-					tempQuestionSROs = dbAdapter.parsePublicConversationsCursor(feedCursor);
+					cachedQuestionSROs = dbAdapter.parsePublicConversationsCursor(feedCursor);
 				}
 				return feedCursor;
 			}
@@ -422,10 +428,10 @@ public class PublicAnswerActivity extends BaseActionBarActivity implements Loade
 	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 
 		try {
-			listViewQuestions.setVisibility(View.GONE);
 			// With an empty cache nothing is rendered and the progress bar stays up until a
-			// network page arrives.
-			if(tempQuestionSROs.size()>0) {
+			// network page arrives. Rows already shown are kept.
+			if(cachedQuestionSROs.size()>0 && questionSROs.isEmpty()) {
+				tempQuestionSROs = cachedQuestionSROs;
 				loadDataIntoUI(true);
 			}
 		} catch (Exception ex) {
@@ -485,7 +491,7 @@ public class PublicAnswerActivity extends BaseActionBarActivity implements Loade
 
 	/**
 	 * On success the whole list is refreshed from start 0, which also replaces the cache. A failed
-	 * call leaves everything as it was.
+	 * call hides the progress bar and says so.
 	 */
 	private void deleteConversation(final String conversationCode) {
 
@@ -504,7 +510,9 @@ public class PublicAnswerActivity extends BaseActionBarActivity implements Loade
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
-
+				progBar_consults.setVisibility(View.GONE);
+				Toast.makeText(PublicAnswerActivity.this,
+						"Could not delete the conversation.", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

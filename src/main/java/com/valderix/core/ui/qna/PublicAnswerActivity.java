@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.collection.ArrayMap;
@@ -78,6 +79,7 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
     private RavenStorage dbAdapter;
     private List<QuestionSRO> tempQuestionSROs = new ArrayList<>();
     private List<QuestionSRO> questionSROs = new ArrayList<>();
+    private volatile List<QuestionSRO> cachedQuestionSROs = new ArrayList<>();
     private PublicAnswersAdapter answerListAdapter;
     private View loadMoreUI;
     private CustomProgressBar progBar_consults;
@@ -195,8 +197,9 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
 
 
     /**
-     * Requests one page starting at mStartCount. A failed call, a missing body or a status other
-     * than 200 leaves the list, the cache and the refresh indicator as they were.
+     * Requests one page starting at mStartCount. A missing body or a status other than 200 leaves
+     * the list, the cache and the refresh indicator as they were. A failed call only ends the
+     * refresh and the paging in progress.
      */
     void getPublicQnAs() {
         Map<String, String> map = new ArrayMap<>();
@@ -218,6 +221,10 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
 
             @Override
             public void onFailure(Call<PublicQuestionsResponse> call, Throwable t) {
+                swipeRefreshLayout.setRefreshing(false);
+                pullToRefresh = false;
+                loadMoreCalled = false;
+                loadMoreUI.setVisibility(View.GONE);
             }
         });
     }
@@ -272,8 +279,8 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
     public void onLoadMore() {
         try {
             if (moreFeedAvailable && !loadMoreCalled) {
-                // The next page starts after the rows the list view currently reports.
-                mStartCount = listViewQuestions.getAdapter().getCount();
+                // The next page starts after the rows already loaded.
+                mStartCount = questionSROs.size();
                 if (RavenUtils.isConnected(PublicAnswerActivity.this)) {
                     loadMoreCalled = true;
                     getPublicQnAs();
@@ -396,15 +403,15 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
     @Override
     public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
 
-        // This runs on a background thread. It fills tempQuestionSROs, which onLoadFinished then
-        // reads. An empty or null cursor leaves tempQuestionSROs unchanged.
+        // This runs on a background thread. It fills cachedQuestionSROs, which onLoadFinished then
+        // reads. An empty or null cursor leaves cachedQuestionSROs unchanged.
         return new CursorLoader(this) {
             @Override
             public Cursor loadInBackground() {
                 Cursor cursor = null;
                 cursor = dbAdapter.getAllConversations(false);
                 if (cursor != null && cursor.getCount() > 0) {
-                    tempQuestionSROs = dbAdapter.parsePublicConversationsCursor(cursor);
+                    cachedQuestionSROs = dbAdapter.parsePublicConversationsCursor(cursor);
                 }
                 return cursor;
             }
@@ -414,10 +421,10 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         try {
-            listViewQuestions.setVisibility(View.GONE);
             // With nothing cached, the list stays hidden and the progress bar keeps spinning until
-            // a server page arrives.
-            if (tempQuestionSROs.size() > 0) {
+            // a server page arrives. Rows already shown are kept.
+            if (cachedQuestionSROs.size() > 0 && questionSROs.isEmpty()) {
+                tempQuestionSROs = cachedQuestionSROs;
                 loadDataIntoUI(true);
             }
 
@@ -449,6 +456,8 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                progBar_consults.setVisibility(View.GONE);
+                Toast.makeText(PublicAnswerActivity.this, getString(R.string.there_is_some_error_please_try_again_later), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -461,7 +470,7 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
                     case DialogInterface.BUTTON_POSITIVE:
                         deleteConversation(conversationCode);
                         // The progress bar stays up until the refresh that deleteConversation
-                        // triggers reaches loadDataIntoUI. It also stays up if that delete fails.
+                        // triggers reaches loadDataIntoUI, or until that delete fails.
                         progBar_consults.setVisibility(View.VISIBLE);
                         //Yes button clicked
                         break;
