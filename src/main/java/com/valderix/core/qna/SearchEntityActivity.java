@@ -169,6 +169,13 @@ public class SearchEntityActivity extends BaseActionBarActivity implements View.
 	}
 	
 	@Override
+	protected void onDestroy() 
+	{
+		if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onClick(View view) 
 	{
 		switch (view.getId()) 
@@ -176,8 +183,8 @@ public class SearchEntityActivity extends BaseActionBarActivity implements View.
 	        case R.id.btn_add:
 	        	try 
 	        	{
-	        		// The dialog cannot be cancelled by the user. Only the network callbacks or
-	        		// parseResponse dismiss it, so every path after addEntityToProfile must reach
+	        		// The dialog cannot be cancelled by the user. Only the network callbacks,
+	        		// parseResponse or onDestroy dismiss it, so every path after addEntityToProfile must reach
 	        		// a dismiss.
 	        		if (edtTxt_search.getText().toString().trim().length()>0)
 		        	{

@@ -130,6 +130,13 @@ public class SearchEntityActivity extends Hilt_SearchEntityActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Stores the entry locally under the server-issued id. The name is read from the search field
      * again here, after the reply has arrived.
@@ -358,7 +365,7 @@ public class SearchEntityActivity extends Hilt_SearchEntityActivity {
         try {
             if (binding.edtTxtSearch.getText().toString().trim().length() > 0) {
                 // The dialog is indeterminate and not cancelable, so back cannot dismiss it while
-                // the request runs. The callbacks are what close it.
+                // the request runs. The callbacks, or onDestroy, are what close it.
                 progressDialog = ProgressDialog.show(this, "", "Please wait",
                         true, false);
                 addEntityToProfile();
