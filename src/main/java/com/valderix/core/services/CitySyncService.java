@@ -65,7 +65,7 @@ public class CitySyncService extends IntentService {
         // The fetch starts here rather than in onHandleIntent, which is empty; every callback path
         // ends in stopSelf.
         mayBeFetchCityList();
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     private void startMyOwnForeground() {
