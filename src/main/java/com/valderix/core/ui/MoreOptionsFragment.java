@@ -135,8 +135,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
 
     /**
      * Each tracked tap appends its label plus ", ". For example, "How it works, Policy, " is sent
-     * as "Clicked" in onStop. The shown code only ever appends to it, so labels pile up across
-     * stops.
+     * as "Clicked" in onStop, and cleared once sent there.
      */
     String clicked = "";
 
@@ -159,7 +158,6 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         rootView = inflater.inflate(R.layout.fragment_more_tab, container, false);
@@ -357,20 +355,32 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     Log.d("delete", response.body());
+                } else {
+                    restoreNotificationDeliveryType(type);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                restoreNotificationDeliveryType(type);
             }
         });
+    }
+
+    private void restoreNotificationDeliveryType(int requestedType) {
+        int previousType = requestedType == STOP_ALL_FUTURE_NOTIFICATIONS ? START_ALL_FUTURE_NOTIFICATIONS : STOP_ALL_FUTURE_NOTIFICATIONS;
+        AppPreferences.setNotificationDeliveryType(mContext, previousType);
+        if (getActivity() != null && switch_stopNotification != null) {
+            switch_stopNotification.setOnCheckedChangeListener(null);
+            setUpSwitchViews();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (!(EventBus.getDefault().isRegistered(this))) {
-            mEventBus.register(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            mEventBus.unregister(this);
         }
     }
 
@@ -398,6 +408,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
         if (this.getUserVisibleHint()) {
             localyticsMap.put("Clicked", clicked);
             AnalyticsManager.sendLocalyticsEvent(this.getContext(), localyticsMap, "Settings Screen Viewed");
+            clicked = "";
         }
         super.onStop();
     }
@@ -547,7 +558,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
                 if (logoutProgressDialog != null) {
                     logoutProgressDialog.dismiss();
                 }
-                Utils.showToast(context, getString(R.string.unable_to_sign_out));
+                Utils.showToast(context, context.getString(R.string.unable_to_sign_out));
             }
         });
     }
@@ -561,7 +572,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
     private void handleLogoutResponse(String jsonObject) {
         try {
             if (!checkIfLoggedOut(jsonObject)) {
-                Utils.showToast(mContext, getString(R.string.sign_out_successfully));
+                Utils.showToast(mContext, mContext.getString(R.string.sign_out_successfully));
                 Utils.logout(mContext);
             }
             logoutProgressDialog.dismiss();
@@ -569,7 +580,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
             if (logoutProgressDialog != null && logoutProgressDialog.isShowing()) {
                 logoutProgressDialog.dismiss();
             }
-            Utils.showToast(mContext, getString(R.string.unable_to_sign_out));
+            Utils.showToast(mContext, mContext.getString(R.string.unable_to_sign_out));
             e.printStackTrace();
         }
     }
@@ -596,7 +607,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
             // a JSON string. A missing "status" or "code" throws JSONException to the caller.
             JSONObject status = new JSONObject(obj.get("status").toString());
             if (status.getInt("code") == 401) {
-                Utils.showToast(mContext, getString(R.string.sign_out_successfully));
+                Utils.showToast(mContext, mContext.getString(R.string.sign_out_successfully));
                 Utils.logout(mContext);
                 return true;
             } else {
