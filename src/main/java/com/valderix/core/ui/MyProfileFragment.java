@@ -779,17 +779,17 @@ public class MyProfileFragment extends Hilt_MyProfileFragment implements View.On
 
         localyticsMap.put("Notification Sound", String.valueOf(AppPreferences.isNotificationSoundOn(getActivity())));
 
-        // Each toggle writes the local preference and sends the change to the server. The local
-        // value is kept whatever the server returns.
+        // Each toggle writes the local preference and sends the change to the server. A failed
+        // call restores the previous value and switch state.
         textView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             localyticsMap.put("Notification Sound", String.valueOf(isChecked));
             AppPreferences.setNotificationSound(getActivity(), isChecked);
             if (isChecked) {
-                updateNotificationDeliveryType(MyProfileFragment.STOP_ALL_FUTURE_NOTIFICATIONS);
+                updateNotificationDeliveryType(MyProfileFragment.STOP_ALL_FUTURE_NOTIFICATIONS, textView);
                 AppPreferences.setNotificationDeliveryType(getActivity(), MyProfileFragment.STOP_ALL_FUTURE_NOTIFICATIONS);
                 setLocalyticsNotificationMute("Yes");
             } else {
-                updateNotificationDeliveryType(MyProfileFragment.START_ALL_FUTURE_NOTIFICATIONS);
+                updateNotificationDeliveryType(MyProfileFragment.START_ALL_FUTURE_NOTIFICATIONS, textView);
                 AppPreferences.setNotificationDeliveryType(getActivity(), MyProfileFragment.START_ALL_FUTURE_NOTIFICATIONS);
                 localyticsMap.put("Notification Sound", String.valueOf(AppPreferences.isNotificationSoundOn(getActivity())));
                 setLocalyticsNotificationMute("No");
@@ -802,10 +802,11 @@ public class MyProfileFragment extends Hilt_MyProfileFragment implements View.On
     }
 
     /**
-     * Fire-and-forget. A failure is ignored, so the server can differ from the local preference
-     * after a failed call.
+     * A failure or an error status restores the previous local preference and switch state, so
+     * the server and the local preference stay the same.
      */
-    private void updateNotificationDeliveryType(final int deliveryType) {
+    private void updateNotificationDeliveryType(final int deliveryType, final SwitchCompat switchView) {
+        final Context context = getActivity();
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("deliveryType", String.valueOf(deliveryType));
         Valderix.getApiService().updateNotificationDelivery(map).enqueue(new retrofit2.Callback<String>() {
@@ -813,13 +814,24 @@ public class MyProfileFragment extends Hilt_MyProfileFragment implements View.On
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     Log.d("delete", response.body());
+                } else {
+                    restoreNotificationDeliveryType(context, deliveryType, switchView);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                restoreNotificationDeliveryType(context, deliveryType, switchView);
             }
         });
+    }
+
+    private void restoreNotificationDeliveryType(Context context, int requestedType, SwitchCompat switchView) {
+        AppPreferences.setNotificationDeliveryType(context, requestedType == STOP_ALL_FUTURE_NOTIFICATIONS ? START_ALL_FUTURE_NOTIFICATIONS : STOP_ALL_FUTURE_NOTIFICATIONS);
+        if (getActivity() != null) {
+            switchView.setOnCheckedChangeListener(null);
+            setUpSwitchViews(switchView);
+        }
     }
 
     @Override
@@ -893,8 +905,8 @@ public class MyProfileFragment extends Hilt_MyProfileFragment implements View.On
     @Override
     public void onPause() {
         super.onPause();
-        if (!EventBus.getDefault().isRegistered(this))
-            mEventBus.register(this);
+        if (EventBus.getDefault().isRegistered(this))
+            mEventBus.unregister(this);
     }
 
     @Override
@@ -971,7 +983,7 @@ public class MyProfileFragment extends Hilt_MyProfileFragment implements View.On
             public void onFailure(Call<String> call, Throwable t) {
                 if (logoutProgressDialog != null)
                     logoutProgressDialog.dismiss();
-                Utils.showToast(mContext, getString(R.string.unable_to_sign_out));
+                Utils.showToast(mContext, mContext.getString(R.string.unable_to_sign_out));
             }
         });
     }
@@ -1070,11 +1082,13 @@ public class MyProfileFragment extends Hilt_MyProfileFragment implements View.On
     @Override
     public void onStop() {
         super.onStop();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(onReceiveApiData);
         // The view event is sent only while the fragment is marked visible, with the latest
         // "Clicked" trail and the notification fields set earlier.
         if(getUserVisibleHint()) {
             localyticsMap.put("Clicked", clicked);
             AnalyticsManager.sendLocalyticsEvent(getContext(), localyticsMap, "My Account Viewed");
+            clicked = "";
         }
     }
 
