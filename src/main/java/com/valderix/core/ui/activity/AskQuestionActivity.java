@@ -66,6 +66,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
+import javax.inject.Inject;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -95,6 +97,7 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
     private ArrayMap<String, String> localyticsMap = new ArrayMap<>();
 
     RequestProgressDialog progressDialog;
+    @Inject
     AskQuestionPresenter mPresenter;
     private Uri selectedImageUri;
     AskQuestionExtraInfo mAskQuestionExtraInfo;
@@ -1081,13 +1084,14 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
-        Window window = builder.create().getWindow();
-        window.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         builder.setMessage(getString(R.string.do_you_want_to_attach_previous_medical_reports))
                 .setPositiveButton(getString(R.string.attach), alertButtonListener)
-                .setNegativeButton(getString(R.string.skip_lc), alertButtonListener)
-                .show();
+                .setNegativeButton(getString(R.string.skip_lc), alertButtonListener);
+        AlertDialog alertDialog = builder.create();
+        Window window = alertDialog.getWindow();
+        window.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
     }
 
 
