@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.ui.dialog.ConsultFeedBackDialog;
@@ -59,7 +60,7 @@ public class BaseActionBarActivity extends AppCompatActivity {
         // them. It is paired with unregisterReceiver in onDestroy.
         registerReceiver(mKillReceiver, filter);
         // Registered from onCreate to onDestroy, so events still arrive while the screen is paused
-        // or stopped.
+        // or stopped; onEvent shows the feedback dialog only on the resumed screen.
         EventBus.getDefault().register(this);
     }
 
@@ -140,7 +141,8 @@ public class BaseActionBarActivity extends AppCompatActivity {
     }
 
     public void onEvent(EventFeedbackPending pending) {
-        if (pending != null && pending.bundle != null) {
+        if (pending != null && pending.bundle != null
+                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             Map<String, String> bundle = pending.bundle;
             ConsultFeedBackDialog footerDialog = new ConsultFeedBackDialog(this,
                     bundle.get("ppUrl"), bundle.get("sTime"), bundle.get("docPrefix"),
