@@ -147,14 +147,14 @@ public class BloodGroupSelectActivity extends Hilt_BloodGroupSelectActivity {
                     @SuppressLint("UseValueOf")
                     @Override
                     public void onClick(View v) {
-                        Integer.parseInt(v.getTag().toString());
+                        int tappedPosition = Integer.parseInt(v.getTag().toString());
                         notifyDataSetChanged();
 
                         Intent returnIntent = new Intent();
                         // Returns both the label and its index, under EXTRA_BLOOD_GROUP and
                         // "bloodGroupPosition".
-                        returnIntent.putExtra(PhxConstants.EXTRA_BLOOD_GROUP, bloodGroupList.get(position));
-                        returnIntent.putExtra("bloodGroupPosition", position);
+                        returnIntent.putExtra(PhxConstants.EXTRA_BLOOD_GROUP, bloodGroupList.get(tappedPosition));
+                        returnIntent.putExtra("bloodGroupPosition", tappedPosition);
 
                         setResult(RESULT_OK, returnIntent);
                         finish();
@@ -167,10 +167,11 @@ public class BloodGroupSelectActivity extends Hilt_BloodGroupSelectActivity {
                 viewHolder.selectBloodGroup.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int tappedPosition = Integer.parseInt(v.getTag().toString());
                         notifyDataSetChanged();
                         Intent returnIntentRadio = new Intent();
-                        returnIntentRadio.putExtra("bloodGroupPosition", position);
-                        returnIntentRadio.putExtra(PhxConstants.EXTRA_BLOOD_GROUP, bloodGroupList.get(position));
+                        returnIntentRadio.putExtra("bloodGroupPosition", tappedPosition);
+                        returnIntentRadio.putExtra(PhxConstants.EXTRA_BLOOD_GROUP, bloodGroupList.get(tappedPosition));
 
                         setResult(RESULT_OK, returnIntentRadio);
                         finish();
