@@ -139,7 +139,7 @@ public class BrowserWebViewActivity extends Hilt_BrowserWebViewActivity<BrowserW
 
         if (bundle != null && bundle.containsKey("buyMedicine"))
             url = bundle.getString("buyMedicine");
-        else if (bundle != null && bundle.containsKey("url")) {
+        else {
             url = getDataFromBundle();
         }
 
@@ -178,7 +178,9 @@ public class BrowserWebViewActivity extends Hilt_BrowserWebViewActivity<BrowserW
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                isError = true;
+                if (request.isForMainFrame()) {
+                    isError = true;
+                }
             }
         });
 
