@@ -19,6 +19,8 @@ import com.valderix.im4a.widget.RequestProgressDialog;
 import com.valderix.phoenix.R;
 import com.valderix.phoenix.databinding.LayoutChangeLanguageBinding;
 
+import javax.inject.Inject;
+
 /**
  * Lets the user pick English or Hindi. The "from_sign_in" extra decides the action bar setup and
  * where Proceed leads afterwards.
@@ -26,6 +28,7 @@ import com.valderix.phoenix.databinding.LayoutChangeLanguageBinding;
 public class ChangeLanguageActivity extends Hilt_ChangeLanguageActivity<ChangeLanguagePresenter> implements ChangeLanguageContract.View {
 
     RequestProgressDialog progressBar;
+    @Inject
     ChangeLanguagePresenter changeLanguagePresenter;
     private String selectedLanguage = "";
     public LayoutChangeLanguageBinding binding;
