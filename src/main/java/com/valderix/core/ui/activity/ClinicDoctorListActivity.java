@@ -116,6 +116,7 @@ public class ClinicDoctorListActivity extends Hilt_ClinicDoctorListActivity impl
                 // Every response clears paging first. Only a 200 status with a full page turns it
                 // back on.
                 mLoadMore = false;
+                clinicDoctorListAdapter.setLoadingFeeds(false);
                 if (response.body() != null) {
                     ClinicDoctorListResponse clinicDoctorListResponse = response.body();
                     if (clinicDoctorListResponse.getStatus().getCode() == 200) {
@@ -126,8 +127,8 @@ public class ClinicDoctorListActivity extends Hilt_ClinicDoctorListActivity impl
                         Utils.showToast(ClinicDoctorListActivity.this, clinicDoctorListResponse.getStatus().getMessage());
                     }
                 }
-                // Hidden for any response, including one with no body. The failure path leaves it
-                // untouched.
+                // Hidden for any response, including one with no body. The failure path hides it
+                // too.
                 binding.progBar.setVisibility(View.GONE);
             }
 
@@ -136,6 +137,8 @@ public class ClinicDoctorListActivity extends Hilt_ClinicDoctorListActivity impl
                 // After a failure mLoadMore stays false, so onLoadMore will not request again.
                 mLoadMore = false;
                 ValderixLogger.d("onFailure");
+                clinicDoctorListAdapter.setLoadingFeeds(false);
+                binding.progBar.setVisibility(View.GONE);
             }
         });
     }
