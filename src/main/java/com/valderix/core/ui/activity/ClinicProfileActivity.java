@@ -297,7 +297,8 @@ public class ClinicProfileActivity extends Hilt_ClinicProfileActivity implements
         Valderix.getLoganConverterApiService().getClinicProfile(clinicProfileQueryParams).enqueue(new Callback<ClinicProfileResponse>() {
             @Override
             public void onFailure(Call<ClinicProfileResponse> call, Throwable t) {
-
+                binding.progBarClinicProfile.animate().alpha(0f);
+                RavenUtils.showToast(ClinicProfileActivity.this, "Unable to load clinic profile");
             }
 
             @Override
@@ -331,7 +332,7 @@ public class ClinicProfileActivity extends Hilt_ClinicProfileActivity implements
         profilePagerAdapter.addFrag(getHelpClinicFragment, getString(R.string.get_help));
         if (AppPreferences.getCorpCode(ClinicProfileActivity.this) == null) {
             DoctorFeedFragment docFeedFrag = new DoctorFeedFragment();
-            Bundle docFeedFragBundle = new Bundle(getIntent().getExtras());
+            Bundle docFeedFragBundle = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
             docFeedFragBundle.putString("clinicSlug", clinicSlug);
             docFeedFrag.setArguments(docFeedFragBundle);
             profilePagerAdapter.addFrag(docFeedFrag, getString(R.string.feed));
@@ -389,6 +390,8 @@ public class ClinicProfileActivity extends Hilt_ClinicProfileActivity implements
         switch (v.getId()) {
             case R.id.txtVw_call:
                 callFooterTapped = true;
+                if (clinicLocationUclmMappingSROs == null || clinicLocationUclmMappingSROs.isEmpty())
+                    break;
                 AnalyticsManager.sendLocalyticsEvent(this, getEventMap(), "book_appointment_initiated_master");
                 Intent intent = getBookAptIntent();
                 intent.putExtra("book_apt_from", "book_apt_from_call_clinic");
