@@ -47,6 +47,7 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
      * forwarded.
      */
     String source = "", b2pLpcCode = "";
+    boolean mRestored = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,11 +64,10 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
         if (Intent.ACTION_VIEW.equals(action) && intentData != null) {
             mSourceForLocalytics = "DeepLink";
             try {
-                // Takes everything after the marker, including any query string. For example,
-                // ".../consultation/help/prime?x=1" yields "prime?x=1", which falls to the
-                // default. A URL without the marker throws ArrayIndexOutOfBoundsException, which
-                // the catch below absorbs.
-                String consultationType = intentData.split("/consultation/help/")[1];
+                // Takes everything after the marker, up to any query string or fragment. For
+                // example, ".../consultation/help/prime?x=1" yields "prime". A URL without the
+                // marker throws ArrayIndexOutOfBoundsException, which the catch below absorbs.
+                String consultationType = intentData.split("/consultation/help/")[1].split("[?#]")[0];
                 switch (consultationType) {
                     case "basic":
                         mConsultationType = "BSC";
@@ -93,6 +93,7 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
 
         // This can already finish the activity and launch the next screen. onCreate still goes on
         // to bind views, which is harmless because finish() only schedules the teardown.
+        mRestored = savedInstanceState != null;
         getBundleExtras();
 
         imgVw_consultation = (ImageView) findViewById(R.id.imgVw_consultation);
@@ -172,8 +173,8 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
 
     /**
      * Reads launch extras and decides whether this screen is shown at all. The first visit for a
-     * type sets its preference flag; any later onCreate for that type, including a re-creation of
-     * this activity, forwards immediately.
+     * type sets its preference flag; any later launch for that type forwards immediately, while a
+     * re-creation of this activity keeps showing the help.
      */
     private void getBundleExtras() {
         Bundle extras = getIntent().getExtras();
@@ -212,6 +213,9 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
                 b2pLpcCode = extras.getString(RavenUtils.EXTRA_B2P_LMC_CODE);
             }
 
+        }
+        if (mRestored) {
+            return;
         }
         // The help screen is shown only once per consultation type; afterwards skip straight ahead
         if (!TextUtils.isEmpty(mConsultationType)) {
