@@ -55,7 +55,7 @@ public class DoctorClinicListActivity extends Hilt_DoctorClinicListActivity impl
 
     Bundle mBundle;
 
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
 
     ArrayMap<String, String> localyticsMap = new ArrayMap<>();
 
@@ -144,10 +144,12 @@ public class DoctorClinicListActivity extends Hilt_DoctorClinicListActivity impl
         recyclerVw_reviews.setLayoutManager(mLayoutManager);
 
         mAdapter = new DoctorClinicListAdapter(mClinics, mContext, this,
-                this, this, mDocUserName, userProfile.isCallAllowed());
-        mAdapter.setKillSwitch(userProfile.isKillSwitch());
-        MinDoctorProfileSRO minDoctorProfileSRO = Utils.convertUserProfileToMinProfile(userProfile);
-        mAdapter.setMinDoctorProfileSRO(minDoctorProfileSRO);
+                this, this, mDocUserName, userProfile != null && userProfile.isCallAllowed());
+        if (userProfile != null) {
+            mAdapter.setKillSwitch(userProfile.isKillSwitch());
+            MinDoctorProfileSRO minDoctorProfileSRO = Utils.convertUserProfileToMinProfile(userProfile);
+            mAdapter.setMinDoctorProfileSRO(minDoctorProfileSRO);
+        }
         mAdapter.setBundle(mBundle);
         mAdapter.setLocalyticsMap(localyticsMap);
         recyclerVw_reviews.setAdapter(mAdapter);
