@@ -38,15 +38,20 @@ public class DocumentsActivity extends Hilt_DocumentsActivity {
         }
 
 
-        mDocumentFragment = new DocumentsFragment();
-        mDocumentFragment.setArguments(args);
-        // Each onCreate installs a new fragment in the container, and mDocumentFragment holds that
-        // instance.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.fragment_container, mDocumentFragment)
-                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .commit();
+        if (savedInstanceState == null) {
+            mDocumentFragment = new DocumentsFragment();
+            mDocumentFragment.setArguments(args);
+            // A first onCreate installs a new fragment in the container; after recreation the
+            // restored fragment is kept. mDocumentFragment holds that instance.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, mDocumentFragment)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    .commit();
+        } else {
+            mDocumentFragment = (DocumentsFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+        }
 
         setupActionBar();
     }
@@ -89,6 +94,7 @@ public class DocumentsActivity extends Hilt_DocumentsActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results reach the fragment. Any exception it throws is printed and not
         // rethrown.
         if (resultCode == Activity.RESULT_OK) {
