@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -171,7 +172,7 @@ public class EmergencySummaryActivty extends Hilt_EmergencySummaryActivty implem
             } else {
                 Toast.makeText(this, getString(R.string.no_contact_no_exist), Toast.LENGTH_LONG).show();
             }
-        } catch (SecurityException e) {
+        } catch (SecurityException | ActivityNotFoundException e) {
             Toast.makeText(this, "Calling is not permitted on this device.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
 
