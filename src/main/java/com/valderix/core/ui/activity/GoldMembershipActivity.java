@@ -163,7 +163,7 @@ public class GoldMembershipActivity
                     if (lastItemPos >= 2) {
                         binding.btnBuyNow.setVisibility(View.GONE);
                     } else {
-                        binding.btnBuyNow.setVisibility(View.GONE);
+                        binding.btnBuyNow.setVisibility(View.VISIBLE);
                     }
                 }
             });
