@@ -266,16 +266,18 @@ public class InstantConnectSelectDoctorActivity
         Valderix.getApiService().getIcEnabledDoctors(params).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Only a successful HTTP response is parsed. Failures and error codes leave the
-                // progress bar showing.
+                // Only a successful HTTP response is parsed. Error codes show the "no doctors"
+                // panel.
                 if (response.isSuccessful()) {
                     parseJSONResponse(response.body());
+                } else {
+                    showNoDoctorsPanel();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                showNoDoctorsPanel();
             }
         });
     }
@@ -298,7 +300,7 @@ public class InstantConnectSelectDoctorActivity
                         JSONObject specialityObj = array.optJSONObject(i);
                         String specialityName = specialityObj.optString("specialty");
                         // getJSONArray throws if a speciality has no "icDoctors". That abandons
-                        // the whole parse, and the progress bar stays.
+                        // the whole parse, and the "no doctors" panel is shown.
                         JSONArray instantDoctors = specialityObj.getJSONArray("icDoctors");
                         ArrayList<MinDoctorProfileSRO> doctorSROArrayList = new ArrayList<>();
                         for (int j = 0; j <= instantDoctors.length() - 1; j++) {
@@ -332,18 +334,24 @@ public class InstantConnectSelectDoctorActivity
             } else {
                 // Empty result or non-200 status: the title and the "no doctors" panel replace the
                 // list.
-                txtVw_actionBarTitle.setText(getString(R.string.no_doctors_available));
-                scrlVw_instantConnect.setVisibility(View.GONE);
-                scrollView_noIC_docs.setVisibility(View.VISIBLE);
-                txtVw_sorry.setText(getString(R.string.sorry));
-                txtVw_sorryText.setText(getString(R.string.all_doctors_are_currently_helping_others));
-                txtVw_optText.setText(getString(R.string.you_can_also_opt_for_prime_consultation));
-                txtVw_requestRefund.setVisibility(View.GONE);
+                showNoDoctorsPanel();
             }
         } catch (Exception p) {
             p.printStackTrace();
+            showNoDoctorsPanel();
         }
 
+    }
+
+    private void showNoDoctorsPanel() {
+        progBar_instantConnect.setVisibility(View.GONE);
+        txtVw_actionBarTitle.setText(getString(R.string.no_doctors_available));
+        scrlVw_instantConnect.setVisibility(View.GONE);
+        scrollView_noIC_docs.setVisibility(View.VISIBLE);
+        txtVw_sorry.setText(getString(R.string.sorry));
+        txtVw_sorryText.setText(getString(R.string.all_doctors_are_currently_helping_others));
+        txtVw_optText.setText(getString(R.string.you_can_also_opt_for_prime_consultation));
+        txtVw_requestRefund.setVisibility(View.GONE);
     }
 
     private void loadDataIntoUI() {
