@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -35,6 +36,8 @@ import com.valderix.phoenix.databinding.ActivityMapsBinding;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Map screen for picking a location. The user pans the map, and each time the camera stops the
  * center is sent to the presenter for reverse geocoding. The confirm button opens the deep link
@@ -55,6 +58,7 @@ public class MapsActivity extends Hilt_MapsActivity<MapsPresenter> implements On
      * per movement rather than on every move frame.
      */
     private boolean isShimmerAllowed = false;
+    @Inject
     MapsPresenter presenter;
     /**
      * Stays null until formatAndLabUrl builds it. The confirm button does nothing while it is
@@ -205,6 +209,11 @@ public class MapsActivity extends Hilt_MapsActivity<MapsPresenter> implements On
                     presenter.getPlaceDetailFromGeoCoder(mLocation);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideShimmer();
+                    setEmptyData();
+                    Toast.makeText(getApplicationContext(),
+                            "Unable to fetch location details", Toast.LENGTH_SHORT)
+                            .show();
                 }
             }
         });
@@ -295,7 +304,7 @@ public class MapsActivity extends Hilt_MapsActivity<MapsPresenter> implements On
 
     /**
      * Example: deepLink "base" with location 12.9, 77.6 gives "base?lat=12.9&long=77.6&address="
-     * followed by formattedAddress as is. A null address appends "null". Without a deep link or
+     * followed by formattedAddress URL-encoded. A null address appends "null". Without a deep link or
      * location, finalUrl keeps its previous value.
      */
     private void formatAndLabUrl(SearchAddressResponse.Place place, Location location) {
@@ -304,7 +313,7 @@ public class MapsActivity extends Hilt_MapsActivity<MapsPresenter> implements On
             builder = new StringBuilder(deepLink);
 
         if (builder != null && location != null) {
-            builder.append("?lat=").append(location.getLatitude()).append("&long=").append(location.getLongitude()).append("&address=").append(place.formattedAddress);
+            builder.append("?lat=").append(location.getLatitude()).append("&long=").append(location.getLongitude()).append("&address=").append(Uri.encode(place.formattedAddress));
             finalUrl = builder.toString();
         }
     }
