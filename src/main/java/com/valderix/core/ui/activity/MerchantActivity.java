@@ -75,8 +75,8 @@ public class MerchantActivity extends Hilt_MerchantActivity<MerchantPresenter> i
             this.doctorSlug = intent.getStringExtra("doctor_slug");
         if (data != null && data.pgParams != null && data.pgParams.params != null
                 && data.pgParams.prefill != null) {
-            // Any exception while building the options or opening checkout is swallowed, and
-            // checkout is not shown.
+            // Any exception while building the options or opening checkout is logged, and the
+            // screen closes without checkout.
             try {
                 JSONObject options = new JSONObject();
 
@@ -104,6 +104,8 @@ public class MerchantActivity extends Hilt_MerchantActivity<MerchantPresenter> i
                     options.put("prefill.method", paymentType);
                 startCheckoutProcess(options, data.pgParams.params.key);
             } catch (Exception e) {
+                e.printStackTrace();
+                finish();
             }
         }
     }
