@@ -670,6 +670,8 @@ public class AppointmentDoctorsFragment extends BaseFragment implements View.OnC
                 try {
                     if (response.isSuccessful()) {
                         manageParsedResponse(response.body());
+                    } else {
+                        onFailure(call, null);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

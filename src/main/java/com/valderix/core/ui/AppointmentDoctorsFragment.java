@@ -129,6 +129,8 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
     boolean isSpeciality;
     int api_start_count = 0;
     int adCount = 0;
+    /** Raised by initAPI so that responses to earlier requests are ignored. */
+    private int mRequestGeneration;
     private View loadMoreUI;
     private boolean isMediaPlaying = false, shouldShowLocationSelector = true;
 
@@ -170,6 +172,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_appointment_doctors, container, false);
+        if (playerView == null) initializePlayer();
         setUpUIElements();
         setNetworkListener();
         return rootView;
@@ -303,6 +306,8 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
         shimmmerAppointmentDoctor.setVisibility(View.VISIBLE);
         api_start_count = 0;
         adCount = 0;
+        mRequestGeneration++;
+        isLoadMore = false;
         if (RavenUtils.isConnected(getActivity())) {
             mSuggestedDocs.clear();
             mSponseredDocs.clear();
@@ -642,6 +647,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                 int time = (int) (millisUntilFinished / 1000);
                 Log.d("RequestX", "time is " + millisUntilFinished);
                 if ((time) == 0) {
+                    cancel();
                     onFinish();
                     return;
                 }
@@ -918,11 +924,15 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
         if (ppc != null)
             param.put("ppc", ppc);
 
+        final int generation = mRequestGeneration;
         Valderix.getLoganConverterApiService().getOfflineAppointmentDoctor(param).enqueue(new Callback<DoctorSearchResponse>() {
             @Override
             public void onResponse(Call<DoctorSearchResponse> call, Response<DoctorSearchResponse> response) {
+                if (generation != mRequestGeneration)
+                    return;
                 try {
                     if (response.isSuccessful()) manageParsedResponse(response.body());
+                    else onFailure(call, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -930,6 +940,8 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
 
             @Override
             public void onFailure(Call<DoctorSearchResponse> call, Throwable t) {
+                if (generation != mRequestGeneration)
+                    return;
                 if (isLoadMore) {
                     api_start_count = api_start_count - 10;
                     isLoadMore = false;
@@ -1068,11 +1080,9 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                     if (response.isSuccessful()) {
                         if (response.body() != null && response.body().getStatus().getCode() == 200) {
                             if (response.body().adContents != null && !response.body().adContents.isEmpty()) {
-                                // Banners from the first page (start 0) are not added to adCount.
-                                // Each later page adds its whole batch before inserting, so
-                                // earlier banners push later doctor positions down.
-                                if (api_start_count > 0)
-                                    adCount = adCount + response.body().adContents.size();
+                                // adCount holds the banners inserted for earlier pages, so they
+                                // push later doctor positions down.
+                                int addedBanners = 0;
                                 // An impression pixel is sent for every returned ad with IMPR
                                 // pixels, whatever its position type; only "Banner" items are
                                 // inserted into the list.
@@ -1088,7 +1098,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                                             // Each banner's page-relative position is shifted by
                                             // the page offset plus the banners counted so far. For
                                             // example, on the page starting at 10, with adCount 1
-                                            // after this response, position 2 lands at index 13.
+                                            // from the first page, position 2 lands at index 13.
                                             // An index at or past the list end appends instead.
                                             if (mSuggestedDocs.size() > (sponsoredContent.getPosition() + api_start_count + adCount)) {
                                                 mSuggestedDocs.add((sponsoredContent.getPosition() + api_start_count + adCount), sponseredBanner);
@@ -1097,9 +1107,11 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                                                 mSuggestedDocs.add(sponseredBanner);
 
                                             }
+                                            addedBanners++;
                                         }
                                     }
                                 }
+                                adCount += addedBanners;
                                 if (getActivity() != null && lnrLyt_no_data != null) {
                                     lnrLyt_no_data.setVisibility(View.GONE);
                                 }
@@ -1137,7 +1149,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
                         dots = 1;
                     }
                     Log.d("RequestX", "dot = " + dots);
-                    txtVw_subtitle.invalidate();
+                    tvRedirecting.invalidate();
                 }
 
                 public void onFinish() {
