@@ -254,7 +254,8 @@ public class BookmarkFeedsFragment extends Fragment implements SwipeRefreshLayou
     //----------- SwipeRefreshLayout Implementation---------//
     @Override
     public void onRefresh() {
-        // Offline refresh only stops the spinner; the items already shown stay.
+        // Offline refresh stops the spinners; the items already shown stay, and an empty
+        // list shows the empty view.
         if (RavenUtils.isConnected(getActivity())) {
             // Restart from the first page and let its result replace the current list.
             api_start_count = 0;
@@ -262,6 +263,9 @@ public class BookmarkFeedsFragment extends Fragment implements SwipeRefreshLayou
             getBookMarkedFeeds();
         } else {
             swipeRefreshLayout.setRefreshing(false);
+            progBar_feed.setVisibility(View.GONE);
+            if (mfeedList.isEmpty())
+                setUpBookMarkEmptyView();
         }
     }
 
@@ -289,8 +293,12 @@ public class BookmarkFeedsFragment extends Fragment implements SwipeRefreshLayou
             public void onResponse(Call<String> call, final Response<String> response) {
                 ValderixLogger.d("BookmarkFeed", response.body());
                 // Parsing happens off the main thread. Any parse error, including a missing body,
-                // is caught there and yields an empty list.
-                parseFeedsResponse(response.body());
+                // is caught there and yields an empty list. An unsuccessful response is handled as
+                // a failure.
+                if (response.isSuccessful())
+                    parseFeedsResponse(response.body());
+                else
+                    onFailure(call, null);
             }
 
 
@@ -607,21 +615,20 @@ public class BookmarkFeedsFragment extends Fragment implements SwipeRefreshLayou
 
             case TOPIC_SUBSCRIPTION_REQUEST_CODE:
                 if (resultCode == -1) {
-                    // The spinner is shown 500 ms later on the main thread, while the refresh
-                    // starts right away.
+                    // The spinner is shown 500 ms later on the main thread, and the refresh
+                    // starts with it.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             try {
                                 swipeRefreshLayout.setRefreshing(true);
+                                onRefresh();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
 
                         }
                     }, 500);
-
-                    onRefresh();
                 }
                 break;
 

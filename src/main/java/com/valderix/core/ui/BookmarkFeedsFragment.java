@@ -206,6 +206,10 @@ public class BookmarkFeedsFragment extends Hilt_BookmarkFeedsFragment implements
 		else
 		{
 			swipeRefreshLayout.setRefreshing(false);
+			progBar_feed.setVisibility(View.GONE);
+			if (mfeedList.isEmpty()) {
+				lnrLyt_no_data.setVisibility(View.VISIBLE);
+			}
 		}
 	}
 
@@ -230,6 +234,8 @@ public class BookmarkFeedsFragment extends Hilt_BookmarkFeedsFragment implements
 				if(response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200){
 					// Parse the fetched feeds
 					manageParsedFeedResponse(response.body());
+				} else {
+					onFailure(call, null);
 				}
 			}
 
@@ -483,7 +489,7 @@ public class BookmarkFeedsFragment extends Hilt_BookmarkFeedsFragment implements
 
 				}
 				break;
-			// After a result of 102, the refresh indicator appears after 500 ms while the list
+			// After a result of 102, the refresh indicator appears after 500 ms and the list then
 			// reloads from offset 0.
 			case 102:
 				if (resultCode == getActivity().RESULT_OK) {
@@ -491,11 +497,11 @@ public class BookmarkFeedsFragment extends Hilt_BookmarkFeedsFragment implements
 					handler.postDelayed(() -> {
 						try {
 							swipeRefreshLayout.setRefreshing(true);
+							onRefresh();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}, 500);
-					onRefresh();
 				}
 				break;
 		}
