@@ -318,7 +318,10 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
 
-                handleSharedDocumentsResponse(response.body(), true);
+                if (response.isSuccessful())
+                    handleSharedDocumentsResponse(response.body(), true);
+                else
+                    showRefreshFailed();
             }
 
             @Override

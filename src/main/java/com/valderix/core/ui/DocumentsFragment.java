@@ -1066,9 +1066,9 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
                     if (response.isSuccessful()) {
                         if (response.body().getStatus().getCode() == 200)
                             Toast.makeText(context, getString(R.string.document_shared), Toast.LENGTH_SHORT).show();
-                        if (ShareThisDocumentProgress != null && ShareThisDocumentProgress.isShowing()) {
-                            ShareThisDocumentProgress.dismiss();
-                        }
+                    }
+                    if (ShareThisDocumentProgress != null && ShareThisDocumentProgress.isShowing()) {
+                        ShareThisDocumentProgress.dismiss();
                     }
 
                 }
