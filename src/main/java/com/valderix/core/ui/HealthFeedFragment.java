@@ -194,14 +194,16 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
 
     private void fetchFeedFromCache() {
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
+            ArrayList<HealthFeed> cachedList = null;
             try {
-                ArrayList<HealthFeed> list = (ArrayList<HealthFeed>) RavenUtils.readObject(getActivity(), "HealthFeed");
-                if (list != null && !list.isEmpty())
-                    mfeedList.addAll(list);
+                cachedList = (ArrayList<HealthFeed>) RavenUtils.readObject(getActivity(), "HealthFeed");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            final ArrayList<HealthFeed> list = cachedList;
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (list != null && !list.isEmpty())
+                    mfeedList.addAll(list);
                 if (mfeedList == null || mfeedList.isEmpty()) {
                     shimmer_health_feed.setVisibility(View.VISIBLE);
                 } else {
@@ -412,7 +414,7 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
     private void addSurveyToAdapter(int position, int questionNumber) {
         if (questionNumber < surveyModelList.size()) {
             mFeedAdapter.addItemAtPosition(surveyModelList.get(questionNumber), position);
-            if (surveyModelList.get(questionNumber).isIntoOrEndQuestion) {
+            if (questionNumber > 0 && surveyModelList.get(questionNumber).isIntoOrEndQuestion) {
                 AnalyticsManager.sendLocalyticsEvent(getContext(), "Survey Completed");
             }
         }
@@ -742,8 +744,7 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
                 try {
                     if (response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200 && response.body().adContents != null
                             && !response.body().adContents.isEmpty()) {
-                        if (api_start_count > 0)
-                            adCount += response.body().adContents.size();
+                        int addedAds = 0;
 
                         for (SponsoredContent sponsoredContent : response.body().adContents) {
                             if (getContext() != null && sponsoredContent.getExtPixels() != null && sponsoredContent.getExtPixels().getIMPR() != null &&
@@ -775,8 +776,10 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
                                         mfeedList.add(sponsoredContent.getPosition() + api_start_count + adCount, sponsoredContent);
                                 } else
                                     mfeedList.add(sponsoredContent);
+                                addedAds++;
                             }
                         }
+                        adCount += addedAds;
                         mFeedAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
@@ -1224,7 +1227,7 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
     @Override
     public void onSurveyAnswerClick(int position, ArrayList<String> listOfSelectedOptions, HealthFeedSurveyModel surveyModel) {
         if (surveyModel.isIntoOrEndQuestion) {
-            mFeedAdapter.removeItem(position);
+            loadNextEligibleSurveyQuestion(position);
         } else {
             Map queryMap = new ArrayMap<>();
             queryMap.put("qcode", surveyModel.questions.qcode);
@@ -1259,6 +1262,8 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
                         getNextQuestion(position);
                     } else {
                         isNextSurveyQuestionEligible = true;
+                        if (shouldCheckNextQuestionEligibility)
+                            getNextQuestion(position);
                     }
                 }
 
