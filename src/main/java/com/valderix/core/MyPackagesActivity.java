@@ -127,11 +127,13 @@ public class MyPackagesActivity extends BaseActionBarActivity implements View.On
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                // Only a successful HTTP response reaches parsing; on an unsuccessful response mLoadMore
-                // keeps whatever value it had.
+                // Only a successful HTTP response reaches parsing; an unsuccessful one is handled
+                // as a failure.
                 if (response.isSuccessful()) {
                     ValderixLogger.d("getHealthPackages", response.body());
                     parseJSONResponse(response.body());
+                } else {
+                    onFailure(call, null);
                 }
             }
 

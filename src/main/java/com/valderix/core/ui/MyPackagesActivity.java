@@ -127,8 +127,8 @@ public class MyPackagesActivity extends Hilt_MyPackagesActivity implements OnIte
     }
 
     /**
-     * Requests one page of 10 starting at api_start_count. Unsuccessful responses are dropped; a
-     * network failure ends the loading state and lets the page be asked for again.
+     * Requests one page of 10 starting at api_start_count. An unsuccessful response or a network
+     * failure ends the loading state and lets the page be asked for again.
      */
     private void getMyPackages() {
 
@@ -146,6 +146,8 @@ public class MyPackagesActivity extends Hilt_MyPackagesActivity implements OnIte
                 if (response.isSuccessful()) {
                     ValderixLogger.d("getHealthPackages", response.body());
                     parseJSONResponse(response.body());
+                } else {
+                    onFailure(call, null);
                 }
             }
 
