@@ -500,7 +500,7 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
             Utils.showToast(AppointmentDetailActivity.this, message);
 
             if (resObject.getJSONObject("status").optString("code").equals("200")) {
-                new DBAdapter(this).removeAppointmentSRO(objAppointmentDetailSRO.getAppointmentId());
+                new DBAdapter(this).removeAppointmentSRO(_appointmentId);
 				new JsonParser().verifyResponse(jSONObject);
 				setResult(RESULT_OK, new Intent());
 				finish();
