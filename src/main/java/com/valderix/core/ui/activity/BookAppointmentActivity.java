@@ -829,8 +829,8 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
         setBookBtnState(true);
 
         if (bookAptVia.equals("book_apt_via_normal")) {
+            stack.push(appointmentFlow);
             appointmentFlow = 102;
-            stack.push(102);
             setCurrentFragment(true, false);
         } else {
             if (bookAptFrom.equals("book_apt_from_call_clinic"))
@@ -854,8 +854,8 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
         btn_bookAppointment.setVisibility(View.VISIBLE);
 
         if (bookAptVia.equals("book_apt_via_normal")) {
+            stack.push(appointmentFlow);
             appointmentFlow = 102;
-            stack.push(102);
             setCurrentFragment(true, false);
         } else {
             if (bookAptFrom.equals("book_apt_from_call_clinic"))
@@ -1018,7 +1018,7 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
                 public void onResponse(@NonNull Call<BookAppointmentResponse> call, @NonNull final Response<BookAppointmentResponse> response) {
                     // The server message is shown for any successful HTTP response, but only
                     // status 200 moves to the confirmation step. A non-200 body leaves the user on
-                    // the current step.
+                    // the current step. An HTTP error shows a message of its own.
                     if (bookAppointmentProgress != null && bookAppointmentProgress.isShowing())
                         bookAppointmentProgress.dismiss();
                     if (response.isSuccessful()) {
@@ -1071,6 +1071,8 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
                             appointmentFlow = 103;
                             setCurrentFragment(true, false);
                         }
+                    } else {
+                        RavenUtils.showToast(BookAppointmentActivity.this, "Unable to book appointment. Please try again.");
                     }
                 }
 
@@ -1168,7 +1170,7 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
     /**
      * Requests up to 1000 clinics starting at 0 in one request. apiLoading drops duplicate
      * requests while one is in flight. The blocking progress dialog is shown only in the call
-     * flow. It is dismissed on failure or when a non-empty list arrives.
+     * flow. It is dismissed when the request completes.
      */
     private void getClinicsForOneDoctor() {
         int start = 0;
@@ -1190,13 +1192,13 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
                 @Override
                 public void onResponse(@NonNull Call<DoctorClinicsResponse> call, @NonNull Response<DoctorClinicsResponse> response) {
                     apiLoading = false;
+                    Utils.dismissDialog(customProgressbarDialog);
                     if (response.body() != null) {
                         DoctorClinicsResponse clinicsResponse = response.body();
                         if (clinicsResponse.getStatus().getCode() == 200 && !CollectionUtils.isEmpty(clinicsResponse.getClinicLocationUclmSROs())) {
                             // New clinics are appended to mClinics and never replace earlier
                             // entries.
                             mClinics.addAll(clinicsResponse.getClinicLocationUclmSROs());
-                            Utils.dismissDialog(customProgressbarDialog);
                             manageClinicListsData();
                         } else {
                             Utils.showToast(mContext, clinicsResponse.getStatus().getMessage());
@@ -1235,9 +1237,8 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
             int idx = 0;
             for (ClinicLocationMapping mapping : mClinics) {
                 if (mapping != null) {
-                    // Blank clinic names are left out of the display list.
-                    if (!TextUtils.isEmpty(mapping.getClinicProfileSRO().name))
-                        clinicOrDoctorsNameList.add(mapping.getClinicProfileSRO().name);
+                    // Blank clinic names are listed as empty rows so positions match mClinics.
+                    clinicOrDoctorsNameList.add(TextUtils.isEmpty(mapping.getClinicProfileSRO().name) ? "" : mapping.getClinicProfileSRO().name);
                     if (selectedClinicUclmCode != null && selectedClinicUclmCode.equals(mapping.getUclmSRO().getUclmCode())) {
                         selectedDoctorOrClinicPosition = idx;
                         isFirstTime = false;
@@ -1316,8 +1317,7 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
     /**
      * Loads the clinic profile by clinicSlug to list its doctors. The returned clinic slug
      * replaces the stored one, and onDoctorSelectForBookAptViaCallFlow later copies it into the
-     * profile. The progress dialog is dismissed only on failure or when the doctor list is
-     * non-empty.
+     * profile. The progress dialog is dismissed when the request completes.
      */
     private void getDoctorsForOneClinic() {
 
@@ -1336,11 +1336,11 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
         clinicProfileResponseCall.enqueue(new Callback<ClinicProfileResponse>() {
             @Override
             public void onResponse(@NonNull Call<ClinicProfileResponse> call, @NonNull Response<ClinicProfileResponse> response) {
+                Utils.dismissDialog(customProgressbarDialog);
                 if (response.body() != null && response.body().status != null) {
                     if (response.body().status.getCode() == 200) {
                         if (!CollectionUtils.isEmpty(response.body().clinicLocationUclmMappingSROs)) {
                             mDoctors.addAll(response.body().clinicLocationUclmMappingSROs);
-                            Utils.dismissDialog(customProgressbarDialog);
                             if (response.body().clinicProfileSRO != null && !TextUtils.isEmpty(response.body().clinicProfileSRO.slug))
                                 clinicSlug = response.body().clinicProfileSRO.slug;
                             manageDoctorListData();
@@ -1485,6 +1485,10 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        Utils.dismissDialog(customProgressbarDialog);
+        mClinics.clear();
+        mDoctors.clear();
+        clinicOrDoctorsNameList.clear();
         getDataFromBundle();
         initUIElements();
         mayBeGetDoctordata();
@@ -1541,6 +1545,10 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
      */
     @NeedsPermission({Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE})
     public void startValderixCall(MinDoctorProfileSRO userProfile) {
+        if (userProfile == null) {
+            Utils.showToast(this, "Please wait while doctor details load");
+            return;
+        }
         ValderixEnquiry valderixEnquiry = setLybEnquiry(userProfile);
         initiateEnquiry(this, valderixEnquiry);
     }
