@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,7 +62,7 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
 
     private List<ClinicLocationMapping> clinicLocationMappingList;
     private List<ClinicProfileResponse.ClinicLocationUclmMappingSROs> clinicLocationUclmMappingSROs;
-    private SubAccountSRO mPatientSRO;
+    private volatile SubAccountSRO mPatientSRO;
     public ActivityConfirmAppointmentBinding binding;
 
     @Override
@@ -85,7 +83,7 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
         setDataFromExtras();
 
         // Runs on a background executor, so mPatientSRO is filled later. It stays null if no
-        // account is returned or the query throws, and booking reads its name and gender.
+        // account is returned or the query throws, and booking then only reads it again.
         getSelfData();
 
         bookAppointmentProgress = new RequestProgressDialog(this, getString(R.string.booking_appointment), 0);
@@ -218,11 +216,6 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
         // to 1. No cancels the dialog and closes the screen.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
 
-        AlertDialog dialog = builder.create();
-        Window window = dialog.getWindow();
-        window.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-
         builder.setMessage(getString(R.string.were_you_available_to_book_appointment_for_doctor))
                 .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -235,7 +228,12 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
                                 dialog.cancel();
                                 ConfirmAppointmentActivity.this.finish();
                             }
-                        }).show();
+                        });
+
+        AlertDialog dialog = builder.create();
+        Window window = dialog.getWindow();
+        window.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+        dialog.show();
 
     }
 
@@ -327,16 +325,22 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
 
     /**
      * Builds the booking request from selectedDate, the chosen doctor or clinic and the self
-     * account. Requires mPatientSRO to be set.
+     * account. Until mPatientSRO is set, a tap only reads the account again.
      */
     private void hitAdiToBookAppointment() {
+
+        SubAccountSRO patient = mPatientSRO;
+        if (patient == null) {
+            getSelfData();
+            return;
+        }
 
         Map<String, String> params = new ArrayMap<>();
 
         setRequestParamBasedOnSource(params);
 
         params.put("startTime", String.valueOf(selectedDate.getTimeInMillis()));
-        params.put("patientName", mPatientSRO.name);
+        params.put("patientName", patient.name);
         params.put("pageType", "MA-PPV");
         // Country code and number are joined with no separator. For example, "91" and "12345"
         // become "9112345".
@@ -351,7 +355,7 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
             params.put("email", email);
         }
 
-        params.put("gender", mPatientSRO.gender);
+        params.put("gender", patient.gender);
         params.put("relation", "Self");
         params.put("source", "MA-PCA");
 
@@ -361,7 +365,7 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
             @Override
             public void onResponse(Call<BookAppointmentResponse> call, Response<BookAppointmentResponse> response) {
                 // Any response dismisses the progress. A 2xx one toasts the server's status message
-                // and closes the screen.
+                // and closes the screen. Any other status toasts a message of its own.
                 if (bookAppointmentProgress != null && bookAppointmentProgress.isShowing()) {
                     bookAppointmentProgress.dismiss();
                 }
@@ -370,6 +374,8 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
                     RavenUtils.showToast(ConfirmAppointmentActivity.this, bookResponse.getStatus().getMessage());
 
                     ConfirmAppointmentActivity.this.finish();
+                } else {
+                    RavenUtils.showToast(ConfirmAppointmentActivity.this, "Unable to book appointment. Please try again.");
                 }
             }
 
@@ -446,10 +452,16 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-        // Only the date fields change. The hour and minute picked earlier are kept.
+        // Only the date fields change. The hour and minute picked earlier are kept unless that
+        // would lie in the past, in which case the current time is used.
         selectedDate.set(Calendar.YEAR, year);
         selectedDate.set(Calendar.MONTH, monthOfYear);
         selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        if (selectedDate.getTimeInMillis() < System.currentTimeMillis()) {
+            selectedDate.setTimeInMillis(System.currentTimeMillis());
+            DateFormat timeFormatter = (SimpleDateFormat) DateFormat.getTimeInstance(SimpleDateFormat.SHORT);
+            binding.txtVwTime.setText(timeFormatter.format(selectedDate.getTime()));
+        }
         DateFormat dateFormatter = (SimpleDateFormat) DateFormat.getDateInstance(SimpleDateFormat.MEDIUM);
         binding.txtVwDate.setText(dateFormatter.format(selectedDate.getTime()));
     }
@@ -457,12 +469,14 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
+        long previousTime = selectedDate.getTimeInMillis();
         selectedDate.set(Calendar.HOUR_OF_DAY, hourOfDay);
         selectedDate.set(Calendar.MINUTE, minute);
 
         // The check compares the full date and time, so an earlier hour is accepted on a later
         // day.
         if (selectedDate.getTimeInMillis() < System.currentTimeMillis()) {
+            selectedDate.setTimeInMillis(previousTime);
             RavenUtils.showToast(this, getString(R.string.selected_time_can_not_be_less_than_current_time));
         } else {
             DateFormat timeFormatter = (SimpleDateFormat) DateFormat.getTimeInstance(SimpleDateFormat.SHORT);
