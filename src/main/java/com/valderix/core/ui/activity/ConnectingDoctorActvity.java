@@ -575,12 +575,12 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
                 // The extra is in seconds and is converted to milliseconds just below. Zero or
                 // less falls back to 60 seconds.
                 expiryTime = bundle.getLong("expiry_time", 0);
-            }
-            if (expiryTime > 0) {
-                expiryTime = expiryTime * 1000;
-            } else {
-                expiryTime = 60 * 1000;
-                // The default time is 60 seconds
+                if (expiryTime > 0) {
+                    expiryTime = expiryTime * 1000;
+                } else {
+                    expiryTime = 60 * 1000;
+                    // The default time is 60 seconds
+                }
             }
         } catch (Exception ex) {
         }
@@ -732,12 +732,12 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
                         // seconds.
                         if (data.hasExtra("expiry_time")) {
                             expiryTime = data.getLongExtra("expiry_time", 0);
-                        }
-                        if (expiryTime > 0) {
-                            expiryTime = expiryTime * 1000;
-                        } else {
-                            expiryTime = 60 * 1000;
-                            // The default time is 60 seconds
+                            if (expiryTime > 0) {
+                                expiryTime = expiryTime * 1000;
+                            } else {
+                                expiryTime = 60 * 1000;
+                                // The default time is 60 seconds
+                            }
                         }
                     } catch (Exception ex) {
                     }
@@ -845,6 +845,7 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
                         Utils.showToast(ConnectingDoctorActvity.this, getString(R.string.something_went_wrong));
                     }
                 } catch (Exception ex) {
+                    showRequestFailed();
                 }
 
 
