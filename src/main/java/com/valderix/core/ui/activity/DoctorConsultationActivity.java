@@ -807,10 +807,8 @@ public class DoctorConsultationActivity extends Hilt_DoctorConsultationActivity 
             } else if (buyPackHealthPackage.getMrp() == buyPackHealthPackage.getPrice() || buyPackHealthPackage.getMrp() < buyPackHealthPackage.getPrice()) {
                 txtVw_packageFullPrice.setVisibility(View.INVISIBLE);
                 txtVw_packageDiscountedPrice.setText(RavenUtils.getCurrencySymbol(buyPackHealthPackage.getCurrencyType(), DoctorConsultationActivity.this)
-                        + String.valueOf(buyPackHealthPackage.getMrp()));
-                // Resetting the flags to 0 clears strike-through along with any other paint flag
-                // on the view.
-                txtVw_packageFullPrice.setPaintFlags(0);
+                        + String.valueOf(buyPackHealthPackage.getPrice()));
+                txtVw_packageFullPrice.setPaintFlags(txtVw_packageFullPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // The total counts all three modes. For example, 2 text, 1 audio and 0 video gives "3
