@@ -437,7 +437,11 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
             if (contactSRO.isSelected()) {
                 contactSRO.setSelected(false);
                 this.selectedDoctorContacts.remove(token);
-                docSelectCategoryAdapter.notifyDataSetChanged();
+                if (contactAdapter != null) {
+                    contactAdapter.notifyDataSetChanged();
+                } else if (docSelectCategoryAdapter != null) {
+                    docSelectCategoryAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
