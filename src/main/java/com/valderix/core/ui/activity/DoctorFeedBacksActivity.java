@@ -52,10 +52,10 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
 
     /**
      * Gates paging. It is cleared while a request is in flight and after a short or failed page.
-     * It is set again only when a page returns at least ten reviews, or after a failed page. Being
-     * static, it is shared by every instance of this screen, so onCreate sets it again.
+     * It is set again only when a page returns at least ten reviews, or after a failed page. Each
+     * instance of this screen keeps its own flag.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
 
     private String mDocUserName;
     private String clinicSlug;
@@ -76,7 +76,6 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recyclerview);
         mContext = this;
-        mLoadMore = true;
         // Extras must be read before the fetch below, because clinicSlug picks which request runs.
         getDataFromBundle();
         setUpActionBar();
@@ -168,7 +167,8 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
         call.enqueue(new Callback<PatientFeedBacksResponse>() {
             @Override
             public void onResponse(Call<PatientFeedBacksResponse> call, Response<PatientFeedBacksResponse> response) {
-                // Paging stays off unless this response is a 200 with a full page.
+                // Paging stays off unless this response is a 200 with a full page, or a failed
+                // later page is to be asked for again.
                 mLoadMore = false;
                 if (response.body() != null) {
                     PatientFeedBacksResponse feedBacksResponse = response.body();
@@ -188,7 +188,10 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
                     }
                     else {
                         Utils.showToast(mContext, feedBacksResponse.getStatus().getMessage());
+                        onFeedBacksFailed();
                     }
+                } else {
+                    onFeedBacksFailed();
                 }
                 // Hidden for any delivered response, including a non-200 status or an empty body.
                 progBar_reviews.setVisibility(View.GONE);
@@ -227,7 +230,10 @@ public class DoctorFeedBacksActivity extends Hilt_DoctorFeedBacksActivity implem
                     }
                     else {
                         Utils.showToast(mContext, feedBacksResponse.getStatus().getMessage());
+                        onFeedBacksFailed();
                     }
+                } else {
+                    onFeedBacksFailed();
                 }
                 progBar_reviews.setVisibility(View.GONE);
             }
