@@ -874,7 +874,7 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
 
         // A clinic is preselected only when there is exactly one; otherwise the booking screen
         // gets no clinic.
-        if (clinicLocationUclmMappingSROs.size() == 1) {
+        if (clinicLocationUclmMappingSROs != null && clinicLocationUclmMappingSROs.size() == 1) {
             ClinicLocationMapping mappingEntry = clinicLocationUclmMappingSROs.get(0);
             clickIntent.putExtra("clinicUclmCode", mappingEntry.getUclmSRO().getUclmCode());
             clickIntent.putExtra("clinicLocation", mappingEntry);
