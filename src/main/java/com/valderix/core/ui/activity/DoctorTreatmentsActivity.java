@@ -299,13 +299,12 @@ public class DoctorTreatmentsActivity extends Hilt_DoctorTreatmentsActivity impl
     }
     @Override
     public void onLoadMore() {
-        if (mLoadMore) {
+        // When offline nothing changes, so paging is tried again on a later scroll.
+        if (mLoadMore && RavenUtils.isConnected(mContext)) {
             mLoadMore = false;
             api_start_count = api_start_count + 10;
             // update progress bar to show loading feeds
             mAdapter.setLoadingFeeds(true);
-            // When offline, the offset has still advanced, and paging stays off with the loading
-            // footer shown.
             if (RavenUtils.isConnected(mContext)) {
                 if(!TextUtils.isEmpty(clinicSlug)) {
                     getClinicTreatments();
