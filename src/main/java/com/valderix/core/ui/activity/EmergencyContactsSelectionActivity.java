@@ -340,7 +340,7 @@ public class EmergencyContactsSelectionActivity extends Hilt_EmergencyContactsSe
             isFromSettings = extras.getBoolean("isEmergencyContactSelect", true);
         }
         // Stored selections are pre-applied only in the settings flow.
-        if (isFromSettings && db.getSelectedEmergencyContacts() != null) {
+        if (isFromSettings && db.getSelectedEmergencyContacts() != null && selectedEmergencyContacts.isEmpty()) {
 
             setPreselectedEmergencyContacts();
         }
