@@ -81,6 +81,7 @@ public class EnquireTreatmentActivity extends Hilt_EnquireTreatmentActivity impl
     private CustomFontTextView txtVw_enquiryCharCount;
     private ScrollView scrollVw_enquireTrmt;
     private CustomFontTextView txtVw_receive_call;
+    private boolean enquirySubmitted;
 
 
     /**
@@ -266,7 +267,7 @@ public class EnquireTreatmentActivity extends Hilt_EnquireTreatmentActivity impl
                                 getString(R.string.sending_enquiry_dot));
                 enquiryProgress.show();
                 sendEnquiry();
-                AnalyticsManager.sendLocalyticsEvent(this, "Treatment Enquiry Submitted");
+                enquirySubmitted = true;
             } else {
                 Utils.showToast(mContext, getString(R.string.please_provide_more_details));
             }
@@ -372,13 +373,16 @@ public class EnquireTreatmentActivity extends Hilt_EnquireTreatmentActivity impl
 
     @Override
     public void onStop() {
-        // Runs on each stop of the activity, using whatever duration is selected at that moment;
-        // getSelectedItem is never null here because the adapter always holds six items.
-        if (!TextUtils.isEmpty(mTreatmentName))
-            localyticsMap.put("Treatment Selected", mTreatmentName);
+        // Runs on the first stop after an enquiry is submitted, using whatever duration is selected
+        // at that moment; getSelectedItem is never null here because the adapter always holds six items.
+        if (enquirySubmitted) {
+            if (!TextUtils.isEmpty(mTreatmentName))
+                localyticsMap.put("Treatment Selected", mTreatmentName);
 
-        localyticsMap.put("Timeline selected", spinner_timeForTreatment.getSelectedItem().toString());
-        AnalyticsManager.sendLocalyticsEvent(this, localyticsMap, "Treatment Enquiry Submitted");
+            localyticsMap.put("Timeline selected", spinner_timeForTreatment.getSelectedItem().toString());
+            AnalyticsManager.sendLocalyticsEvent(this, localyticsMap, "Treatment Enquiry Submitted");
+            enquirySubmitted = false;
+        }
         super.onStop();
     }
 
