@@ -619,17 +619,20 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
                         } else {
                             Utils.showToast(MobileVerificationActivity.this, registrationResponse.getStatus().getMessage());
                         }
-                        Utils.dismissDialog(mobileVerificationProgress);
                     }
+                    Utils.dismissDialog(mobileVerificationProgress);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Utils.dismissDialog(mobileVerificationProgress);
+                    Utils.showToast(MobileVerificationActivity.this, getString(R.string.something_went_wrong));
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ValderixLogger.d("onFailure");
+                Utils.dismissDialog(mobileVerificationProgress);
+                Utils.showToast(MobileVerificationActivity.this, getString(R.string.something_went_wrong));
             }
         });
     }
@@ -679,6 +682,7 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
                                 ApiException apiException = (ApiException) e;
                                 int statusCode = apiException.getStatusCode();
                             }
+                            Utils.showToast(mContext, getString(R.string.something_went_wrong));
                         }
                     });
         } else {
