@@ -379,10 +379,11 @@ public class PackageDetailActivity extends BaseActionBarActivity implements
 				txtVw_packageDiscountedPrice.setText(paymentAmount);
 			} else if (mPackage.getMrp() == mPackage.getPrice()
 					|| mPackage.getMrp() < mPackage.getPrice()) {
-				// INVISIBLE keeps the layout space. Clearing the paint flags removes a
+				// INVISIBLE keeps the layout space. Clearing the strike flag removes a
 				// strike-through left from an earlier package on this same view.
 				txtVw_packageFullPrice.setVisibility(View.INVISIBLE);
-				txtVw_packageFullPrice.setPaintFlags(0);
+				txtVw_packageFullPrice.setPaintFlags(txtVw_packageFullPrice
+						.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				paymentAmount = String.valueOf(RavenUtils.getCurrencySymbol(
 						mPackage.getCurrencyType(), this)
 						+ String.valueOf(mPackage.getPrice()));

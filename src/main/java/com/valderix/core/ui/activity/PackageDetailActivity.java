@@ -418,9 +418,8 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 			} else if (mPackage.getMrp() == mPackage.getPrice()
 					|| mPackage.getMrp() < mPackage.getPrice()) {
 				txtVw_packageFullPrice.setVisibility(View.INVISIBLE);
-				// Clears a strike-through left from a package shown earlier. Zero clears every
-				// paint flag, not only the strike flag.
-				txtVw_packageFullPrice.setPaintFlags(0);
+				// Clears a strike-through left from a package shown earlier.
+				txtVw_packageFullPrice.setPaintFlags(txtVw_packageFullPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				paymentAmount = String.valueOf(RavenUtils.getCurrencySymbol(
 						mPackage.getCurrencyType(),
 						PackageDetailActivity.this)
