@@ -72,10 +72,9 @@ public class PackagesFeedView extends LinearLayout {
             txtVw_packageDiscountedPrice.setText(RavenUtils.getCurrencySymbol(feed.getCurrencyType(), mContext) + String.valueOf(trimmedSellingPrice));
         } else if (trimmedMrp == trimmedSellingPrice || trimmedMrp < trimmedSellingPrice) {
             txtVw_packageFullPrice.setVisibility(View.INVISIBLE);
-            txtVw_packageDiscountedPrice.setText(RavenUtils.getCurrencySymbol(feed.getCurrencyType(), mContext) + String.valueOf(trimmedMrp));
-            // Clears the strike-through set by the other branch, along with every other paint
-            // flag.
-            txtVw_packageFullPrice.setPaintFlags(0);
+            txtVw_packageDiscountedPrice.setText(RavenUtils.getCurrencySymbol(feed.getCurrencyType(), mContext) + String.valueOf(trimmedSellingPrice));
+            // Clears the strike-through set by the other branch.
+            txtVw_packageFullPrice.setPaintFlags(txtVw_packageFullPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // The literal string "null" counts as no body, as does an empty one.
