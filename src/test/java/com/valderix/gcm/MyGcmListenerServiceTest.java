@@ -12,6 +12,7 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valderix.AppRun;
 import com.valderix.core.ui.activity.EmergencyContactsSelectionActivity;
+import com.valderix.core.ui.activity.RateValderixActivity;
 import com.valderix.core.utils.AppPreferences;
 
 import org.junit.BeforeClass;
@@ -54,6 +55,14 @@ public class MyGcmListenerServiceTest {
         assertEquals("Set up your emergency contacts", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
         Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(EmergencyContactsSelectionActivity.class.getName(), tapped.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushWithoutAPayloadShowsItsNotification() {
+        AppRun run = new AppRun();
+        run.signIn("9811100058");
+        Intent tapped = run.push("openRatingScreen", "Enjoying Valderix? Rate us", "N58", null);
+        assertEquals(RateValderixActivity.class.getName(), tapped.getComponent().getClassName());
     }
 
     /** Job 57: a new push token is stored and registered with the server, and stays the device's token. */
