@@ -72,6 +72,16 @@ public class NewTipDetailActivityTest {
         assertFalse(AppRun.visibleTexts(tip).contains("Brush twice, floss once"));
     }
 
+    /** On a phone with none of the share apps the tip screen offers, the tip still shows its related content. */
+    @Test
+    public void tipWithoutShareAppsStillShowsRelatedContent() {
+        AppRun run = new AppRun();
+        Activity tip = openFromTheFeed(run, "9800000074", TIP);
+        RecyclerView list = tip.findViewById(R.id.recyclerVw_feed);
+        FeedScreens.scrollTo(tip, list, tip.getString(R.string.recommended_for_you));
+        FeedScreens.scrollTo(tip, list, "Moisturise after every bath");
+    }
+
     /** A video tip's picture plays the video (media type "video"), here in the in-app browser. */
     @Test
     public void videoTipsPicturePlaysTheVideo() {
