@@ -106,6 +106,8 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
     private String mCityName;
     boolean mLoadMore;
     private boolean isLoadMore;
+    /** Raised by refreshUI so that responses to earlier requests are ignored. */
+    private int mRequestGeneration;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -123,7 +125,9 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
         initializePlayer();
         mContext = getActivity();
         getDataFromBundle(getArguments());
-        localyticsMap.put("Source", mSourceForLocalytics);
+        if (!localyticsMap.containsKey("Source")) {
+            localyticsMap.put("Source", mSourceForLocalytics);
+        }
         localyticsMap.put("Type", "SSD");
     }
 
@@ -179,6 +183,7 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
             // Resetting the offset makes the next response count as a first page, with empty state
             // and sponsored content.
             api_start_count = 0;
+            mRequestGeneration++;
             lnrLyt_no_data.setVisibility(View.GONE);
             lstVw_suggestedDocs.setVisibility(View.INVISIBLE);
             shimmerConsultDoctor.setVisibility(View.VISIBLE);
@@ -453,14 +458,15 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
         }
 
         Call<ConsultOnlineDoctorsResponse> call = Valderix.getLoganConverterApiService().getPrepaidDoctors(parameters);
+        final int generation = mRequestGeneration;
         call.enqueue(new Callback<ConsultOnlineDoctorsResponse>() {
             @Override
             public void onResponse(Call<ConsultOnlineDoctorsResponse> call, Response<ConsultOnlineDoctorsResponse> response) {
                 try {
-                    if (response.isSuccessful() && response.body().getStatus().getCode() == 200) {
+                    if (generation == mRequestGeneration && response.isSuccessful() && response.body().getStatus().getCode() == 200) {
                         // An offset of 0 marks the first page, which may show the empty state, the
-                        // intro card and sponsored content. Non-200 status codes and network
-                        // failures change nothing on screen.
+                        // intro card and sponsored content. Non-200 status codes change nothing on
+                        // screen.
                         manageParsedResponse(response.body(), api_start_count == 0);
                     }
                 } catch (Exception e) {
@@ -471,6 +477,15 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
             @Override
             public void onFailure(Call<ConsultOnlineDoctorsResponse> call, Throwable t)
             {
+                if (generation != mRequestGeneration)
+                    return;
+                shimmerConsultDoctor.setVisibility(View.GONE);
+                // A failed next page can be asked for again.
+                if (api_start_count > 0) {
+                    api_start_count -= 10;
+                    mLoadMore = true;
+                }
+                Utils.showToast(mContext, mContext.getString(R.string.something_went_wrong));
             }
         });
     }
@@ -632,7 +647,7 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
     public void onLoadMore() {
         if (mLoadMore && RavenUtils.isConnected(getActivity())) {
             // The flag is cleared before the request so repeated scroll callbacks send only one
-            // request; the next full page sets it again.
+            // request; the next full page, or a failed request, sets it again.
             mLoadMore = false;
             isLoadMore = true;
             // The offset grows by the page size, giving start values 0, 10, 20 and so on.
