@@ -116,14 +116,32 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
                         if (getView() != null && response.isSuccessful()) {
                             if (response.body() != null && response.body().getStatus().getCode() == 200)
                                 manageParsedFeedResponse(response.body());
+                        } else if (!response.isSuccessful()) {
+                            onFeedsFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<DoctorFeedResponse> call, Throwable t) {
                         ValderixLogger.d("onFailure");
+                        onFeedsFailed();
                     }
                 });
+    }
+
+    /**
+     * A failed page ends the spinner, and a failed next page can be asked for again on the next
+     * scroll. Only the footer row is redrawn, so no new request starts at once.
+     */
+    private void onFeedsFailed() {
+        if (getView() != null)
+            binding.progBarFeed.setVisibility(View.GONE);
+        if (api_start_count > 0) {
+            api_start_count -= 10;
+            mLoadMore = true;
+            mFeedAdapter.setIsLoadMoreFeeds(false);
+            mFeedAdapter.notifyItemChanged(mFeedAdapter.getItemCount() - 1);
+        }
     }
 
     @Override
@@ -216,9 +234,9 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
     }
 
     /**
-     * Static, so one value is shared by every instance of this fragment.
+     * Held per instance of this fragment, and set on the main thread only.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     int api_start_count = 0;
 
     @Override
@@ -244,37 +262,35 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
                         if (getView() != null && response.isSuccessful()) {
                             if (response.body() != null && response.body().getStatus().getCode() == 200)
                                 manageParsedFeedResponse(response.body());
+                        } else if (!response.isSuccessful()) {
+                            onFeedsFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<DoctorFeedResponse> call, Throwable t) {
                         ValderixLogger.d("onFailure");
+                        onFeedsFailed();
                     }
                 });
     }
 
     private void manageParsedFeedResponse(DoctorFeedResponse doctorFeedResponse) {
+        // Both flags are set here, on the main thread, because the adapter and onItemClick read
+        // them there. userMedia decides whether adapter positions map directly onto mfeedList or
+        // are offset by one. See onItemClick.
+        setIsUserMedia(doctorFeedResponse.userMedia);
+        // Load-more is enabled only when the server returned a full page. The count is taken
+        // before filtering, so 10 raw stories with 3 unsupported ones still allow a next page.
+        mLoadMore = doctorFeedResponse.healthStories != null && doctorFeedResponse.healthStories.size() >= 10;
 
         DefaultExecutorSupplier.getInstance().forBackgroundTasks()
                 .execute(() -> {
                     try {
-                        // userMedia decides whether adapter positions map directly onto mfeedList
-                        // or are offset by one. See onItemClick.
-                        setIsUserMedia(doctorFeedResponse.userMedia);
-
                         ArrayList<HealthFeed> mhfFeedList = new ArrayList<HealthFeed>();
-                        // Load-more is enabled only when the server returned a full page. The
-                        // count is taken before filtering, so 10 raw stories with 3 unsupported
-                        // ones still allow a next page.
-                        mLoadMore = false;
                         List<HealthFeed> hfList = doctorFeedResponse.healthStories;
 
                         if (hfList != null && !hfList.isEmpty()) {
-                            if (hfList.size() >= 10) {
-                                mLoadMore = true;
-                            }
-
                             // Keep only the story types this feed can display
                             for (HealthFeed feed : hfList) {
                                 // A story with a null type throws here, and the catch below then
@@ -329,8 +345,8 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
     @Override
     public void onLoadMore() {
         // The flag is cleared before the request so that repeated scroll callbacks cannot start
-        // duplicate requests. Only a successful page sets it again. The third page is requested
-        // with start=20.
+        // duplicate requests. Only a full page, or a failed one, sets it again. The third page is
+        // requested with start=20.
         if (mLoadMore && (RavenUtils.isConnected(getActivity()))) {
             mLoadMore = false;
             api_start_count = api_start_count + 10;
@@ -364,7 +380,7 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
             }
             switch (feed.getType()) {
                 case "HT":
-                    sendToTipDetails(feed, pos);
+                    sendToTipDetails(feed, isSameDocFeeds ? pos : pos - 1);
                     break;
                 case "QnA":
                     sentToQnADetailPage(feed.getCode());
