@@ -196,6 +196,7 @@ public class GetHelpDoctorFragmentNew extends Hilt_GetHelpDoctorFragmentNew impl
      * and other clinics is 2. Otherwise primary clinic is 0 and other clinics is 1.
      */
     private void createGetHelpList() {
+        getHelpDoctorSROList.clear();
         if (isFromConsultScreen) {
             addOnlineConsultationObject();
             addPrimaryClinicObject();
