@@ -127,17 +127,19 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
     }
 
     /**
-     * The list is cleared on the calling thread and refilled on a background executor. The adapter
-     * is notified on the main looper after the fill.
+     * The rows are read on a background executor. The list is cleared, refilled and the adapter
+     * notified on the main looper.
      */
     private void getDataFromDb() {
-        patientRelativesList.clear();
-
         DefaultExecutorSupplier.getInstance().forBackgroundTasks()
                 .execute(() -> {
-                    patientRelativesList.addAll(dbAdapter.getAccountByRelation(true));
+                    final List<SubAccountSRO> dbList = new ArrayList<>(dbAdapter.getAccountByRelation(true));
 
-                    new Handler(Looper.getMainLooper()).post(() -> mAdapter.notifyDataSetChanged());
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        patientRelativesList.clear();
+                        patientRelativesList.addAll(dbList);
+                        mAdapter.notifyDataSetChanged();
+                    });
                 });
     }
 
@@ -472,9 +474,9 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
     }
 
     /**
-     * Deletes on the server, then removes the row by captured position and the database row by id.
-     * This happens only when the body status code string is "200". Other codes and parse errors
-     * are silent, but the progress dialog is always dismissed.
+     * Deletes on the server, then removes the row and the database row by id. This happens only
+     * when the body status code string is "200". Other codes are silent and a parse error is told,
+     * but the progress dialog is always dismissed.
      */
     private void hitDeleteSubAccountAPI(final String subAccountID, final int position) {
         ArrayMap<String, String> params = new ArrayMap<>();
@@ -489,7 +491,14 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
 
                         String statusCode = jsonObject.getJSONObject("status").optString("code");
                         if (statusCode.equals("200")) {
-                            patientRelativesList.remove(position);
+                            // The member is found by id, because the list may have changed since
+                            // the row was long-pressed.
+                            for (int i = 0; i < patientRelativesList.size(); i++) {
+                                if (TextUtils.equals(subAccountID, patientRelativesList.get(i).id)) {
+                                    patientRelativesList.remove(i);
+                                    break;
+                                }
+                            }
                             dbAdapter.deleteSubAccount(subAccountID);
 
                             // When the last relative is removed, the empty view is faded in and
@@ -501,8 +510,9 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
-                    } catch (Exception ignored) {
-
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Utils.showToast(mContext, mContext.getString(R.string.something_went_wrong));
                     }
                 }
 
