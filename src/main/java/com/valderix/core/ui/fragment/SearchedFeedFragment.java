@@ -104,10 +104,9 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
     private PreCachingLayoutManager mLayoutManager;
 
     /**
-     * Static, so this paging flag is shared by every instance of this fragment in the process, not
-     * held per screen.
+     * Held per instance, so the tabs showing this fragment page on their own.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     String mSearchedKeyWord;
     String mFilter;
     String[] mFilterOptions;
