@@ -26,6 +26,7 @@ import com.valderix.core.utils.AnalyticsManager;
 import com.valderix.core.utils.ValderixLogger;
 import com.valderix.core.utils.PhxConstants;
 import com.valderix.core.utils.RecyclerItemDecoration;
+import com.valderix.core.utils.Utils;
 import com.valderix.im4a.Utils.CustomFontTextView;
 import com.valderix.im4a.Utils.LoadMoreCallbacks;
 import com.valderix.im4a.Utils.PreCachingLayoutManager;
@@ -55,6 +56,8 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
     String mSpecialityName = "";
     Bundle mBundle;
     private boolean mLoadMore;
+    /** Raised by refreshUI so that responses to earlier requests are ignored. */
+    private int mRequestGeneration;
     ShimmerLayout shimmerPackages;
     int api_start_count = 0;
     ArrayList<HealthPackage> mPackageList = new ArrayList<>();
@@ -78,7 +81,7 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onActivityCreated later replaces this "Source" value with mSourceForLocalytics.
+        // onActivityCreated keeps this "Source" value and sets mSourceForLocalytics only without it.
         if (getActivity().getIntent().getExtras() != null && getActivity().getIntent().
                 getExtras().containsKey("extra_is_deeplink")) {
             localyticsMap.put("Source", "DeepLink");
@@ -122,7 +125,9 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        localyticsMap.put("Source", mSourceForLocalytics);
+        if (!localyticsMap.containsKey("Source")) {
+            localyticsMap.put("Source", mSourceForLocalytics);
+        }
         localyticsMap.put("Type", "Prime");
         // With no connection no request is made and the shimmer stays visible.
         if (RavenUtils.isConnected(getActivity())) {
@@ -155,6 +160,7 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
             }, 500);
             shimmerPackages.setVisibility(View.VISIBLE);
             api_start_count = 0;
+            mRequestGeneration++;
             mPackageList = new ArrayList<>();
             // the adapter is rebuilt around the new list once results arrive
             mAdapter = null;
@@ -222,19 +228,21 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
         params.put("maxResults", String.valueOf(10));
         params.put("clinicSlug", clinicSlug);
         params.put("packageTypes[0]", "MC");
+        final int generation = mRequestGeneration;
         Valderix.getLoganConverterApiService().getClinicHealthPackages(params).enqueue(new Callback<HealthPackagesResponse>() {
             @Override
             public void onResponse(Call<HealthPackagesResponse> call, Response<HealthPackagesResponse> response) {
-                // Only a successful HTTP response whose body status code is 200 is handled.
-                // Failures and other codes leave the screen as it is, shimmer included.
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
+                // Only a successful HTTP response whose body status code is 200 is handled. Other
+                // codes leave the screen as it is, shimmer included.
+                if (generation == mRequestGeneration && response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
                     manageParsedResponse(response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<HealthPackagesResponse> call, Throwable t) {
-
+                if (generation == mRequestGeneration)
+                    onPackagesFailed();
             }
         });
 
@@ -259,20 +267,33 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
             params.put("speciality", mSpecialityName);
         }
         params.put("packageTypes[0]", "MC");
+        final int generation = mRequestGeneration;
         Valderix.getLoganConverterApiService().getHealthPackages(params).enqueue(new Callback<HealthPackagesResponse>() {
             @Override
             public void onResponse(Call<HealthPackagesResponse> call, Response<HealthPackagesResponse> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
+                if (generation == mRequestGeneration && response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200) {
                     manageParsedResponse(response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<HealthPackagesResponse> call, Throwable t) {
-
+                if (generation == mRequestGeneration)
+                    onPackagesFailed();
             }
         });
 
+    }
+
+    /** A failed page ends the shimmer and is told; a failed next page can be asked for again. */
+    private void onPackagesFailed() {
+        shimmerPackages.setVisibility(View.GONE);
+        if (api_start_count > 0) {
+            api_start_count -= 10;
+            mLoadMore = true;
+        }
+        if (getContext() != null)
+            Utils.showToast(getContext(), getString(R.string.something_went_wrong));
     }
 
     protected void manageParsedResponse(HealthPackagesResponse response) {
@@ -374,8 +395,8 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
     @Override
     public void onLoadMore() {
         // mLoadMore is cleared before requesting, so repeated binds of the trigger row don't fetch
-        // the same page twice. manageParsedResponse sets it again. The offset goes 0, 10, 20 and
-        // so on.
+        // the same page twice. manageParsedResponse or a failure sets it again. The offset goes 0,
+        // 10, 20 and so on.
         if (mLoadMore && RavenUtils.isConnected(getActivity())) {
             mLoadMore = false;
             api_start_count = api_start_count + 10;
