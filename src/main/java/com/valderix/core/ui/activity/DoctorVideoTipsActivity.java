@@ -47,10 +47,10 @@ import retrofit2.Response;
 @AndroidEntryPoint
 public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implements View.OnClickListener, LoadMoreCallbacks, OnItemClickListener {
     /**
-     * Static, so it is shared across instances. It is written on a background thread in
-     * manageParsedFeedResponse and read on the main thread in onLoadMore.
+     * Held per instance. It is written on a background thread in manageParsedFeedResponse and
+     * read on the main thread in onLoadMore.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     public boolean isSponsored = false;
     public boolean isOnline = false;
     DoctorVideoAdapter mFeedAdapter;
@@ -231,8 +231,8 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
         Valderix.getLoganConverterApiService().getDoctorVideoFeeds(queryParam).enqueue(new Callback<DoctorFeedResponse>() {
             @Override
             public void onResponse(Call<DoctorFeedResponse> call, Response<DoctorFeedResponse> response) {
-                // A non-successful response or a failure steps the offset back and lets paging
-                // ask for the same page again.
+                // A non-successful response or a failure hides the progress bar and the footer,
+                // steps the offset back and lets paging ask for the same page again.
                 if (response.isSuccessful()) {
                     manageParsedFeedResponse(response.body());
                 } else {
@@ -249,8 +249,12 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
     }
 
     private void onFeedRequestFailed() {
+        progBar_feed.setVisibility(View.GONE);
+        mFeedAdapter.setIsLoadMoreFeeds(false);
         if (api_start_count >= 10) {
             api_start_count -= 10;
+            // Only the footer row is redrawn, so no new request starts.
+            mFeedAdapter.notifyItemChanged(mFeedAdapter.getItemCount() - 1);
         }
         mLoadMore = true;
     }
