@@ -43,10 +43,10 @@ import retrofit2.Response;
 public class TopicFeedActivity extends Hilt_TopicFeedActivity implements LoadMoreCallbacks, AdapterView.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Static, so every instance of this activity shares it. It is cleared when a load-more starts
-     * and set again from the size of each parsed page.
+     * Held per instance. It is cleared when a load-more starts and set again from the size of
+     * each parsed page.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     StaggeredGridView lstVw_healthFeed;
     RelativeLayout layoutBackAction;
     SwipeRefreshLayout swipeRefreshLayout;
@@ -427,10 +427,9 @@ public class TopicFeedActivity extends Hilt_TopicFeedActivity implements LoadMor
                     JSONArray healthStories = data.optJSONArray("healthStories");
 
                     // A full page means more may follow; a shorter page ends paging.
-                    if (healthStories.length() >= 10) {
-                        mLoadMore = true;
-                    } else {
-                        mLoadMore = false;
+                    TopicFeedActivity activity = topicActivityReference.get();
+                    if (activity != null) {
+                        activity.mLoadMore = healthStories.length() >= 10;
                     }
 
                     for (int i = 0; i < healthStories.length(); i++) {
