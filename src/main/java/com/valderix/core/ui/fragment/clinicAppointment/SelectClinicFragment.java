@@ -47,9 +47,9 @@ public class SelectClinicFragment extends Hilt_SelectClinicFragment implements L
     Context mContext;
     Bundle mBundle;
     /**
-     * Static, so the flag is shared by every instance and outlives any one fragment.
+     * Held per instance of this fragment.
      */
-    private static boolean mLoadMore = true;
+    private boolean mLoadMore = true;
     DoctorClinicListAdapter mAdapter;
     private String mDocUserName;
 
@@ -189,8 +189,15 @@ public class SelectClinicFragment extends Hilt_SelectClinicFragment implements L
 
             @Override
             public void onFailure(Call<DoctorClinicsResponse> call, Throwable t) {
-                // A failed request also stops paging.
-                mLoadMore = false;
+                // A failed request hides the progress bar and the footer; a failed next page can be
+                // asked for again. Only the footer row is redrawn, so no new request starts.
+                mLoadMore = api_start_count > 0;
+                if (mLoadMore) {
+                    api_start_count -= 10;
+                    mAdapter.setLoadingFeeds(false);
+                    mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
+                }
+                binding.progBar.setVisibility(View.GONE);
                 ValderixLogger.d("onFailure");
             }
         });
