@@ -275,11 +275,9 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
                             && response.body().adContents != null
                             && !response.body().adContents.isEmpty()) {
 
-                        // adCount grows only for pages after the first, and by the whole batch
-                        // size before any ad is inserted. First-page ad positions are therefore
-                        // used as they stand, plus a zero offset.
-                        if (api_start_count > 0)
-                            adCount = adCount + response.body().adContents.size();
+                        // adCount holds the ads inserted for earlier pages; this batch's ads are
+                        // added to it once they are placed.
+                        int addedAds = 0;
 
                         for (SponsoredContent sponsoredContent : response.body().adContents) {
                             // Every ad in the batch takes the page type of the first
@@ -308,9 +306,11 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
                             if (mfeedList.size() > sponsoredContent.getPosition() + api_start_count + adCount)
                                 mfeedList.add(sponsoredContent.getPosition() + api_start_count + adCount, sponsoredContent);
                             else mfeedList.add(sponsoredContent);
+                            addedAds++;
                             // The adapter is notified after each inserted ad, not once per batch.
                             mFeedAdapter.notifyDataSetChanged();
                         }
+                        adCount += addedAds;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
