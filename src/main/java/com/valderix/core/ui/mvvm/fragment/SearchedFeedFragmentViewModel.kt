@@ -231,12 +231,9 @@ class SearchedFeedFragmentViewModel: ViewModel() {
                         if(isSwan2C) {
                             val isDataValid = (response.body()?.adContents!=null && response.body()?.adContents?.isNotEmpty()==true)
                             if(isDataValid) {
-                                // adCount only grows past the first page, where apiStartCount is
-                                // above 0. The whole batch size is added before any ad from this
-                                // response is placed.
-                                if(response.body()?.adContents!=null && apiStartCount>0) {
-                                    adCount += response.body()?.adContents!!.size
-                                }
+                                // adCount holds the ads placed for earlier pages; this batch's
+                                // ads are added to it once they are placed.
+                                var addedAds = 0
                                 for(sponsoredFeed in response.body()?.adContents!!) {
                                     sponsoredFeed?.pageType = swanConfigurationList[0].pageType
                                     val impr: String? = (sponsoredFeed as SponsoredContent).extPixels?.getIMPR()
@@ -267,7 +264,9 @@ class SearchedFeedFragmentViewModel: ViewModel() {
                                     } else {
                                         feedList.add(sponsoredFeed)
                                     }
+                                    addedAds++
                                 }
+                                adCount += addedAds
                                 Log.d("RequestX", "swan posted")
                                 _mFeedList.postValue(feedList)
                                 setLoadMore()
