@@ -317,9 +317,9 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
     public void onItemLongClick(int position, View view) {
         try {
             SubAccountSRO subAccount = patientRelativesList.get(position);
-            // The callback keeps the id, row, position and name, because the confirmation dialog
+            // The callback keeps the id, row and name, because the confirmation dialog
             // opens only after the action mode has closed.
-            mActionMode = getActivity().startActionMode(new ActionModeCallback(subAccount.id, view, position, subAccount.name));
+            mActionMode = getActivity().startActionMode(new ActionModeCallback(subAccount.id, view, subAccount.name));
             if (mActionMode != null) {
                 mActionMode.setTitle("Delete Selected Profile");
             }
@@ -356,13 +356,13 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
         getActivity().startActivityForResult(intent, 1001);
     }
 
-    private void showDeleteConfirmationDialog(final String subAccountID, final int position, final String name) {
+    private void showDeleteConfirmationDialog(final String subAccountID, final String name) {
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
                     deleteProgressDialog = RavenUtils.getRequestProgressDialog(mContext, "Please wait..");
                     deleteProgressDialog.show();
-                    hitDeleteSubAccountAPI(subAccountID, position);
+                    hitDeleteSubAccountAPI(subAccountID);
                     break;
 
                 case DialogInterface.BUTTON_NEGATIVE:
@@ -377,7 +377,7 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
                 .setNegativeButton("No", dialogClickListener).show();
     }
 
-    private void hitDeleteSubAccountAPI(final String subAccountID, final int position) {
+    private void hitDeleteSubAccountAPI(final String subAccountID) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", subAccountID);
 
@@ -457,13 +457,11 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
     private class ActionModeCallback implements ActionMode.Callback {
         String subAccountID = "";
         View listViewRow;
-        int mPosition;
         String subAccountName;
 
-        ActionModeCallback(String subAccountID, View listViewRow, int position, String name) {
+        ActionModeCallback(String subAccountID, View listViewRow, String name) {
             this.subAccountID = subAccountID;
             this.listViewRow = listViewRow;
-            this.mPosition = position;
             this.subAccountName = name;
         }
 
@@ -487,7 +485,7 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
                     // Finishing first clears the row highlight before the confirmation dialog
                     // appears.
                     mode.finish();
-                    showDeleteConfirmationDialog(subAccountID, mPosition, subAccountName);
+                    showDeleteConfirmationDialog(subAccountID, subAccountName);
                     break;
                 default:
                     handled = false;

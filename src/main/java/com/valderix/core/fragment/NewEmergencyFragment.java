@@ -162,9 +162,6 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 			startActivity(intent);
 		} else {
 			sendSmsWithoutLocation(toMobileNumbers);
-			if (locationReceiver != null) {
-				locationReceiver.showSettingsAlert();
-			}
 		}
 	}
 
@@ -207,9 +204,6 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 		}
 		else {
 			sendSmsWithoutLocation(toMobileNumbers);
-			if (locationReceiver != null) {
-				locationReceiver.showSettingsAlert();
-			}
 		}
 	}
 
@@ -218,6 +212,9 @@ public class NewEmergencyFragment extends com.valderix.im4a.View.BaseFragment im
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + toMobileNumbers));
 		intent.putExtra("sms_body", message);
 		startActivity(intent);
+		if (locationReceiver != null) {
+			locationReceiver.showSettingsAlert();
+		}
 	}
 
 	/**

@@ -556,7 +556,7 @@ public class NotificationActionCenter {
                     // Only "true", in any letter case, makes the user gold; any other value stores
                     // false. Without a goldMembership value no PendingIntent is made and nothing
                     // posts.
-                    if (payloadMap != null && payload.contains("goldMembership") && !TextUtils.isEmpty(payloadMap.get("goldMembership")) && !payloadMap.get("goldMembership").equalsIgnoreCase("null")) {
+                    if (payload.contains("goldMembership") && !TextUtils.isEmpty(payloadMap.get("goldMembership")) && !payloadMap.get("goldMembership").equalsIgnoreCase("null")) {
                         boolean isGoldMember = Boolean.parseBoolean(payloadMap.get("goldMembership"));
                         if (context != null)
                             AppPreferences.setGoldMember(context, isGoldMember);
@@ -571,7 +571,7 @@ public class NotificationActionCenter {
                     break;
 
                 case "walletUpdatedToP":
-                    if (payload.contains("lybCash") && payloadMap != null && !TextUtils.isEmpty(payloadMap.get("lybCash")) && !payloadMap.get("lybCash").equalsIgnoreCase("null")) {
+                    if (payload.contains("lybCash") && !TextUtils.isEmpty(payloadMap.get("lybCash")) && !payloadMap.get("lybCash").equalsIgnoreCase("null")) {
                         String cash = payloadMap.get("lybCash");
                         if (context != null)
                             AppPreferences.setValderixCash(context, Integer.parseInt(cash));
@@ -589,7 +589,7 @@ public class NotificationActionCenter {
                     break;
 
                 case "orderUpdatedToP":
-                    if (payload.contains("orderSource") && payloadMap != null && !TextUtils.isEmpty(payloadMap.get("orderSource")) && !payloadMap.get("orderSource").equalsIgnoreCase("null")) {
+                    if (payload.contains("orderSource") && !TextUtils.isEmpty(payloadMap.get("orderSource")) && !payloadMap.get("orderSource").equalsIgnoreCase("null")) {
                         String cash = payloadMap.get("orderSource");
                         // A PCO order source clears the stored cart count; other sources leave it
                         // unchanged.

@@ -96,11 +96,7 @@ public class MMXDeviceRegistration {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(final Call<String> call, final Response<String> response) {
-                    if (response.isSuccessful()) {
-                        parseJSONResponse(response);
-                    } else {
-                        mPartnerRegistartionCompletionStatus.registrationCompleted(false, null);
-                    }
+                    parseJSONResponse(response);
                 }
 
                 @Override

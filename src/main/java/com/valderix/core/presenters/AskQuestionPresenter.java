@@ -598,15 +598,13 @@ public class AskQuestionPresenter extends BasePresenterImpl {
                         mAskQuestionActionListener.hideProgressBar();
                         mAskQuestionActionListener.onQuestionPosted(askQuestionResponse, true);
                         sendAnalyticsEvents();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
-                        mAskQuestionActionListener.hideProgressBar();
-                        mAskQuestionActionListener.onQuestionPosted(null, false);
                     }
-                } else {
-                    mAskQuestionActionListener.hideProgressBar();
-                    mAskQuestionActionListener.onQuestionPosted(null, false);
                 }
+                mAskQuestionActionListener.hideProgressBar();
+                mAskQuestionActionListener.onQuestionPosted(null, false);
             }
 
             @Override
@@ -629,8 +627,12 @@ public class AskQuestionPresenter extends BasePresenterImpl {
 
     private void onImageUploadFailed(int imagesCount) {
         imageUploadFailedCount++;
+        onImageUploadSettled(imagesCount);
+    }
+
+    private void onImageUploadSettled(int imagesCount) {
         if (imageUploadCount + imageUploadFailedCount == imagesCount) {
-            mAskQuestionActionListener.onImagesUploadCompleted(false);
+            mAskQuestionActionListener.onImagesUploadCompleted(imageUploadFailedCount == 0);
             imageUploadCount = 0;
             imageUploadFailedCount = 0;
         }
@@ -681,11 +683,7 @@ public class AskQuestionPresenter extends BasePresenterImpl {
                                 return;
                             }
                             imageUploadCount++;
-                            if (imageUploadCount + imageUploadFailedCount == imagesCount) {
-                                mAskQuestionActionListener.onImagesUploadCompleted(imageUploadFailedCount == 0);
-                                imageUploadCount = 0;
-                                imageUploadFailedCount = 0;
-                            }
+                            onImageUploadSettled(imagesCount);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

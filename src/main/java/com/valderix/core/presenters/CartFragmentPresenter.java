@@ -205,8 +205,8 @@ public class CartFragmentPresenter extends BasePresenterImpl<CartFragmentContrac
             @Override
             public void onAddItemToCartDataLoaded(GetCartDetailResponse getCartDetailResponse) {
 
-                // Only a response with cartDetails refreshes the cart; anything else leaves the
-                // screen unchanged.
+                // Only a response with cartDetails refreshes the cart; anything else only hides the
+                // progress bar.
                 if (getCartDetailResponse != null && getCartDetailResponse.cartDetails != null) {
 
                     updateCart(getCartDetailResponse);

@@ -1286,15 +1286,11 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                     // With a check pending, the server's eligible flag decides whether the next
                     // card is shown or skipped. Without a check, the response only resets the flag
                     // to true.
-                    if (response.body() != null && finalToCheckEligibility) {
-                        SubmitSurveyAnswerResponse submitSurveyAnswerResponse = response.body();
-                        isNextSurveyQuestionEligible = submitSurveyAnswerResponse.eligible;
+                    if (finalToCheckEligibility) {
+                        isNextSurveyQuestionEligible = response.body() == null || response.body().eligible;
                         getNextQuestion(position);
                     } else {
                         isNextSurveyQuestionEligible = true;
-                        if (finalToCheckEligibility) {
-                            getNextQuestion(position);
-                        }
                     }
                 }
 

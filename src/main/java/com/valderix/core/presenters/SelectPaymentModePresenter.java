@@ -279,11 +279,10 @@ public class SelectPaymentModePresenter extends BasePresenterImpl<SelectPaymentM
                     if (view.isActive()) {
                         view.addItems(paymentModes);
                         view.setAmount(walletModel.totalSellingPrice);
-                        view.showShimmer(false);
                     }
-                } else if (view.isActive()) {
-                    view.showShimmer(false);
                 }
+                if (view.isActive())
+                    view.showShimmer(false);
             }
 
             @Override

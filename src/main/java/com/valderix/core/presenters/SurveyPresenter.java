@@ -187,15 +187,11 @@ public class SurveyPresenter extends BasePresenterImpl<SurveyContract.View> {
 
                     // Only a call that carries the next question's eligibility advances the flow;
                     // otherwise it already moved on.
-                    if (response.body() != null && finalShouldCheckNextQuestionEligibility) {
-                        SubmitSurveyAnswerResponse submitSurveyAnswerResponse = response.body();
-                        isNextSurveyQuestionEligible = submitSurveyAnswerResponse.eligible;
+                    if (finalShouldCheckNextQuestionEligibility) {
+                        isNextSurveyQuestionEligible = response.body() == null || response.body().eligible;
                         getNextQuestion(surveyPosition);
-                    } else {
+                    } else
                         isNextSurveyQuestionEligible = true;
-                        if (finalShouldCheckNextQuestionEligibility)
-                            getNextQuestion(surveyPosition);
-                    }
                 }
 
                 @Override

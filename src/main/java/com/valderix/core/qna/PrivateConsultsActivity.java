@@ -23,7 +23,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.activity.BaseActionBarActivity;
@@ -391,8 +390,7 @@ public class PrivateConsultsActivity extends
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
 				loadingQuestionsProgressbar.setVisibility(View.GONE);
-				Toast.makeText(PrivateConsultsActivity.this,
-						"Could not delete the conversation.", Toast.LENGTH_SHORT).show();
+				RavenUtils.showToast(PrivateConsultsActivity.this, "Could not delete the conversation.");
 			}
 
 			@Override

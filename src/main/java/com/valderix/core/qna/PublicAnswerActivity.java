@@ -28,7 +28,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.valderix.core.Valderix;
 import com.valderix.core.activity.AskQuestionActivity;
@@ -511,8 +510,7 @@ public class PublicAnswerActivity extends BaseActionBarActivity implements Loade
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
 				progBar_consults.setVisibility(View.GONE);
-				Toast.makeText(PublicAnswerActivity.this,
-						"Could not delete the conversation.", Toast.LENGTH_SHORT).show();
+				RavenUtils.showToast(PublicAnswerActivity.this, "Could not delete the conversation.");
 			}
 		});
 	}

@@ -1256,14 +1256,11 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
                 @Override
                 public void onResponse(Call<SubmitSurveyAnswerResponse> call, Response<SubmitSurveyAnswerResponse> response) {
                     hideLoaderInViewHolder(position);
-                    if (response.body() != null && shouldCheckNextQuestionEligibility) {
-                        SubmitSurveyAnswerResponse submitSurveyAnswerResponse = response.body();
-                        isNextSurveyQuestionEligible = submitSurveyAnswerResponse.eligible;
+                    if (shouldCheckNextQuestionEligibility) {
+                        isNextSurveyQuestionEligible = response.body() == null || response.body().eligible;
                         getNextQuestion(position);
                     } else {
                         isNextSurveyQuestionEligible = true;
-                        if (shouldCheckNextQuestionEligibility)
-                            getNextQuestion(position);
                     }
                 }
 

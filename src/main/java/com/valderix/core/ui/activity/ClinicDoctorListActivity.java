@@ -144,7 +144,6 @@ public class ClinicDoctorListActivity extends Hilt_ClinicDoctorListActivity impl
     }
 
     private void loadDataIntoUI(List<ClinicProfileResponse.ClinicLocationUclmMappingSROs> doctors) {
-        clinicDoctorListAdapter.setLoadingFeeds(false);
         clinicDoctorListAdapter.addItems(doctors);
         // Assumes the adapter held exactly api_start_count items before this page. For example,
         // the second page inserts at position 10.

@@ -421,12 +421,16 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
                 }
 
                 this.selectedDoctorContacts.add(contactSRO);
-                if (contactAdapter != null) {
-                    contactAdapter.notifyDataSetChanged();
-                } else if (docSelectCategoryAdapter != null) {
-                    docSelectCategoryAdapter.notifyDataSetChanged();
-                }
+                notifyShownAdapter();
             }
+        }
+    }
+
+    private void notifyShownAdapter() {
+        if (contactAdapter != null) {
+            contactAdapter.notifyDataSetChanged();
+        } else if (docSelectCategoryAdapter != null) {
+            docSelectCategoryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -437,11 +441,7 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
             if (contactSRO.isSelected()) {
                 contactSRO.setSelected(false);
                 this.selectedDoctorContacts.remove(token);
-                if (contactAdapter != null) {
-                    contactAdapter.notifyDataSetChanged();
-                } else if (docSelectCategoryAdapter != null) {
-                    docSelectCategoryAdapter.notifyDataSetChanged();
-                }
+                notifyShownAdapter();
             }
         }
     }

@@ -305,12 +305,10 @@ public class DoctorTreatmentsActivity extends Hilt_DoctorTreatmentsActivity impl
             api_start_count = api_start_count + 10;
             // update progress bar to show loading feeds
             mAdapter.setLoadingFeeds(true);
-            if (RavenUtils.isConnected(mContext)) {
-                if(!TextUtils.isEmpty(clinicSlug)) {
-                    getClinicTreatments();
-                } else {
-                    getTreatments();
-                }
+            if(!TextUtils.isEmpty(clinicSlug)) {
+                getClinicTreatments();
+            } else {
+                getTreatments();
             }
         }
     }

@@ -323,9 +323,9 @@ public class InstantConnectSelectDoctorActivity
                 }
             }
 
-            progBar_instantConnect.setVisibility(View.GONE);
             // Any speciality entry counts, even one holding zero doctors.
             if (mInstantConnectDocs.size() > 0) {
+                progBar_instantConnect.setVisibility(View.GONE);
                 lnrLyt_instantConnect.setVisibility(View.GONE);
                 scrollView_noIC_docs.setVisibility(View.GONE);
                 lnrLyt_instantConnect.setVisibility(View.VISIBLE);

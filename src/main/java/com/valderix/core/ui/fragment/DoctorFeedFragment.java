@@ -370,17 +370,13 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
     @Override
     public void onItemClick(int pos, View view) {
         try {
-            HealthFeed feed;
             // When the feed is not the doctor's own media, the adapter shows one extra row before
             // the stories, so positions are shifted by one.
-            if(isSameDocFeeds){
-                feed = mfeedList.get(pos);
-            }else{
-                feed = mfeedList.get(pos-1);
-            }
+            int index = isSameDocFeeds ? pos : pos - 1;
+            HealthFeed feed = mfeedList.get(index);
             switch (feed.getType()) {
                 case "HT":
-                    sendToTipDetails(feed, isSameDocFeeds ? pos : pos - 1);
+                    sendToTipDetails(feed, index);
                     break;
                 case "QnA":
                     sentToQnADetailPage(feed.getCode());

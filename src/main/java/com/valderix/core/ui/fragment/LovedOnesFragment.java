@@ -354,7 +354,7 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
         try {
             SubAccountSRO selectedProfiles = patientRelativesList.get(position);
 
-            mActionMode = getActivity().startActionMode(new ActionModeCallback(selectedProfiles.id, view, position, selectedProfiles.name));
+            mActionMode = getActivity().startActionMode(new ActionModeCallback(selectedProfiles.id, view, selectedProfiles.name));
 
             if (mActionMode != null) {
                 mActionMode.setTitle(getString(R.string.delete_selected_profile));
@@ -392,20 +392,17 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
     }
 
     /**
-     * Holds the row snapshot from the long press. mPosition can go stale if the list changes while
-     * the mode is open.
+     * Holds the row snapshot from the long press.
      */
     private class ActionModeCallback implements ActionMode.Callback {
         String subAccountID;
         View listViewRow;
-        int mPosition;
         String subAccountName;
 
 
-        ActionModeCallback(String subAccountID, View listViewRow, int mPosition, String subAccountName) {
+        ActionModeCallback(String subAccountID, View listViewRow, String subAccountName) {
             this.subAccountID = subAccountID;
             this.listViewRow = listViewRow;
-            this.mPosition = mPosition;
             this.subAccountName = subAccountName;
         }
 
@@ -430,7 +427,7 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
                     // before the confirmation dialog appears.
                     mode.finish();
 
-                    showDeleteConfirmationDialog(subAccountID, mPosition, subAccountName);
+                    showDeleteConfirmationDialog(subAccountID, subAccountName);
                     return true;
 
                 default:
@@ -449,14 +446,14 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
      * Only the positive button acts. It shows the progress dialog that both delete callbacks
      * dismiss.
      */
-    private void showDeleteConfirmationDialog(final String subAccountID, final int position, String subAccountName) {
+    private void showDeleteConfirmationDialog(final String subAccountID, String subAccountName) {
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
                     deleteProgressDialog = RavenUtils.getRequestProgressDialog(mContext, getString(R.string.please_wait_lc));
                     deleteProgressDialog.show();
 
-                    hitDeleteSubAccountAPI(subAccountID, position);
+                    hitDeleteSubAccountAPI(subAccountID);
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:
                     break;
@@ -478,7 +475,7 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
      * when the body status code string is "200". Other codes are silent and a parse error is told,
      * but the progress dialog is always dismissed.
      */
-    private void hitDeleteSubAccountAPI(final String subAccountID, final int position) {
+    private void hitDeleteSubAccountAPI(final String subAccountID) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("id", subAccountID);
 

@@ -276,8 +276,7 @@ public class InviteDocToValderixActivity extends Hilt_InviteDocToValderixActivit
     }
 
     void onSuggestFailed(){
-        if(progressDialog!=null && progressDialog.isShowing())
-            Utils.dismissDialog(progressDialog);
+        Utils.dismissDialog(progressDialog);
         Utils.showToast(InviteDocToValderixActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
     }
 

@@ -646,7 +646,6 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
             if (listViewQuestions.getVisibility() == View.VISIBLE)
                 return;
             tempQuestionSROs = cachedQuestionSROs;
-            listViewQuestions.setVisibility(View.GONE);
             // Cached rows are only shown when the cache produced some, or offline, where the empty
             // view is shown instead. Otherwise the list stays hidden behind the spinner.
             if (tempQuestionSROs.size() > 0 || !RavenUtils.checkIfInternetAvialable(PrivateConsultsActivity.this)) {
