@@ -631,8 +631,10 @@ public class NewSearchActivity extends Hilt_NewSearchActivity<SearchPresenter>
     @Override
     protected void onDestroy() {
         // Stops an ongoing recognition before the activity is torn down.
-        if (speech != null)
+        if (speech != null) {
             speech.stopListening();
+            speech.destroy();
+        }
         super.onDestroy();
     }
 
@@ -685,6 +687,8 @@ public class NewSearchActivity extends Hilt_NewSearchActivity<SearchPresenter>
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isActive())
+                        return;
                     TapTargetView.showFor(NewSearchActivity.this,
                             TapTarget.forView(binding.imgVwMic, getString(R.string.search_by_voice_for_speciality_symptoms_go_ahead_and_try), getString(R.string.tap_on_the_icon)).tintTarget(true),
                             null);
