@@ -25,10 +25,13 @@ import com.valderix.phoenix.databinding.ActivityQuestionDetailNewBinding;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Screen showing one question and its answers as a single list. Index 0 holds the question model
  * and index 1 the header. Other rows are placed relative to these.
  */
+@AndroidEntryPoint
 public class NewSelfQuestionDetailActivity extends Hilt_NewSelfQuestionDetailActivity <SelfQuestionDetailPresenter>   implements SelfQuestionDetail.View,
         OnItemClickListener, QuestionDetailAnswerViewHolder.QuestionDetailAnswerListener {
 
