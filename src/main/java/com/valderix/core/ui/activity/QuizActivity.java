@@ -84,6 +84,13 @@ public class QuizActivity extends Hilt_QuizActivity<QuizPresenter> implements Qu
         binding.txtVwNext.setOnClickListener(v -> onNextClicked());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
     private void getDataFromDeepLink() {
         Intent intent = getIntent();
         String action = intent.getAction();
