@@ -2,6 +2,7 @@ package com.valderix.core.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,6 +57,8 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
     private LatLng mapCenter;
     private boolean movedByUser;
     private RequestProgressDialog progressDialog;
+    private ColorStateList defaultAirQualityColors;
+    private ColorStateList defaultAirQualityReadingColors;
 
     @Override
     protected View getMainLayout() {
@@ -79,6 +82,8 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
             rbssPresenter.setImpressionCode(getIntent().getExtras().getString("ic"));
         }
         binding.lnrLytInfoCard.setVisibility(View.GONE);
+        defaultAirQualityColors = binding.txtVwAirQuality.getTextColors();
+        defaultAirQualityReadingColors = binding.txtVwAirQualityReading.getTextColors();
         binding.imgVwSwan.setVisibility(View.GONE);
         binding.imgVwBack.setOnClickListener(view -> onBackPressed());
         binding.searchVwLocation.setOnClickListener(view -> searchLocation());
@@ -211,13 +216,14 @@ public class RBSSActivity extends Hilt_RBSSActivity<RBSSPresenter> implements RB
         binding.txtVwAirQualityReading.setText(String.valueOf(reading.pm25Value));
         binding.txtVwRatingLoction.setText(reading.locality);
         RBSSResponse.LegendsBean.Legend legend = legendFor(reading.pm25Value);
-        if (legend != null) {
-            binding.txtVwAirQuality.setText(legend.tag);
-            int color = parseColor(legend.cardTextColor);
-            if (color != 0) {
-                binding.txtVwAirQuality.setTextColor(color);
-                binding.txtVwAirQualityReading.setTextColor(color);
-            }
+        binding.txtVwAirQuality.setText(legend == null ? "" : legend.tag);
+        int color = legend == null ? 0 : parseColor(legend.cardTextColor);
+        if (color != 0) {
+            binding.txtVwAirQuality.setTextColor(color);
+            binding.txtVwAirQualityReading.setTextColor(color);
+        } else {
+            binding.txtVwAirQuality.setTextColor(defaultAirQualityColors);
+            binding.txtVwAirQualityReading.setTextColor(defaultAirQualityReadingColors);
         }
         RBSSResponse.ReadingsBean.OwnerInfoBean owner = reading.ownerInfo;
         if (showDoctorInfo && owner != null) {
