@@ -128,6 +128,9 @@ public class RBSSLocationSearchActivity extends Hilt_RBSSLocationSearchActivity
     public void afterTextChanged(Editable s) {
 
         String query = s.toString();
+        if (searchResponseCall != null) {
+            searchResponseCall.cancel();
+        }
         // Every non-empty edit sends a new request; an empty field clears the results locally
         // without calling the server.
         if (s.length() > 0) {
@@ -148,6 +151,9 @@ public class RBSSLocationSearchActivity extends Hilt_RBSSLocationSearchActivity
         searchResponseCall.enqueue(new Callback<RBSSLocationSearchResponse>() {
             @Override
             public void onResponse(Call<RBSSLocationSearchResponse> call, Response<RBSSLocationSearchResponse> response) {
+                if (call.isCanceled() || call != searchResponseCall) {
+                    return;
+                }
                 RBSSLocationSearchResponse searchResponse = response.body();
                 // A null body or null places keeps the previous results, but the list is refreshed
                 // either way.
