@@ -161,6 +161,7 @@ public class SelectAddressActivity extends Hilt_SelectAddressActivity<SelectAddr
         // Always switches back to the list, so a reload also hides the form.
         binding.recyclerVwFeed.setVisibility(View.VISIBLE);
         binding.lytAddAddress.setVisibility(View.GONE);
+        shouldBackPressShowAddressListing = false;
         adapter.addItems(baseSelectAddressModels, isInEdit);
     }
 
@@ -219,6 +220,7 @@ public class SelectAddressActivity extends Hilt_SelectAddressActivity<SelectAddr
 
     @Override
     public void onAddNewAddressClick() {
+        editedAddressId = null;
         shouldBackPressShowAddressListing = true;
         showAddAddressScreen();
     }
