@@ -231,15 +231,15 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
                 // Each field is written only when non-empty, so an empty value keeps what the
                 // layout or an earlier open already shows. The initials go into both the avatar
                 // and the popup's tvUserName.
-                if (CorporateHomeFragment.this.corpUserName.length() > 0) {
+                if (CorporateHomeFragment.this.corpUserName != null && CorporateHomeFragment.this.corpUserName.length() > 0) {
                     CorporateHomeFragment.this.corpDialogLayoutBinding.tvDoctorInitials.setText(CorporateHomeFragment.this.initials);
                     CorporateHomeFragment.this.corpDialogLayoutBinding.tvUserName.setText(CorporateHomeFragment.this.initials);
                     CorporateHomeFragment.this.corpDialogLayoutBinding.tvDoctorName.setText(CorporateHomeFragment.this.corpUserName);
                 }
-                if (CorporateHomeFragment.this.corporateName.length() > 0) {
+                if (CorporateHomeFragment.this.corporateName != null && CorporateHomeFragment.this.corporateName.length() > 0) {
                     CorporateHomeFragment.this.corpDialogLayoutBinding.desc.setText(CorporateHomeFragment.this.corporateName);
                 }
-                if (CorporateHomeFragment.this.corpUserEmail.length() > 0) {
+                if (CorporateHomeFragment.this.corpUserEmail != null && CorporateHomeFragment.this.corpUserEmail.length() > 0) {
                     CorporateHomeFragment.this.corpDialogLayoutBinding.tvDoctorEmail.setText(CorporateHomeFragment.this.corpUserEmail);
                 }
                 // Gravity is re-applied on every open, pinning the popup to the top-end corner.
