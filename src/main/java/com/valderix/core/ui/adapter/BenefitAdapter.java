@@ -43,6 +43,8 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.BenefitV
         if (optionsBean != null) {
             if (!TextUtils.isEmpty(optionsBean.title)) {
                 holder.itemBinding.amount.setText("more than " + optionsBean.title);
+            } else {
+                holder.itemBinding.amount.setText("");
             }
 
             // The last row hides its divider. For example, titles A, B and C give rows "more than
@@ -53,14 +55,20 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.BenefitV
                 if (position > 0) {
                     holder.itemBinding.amount.setText("less than " + optionsBeans.get(position - 1).title);
                 }
+            } else {
+                holder.itemBinding.border.setVisibility(View.VISIBLE);
             }
             // Bonus values get a percent sign appended, for example "5" becomes "5%". A null
             // option leaves the row unbound.
             if (!TextUtils.isEmpty(optionsBean.goldBonus)) {
                 holder.itemBinding.goldPercentage.setText(optionsBean.goldBonus + "%");
+            } else {
+                holder.itemBinding.goldPercentage.setText("");
             }
             if (!TextUtils.isEmpty(optionsBean.bonus)) {
                 holder.itemBinding.nonGoldPercentage.setText(optionsBean.bonus + "%");
+            } else {
+                holder.itemBinding.nonGoldPercentage.setText("");
             }
         }
 
