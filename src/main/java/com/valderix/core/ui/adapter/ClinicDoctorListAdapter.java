@@ -105,7 +105,7 @@ public class ClinicDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemCount()
     {
-        return mSuggestedDocs.size();
+        return mSuggestedDocs.size() + 1;
     }
 
     @Override
