@@ -186,12 +186,15 @@ public class ConsultDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 case 886:
                     final NuxViewHolder nuxViewHolder = (NuxViewHolder) holder;
                     // Dismissal is saved, so the header is not offered to a new adapter. The
-                    // removal is reported at position 0, which assumes the header is the first
-                    // row.
+                    // header row is removed at its current adapter position.
                     nuxViewHolder.txtVw_ctaText.setOnClickListener((v) -> {
                         AppPreferences.setConsultOnlineFirstTime(mContext);
                         showNUX = false;
-                        notifyItemRemoved(0);
+                        int nuxPosition = nuxViewHolder.getAdapterPosition();
+                        if (nuxPosition != RecyclerView.NO_POSITION) {
+                            consultDoctorModels.remove(nuxPosition);
+                            notifyItemRemoved(nuxPosition);
+                        }
                     });
 
                     break;
