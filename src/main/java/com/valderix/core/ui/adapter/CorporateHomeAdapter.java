@@ -1,6 +1,7 @@
 package com.valderix.core.ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +89,7 @@ public class CorporateHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each code here must match a case in onBindViewHolder that casts to the same holder
-        // class. Any code not listed gets null instead of a holder.
+        // class. Any code not listed gets an empty, zero-size holder.
         switch (viewType) {
             case 846:
                 StoryFeedGoodOptionsHolder goodOptionsHolder = new StoryFeedGoodOptionsHolder(RowStoryTypeGoodOptionsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), feedOptionsListener, false);
@@ -109,7 +110,10 @@ public class CorporateHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 108:
                 return new SearchTrendingTopics(RowSearchTrendingNormalBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), trendingTopicClick, surgeryClickListener);
             default:
-                return null;
+                View emptyView = new View(parent.getContext());
+                emptyView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+                return new RecyclerView.ViewHolder(emptyView) {
+                };
         }
     }
 
