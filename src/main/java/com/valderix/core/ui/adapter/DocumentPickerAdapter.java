@@ -18,7 +18,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -115,20 +114,17 @@ public class DocumentPickerAdapter extends RecyclerView.Adapter<DocumentPickerAd
 
 		private final List<MediaSRO> originalList;
 
-		private final List<MediaSRO> filteredList;
-
 		private DocumentPickerFilter(DocumentPickerAdapter Adapter, List<MediaSRO> originalList) {
 			super();
 			this.adapter = Adapter;
-			this.originalList = new LinkedList<>(originalList);
-			this.filteredList = new ArrayList<>();
+			this.originalList = originalList;
 		}
 
 		@Override
 		protected FilterResults performFiltering(CharSequence constraint) {
-			// filteredList is reused on every run and handed to publishResults, which copies it
+			// filteredList is a new list on every run and handed to publishResults, which copies it
 			// into the adapter's list.
-			filteredList.clear();
+			final List<MediaSRO> filteredList = new ArrayList<>();
 			final FilterResults results = new FilterResults();
 			// An empty constraint shows everything. Otherwise the match is a case-insensitive
 			// prefix of the name, using the trimmed, lower-cased constraint. Items with an empty
