@@ -243,6 +243,17 @@ public class GoodkartAdapter extends RecyclerView.Adapter {
         } else if (holder.getItemViewType() == 613) {
             TypeLProductWidgetHolder typeLProductWidgetHolder = (TypeLProductWidgetHolder) holder;
             typeLProductWidgetHolder.stopTimer();
+        } else if (holder.getItemViewType() == 803) {
+            TypePProductWidgetHolder typePProductWidgetHolder = (TypePProductWidgetHolder) holder;
+            typePProductWidgetHolder.stopAutoScroll();
+        }
+    }
+
+    /** A cached type 803 row can come back without a rebind, so its auto-scroll restarts here. */
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        if (holder.getItemViewType() == 803) {
+            ((TypePProductWidgetHolder) holder).startAutoScroll();
         }
     }
 

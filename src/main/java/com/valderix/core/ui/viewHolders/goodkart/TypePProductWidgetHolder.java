@@ -127,6 +127,10 @@ public class TypePProductWidgetHolder extends BaseGoodkartHolder {
         }
     }
 
+    public void stopAutoScroll() {
+        binding.viewPager.stopAutoScroll();
+    }
+
 
     private class CarouselAdapter extends PagerAdapter {
         Context mContext;
