@@ -62,10 +62,10 @@ public class GoodkartSearchResultAdapter extends RecyclerView.Adapter{
         if (baseGoodkartSearchResultModel == null){
             return;
         }
-        // Inserts in place only below size minus one. With 5 rows, positions 0 to 3 insert in
-        // place and 4 or more append with a full refresh. With an empty list the bound is -1, so
+        // Inserts in place only below size. With 5 rows, positions 0 to 4 insert in
+        // place and 5 or more append with a full refresh. With an empty list the bound is 0, so
         // every insert appends.
-        if (position<models.size()-1){
+        if (position<models.size()){
             this.models.add(position,baseGoodkartSearchResultModel);
             notifyItemInserted(position);
         }
