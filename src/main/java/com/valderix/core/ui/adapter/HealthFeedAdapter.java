@@ -115,8 +115,9 @@ public class HealthFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addItemAtPosition(HealthFeed healthFeed, int position) {
 
         // Positions past the end append. A position equal to size goes through add(position, ...),
-        // which also appends. The notification always uses the given position.
+        // which also appends. The notification uses the index the item was actually added at.
         if (position> mFeedList.size()) {
+            position = mFeedList.size();
             this.mFeedList.add(healthFeed);
         }
         else
