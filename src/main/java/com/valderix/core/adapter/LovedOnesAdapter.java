@@ -84,12 +84,12 @@ public class LovedOnesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
 
-            // Age is the difference in calendar years only. Born in December and viewed the next
-            // January gives 1 year. Within the same year, months show only when positive; the same
-            // month shows no age at all.
+            // Age is counted in calendar months, shown in years from 12 months on. Born in December
+            // and viewed the next January gives 1 month; the same month shows no age at all.
             int currentyear = Calendar.getInstance().get(Calendar.YEAR);
-            int age = currentyear - year;
-            month = today.get(Calendar.MONTH) - month;
+            int months = (currentyear - year) * 12 + today.get(Calendar.MONTH) - month;
+            int age = months / 12;
+            month = months % 12;
             if (age > 0) {
                 mName.append(" • ").append(String.valueOf(age)).append(" years old");
             } else if (age == 0 && month > 0) {

@@ -84,8 +84,9 @@ public class LovedOnesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only calendar years and months are compared. Born March 2019 and viewed June 2021
             // gives 2 years; born March of the current year and viewed in June gives 3 months. If
             // neither difference is positive, nothing is added.
-            final int diffYears = Calendar.getInstance().get(Calendar.YEAR) - year;
-            final int diffMonths = currentDate.get(Calendar.MONTH) - month;
+            final int totalMonths = (currentDate.get(Calendar.YEAR) - year) * 12 + currentDate.get(Calendar.MONTH) - month;
+            final int diffYears = totalMonths / 12;
+            final int diffMonths = totalMonths % 12;
             if (diffYears > 0) {
                 basicInfo.append(" • ");
                 basicInfo.append(String.valueOf(diffYears));
