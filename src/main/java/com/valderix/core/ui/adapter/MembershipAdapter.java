@@ -104,7 +104,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Bu
         // own line above the sub description.
         if(!TextUtils.isEmpty(bean.referralBonus) && bean.isSelected) {
             viewHolder.itemBinding.txtMoreInfo.setText(
-                    getSpanBuilder(bean.referralBonus + "\n", Html.fromHtml(bean.subDesc)));
+                    getSpanBuilder(bean.referralBonus + "\n", Html.fromHtml(bean.subDesc == null ? "" : bean.subDesc)));
         } else if (!TextUtils.isEmpty(bean.subDesc)) {
             // The bean is rewritten in place so line breaks survive Html.fromHtml, which treats
             // plain newlines as spaces. Later binds find no newlines left.
@@ -125,6 +125,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Bu
         }
         viewHolder.itemBinding.txtVwDiscountedPrice.setText("₹" + bean.price);
 
+        viewHolder.itemBinding.radio.setOnCheckedChangeListener(null);
         if (bean.isSelected)
             viewHolder.itemBinding.radio.setChecked(true);
         else
@@ -157,7 +158,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Bu
                 bean.referralHeading = "Add Referral Code";
                 bean.referralBonus = null;
                 viewHolder.itemBinding.addReferralCode.setText("Add Referral Code");
-                viewHolder.itemBinding.txtMoreInfo.setText(Html.fromHtml(bean.subDesc));
+                viewHolder.itemBinding.txtMoreInfo.setText(Html.fromHtml(bean.subDesc == null ? "" : bean.subDesc));
             } else {
                 buyNowClickListener.onAddReferralCodeClicked(position);
             }
