@@ -86,9 +86,12 @@ public class MerchantAdapter extends RecyclerView.Adapter<MerchantAdapter.Mercha
                             "\u2022 ".length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.append(str1 + offer.desc + "\n");
+                    spannable.append(str1).append(offer.desc + "\n");
                 }
                 holder.itemBinding.desc.setText(spannable);
+            } else {
+                holder.itemBinding.subHeading.setText("");
+                holder.itemBinding.desc.setText("");
             }
 
             if(!CollectionUtils.isEmpty(itemData.offersFromValderix)) {
