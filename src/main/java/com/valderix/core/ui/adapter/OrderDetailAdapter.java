@@ -166,6 +166,14 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        // A cached sponsored row can be reattached without a rebind, so auto-scroll restarts here.
+        if (holder.getItemViewType() == TYPE_SWAN_ADD_VIEW) {
+            ((FeedSwanAddHolder) holder).startAutoScroll();
+        }
+    }
+
+    @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // The type check keeps the cast limited to sponsored rows, whose auto-scroll was started
         // in onBindViewHolder.
