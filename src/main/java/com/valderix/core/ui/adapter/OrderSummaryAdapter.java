@@ -137,10 +137,11 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Empties the list without notifying the RecyclerView. The display refreshes at the next
-     * non-empty addData, which calls notifyDataSetChanged.
+     * Empties the list and notifies the RecyclerView, so the display shows no rows until the
+     * next non-empty addData.
      */
     public void clearAllData() {
         models.clear();
+        notifyDataSetChanged();
     }
 }
