@@ -42,7 +42,8 @@ public class RowSurgeryAdapter extends RecyclerView.Adapter<RowSurgeryAdapter.Ro
      * show up on the next bind.
      */
     public void addData(List<SurgerySRO> surgerySROS, String type) {
-        this.surgerySROS.clear();
+        if (this.surgerySROS != surgerySROS)
+            this.surgerySROS.clear();
         this.surgerySROS = surgerySROS;
         this.type = type;
         notifyDataSetChanged();
