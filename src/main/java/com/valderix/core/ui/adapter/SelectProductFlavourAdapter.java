@@ -51,6 +51,7 @@ public class SelectProductFlavourAdapter extends RecyclerView.Adapter<SelectProd
     @Override
     public void onBindViewHolder(FlavourHolder holder, int position) {
         holder.itemBinding.flavour.setText(linkedProductPackageDetailsSROBeans.get(position).flavourName);
+        holder.itemBinding.flavour.setOnCheckedChangeListener(null);
         // Checked state is set explicitly both ways because holders are reused across rows.
         if (linkedProductPackageDetailsSROBeans.get(position).isSelect) {
             holder.itemBinding.flavour.setChecked(true);
