@@ -24,6 +24,7 @@ import com.valderix.core.ui.viewHolders.ShortAnswerViewHolder;
 import com.valderix.im4a.object.Answer;
 import com.valderix.phoenix.R;
 import com.valderix.phoenix.databinding.AnswerValderixReplyViewBinding;
+import com.valderix.phoenix.databinding.LayoutShortAnswerViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +115,7 @@ public class SelfQuestionDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 			case ANSWERS:
 				View answerView = inflater.inflate(R.layout.layout_short_answer_view, parent, false);
 				answerView.setTag(this);
+				holder = new ShortAnswerViewHolder(parent.getContext(), LayoutShortAnswerViewBinding.bind(answerView), (answerPosition, tapped) -> {});
 				break;
 			case VALDERIX_REPLY:
 				holder=new ValderixReplyViewHolder(AnswerValderixReplyViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),parent.getContext());
