@@ -83,7 +83,7 @@ public class TipDetailAdapter extends RecyclerView.Adapter {
 
 	public void addItem(BaseTipDetailModel baseTipDetailModel) {
 		baseTipDetailModelList.add(baseTipDetailModel);
-		notifyItemInserted(getItemCount());
+		notifyItemInserted(getItemCount() - 1);
 	}
 
 	/**
