@@ -41,8 +41,7 @@ public class TopicExpandableListAdapter extends BaseExpandableListAdapter {
 	DBAdapter dbAdapter;
 	/**
 	 * Filled as followed rows are bound and updated on taps. Binding the same followed row again
-	 * appends its name again, so a name can appear several times, and remove() drops only one
-	 * occurrence.
+	 * does not append its name again, so each name appears at most once.
 	 */
 	public ArrayList<String> msUbscribedTopicNames = new ArrayList<String>();
 
@@ -86,7 +85,9 @@ public class TopicExpandableListAdapter extends BaseExpandableListAdapter {
 		// A topic counts as followed only when the state is the exact string "Yes"; any other
 		// value counts as not followed. A null state throws here.
 		if (topicSRO.getIsTopicFollowed().equals("Yes")) {
-			msUbscribedTopicNames.add(topicSRO.getSubCategoryName());
+			if (!msUbscribedTopicNames.contains(topicSRO.getSubCategoryName())) {
+				msUbscribedTopicNames.add(topicSRO.getSubCategoryName());
+			}
 			imgVw_folowUnFollw.setImageResource(R.drawable.ic_check_icon_selected);
 		} else {
 			imgVw_folowUnFollw.setImageResource(R.drawable.ic_check_icon);
