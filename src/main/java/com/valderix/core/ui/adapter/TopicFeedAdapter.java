@@ -63,6 +63,7 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
 
     AnimationSet zoomAnimation;
     int pageCount = 1;
+    private boolean loadMoreRequested = false;
 
     public TopicFeedAdapter(Context context, ArrayList<HealthFeed> convertedObject, LoadMoreCallbacks loadMoreCallbacks, HealthFeedFragment healthFeedFragment){
 
@@ -90,6 +91,12 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
     @Override
     public int getCount() {
         return feedList.size();
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        loadMoreRequested = false;
+        super.notifyDataSetChanged();
     }
 
     @Override
@@ -164,11 +171,16 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
 
             // More data is requested when the second-to-last row is bound, so a list of 10
             // triggers at position 8. Lists of two or fewer items never trigger it. pageCount and
-            // the PageCount entry move together.
+            // the PageCount entry move together, once per list: rebinding that row before new
+            // data arrives asks again (the screen ignores it while a page is pending) but is not
+            // counted again.
             if (feedList.size() > 2){
                 if (position == feedList.size() - 2) {
-                    pageCount++;
-                    localyticsMap.put("PageCount", String.valueOf(pageCount));
+                    if (!loadMoreRequested) {
+                        loadMoreRequested = true;
+                        pageCount++;
+                        localyticsMap.put("PageCount", String.valueOf(pageCount));
+                    }
                     mLoadMoreCallbacks.onLoadMore();
                 }
             }
@@ -250,6 +262,7 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
         // hides the view.
         if (!TextUtils.isEmpty(feed.getPerson().getSpeciality()) && !feed.getPerson().getSpeciality().equals("null")) {
             holder.educationOfDoctor.setText(feed.getPerson().getSpeciality());
+            holder.educationOfDoctor.setVisibility(View.VISIBLE);
         } else {
             holder.educationOfDoctor.setVisibility(View.GONE);
         }
@@ -324,7 +337,7 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
                     // Only a video tap opens the player, using Path. Other taps open the tip or
                     // QnA detail, and only when a fragment was given. An empty media list throws
                     // here, and the error is ignored.
-                    if (feed.getMediaList().get(0).getType().equals("video")) {
+                    if (feed.getMediaList().get(0).getType().equalsIgnoreCase("video")) {
                         ArrayMap<String, String> map = new ArrayMap<String, String>();
                         map.put("Source","Health Feed");
                         AnalyticsManager.sendLocalyticsEvent(mContext, map, "HT Video Tapped");
@@ -394,6 +407,7 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
                     // The share image is whatever the row's image view currently holds. If that
                     // drawable is not a BitmapDrawable, the cast throws, the error is ignored, and
                     // the dialog still opens.
+                    bitmap = null;
                     try {
                         if (holder.imgVw_topic != null) {
                             BitmapDrawable drawable = (BitmapDrawable) holder.imgVw_topic.getDrawable();
@@ -494,13 +508,15 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("TopicFeed", String.valueOf(response.body()));
-                // A rejected request resets the tapped view and the thanked flag, so the row can
-                // be thanked again.
+                // A rejected request resets the tapped view, the thanked flag and the thanks
+                // count, so the row can be thanked again.
                 if (!response.isSuccessful()){
                     // revert the thanked state when the server rejects the request
                     ((ImageView)tappedView.findViewById(R.id.imgVw_thank)).setImageResource(R.drawable.ic_thanks_qna);
                     ((TextView)tappedView.findViewById(R.id.txtVw_thank)).setText(mContext.getString(R.string.thank));
                     feedList.get(position).setThanked(false);
+                    feedList.get(position).setThanks(feedList.get(position).getThanks() - 1);
+                    feed.setThanks(feedList.get(position).getThanks());
                 }
             }
 
