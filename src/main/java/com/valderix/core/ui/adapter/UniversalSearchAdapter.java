@@ -210,6 +210,7 @@ public class UniversalSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (baseModel.getType() == 173) {
                 model.bookingLayout = null;
                 model.consultLayout = null;
+                modelList.set(modelList.indexOf(baseModel), model);
                 break;
             }
         }
