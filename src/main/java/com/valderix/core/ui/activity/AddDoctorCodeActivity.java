@@ -98,7 +98,7 @@ public class AddDoctorCodeActivity extends Hilt_AddDoctorCodeActivity<AddDoctorC
 
         // Backspace in a box clears it and the box before it, then moves focus back one box.
         binding.et2.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 //this is for backspace
                 binding.et2.setText("");
                 binding.et1.setText("");
@@ -108,7 +108,7 @@ public class AddDoctorCodeActivity extends Hilt_AddDoctorCodeActivity<AddDoctorC
         });
 
         binding.et3.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 //this is for backspace
                 binding.et3.setText("");
                 binding.et2.setText("");
@@ -118,7 +118,7 @@ public class AddDoctorCodeActivity extends Hilt_AddDoctorCodeActivity<AddDoctorC
         });
 
         binding.et4.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 //this is for backspace
                 binding.et4.setText("");
                 binding.et3.setText("");
@@ -128,7 +128,7 @@ public class AddDoctorCodeActivity extends Hilt_AddDoctorCodeActivity<AddDoctorC
         });
 
         binding.et5.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 //this is for backspace
                 binding.et5.setText("");
                 binding.et4.setText("");
@@ -138,7 +138,7 @@ public class AddDoctorCodeActivity extends Hilt_AddDoctorCodeActivity<AddDoctorC
         });
 
         binding.et6.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 //this is for backspace
                 binding.et6.setText("");
                 binding.et5.setText("");

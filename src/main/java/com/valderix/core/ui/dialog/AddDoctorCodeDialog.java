@@ -140,7 +140,7 @@ public class AddDoctorCodeDialog extends Dialog {
         // Delete clears this box and the one before it, then moves focus back one box. Returning
         // false leaves the key event unconsumed.
         binding.et2.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et2.setText("");
                 binding.et1.setText("");
                 binding.et1.requestFocus();
@@ -148,7 +148,7 @@ public class AddDoctorCodeDialog extends Dialog {
             return false;
         });
         binding.et3.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et3.setText("");
                 binding.et2.setText("");
                 binding.et2.requestFocus();
@@ -156,7 +156,7 @@ public class AddDoctorCodeDialog extends Dialog {
             return false;
         });
         binding.et4.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et4.setText("");
                 binding.et3.setText("");
                 binding.et3.requestFocus();
@@ -164,7 +164,7 @@ public class AddDoctorCodeDialog extends Dialog {
             return false;
         });
         binding.et5.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et5.setText("");
                 binding.et4.setText("");
                 binding.et4.requestFocus();
@@ -172,7 +172,7 @@ public class AddDoctorCodeDialog extends Dialog {
             return false;
         });
         binding.et6.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et6.setText("");
                 binding.et5.setText("");
                 binding.et5.requestFocus();
