@@ -55,7 +55,7 @@ public class AddSubAccountsDialog_ViewBinding implements Unbinder {
                 // Only the position is forwarded; the row view and id are dropped, so the target
                 // maps position to its own data. Android also calls this for the initial selection
                 // after layout, not just for user picks.
-                target.onItemSelected(p2);
+                target.onItemSelectedInSpinner(p2);
             }
 
             // Left empty, so the target is not told when the selection becomes empty.
