@@ -139,6 +139,7 @@ public class AllOffersDialog extends Dialog implements View.OnClickListener {
                 loadDataIntoUi();
             } catch (Exception e) {
                 e.printStackTrace();
+                loadDefaultText();
             }
         });
     }
