@@ -1,6 +1,7 @@
 package com.valderix.core.ui.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -175,7 +176,8 @@ public class AppOpenDialog extends Dialog implements GetAppOpenInventoryData {
         if (sponsoredContent.getMediaList().size() > 0) {
             RavenUtils.loadImageThroughPicassoWithoutPlaceHolder(getContext(), sponsoredContent.getMediaList().get(0).getPath(), imageVwBanner);
             // The type match is case-sensitive, so only the exact text "video" starts playback.
-            if (sponsoredContent.getMediaList().get(0).getType().equals("video")) {
+            // A released player (dialog already stopped) means there is nothing to play into.
+            if (playerView != null && sponsoredContent.getMediaList().get(0).getType().equals("video")) {
 
                 exoplayer.requestFocus();
                 exoplayer.bringToFront();
@@ -247,7 +249,11 @@ public class AppOpenDialog extends Dialog implements GetAppOpenInventoryData {
         }
         if (cta.getType().equalsIgnoreCase("DL")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(cta.getDUrl()));
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             dismiss();
         } else if ("CALL".equalsIgnoreCase(cta.getType())) {
             hitDynamicAPI(getContext(), cta.getDUrl(), cta.getRedirectUrl());
