@@ -77,7 +77,8 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
     private ScrollView mScrlLayout;
     private Context mContext;
     /**
-     * Analytics attributes collected over the dialog's life and sent by setOnDismissListener.
+     * Analytics attributes collected over the dialog's life and sent on dismiss through the
+     * listener installed by setOnDismissListener.
      */
     private ArrayMap<String, String> localyticsMap = new ArrayMap<String, String>();
     private String mSourceLocalytics;
@@ -225,6 +226,7 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
                 // When offline, the tap does nothing and gives no message.
                 if (RavenUtils.isConnected(getContext())) {
                     if (isDataValid()) {
+                        mBtnSubmit.setEnabled(false);
                         sendFeedbackRequest();
                         localyticsMap.put("Submit FeedBack Tapped", "Yes");
                     }
@@ -467,6 +469,7 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
         Valderix.getApiService().sendDoctorPositiveFeedback(param).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                mBtnSubmit.setEnabled(true);
                 if (response.isSuccessful()) {
                     // Set before the body is parsed, so a response whose status code is not "200"
                     // is still counted as given.
@@ -499,6 +502,7 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                mBtnSubmit.setEnabled(true);
                 RavenUtils.showToast(mContext, getContext().getString(R.string.sorry_network_failure));
             }
         });
@@ -536,29 +540,33 @@ public class SendFeedbackDetailDialog extends Dialog implements View.OnClickList
 
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        try {
+        super.setOnDismissListener(dialog -> {
+            try {
 
 
-            if (!TextUtils.isEmpty(mSourceLocalytics)) {
-                localyticsMap.put("Source", mSourceLocalytics);
-            }
-            if (!TextUtils.isEmpty(feedBackGiven)) {
-                localyticsMap.put("Feedback Successful", feedBackGiven);
-            }
-            if (!TextUtils.isEmpty(docName)) {
-                localyticsMap.put("Doctor Name", docName);
-            }
-            if (!TextUtils.isEmpty(recommend)) {
-                localyticsMap.put("Doctor Helpful", recommend);
-            }
-            // Guards the case where views have not been bound yet because onCreate has not run.
-            if (mChkSubmitAnonymously != null) {
-                localyticsMap.put("Remain Anonymous", mChkSubmitAnonymously.isChecked() ? "Yes" : "No");
-            }
-            AnalyticsManager.sendLocalyticsEvent(getContext(), localyticsMap, "Clinic Feedback Submitted");
-        } catch (Exception ex) {
+                if (!TextUtils.isEmpty(mSourceLocalytics)) {
+                    localyticsMap.put("Source", mSourceLocalytics);
+                }
+                if (!TextUtils.isEmpty(feedBackGiven)) {
+                    localyticsMap.put("Feedback Successful", feedBackGiven);
+                }
+                if (!TextUtils.isEmpty(docName)) {
+                    localyticsMap.put("Doctor Name", docName);
+                }
+                if (!TextUtils.isEmpty(recommend)) {
+                    localyticsMap.put("Doctor Helpful", recommend);
+                }
+                // Guards the case where views have not been bound yet because onCreate has not run.
+                if (mChkSubmitAnonymously != null) {
+                    localyticsMap.put("Remain Anonymous", mChkSubmitAnonymously.isChecked() ? "Yes" : "No");
+                }
+                AnalyticsManager.sendLocalyticsEvent(getContext(), localyticsMap, "Clinic Feedback Submitted");
+            } catch (Exception ex) {
 
-        }
+            }
+            if (listener != null) {
+                listener.onDismiss(dialog);
+            }
+        });
     }
 }
