@@ -64,6 +64,8 @@ public class B2PDoctorsLayout extends LinearLayout {
             HealthFeed mHealthFeed = docSROS.get(i);
 
             View row = getDoctorLayout(mHealthFeed, i, source);
+            if (row == null)
+                continue;
             lnrLyt_docs.addView(row);
 
             View view = new View(mContext);
@@ -99,8 +101,8 @@ public class B2PDoctorsLayout extends LinearLayout {
             }
             minDoctorProfileSRO.setClPhotoSROs(list);
         }
-        // Any exception while binding is only logged. The partly filled row is still returned and
-        // shown.
+        // Any exception while binding is logged and no row is returned, so nothing is shown for
+        // this doctor.
         try {
             ImageView imgVw_online = rootView
                     .findViewById(R.id.imgVw_online);
@@ -161,6 +163,7 @@ public class B2PDoctorsLayout extends LinearLayout {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return rootView;
     }
