@@ -115,6 +115,22 @@ public class BottomSheetFragment extends Hilt_BottomSheetFragment implements Bot
             }
         });
 
+        BottomSheetBehavior.BottomSheetCallback sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+
+            @Override
+            public void onStateChanged(@NonNull View view, int i) {
+
+            }
+
+            @Override
+            public void onSlide(@NonNull View view, float v) {
+                // A height of zero while sliding means the sheet has collapsed away, so it is
+                // dismissed.
+                if (view.getHeight() == 0) {
+                    dismiss();
+                }
+            }
+        };
         // Runs on every layout pass. Each pass forces the sheet to expanded and skips the
         // collapsed peek state.
         view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
@@ -123,22 +139,8 @@ public class BottomSheetFragment extends Hilt_BottomSheetFragment implements Bot
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setSkipCollapsed(true);
 
-            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-
-                @Override
-                public void onStateChanged(@NonNull View view, int i) {
-
-                }
-
-                @Override
-                public void onSlide(@NonNull View view, float v) {
-                    // A height of zero while sliding means the sheet has collapsed away, so it is
-                    // dismissed.
-                    if (view.getHeight() == 0) {
-                        dismiss();
-                    }
-                }
-            });
+            behavior.removeBottomSheetCallback(sheetCallback);
+            behavior.addBottomSheetCallback(sheetCallback);
 
         });
 
