@@ -313,6 +313,8 @@ public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembers
     } else {
       optionsBean.referralHeading = "Invalid referral code. Try again.";
       optionsBean.referralAmount = 0;
+      optionsBean.referralBonus = null;
+      removeReferralCode(position);
     }
 
     adapter.notifyDataSetChanged();
