@@ -261,9 +261,11 @@ public class CitySelectionFragment extends Hilt_CitySelectionFragment<CitySelect
 	}
 
 	public void setPopularCityData(ArrayList<CityCodes> popularCityList) {
-		// Replaces the list and reports the whole range as inserted from position 0, so 6 cities
-		// notify positions 0 to 5.
+		// Replaces the list, reports the old range as removed and the whole new range as inserted
+		// from position 0, so 6 cities notify positions 0 to 5.
+		int oldSize = this.popularCityList.size();
 		this.popularCityList.clear();
+		popularCityAdapter.notifyItemRangeRemoved(0, oldSize);
 		this.popularCityList.addAll(popularCityList);
 		popularCityAdapter.notifyItemRangeInserted(0, popularCityList.size());
 	}
@@ -404,8 +406,9 @@ public class CitySelectionFragment extends Hilt_CitySelectionFragment<CitySelect
 	}
 
 	public boolean onMainLayoutTouch() {
-		// Hides the keyboard on any touch in the scroll area. Returning true consumes the event.
+		// Hides the keyboard on any touch in the scroll area. Returning false lets the scroll view
+		// handle the event.
 		RavenUtils.hideKeyboard(getActivity().getCurrentFocus(), getContext());
-		return true;
+		return false;
 	}
 }
