@@ -157,6 +157,7 @@ public class GetHelpClinicFragment extends Hilt_GetHelpClinicFragment implements
     private void loadDataIntoUi() {
         // Builds the rows off the main thread. The add calls below fix the row order, and a
         // section with no data gets no row.
+        helpDoctorSROs = new ArrayList<>();
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
             addClinicDetails(clinicProfileResponse.clinicProfileSRO);
             addClinicDoctors(clinicProfileResponse.clinicLocationUclmMappingSROs, clinicProfileResponse.uclmViewMore, clinicProfileResponse.clinicProfileSRO.killSwitch);
@@ -255,6 +256,9 @@ public class GetHelpClinicFragment extends Hilt_GetHelpClinicFragment implements
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 ValderixLogger.d(String.valueOf(newState));
+                if (getHelpClinicFragmentLister == null) {
+                    return;
+                }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getHelpClinicFragmentLister.showOrHideFooterCta(true);
                 } else {
@@ -295,7 +299,9 @@ public class GetHelpClinicFragment extends Hilt_GetHelpClinicFragment implements
         intent.putExtra("qSource", getArguments().getString("qSource"));
         // "username" is taken from the first doctor mapping of the clinic.
         intent.putExtra("userProfile", Utils.convertClinicProfileToMinProfile(clinicProfileResponse.clinicProfileSRO));
-        intent.putExtra("username", clinicProfileResponse.clinicLocationUclmMappingSROs.get(0).username);
+        if (clinicProfileResponse.clinicLocationUclmMappingSROs != null && !clinicProfileResponse.clinicLocationUclmMappingSROs.isEmpty()) {
+            intent.putExtra("username", clinicProfileResponse.clinicLocationUclmMappingSROs.get(0).username);
+        }
         startActivity(intent);
     }
 
@@ -318,7 +324,9 @@ public class GetHelpClinicFragment extends Hilt_GetHelpClinicFragment implements
         // slug.
         bookIntent.putExtra("extra_mindoc_sro_obj", Utils.convertClinicProfileToMinProfile(clinicProfileResponse.clinicProfileSRO));
         bookIntent.putExtra("extra_treatment_name", doctorTreatment.getName());
-        bookIntent.putExtra("extra_clinic_slug", clinicProfileResponse.clinicLocationUclmMappingSROs.get(0).username);
+        if (clinicProfileResponse.clinicLocationUclmMappingSROs != null && !clinicProfileResponse.clinicLocationUclmMappingSROs.isEmpty()) {
+            bookIntent.putExtra("extra_clinic_slug", clinicProfileResponse.clinicLocationUclmMappingSROs.get(0).username);
+        }
         bookIntent.putExtra("extra_source_for_localytics", getArguments().getString("extra_source_for_localytics"));
         bookIntent.putExtra("qSource", getArguments().getString("qSource"));
         startActivity(bookIntent);
