@@ -351,6 +351,7 @@ public class GetHelpDoctorFragmentNew extends Hilt_GetHelpDoctorFragmentNew impl
                 
                 // The footer CTA is shown only while the list is at rest and hidden during any
                 // drag or fling.
+                if (getHelpFragmentListener == null) return;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getHelpFragmentListener.showOrHideFooterCta(true);
                 } else {
