@@ -25,10 +25,14 @@ import com.valderix.phoenix.databinding.FragmentHomeScreenBinding;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 public class HomeTabFragment extends Hilt_HomeTabFragment<HomeTabPresenter> implements HomeTab.View, OnItemClickListener {
 
+    @Inject
     HomeTabPresenter homeTabPresenter;
 
+    @Inject
     HomeTabAdapter adapter;
 
     public FragmentHomeScreenBinding binding;
