@@ -184,7 +184,8 @@ public class OrderMedicinesFragment extends Hilt_OrderMedicinesFragment<OrderMed
     // Returns from the "learn more" panel to the merchant list.
     @SuppressLint("SetTextI18n")
     public void onClick() {
-        binding.heading.setText("Order Medicines");
+        Bundle bundle = getArguments();
+        binding.heading.setText(bundle != null && bundle.getBoolean("isLabTest") ? "Book Lab Test" : "Order Medicines");
         binding.subHeading.setText("Choose from one of our trusted partners");
         binding.recyclerVwFeed.setVisibility(View.VISIBLE);
         // For non-gold members the strip keeps whatever visibility it already had.
