@@ -834,7 +834,7 @@ public class OrderSummaryFragment extends Hilt_OrderSummaryFragment<OrderSummary
                 }
                 binding.paymentBuy.setText(paymentType);
 
-                if (applyPromoWalletResponse.valderixCashEarned != null && !TextUtils.isEmpty(orderSummaryResponse.valderixCashEarned.show)) {
+                if (applyPromoWalletResponse.valderixCashEarned != null && !TextUtils.isEmpty(applyPromoWalletResponse.valderixCashEarned.show)) {
                     OrderSummaryResponse.ValderixCashEarned valderixCashEarned = new OrderSummaryResponse.ValderixCashEarned();
                     valderixCashEarned.show = applyPromoWalletResponse.valderixCashEarned.show;
                     valderixCashEarned.value = applyPromoWalletResponse.valderixCashEarned.value;
@@ -934,8 +934,8 @@ public class OrderSummaryFragment extends Hilt_OrderSummaryFragment<OrderSummary
 
             if (!TextUtils.isEmpty(orderSummaryResponse.promoValue)) {
                 mParams.put("PromoValue", orderSummaryResponse.promoValue);
-            } else if (getArguments().containsKey("PromoValue")) {
-                mParams.put("PromoValue", getArguments().getString("PromoValue"));
+            } else if (getArguments().containsKey("promoValue")) {
+                mParams.put("PromoValue", getArguments().getString("promoValue"));
             }
             String productPackageCode = "";
             if (orderSummaryResponse.packageCheckoutSRO != null) {
