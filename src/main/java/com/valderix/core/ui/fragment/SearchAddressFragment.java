@@ -177,6 +177,7 @@ public class SearchAddressFragment extends Hilt_SearchAddressFragment<SearchAddr
         // gone.
         if (searchHandler != null && searchRunnable != null) {
             searchHandler.removeCallbacks(searchRunnable);
+            searchRunnable = null;
         }
     }
 
@@ -207,7 +208,7 @@ public class SearchAddressFragment extends Hilt_SearchAddressFragment<SearchAddr
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The runnable is created once and reused so that removeCallbacks cancels the
+                // The runnable is created once per view and reused so that removeCallbacks cancels the
                 // earlier post. It reads the text when it runs, not when it was posted.
                 if (searchRunnable == null) {
                     searchRunnable = () -> {
