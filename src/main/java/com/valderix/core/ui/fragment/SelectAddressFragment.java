@@ -211,7 +211,7 @@ public class SelectAddressFragment extends Hilt_SelectAddressFragment<SelectAddr
             binding.txtVwTitle.setVisibility(View.VISIBLE);
             binding.addAddress.setVisibility(View.VISIBLE);
             binding.divider1.setVisibility(View.VISIBLE);
-            if (!bundle.containsKey("isFromBuyNowFlow"))
+            if (bundle == null || !bundle.containsKey("isFromBuyNowFlow"))
                 binding.heading.setVisibility(View.VISIBLE);
             // Removes the marker that showAddAddressScreen adds to the current destination, so the
             // destination stops reporting the form as open.
@@ -230,6 +230,7 @@ public class SelectAddressFragment extends Hilt_SelectAddressFragment<SelectAddr
 
 
     public void onAddAddressClick() {
+        editedAddressId = null;
         showAddAddressScreen(Boolean.FALSE);
     }
 
@@ -300,13 +301,14 @@ public class SelectAddressFragment extends Hilt_SelectAddressFragment<SelectAddr
     }
 
     /**
-     * Adds "orderCode" to the fragment's own argument bundle and passes it on. Nothing happens
+     * Adds "orderCode" to the fragment's own argument bundle, or to a new one when there is none,
+     * and passes it on. Nothing happens
      * when not visible or when there is no current destination.
      */
     @Override
     public void openOrderSummaryScreen(String orderNumber) {
         if (isVisible()) {
-            Bundle bundle = getArguments();
+            Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
             bundle.putString("orderCode", orderNumber);
             if (navController != null && navController.getCurrentDestination() != null) {
                 navController.navigate(R.id.select_address_to_order_summary, bundle);
@@ -380,8 +382,8 @@ public class SelectAddressFragment extends Hilt_SelectAddressFragment<SelectAddr
     @Override
     public void onEditAddressClick(GetAddressResponse.PersonAddressesBean personAddressesBean) {
         if (personAddressesBean != null) {
-            editedAddressId = String.valueOf(personAddressesBean.id);
             onAddAddressClick();
+            editedAddressId = String.valueOf(personAddressesBean.id);
             shouldBackPressShowAddressListing = true;
             binding.addAddressLayout.editName.setText(personAddressesBean.name);
             binding.addAddressLayout.editMobile.setText(personAddressesBean.phoneNumber);
