@@ -151,7 +151,7 @@ public class SelectPaymentModeFragment extends Hilt_SelectPaymentModeFragment<Se
             binding.orderId.setText(bundle.getString("clientOrderId"));
             binding.orderId.setVisibility(View.VISIBLE);
         } else {
-            binding.amountLayout.setVisibility(View.VISIBLE);
+            if (!bundle.containsKey("fromOrderSummary")) binding.amountLayout.setVisibility(View.VISIBLE);
             binding.amount.setText(Utils.getFormattedPrice(bundle.getString("amount")));
             binding.clientName.setText("Amount");
             binding.orderId.setVisibility(View.GONE);
