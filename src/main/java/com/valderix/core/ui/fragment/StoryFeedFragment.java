@@ -576,6 +576,7 @@ public class StoryFeedFragment extends Hilt_StoryFeedFragment<StoryFeedPresenter
     }
 
     private void initializePlayer() {
+        releasePlayer();
 
         AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
         trackSelector = new DefaultTrackSelector(selectionFactory);
