@@ -107,8 +107,8 @@ public class SwanFeedFragment extends Hilt_SwanFeedFragment implements LoadMoreC
 
     /**
      * Keyword ids are sent as indexed keys. For example, ids [12, 40] become keywordIds[0]=12 and
-     * keywordIds[1]=40. On failure or an unsuccessful response, the list and spinner stay as they
-     * were.
+     * keywordIds[1]=40. On an unsuccessful response, or a failure of the first page, the list and
+     * spinner stay as they were. A failed later page hides the footer and allows loading again.
      */
     private void loadDataFromServer() {
         Map<String, String> map = new ArrayMap<>();
@@ -128,7 +128,14 @@ public class SwanFeedFragment extends Hilt_SwanFeedFragment implements LoadMoreC
 
             @Override
             public void onFailure(@NonNull Call<HealthFeedResponse> call, @NonNull Throwable t) {
-
+                if (api_start_count > 0) {
+                    api_start_count -= 10;
+                    mLoadMore = true;
+                    // Only the footer is rebound: rebinding the rows would ask for the page again
+                    // at once.
+                    healthFeedAdapter.setIsLoadMoreFeeds(false);
+                    healthFeedAdapter.notifyItemChanged(mfeedList.size());
+                }
             }
         });
     }
@@ -180,9 +187,7 @@ public class SwanFeedFragment extends Hilt_SwanFeedFragment implements LoadMoreC
                 .execute(() -> {
                     try {
                         mLoadMore = false;
-                        if (api_start_count == 0) {
-                            mfeedList.clear();
-                        }
+                        final List<HealthFeed> newFeeds = new ArrayList<>();
 
                         if (parsedFeedResponse.getData() != null
                                 && parsedFeedResponse.getData().getHealthStories() != null
@@ -202,15 +207,21 @@ public class SwanFeedFragment extends Hilt_SwanFeedFragment implements LoadMoreC
                                         || healthFeed.getType().equalsIgnoreCase("DYN") || healthFeed.getType().equalsIgnoreCase("RD")
                                         || healthFeed.getType().equalsIgnoreCase("RP") || healthFeed.getType().equalsIgnoreCase("SP")
                                         || healthFeed.getType().equalsIgnoreCase("PV") || healthFeed.getType().equalsIgnoreCase("ATS")) {
-                                    mfeedList.add(healthFeed);
+                                    newFeeds.add(healthFeed);
                                 }
                             }
                         }
 
-                        // The adapter is refreshed on the main thread because views must not be
-                        // touched from the background task.
+                        // The list and adapter are updated on the main thread because they must
+                        // not be touched from the background task.
                         new Handler(Looper.getMainLooper())
-                                .post(this::loadDataIntoUI);
+                                .post(() -> {
+                                    if (api_start_count == 0) {
+                                        mfeedList.clear();
+                                    }
+                                    mfeedList.addAll(newFeeds);
+                                    loadDataIntoUI();
+                                });
 
                     } catch (Exception e) {
                         e.printStackTrace();
