@@ -74,15 +74,15 @@ public class ConfirmationFragment extends Hilt_ConfirmationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Order matters here. The normal-booking branch below makes this card visible again, so
-        // this hiding lasts only in call mode.
+        // Order matters here. The normal-booking branch below keeps this card hidden for
+        // corporate users as well.
         if (AppPreferences.getCorpCode(requireContext()) != null){
             binding.cardVwVwAskFreeQuestion.setVisibility(View.GONE);
         }
 
         if (bookAptVia.equals("book_apt_via_normal")) {
             binding.cv1.setVisibility(View.VISIBLE);
-            binding.cardVwVwAskFreeQuestion.setVisibility(View.VISIBLE);
+            binding.cardVwVwAskFreeQuestion.setVisibility(AppPreferences.getCorpCode(requireContext()) != null ? View.GONE : View.VISIBLE);
             binding.scrollView.setVisibility(View.GONE);
         } else {
             binding.cv1.setVisibility(View.GONE);
