@@ -31,8 +31,8 @@ final class SelectClinicFragmentPermissionsDispatcher {
       PENDING_STARTLYBRATECALL = null;
       break;
       case REQUEST_ONCAMERANEVERASKAGAIN:
-      // onCameraNeverAskAgain runs only when every requested permission was granted.
-      if (PermissionUtils.verifyPermissions(grantResults)) {
+      // onCameraNeverAskAgain runs only when a requested permission was denied.
+      if (!PermissionUtils.verifyPermissions(grantResults)) {
         target.onCameraNeverAskAgain();
       }
       break;
