@@ -74,9 +74,11 @@ public class OnBoardingInfoDialog extends Dialog {
             binding.txtVwTittle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
 
-        RavenUtils.loadImageThroughPicasso(getContext(), doctorInfoBean.profileImage, binding.imageVwProfile, R.drawable.ic_user_avatar);
-        binding.txtVwDocName.setText(doctorInfoBean.name);
-        binding.txtVwDocEducation.setText(doctorInfoBean.title);
+        if (doctorInfoBean != null) {
+            RavenUtils.loadImageThroughPicasso(getContext(), doctorInfoBean.profileImage, binding.imageVwProfile, R.drawable.ic_user_avatar);
+            binding.txtVwDocName.setText(doctorInfoBean.name);
+            binding.txtVwDocEducation.setText(doctorInfoBean.title);
+        }
         if (TextUtils.isEmpty(text)) {
             if (feedbackCardsBean != null)
                 binding.txtVwInfo.setText(Html.fromHtml(feedbackCardsBean.richText));

@@ -360,7 +360,7 @@ public class OnBoardingHeightAndWeightFragment extends Hilt_OnBoardingHeightAndW
                     onBoardingCallBack.sendAttributes("Weight", String.valueOf(weight));
                     isWeightSend = true;
                     isWeightSelected = true;
-                    binding.btnWeight.setText(getString(R.string.i_weigh) + " " + String.valueOf(weight) + getString(R.string.kgs));
+                    binding.btnWeight.setText(getString(R.string.i_weigh) + " " + String.valueOf(weight) + " " + getString(R.string.kgs));
                     binding.lnrLytWeight.setBackgroundColor(getActivity().getResources().getColor(R.color.dark_green));
                     binding.btnWeight.setTextColor(getActivity().getResources().getColor(R.color.white));
                     binding.imgVwDownArrowWeight.setImageResource(R.drawable.ic_down_arrow_filled_green);
@@ -435,7 +435,7 @@ public class OnBoardingHeightAndWeightFragment extends Hilt_OnBoardingHeightAndW
                 + hightstring + ") " + getString(R.string.indicates_a_bmi) + "<strong>" + String.valueOf(val) + "</strong>" + getString(R.string.which_is) + " <strong>" + metric + "</strong>";
 
         // Passing this makes the dialog's OK button call back into onOnBoardingDialogOkClick.
-        OnBoardingInfoDialog onBoardingInfoDialog = new OnBoardingInfoDialog(getActivity(), this, null, R.drawable.ic_bmi_white, tabListBean.doctorInfo, feedbackCardsBean, message);
+        OnBoardingInfoDialog onBoardingInfoDialog = new OnBoardingInfoDialog(getActivity(), this, null, R.drawable.ic_bmi_white, tabListBean != null ? tabListBean.doctorInfo : null, feedbackCardsBean, message);
         onBoardingInfoDialog.show();
     }
 
