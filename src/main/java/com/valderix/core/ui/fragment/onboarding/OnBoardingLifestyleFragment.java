@@ -79,7 +79,7 @@ public class OnBoardingLifestyleFragment extends Hilt_OnBoardingLifestyleFragmen
 
         // Any gender other than "female", in any case, gets the male images, including the "male"
         // default used when the argument is missing.
-        if (gender.equalsIgnoreCase("female")) {
+        if ("female".equalsIgnoreCase(gender)) {
             int age = 0;
             // A missing or non-numeric age leaves age at 0, so it falls into the younger image.
             // For example, "abc" gives 0 and the younger image, "50" still gives the younger
@@ -677,16 +677,16 @@ public class OnBoardingLifestyleFragment extends Hilt_OnBoardingLifestyleFragmen
         Dialog dialog = null;
         switch (activity) {
             case "sedentary":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.sedentary), (R.drawable.ic_sedentary), tabListBean.doctorInfo, getFeedbackByType("activity_sedentary"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.sedentary), (R.drawable.ic_sedentary), tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("activity_sedentary"), null);
                 break ;
             case "active":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.active_caps), (R.drawable.ic_activity_active), tabListBean.doctorInfo, getFeedbackByType("activity_active"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.active_caps), (R.drawable.ic_activity_active), tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("activity_active"), null);
                 break ;
             case "moderate":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.moderate), (R.drawable.ic_activity_moderate), tabListBean.doctorInfo, getFeedbackByType("activity_moderate"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.moderate), (R.drawable.ic_activity_moderate), tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("activity_moderate"), null);
                 break ;
             case "athletic":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.athletics), (R.drawable.ic_activity_athletic), tabListBean.doctorInfo, getFeedbackByType("activity_athletic"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.athletics), (R.drawable.ic_activity_athletic), tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("activity_athletic"), null);
                 break ;
         }
 
@@ -704,19 +704,19 @@ public class OnBoardingLifestyleFragment extends Hilt_OnBoardingLifestyleFragmen
         Dialog dialog = null;
         switch (smoking) {
             case "dont_smoke":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.dont_smoke_caps), 0, tabListBean.doctorInfo, getFeedbackByType("smoking_dont_smoke"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.dont_smoke_caps), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("smoking_dont_smoke"), null);
                 break ;
             case "1_2_per_day":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.one_two_per_day), 0, tabListBean.doctorInfo, getFeedbackByType("smoking_1_2_per_day"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.one_two_per_day), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("smoking_1_2_per_day"), null);
                 break ;
             case "3_5_per_day":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.three_five_per_day), 0, tabListBean.doctorInfo, getFeedbackByType("smoking_3_5_per_day"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.three_five_per_day), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("smoking_3_5_per_day"), null);
                 break ;
             case "6_10_per_day":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.six_ten_per_day), 0, tabListBean.doctorInfo, getFeedbackByType("smoking_6_10_per_day"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.six_ten_per_day), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("smoking_6_10_per_day"), null);
                 break ;
             case "10_plus":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.ten_per_day), 0, tabListBean.doctorInfo, getFeedbackByType("smoking_10_plus"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.ten_per_day), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("smoking_10_plus"), null);
                 break ;
         }
         if (dialog != null)
@@ -733,16 +733,16 @@ public class OnBoardingLifestyleFragment extends Hilt_OnBoardingLifestyleFragmen
         Dialog dialog = null;
         switch (alcohol) {
             case "dont_drink":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.dont_drink_caps), 0, tabListBean.doctorInfo, getFeedbackByType("alcohol_dont_drink"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.dont_drink_caps), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("alcohol_dont_drink"), null);
                 break ;
             case "0_1_per_week":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.zero_one_week), 0, tabListBean.doctorInfo, getFeedbackByType("alcohol_0_1_per_week"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.zero_one_week), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("alcohol_0_1_per_week"), null);
                 break ;
             case "2_3_per_week":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.two_three_week), 0, tabListBean.doctorInfo, getFeedbackByType("alcohol_2_3_per_week"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.two_three_week), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("alcohol_2_3_per_week"), null);
                 break ;
             case "4_7_per_week":
-                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.four_seven_week), 0, tabListBean.doctorInfo, getFeedbackByType("alcohol_4_7_per_week"), null);
+                dialog = new OnBoardingInfoDialog(getActivity(), this, getString(R.string.four_seven_week), 0, tabListBean != null ? tabListBean.doctorInfo : null, getFeedbackByType("alcohol_4_7_per_week"), null);
                 break ;
         }
         if (dialog != null)
