@@ -226,8 +226,12 @@ public class OnBoardingLocationFragment extends Hilt_OnBoardingLocationFragment 
 
     private void onSearchResultCame(Bundle searchResult) {
         if (searchResult != null && binding.radioGroupLocationSelection != null) {
-            // clearCheck fires the checked-change listener with -1 before location is replaced.
+            // clearCheck fires the checked-change listener with -1 before location is replaced,
+            // so location is held empty while it runs.
+            String previousLocation = location;
+            location = null;
             binding.radioGroupLocationSelection.clearCheck();
+            location = previousLocation;
             if (searchResult.containsKey("cityName")) {
                 location = searchResult.getString("cityName");
             }
