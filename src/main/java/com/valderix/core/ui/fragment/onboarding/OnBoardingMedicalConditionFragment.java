@@ -202,6 +202,8 @@ public class OnBoardingMedicalConditionFragment extends Hilt_OnBoardingMedicalCo
 
             } else {
                 isNoMedicalConditionSelected = false;
+                selectedConditions.remove("None");
+                setUpNextButtonBackground();
                 holder.conditionsBinding.cardHolder.setCardBackgroundColor(getActivity().getResources().getColor(R.color.white));
                 holder.conditionsBinding.imgVwTick.setVisibility(View.INVISIBLE);
                 holder.conditionsBinding.txtVwMedicalCondition.setTextColor(getActivity().getResources().getColor(R.color.valderix_red));
@@ -221,6 +223,10 @@ public class OnBoardingMedicalConditionFragment extends Hilt_OnBoardingMedicalCo
             if (medicalConditionsBean.selected) {
                 selectedConditions.add(medicalConditionsBean.displayName);
             }
+        }
+
+        if (isNoMedicalConditionSelected && selectedConditions.isEmpty()) {
+            selectedConditions.add("None");
         }
 
         setUpNextButtonBackground();
