@@ -96,11 +96,11 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
                 // Tags are sent only when the screen is not showing a search result.
                 sendTags = !bundle.getBoolean("isSearchResult")
             }
-            // The config tags are written into the bundle before the arguments are handed to the
+            // The config tags are written into the bundle before the bundle is handed to the
             // view model. The "!!" throws if no tags are stored.
             val tagsList = AppPreferences.getAppBaseConfigTags(context)
             bundle.putStringArray("tagsList", tagsList!!.toTypedArray())
-            viewModel.setData(arguments)
+            viewModel.setData(bundle)
         }
     }
 
@@ -171,6 +171,9 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
         super.onViewCreated(view, savedInstanceState)
         viewModel.loadMore(true)
         setViewModelObservers()
+        if (playerView == null) {
+            initializePlayer()
+        }
         mLayoutManager = PreCachingLayoutManager(activity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
@@ -218,10 +221,12 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
                 )
             }
             // Each emission is appended to the existing list and never replaces it. A new first
-            // page needs the list cleared beforehand, as refreshUI and the filter dialog do.
+            // page needs the list cleared beforehand, as refreshUI and the filter dialog do. The
+            // new rows start where the list ended, before the adapter's footer row.
             mFeedList.observe(viewLifecycleOwner) {
+                val insertStart = this@SearchedFeedFragmentKt.mFeedList.size
                 this@SearchedFeedFragmentKt.mFeedList.addAll(it)
-                mFeedAdapter.notifyItemRangeInserted(mFeedAdapter.itemCount, it.size)
+                mFeedAdapter.notifyItemRangeInserted(insertStart, it.size)
                 loadDataIntoUI()
             }
             isFeedExist.observe(viewLifecycleOwner) {
@@ -238,6 +243,7 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
             // arguments are not appended to the old feed.
             viewModel.loadMore(true)
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -251,7 +257,7 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
                         (recyclerView.layoutManager as LinearLayoutManager?)?.findFirstVisibleItemPosition()
                     val lastVisibleItemPosition =
                         (recyclerView.layoutManager as LinearLayoutManager?)?.findLastVisibleItemPosition()
-                    var viewHalfVisibleIndex = 0
+                    var viewHalfVisibleIndex = -1
                     val recycler: Rect = Rect()
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                     recyclerView.getGlobalVisibleRect(recycler)
@@ -335,9 +341,8 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
                         }
                     }
                     // The picked item is started only after every visible row has been checked.
-                    // Because the check is "> 0", a pick at adapter position 0 is not started
-                    // here.
-                    if (viewHalfVisibleIndex > 0) {
+                    // A value of -1 means no item was picked.
+                    if (viewHalfVisibleIndex >= 0) {
                         if (recyclerView.findViewHolderForAdapterPosition(viewHalfVisibleIndex) is FeedSwanAddHolder) {
                             val feedSwanAddHolder =
                                 recyclerView.findViewHolderForAdapterPosition(viewHalfVisibleIndex) as FeedSwanAddHolder?
@@ -367,14 +372,14 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
             with(sro) {
                 if (sro != null) {
                     if (rmp != null) {
-                        if (rmp!!.isNotEmpty() && "null".equals(rmp, ignoreCase = true)) {
+                        if (rmp!!.isNotEmpty() && !"null".equals(rmp, ignoreCase = true)) {
                             RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(
                                 binding?.imgVwIcon?.context, rmp, binding?.imgVwIcon,
                                 R.drawable.ic_loading_healthfeed
                             )
                         } else {
                             RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(
-                                binding?.imgVwIcon?.context, rmp, binding?.imgVwIcon,
+                                binding?.imgVwIcon?.context, path, binding?.imgVwIcon,
                                 R.drawable.ic_loading_healthfeed
                             )
                         }
@@ -536,6 +541,7 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
             } else {
                 null
             }
+        var selectedFilter = mFilter
         builder?.setTitle(getString(R.string.health_feed_type))
         builder?.setPositiveButton(getString(R.string.filter)) { _, _ ->
             binding?.progBarSuggestedDoc?.visibility = View.VISIBLE
@@ -544,6 +550,7 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
             mFeedList.clear()
             // Only the positive button applies the selection. It clears the list and reloads from
             // the first page with the chosen filter. An empty filter ("All") is passed on as well.
+            mFilter = selectedFilter
             mFilter?.let { viewModel.setFilter(it) }
             viewModel.loadMore(true)
         }
@@ -554,10 +561,10 @@ class SearchedFeedFragmentKt : Hilt_SearchedFeedFragmentKt(), LoadMoreCallbacks,
             when (position) {
                 // Index order must match mFilterOptions and getCheckedItemPosition. Index 0 stores
                 // an empty string, which stands for "All".
-                0 -> mFilter = ""
-                1 -> mFilter = "tips"
-                2 -> mFilter = "questions"
-                3 -> mFilter = "quizzes"
+                0 -> selectedFilter = ""
+                1 -> selectedFilter = "tips"
+                2 -> selectedFilter = "questions"
+                3 -> selectedFilter = "quizzes"
             }
         }
         builder?.show()
