@@ -101,6 +101,8 @@ class SearchedFeedFragmentViewModel: ViewModel() {
         feedList.clear()
         if(isLoadMore) {
             apiStartCount = 0
+            adCount = 0
+            _mLoadMore.value = true
         } else {
             apiStartCount += 10
         }
@@ -146,12 +148,17 @@ class SearchedFeedFragmentViewModel: ViewModel() {
                         val isSuccess = response.body()?.status?.code== 200
                         if (isSuccess) {
                             manageParsedFeedResponse(response.body())
+                        } else {
+                            _mFeedList.postValue(feedList)
                         }
+                    } else {
+                        _mFeedList.postValue(feedList)
                     }
                 }
 
                 override fun onFailure(call: Call<HealthFeedResponse>, t: Throwable) {
                     ValderixLogger.d("onFailure called")
+                    _mFeedList.postValue(feedList)
                 }
             })
         }
@@ -192,6 +199,9 @@ class SearchedFeedFragmentViewModel: ViewModel() {
                     list1.addAll(healthFeedResponse?.data!!.keywords!!)
                 }
                 fetchSponsoredFromServer(healthFeedResponse?.data!!.swanConfiguration!!, list1)
+            } else {
+                _mFeedList.postValue(feedList)
+                setLoadMore()
             }
         }
     }
