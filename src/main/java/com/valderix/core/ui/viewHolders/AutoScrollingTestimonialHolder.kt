@@ -27,6 +27,7 @@ class AutoScrollingTestimonialHolder(
         ArrayList()
 
     private val adapter = CustomPagerAdapter()
+    private var autoScrollStarted = false
 
     init {
 
@@ -50,6 +51,7 @@ class AutoScrollingTestimonialHolder(
                 // auto-scroll.
                 if (!shieldTestimonialModel.testimonials.isEmpty()) {
                     this.testimonials = shieldTestimonialModel.testimonials
+                    adapter.clearFragments()
                     for (i in testimonials.indices) {
                         val testimonial = testimonials[i]
                         // A testimonial with an empty name or review gets no page, so there can be
@@ -59,16 +61,19 @@ class AutoScrollingTestimonialHolder(
                             bundle.putParcelable("testimonial", testimonial)
                             val testimonialFragment: Fragment = TestimonialFragment()
                             testimonialFragment.arguments = bundle
-                            // The adapter lives as long as the holder, so each call adds its pages
-                            // after the ones already present.
+                            // The adapter lives as long as the holder, so its pages are cleared
+                            // before each call adds them.
                             adapter.addFragment(testimonialFragment)
                         }
                     }
 
                     viewPager.adapter = adapter
-                    viewPager.autoScroll(
-                        8000, FragmentComponentManager.findActivity(mContext) as Activity
-                    )
+                    if (!autoScrollStarted) {
+                        autoScrollStarted = true
+                        viewPager.autoScroll(
+                            8000, FragmentComponentManager.findActivity(mContext) as Activity
+                        )
+                    }
 
                 }
             }
@@ -94,6 +99,10 @@ class AutoScrollingTestimonialHolder(
 
         fun addFragment(fragment: Fragment) {
             mFragmentList.add(fragment)
+        }
+
+        fun clearFragments() {
+            mFragmentList.clear()
         }
     }
 }
