@@ -225,6 +225,8 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
         lnrLyt_videoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mFeed.getMediaList().isEmpty())
+                    return;
                 String videoData = ((MediaSRO) mFeed.getMediaList().get(0)).getPath();
                 Utils.openVideoFeedActivity(mContext, videoData, mFeed.getTitle());
             }
