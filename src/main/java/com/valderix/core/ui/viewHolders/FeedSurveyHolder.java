@@ -77,6 +77,8 @@ public class FeedSurveyHolder extends RecyclerView.ViewHolder {
      */
     private AdditionalInfoBean additionalInfoBean;
 
+    private TextWatcher responseWatcher;
+
     public FeedSurveyHolder(RowFeedSurveyBinding binding, Context context, OnFeedSurveyClickListener onFeedSurveyClickListener) {
         super(binding.getRoot());
         selectedDate = Calendar.getInstance();
@@ -188,7 +190,7 @@ public class FeedSurveyHolder extends RecyclerView.ViewHolder {
                 binding.txtQuestion.setText(healthFeedSurveyModel.questions.body);
                 binding.txtVwOptionType.setText(healthFeedSurveyModel.questions.subTitle);
                 // A whitespace-only title also hides the header row.
-                if (healthFeedSurveyModel.questions.title.trim().isEmpty()) {
+                if (healthFeedSurveyModel.questions.title == null || healthFeedSurveyModel.questions.title.trim().isEmpty()) {
                     binding.lnrLytSurveyHeader.setVisibility(View.GONE);
                 } else {
                     binding.lnrLytSurveyHeader.setVisibility(View.VISIBLE);
@@ -371,7 +373,11 @@ public class FeedSurveyHolder extends RecyclerView.ViewHolder {
 
         // Next follows whether the box has any characters. Whitespace-only text enables it, and
         // onNextButtonClick then rejects it after trimming.
-        binding.editResponse.addTextChangedListener(new TextWatcher() {
+        if (responseWatcher != null) {
+            binding.editResponse.removeTextChangedListener(responseWatcher);
+        }
+        binding.editResponse.setText("");
+        responseWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -391,7 +397,8 @@ public class FeedSurveyHolder extends RecyclerView.ViewHolder {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.editResponse.addTextChangedListener(responseWatcher);
     }
 
 
@@ -525,7 +532,7 @@ public class FeedSurveyHolder extends RecyclerView.ViewHolder {
                     selectedOption.clear();
                     // Only year, month and day were set, so the time part is the clock time from
                     // when the holder was created.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     String MyDate = sdf.format(selectedDate.getTime());
                     selectedOption.add(sdf.format(selectedDate.getTime()));
                     ValderixLogger.e(MyDate);
@@ -619,6 +626,7 @@ public class FeedSurveyHolder extends RecyclerView.ViewHolder {
         };
         // A width of 0 keeps the aspect ratio at fortyDp height. onlyScaleDown leaves smaller
         // images at their own size.
+        radioButton.setTag(R.id.rbSurveyAnswer, target);
         Picasso.with(context).load(imageUrl).resize(0, fortyDp).onlyScaleDown().into(target);
     }
 
