@@ -353,9 +353,11 @@ public class GenericSingleFeedView extends LinearLayout {
                 RavenUtils.showToast(mContext, model.getStatus().getMessage());
                 if (model.getStatus().getCode() != 200) {
                     // Runs after the tap has flipped the flag, so a bookmarked flag shows grey
-                    // here, which restores the icon from before the tap.
+                    // here, which restores the icon from before the tap; the flag is flipped back
+                    // to match.
                     if (mFeed.isBookMarked()) imgVwBookmark.setImageResource(R.drawable.ic_bookmark_grey);
                     else imgVwBookmark.setImageResource(R.drawable.ic_bookmark_red);
+                    mFeed.setBookMarked(!mFeed.isBookMarked());
 
                 }
             }

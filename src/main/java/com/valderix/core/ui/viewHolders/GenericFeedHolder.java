@@ -380,15 +380,19 @@ public class GenericFeedHolder extends RecyclerView.ViewHolder {
             params.put("tSource", "MA-HFQ");
         }
         EventBus.getDefault().post(new HealthFeedFragment.EventThankTapped());
+        final HealthFeed thankedFeed = mFeed;
         Valderix.getApiService().hitThankApi(params).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // A non-2xx reply rolls back the icon, the text and the thanked flag, but not the
-                // count added in startThankFlow. Network failures keep the optimistic state.
+                // A non-2xx reply rolls back the icon, the text, the thanked flag and the count
+                // added in startThankFlow. Network failures keep the optimistic state.
                 if (!response.isSuccessful()) {
-                    binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
-                    binding.txtVwThank.setText(mContext.getString(R.string.thanks));
-                    mFeed.setThanked(false);
+                    if (mFeed == thankedFeed) {
+                        binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
+                        binding.txtVwThank.setText(mContext.getString(R.string.thank));
+                    }
+                    thankedFeed.setThanked(false);
+                    thankedFeed.setThanks(thankedFeed.getThanks() - 1);
                 }
             }
 
@@ -418,7 +422,7 @@ public class GenericFeedHolder extends RecyclerView.ViewHolder {
             public void onResponse(Call<SubmitIssueResponse> call, Response<SubmitIssueResponse> response) {
                 if (response.isSuccessful()) {
                     // On a 2xx reply whose status code is not 200, the icon is set opposite to
-                    // mFeed's current flag and the flag is left unchanged. Network failures leave
+                    // mFeed's current flag and the flag is flipped to match. Network failures leave
                     // everything as is.
                     if (response.body().getStatus().getCode() != 200) {
                         if (mFeed.isBookMarked()) {
@@ -426,6 +430,7 @@ public class GenericFeedHolder extends RecyclerView.ViewHolder {
                         } else {
                             binding.imgVwBookmark.setImageResource(R.drawable.ic_bookmark_red);
                         }
+                        mFeed.setBookMarked(!mFeed.isBookMarked());
                     }
                 }
             }
