@@ -62,10 +62,16 @@ public class GoodkartSearchResultItemGridHolder extends BaseGoodkartSearchResult
                 binding.txtVwActualPrice.setText("\u20B9" + goodkartSearchResultItemModel.productPackagesBean.priceSRO.mrp);
                 if (!TextUtils.isEmpty(goodkartSearchResultItemModel.productPackagesBean.priceSRO.discount)) {
                     binding.txtVwDiscount.setText(goodkartSearchResultItemModel.productPackagesBean.priceSRO.discount + " off");
+                } else {
+                    binding.txtVwDiscount.setText("");
                 }
                 // OR keeps the view's other paint flags and adds strike-through to the original
                 // price.
                 binding.txtVwActualPrice.setPaintFlags(binding.txtVwActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                binding.txtVwDiscountedPrice.setText("");
+                binding.txtVwActualPrice.setText("");
+                binding.txtVwDiscount.setText("");
             }
             if (goodkartSearchResultItemModel.productPackagesBean.membershipOffer) {
                 binding.txtVwGoldExclusive.setVisibility(View.VISIBLE);
