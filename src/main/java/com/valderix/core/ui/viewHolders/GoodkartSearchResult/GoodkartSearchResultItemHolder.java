@@ -80,8 +80,14 @@ public class GoodkartSearchResultItemHolder extends BaseGoodkartSearchResultHold
                 binding.txtVwActualPrice.setText("₹" + itemModel.productPackagesBean.priceSRO.mrp);
                 if (!TextUtils.isEmpty(itemModel.productPackagesBean.priceSRO.discount)) {
                     binding.txtVwDiscount.setText(itemModel.productPackagesBean.priceSRO.discount);
+                } else {
+                    binding.txtVwDiscount.setText("");
                 }
                 binding.txtVwActualPrice.setPaintFlags(binding.txtVwActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                binding.txtVwDiscountedPrice.setText("");
+                binding.txtVwActualPrice.setText("");
+                binding.txtVwDiscount.setText("");
             }
 
 
