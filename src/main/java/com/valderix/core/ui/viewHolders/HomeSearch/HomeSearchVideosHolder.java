@@ -145,10 +145,11 @@ public class HomeSearchVideosHolder extends BaseHomeSearchHolder {
                     holder.inSearchBinding.txtVwDocEducation.setText(bean.speciality + ", " + bean.city);
                 else holder.inSearchBinding.txtVwDocEducation.setText(bean.speciality);
                 holder.inSearchBinding.txtVwTittle.setText(bean.title);
-                // The thumbnail comes from the first media entry's rmp. With no media, no load is
-                // started.
+                // The thumbnail comes from the first media entry's rmp. With no media, the
+                // placeholder is shown and no load is started.
                 if (bean.mediaList != null && bean.mediaList.size() > 0)
                     RavenUtils.loadImageThroughPicasso(context, bean.mediaList.get(0).rmp, holder.inSearchBinding.imgVwVideo, R.drawable.ic_background_chat);
+                else holder.inSearchBinding.imgVwVideo.setImageResource(R.drawable.ic_background_chat);
                 if (bean.bookMarked) {
                     holder.inSearchBinding.imgVwBookmark.setImageResource(R.drawable.ic_bookmark_red);
                 } else {
