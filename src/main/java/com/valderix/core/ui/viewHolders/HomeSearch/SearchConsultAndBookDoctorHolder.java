@@ -67,6 +67,7 @@ public class SearchConsultAndBookDoctorHolder extends BaseHomeSearchHolder {
 
             // Built once per model, then reused from the model on later binds.
             if (consultAndBookDoctor.bookingLayout == null) {
+                binding.lnrLytBooking.removeAllViews();
 
                 addBookingData();
 
@@ -83,6 +84,7 @@ public class SearchConsultAndBookDoctorHolder extends BaseHomeSearchHolder {
             }
 
             if (consultAndBookDoctor.consultLayout == null) {
+                binding.lnrLytConsult.removeAllViews();
 
                 addConsultData();
 
