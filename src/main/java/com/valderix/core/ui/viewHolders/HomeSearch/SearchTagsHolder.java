@@ -1,6 +1,7 @@
 package com.valderix.core.ui.viewHolders.HomeSearch;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.valderix.core.data.response.HomeSearch.BaseHomeSearchModel;
 import com.valderix.core.data.response.HomeSearch.HomeSearchTags;
@@ -32,9 +33,12 @@ public class SearchTagsHolder extends BaseHomeSearchHolder {
     public void loadDataIntoUi(BaseHomeSearchModel baseHomeSearch) {
         HomeSearchTags model = (HomeSearchTags) baseHomeSearch;
         // Old content is cleared first so a recycled holder does not stack layouts. The model's
-        // layout is attached directly, and Android throws IllegalStateException if it still has
-        // another parent.
+        // layout is detached from any previous parent before it is attached, since Android throws
+        // IllegalStateException if it still has another parent.
         binding.scrlVwContent.removeAllViews();
+        if (model.linearLayout.getParent() != null) {
+            ((ViewGroup) model.linearLayout.getParent()).removeView(model.linearLayout);
+        }
         binding.scrlVwContent.addView(model.linearLayout);
     }
 
