@@ -86,6 +86,7 @@ public class SearchTrendingTopics extends BaseHomeSearchHolder {
             }
 
             if (!TextUtils.isEmpty(trendingList.tkwdsBean.heading)) {
+                binding.txtVwTittle.setPadding(0, 0, 0, 0);
                 binding.heading.setVisibility(View.VISIBLE);
                 binding.heading.setText(trendingList.tkwdsBean.heading);
             } else {
@@ -145,6 +146,7 @@ public class SearchTrendingTopics extends BaseHomeSearchHolder {
                 }
 
                 if (!TextUtils.isEmpty(trendingList.tkwdsBean.heading)) {
+                    binding2.txtVwTittle.setPadding(0, 0, 0, 0);
                     binding2.heading.setVisibility(View.VISIBLE);
                     binding2.heading.setText(trendingList.tkwdsBean.heading);
                 } else {
