@@ -158,11 +158,13 @@ public class SearchVideosHolder extends BaseHomeSearchHolder {
 
                 holder.inSearchBinding.txtVwTittle.setText(data.title);
 
-                // Only the first media entry's rmp is used as the thumbnail. No image is loaded
-                // when mediaList is null or empty.
+                // Only the first media entry's rmp is used as the thumbnail. The placeholder is
+                // shown when mediaList is null or empty.
                 List<UniversalSearchResponse.HealthStoryDetailedSROsBean.MinSROsBean.MediaListBean> mediaList = data.mediaList;
                 if (mediaList != null && mediaList.size() > 0)
                     RavenUtils.loadImageThroughPicasso(context, data.mediaList.get(0).rmp, holder.inSearchBinding.imgVwVideo, R.drawable.ic_background_chat);
+                else
+                    holder.inSearchBinding.imgVwVideo.setImageResource(R.drawable.ic_background_chat);
 
                 if (data.bookMarked) {
                     holder.inSearchBinding.imgVwBookmark.setImageResource(R.drawable.ic_bookmark_red);
