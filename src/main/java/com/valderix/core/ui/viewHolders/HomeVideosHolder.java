@@ -107,7 +107,7 @@ public class HomeVideosHolder extends RecyclerView.ViewHolder {
                 if (feed.getPerson().getNamePrefix() != null && !feed.getPerson().getNamePrefix().equalsIgnoreCase("null")) {
                     holder.searchBinding.txtVwDocName.setText((feed.getPerson().getNamePrefix() + " " + feed.getPerson().getFirstName()));
                 } else {
-                    holder.searchBinding.txtVwDocName.setText((feed.getPerson().getNamePrefix()));
+                    holder.searchBinding.txtVwDocName.setText((feed.getPerson().getFirstName()));
 
                 }
                 // The city is appended only when present and not the text "null", giving
