@@ -127,6 +127,7 @@ class LabOrderViewHolder(private val context: Context, private val itemBinding: 
             return
         }
 
+        itemBinding.txtVwOrderStatus.show()
         itemBinding.txtVwOrderStatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.spToPx(14f))
 
         // The text shown is capitalized, but the colour lookup lowercases the raw status. "SAMPLE
