@@ -86,7 +86,7 @@ public class MyOrderViewHolder extends RecyclerView.ViewHolder {
         // Prefixes the rupee sign, e.g. a total of 499 shows "Price: ₹499".
         binding.txtVwPrice.setText("Price: \u20B9" + orderModel.ordersBean.totalOrderPrice);
         binding.txtVwPrice.setTypeface(null, Typeface.BOLD);
-        // With no order items, the image, brand and product name are left unchanged.
+        // With no order items, the image, brand, product name and extra-products text are cleared.
         if (orderModel.ordersBean.orderItems != null && !orderModel.ordersBean.orderItems.isEmpty()) {
             MyOrderResponse.MyOrdersBean.OrderItemsBean orderItemsBean = orderModel.ordersBean.orderItems.get(0);
             RavenUtils.loadImageThroughPicasso(context, orderItemsBean.mediaUrl, binding.imgVwProduct, R.drawable.ic_loading_healthfeed);
@@ -101,6 +101,12 @@ public class MyOrderViewHolder extends RecyclerView.ViewHolder {
                 binding.imgVwTint.setVisibility(View.GONE);
                 binding.txtMoreProduct.setVisibility(View.GONE);
             }
+        } else {
+            binding.imgVwProduct.setImageResource(R.drawable.ic_loading_healthfeed);
+            binding.txtVwBrand.setText("");
+            binding.txtVwProductName.setText("");
+            binding.imgVwTint.setVisibility(View.GONE);
+            binding.txtMoreProduct.setVisibility(View.GONE);
         }
     }
 
@@ -111,8 +117,8 @@ public class MyOrderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A lab-test row (apiType set) gives the lab-test callback redirectUrl after it is set to
-     * empty. A shop order opens order detail by orderCode, and only when the order has items.
+     * A lab-test row (apiType set) gives the lab-test callback its redirectUrl. A shop order
+     * opens order detail by orderCode, and only when the order has items.
      */
     public void onTxtViewDetailClicked() {
         if (myOrdersClickListener == null) {
@@ -120,7 +126,6 @@ public class MyOrderViewHolder extends RecyclerView.ViewHolder {
         }
         if (model != null && model.ordersBean != null) {
             if (!TextUtils.isEmpty(model.apiType)) {
-                model.ordersBean.redirectUrl = "";
                 if (TextUtils.isEmpty("")) {
                     myOrdersClickListener.onLabTestViewOrderDetailClicked(model.ordersBean.redirectUrl);
                 }
