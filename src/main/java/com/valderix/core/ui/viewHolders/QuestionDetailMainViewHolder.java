@@ -19,8 +19,8 @@ public class QuestionDetailMainViewHolder extends RecyclerView.ViewHolder {
     public RowQuestionDetailMainBinding binding;
     private Context context;
     /**
-     * This flag lives on the holder, not on the item. Once set, every later title bound to this
-     * holder is shown in full.
+     * This flag lives on the holder, not on the item. It is cleared each time a new title is
+     * bound to this holder.
      */
     private boolean isQuestionExpanded = false;
 
@@ -33,6 +33,7 @@ public class QuestionDetailMainViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void loadDataIntoUi(SpannableString title, String additionalInfo) {
+        isQuestionExpanded = false;
         setSpannableText(title);
 
         if (!TextUtils.isEmpty(additionalInfo)) {
@@ -65,6 +66,7 @@ public class QuestionDetailMainViewHolder extends RecyclerView.ViewHolder {
                 binding.txtVwTitle.setText(title);
             });
         } else {
+            binding.txtVwTitle.setOnClickListener(null);
             binding.txtVwTitle.setText(title);
         }
     }
