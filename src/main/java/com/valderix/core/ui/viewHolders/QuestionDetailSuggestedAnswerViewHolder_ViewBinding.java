@@ -45,7 +45,6 @@ public class QuestionDetailSuggestedAnswerViewHolder_ViewBinding implements Unbi
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
-                throw null;
             }
         });
         target.txtVw_feedType = Utils.findRequiredViewAsType(source, R.id.txtVw_feedType, "field 'txtVw_feedType'", CustomFontTextView.class);
