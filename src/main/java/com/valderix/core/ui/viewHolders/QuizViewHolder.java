@@ -289,6 +289,8 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
         }
         requestMap.put("storyType", mFeed.getType());
         EventBus.getDefault().post(new HealthFeedFragment.EventBookmarkTapped());
+        final HealthFeed feed = mFeed;
+        final boolean wasBookMarked = feed.isBookMarked();
         Valderix.getLoganConverterApiService().saveHealthfeed(requestMap).enqueue(new Callback<SubmitIssueResponse>() {
             @Override
             public void onResponse(Call<SubmitIssueResponse> call, Response<SubmitIssueResponse> response) {
@@ -296,20 +298,19 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
                     SubmitIssueResponse submitIssueResponse = response.body();
                     RavenUtils.showToast(mContext, submitIssueResponse.getStatus().getMessage());
                     // The body carries its own status code apart from the HTTP result. On a
-                    // non-200 code the icon is reverted. By now the flag holds the toggled state,
-                    // so a feed now marked bookmarked goes back to grey.
+                    // non-200 code, as on a failure, the flag goes back to its state before the
+                    // tap, and so does the icon while this row still shows that feed.
                     if (submitIssueResponse.getStatus().getCode() != 200) {
-                        if (mFeed.isBookMarked()) {
-                            binding.imgVwBookmark.setImageResource(R.drawable.ic_bookmark_grey);
-                        } else {
-                            binding.imgVwBookmark.setImageResource(R.drawable.ic_bookmark_red);
-                        }
+                        onFailure(call, null);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SubmitIssueResponse> call, Throwable t) {
+                if (feed == mFeed && feed.isBookMarked() != wasBookMarked)
+                    binding.imgVwBookmark.setImageResource(wasBookMarked ? R.drawable.ic_bookmark_red : R.drawable.ic_bookmark_grey);
+                feed.setBookMarked(wasBookMarked);
             }
         });
 
