@@ -109,6 +109,7 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
         txtVw_name.setVisibility(View.VISIBLE);
         txtVw_name.setText(localitySRO.name);
         txtVw_type.setVisibility(View.GONE);
+        imgVw_delete.setVisibility(View.GONE);
     }
 
     private void maybeLoadImageFromInternet(Context mContext, String url, ImageView imageView) {
