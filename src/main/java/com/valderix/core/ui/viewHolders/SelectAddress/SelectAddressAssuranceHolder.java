@@ -63,6 +63,7 @@ public class SelectAddressAssuranceHolder extends BaseSelectAdressHolder {
 
         // Every branch sets both boxes, since a recycled holder may still show the other state.
         // When selected, the account flow shows edit and the checkout flow shows delivery.
+        binding.radioSelect.setOnCheckedChangeListener(null);
         if (model.isSelected) {
             binding.radioSelect.setChecked(true);
             if (isFromAccount) {
