@@ -72,6 +72,7 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
     private SimpleExoPlayer playerView;
     private DefaultTrackSelector trackSelector;
     private boolean isMediaPlaying = false;
+    private Player.EventListener playerListener;
 
     /**
      * The player and track selector are supplied from outside and shared across rows. The holder
@@ -128,6 +129,10 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
         binding.lnrLytConsult.setVisibility(View.GONE);
         binding.lnrLytShare.setVisibility(View.GONE);
         binding.lnrLytThank.setVisibility(View.GONE);
+        binding.imgVwThank.setVisibility(View.VISIBLE);
+        binding.lnrLytThank.setOnClickListener((view) -> {
+            onClick(view);
+        });
         if (mFeed.getFooterCtas() != null && mFeed.getFooterCtas().size() > 0) {
             for (int i = 0; i < mFeed.getFooterCtas().size(); i++) {
                 final CTA cta = mFeed.getFooterCtas().get(i);
@@ -324,15 +329,14 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The order matters. loadFooterViews runs before the thank block below, so the thank icon and
-     * label are set last and overwrite the text a "DL" CTA placed there.
+     * The order matters. loadFooterViews runs after the thank block below, so the text a "DL" CTA
+     * places in the thank slot is kept.
      */
     private void loadCommonUI() {
 
         loadTopicMedia();
         setFeedImageClickListener();
         setPopularityText();
-        loadFooterViews();
         loadDoctorDetail();
 
         binding.txtVwFeedType.setText(mFeed.getTag());
@@ -345,6 +349,7 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
             binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
             binding.txtVwThank.setText(mContext.getString(R.string.thank));
         }
+        loadFooterViews();
 
         if (mFeed.isBookMarked()) {
             binding.imgVwBookmark.setImageResource(R.drawable.ic_bookmark_red);
@@ -549,24 +554,29 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
             params.put("tSource", "MA-HFQ");
         }
         EventBus.getDefault().post(new HealthFeedFragment.EventThankTapped());
+        final HealthFeed feed = mFeed;
         Valderix.getApiService().hitThankApi(params).enqueue(new Callback<String>() {
             // Only the icon, label and flag are rolled back on failure. The count text set by
             // setPopularityText keeps the incremented wording until the row is rebound.
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!response.isSuccessful()) {
-                    binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
-                    binding.txtVwThank.setText(mContext.getString(R.string.thank));
-                    mFeed.setThanked(false);
+                    if (feed == mFeed) {
+                        binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
+                        binding.txtVwThank.setText(mContext.getString(R.string.thank));
+                    }
+                    feed.setThanked(false);
                 }
 
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
-                binding.txtVwThank.setText(mContext.getString(R.string.thank));
-                mFeed.setThanked(false);
+                if (feed == mFeed) {
+                    binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
+                    binding.txtVwThank.setText(mContext.getString(R.string.thank));
+                }
+                feed.setThanked(false);
             }
         });
     }
@@ -589,6 +599,8 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
         params.put("storyType", mFeed.getType());
         EventBus.getDefault().post(new HealthFeedFragment.EventBookmarkTapped());
         Call<SubmitIssueResponse> healthfeedCall = Valderix.getLoganConverterApiService().saveHealthfeed(params);
+        final HealthFeed feed = mFeed;
+        final boolean wasBookMarked = feed.isBookMarked();
 
         healthfeedCall.enqueue(new Callback<SubmitIssueResponse>() {
             @Override
@@ -606,6 +618,7 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
                             } else {
                                 binding.imgVwBookmark.setImageResource(R.drawable.ic_feed_bookmarked);
                             }
+                            feed.setBookMarked(wasBookMarked);
 
                         }
                     }
@@ -673,7 +686,7 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 });
-                playerView.addListener(new Player.DefaultEventListener(){
+                playerListener = new Player.DefaultEventListener(){
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         super.onPlayerStateChanged(playWhenReady, playbackState);
@@ -683,7 +696,8 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
                             binding.progBar.setVisibility(View.GONE);
                         }
                     }
-                });
+                };
+                playerView.addListener(playerListener);
             }
         }
     }
@@ -695,6 +709,10 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
     public void stopVideo() {
         if (isMediaPlaying) {
             isMediaPlaying = false;
+            if (playerListener != null) {
+                playerView.removeListener(playerListener);
+                playerListener = null;
+            }
             playerView.setPlayWhenReady(false);
             playerView.getPlaybackState();
             binding.exoplayer.setPlayer(null);
