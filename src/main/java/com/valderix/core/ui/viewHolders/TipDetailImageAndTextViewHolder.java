@@ -50,6 +50,7 @@ public class TipDetailImageAndTextViewHolder extends RecyclerView.ViewHolder {
                 if (mediaSRO.getType().equals("image")) {
                     binding.imgVwTopic.setVisibility(View.VISIBLE);
                     binding.imgVwMediaPlay.setVisibility(View.GONE);
+                    binding.imgVwTopic.setOnClickListener(null);
                     if (!TextUtils.isEmpty(mediaSRO.getRmp()) && !mediaSRO.getRmp().equalsIgnoreCase("null")) {
                         RavenUtils.loadImageThroughIon(context, mediaSRO.getRmp(), binding.imgVwTopic);
                     } else {
@@ -79,13 +80,18 @@ public class TipDetailImageAndTextViewHolder extends RecyclerView.ViewHolder {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                binding.imgVwTopic.setVisibility(View.GONE);
+                binding.imgVwMediaPlay.setVisibility(View.GONE);
+                binding.imgVwTopic.setOnClickListener(null);
             }
 
             binding.txtVwTittle.setText(mediaSRO.getSubTitle());
             mayBeShowReadMoreContent(mediaSRO.getContent());
-            // When imageNumber is empty the view keeps whatever text it already had.
+            // When imageNumber is empty the view is cleared.
             if (!TextUtils.isEmpty(tipDetailImageAndTextModel.imageNumber)) {
                 binding.txtVwImageNumber.setText(tipDetailImageAndTextModel.imageNumber);
+            } else {
+                binding.txtVwImageNumber.setText("");
             }
         }
     }
