@@ -43,11 +43,18 @@ public class FAQHolder extends BaseGoldMembershipHolder {
                 // is changed in place, so a rebind finds nothing left to replace.
                 faq.faqsBean.text = faq.faqsBean.text.replace("\n", "<br>");
                 binding.txtVwAnswer.setText(Html.fromHtml(faq.faqsBean.text));
+            } else {
+                binding.txtVwAnswer.setText("");
             }
 
             if(!TextUtils.isEmpty(faq.faqsBean.icon)) {
                 RavenUtils.loadImageThroughIon(context, faq.faqsBean.icon, binding.image);
             }
+
+            binding.txtVwAnswer.setVisibility(faq.isExpanded ? View.VISIBLE : View.GONE);
+            binding.image.setVisibility(faq.isExpanded && !TextUtils.isEmpty(faq.faqsBean.icon) ? View.VISIBLE : View.GONE);
+            binding.icArrow.animate().cancel();
+            binding.icArrow.setRotation(faq.isExpanded ? 90.0F : 0.0F);
         }
     }
 
