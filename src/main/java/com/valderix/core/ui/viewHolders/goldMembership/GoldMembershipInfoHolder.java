@@ -222,6 +222,7 @@ public class GoldMembershipInfoHolder extends BaseGoldMembershipHolder {
             RavenUtils.loadImageThroughPicasso(context, benefit.icon, holder.benefitsItemBinding.image, R.drawable.ic_loading_healthfeed);
             if (!TextUtils.isEmpty(benefit.title)) {
                 holder.benefitsItemBinding.txtVw.setText(benefit.title);
+                holder.benefitsItemBinding.txtVw.setVisibility(View.VISIBLE);
             } else {
                 holder.benefitsItemBinding.txtVw.setVisibility(View.GONE);
             }
