@@ -60,6 +60,7 @@ public class MemberBuyValderixCashHolder extends BaseGoldMembershipHolder implem
     private BuyMembershipHolder.BuyMembershipPackageListener buyNowClickListener;
     private GoldMembershipInfoHolder.OnBackPressListener onBackPressListener;
     private StoryFeedGoodOptionsHolder.FeedOptionsListener feedOptionsListener;
+    private TextWatcher rupeeWatcher;
 
 
     public MemberBuyValderixCashHolder(RowMemberBuyValderixCashBinding binding, Context context
@@ -186,7 +187,10 @@ public class MemberBuyValderixCashHolder extends BaseGoldMembershipHolder implem
                     }
                 }
             });
-            binding.rupee.addTextChangedListener(new TextWatcher() {
+            if (rupeeWatcher != null) {
+                binding.rupee.removeTextChangedListener(rupeeWatcher);
+            }
+            rupeeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -209,7 +213,8 @@ public class MemberBuyValderixCashHolder extends BaseGoldMembershipHolder implem
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            binding.rupee.addTextChangedListener(rupeeWatcher);
         }
     }
 
