@@ -307,6 +307,7 @@ public class MyPackageDetailAcivity extends Hilt_MyPackageDetailAcivity implemen
 
 	@Override
 	public void onClick(View v) {
+		if (myHealthPackage == null && v.getId() == R.id.txtVw_reportIssue) return;
 		switch(v.getId()){
 			// The issue report is tied to this package's code.
 			case R.id.txtVw_reportIssue: ReportIssueDialog reportIssueDialog = new ReportIssueDialog(this, "", myHealthPackage.getCode(), getString(R.string.my_package_detail),

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -162,5 +164,18 @@ public class HealthPackagesListActivityTest {
         run.settle(4000).findViewById(R.id.txtVw_scheduleConsultation).performClick();
         consult = run.settle(4000);
         assertTrue(AppRun.visibleTexts(consult).toString(), AppRun.visibleTexts(consult).contains("Audio call (2 out of 3 remaining)"));
+    }
+
+    /** A link to a package that is not the user's opens its screen with nothing loaded; "report issue" there does nothing. */
+    @Test
+    public void linkToAPackageNotOwnedLeavesReportIssueInert() {
+        AppRun run = new AppRun();
+        run.signIn("9811100144");
+        Activity linked = run.launch(MyPackageDetailAcivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.valderix.com/myaccount/package/NOTMINE1")));
+        run.settle(3000);
+        linked.findViewById(R.id.txtVw_reportIssue).performClick();
+        assertEquals(linked, run.settle(1000));
+        assertFalse(linked.isFinishing());
     }
 }
