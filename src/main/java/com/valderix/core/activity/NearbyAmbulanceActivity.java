@@ -555,13 +555,15 @@ public class NearbyAmbulanceActivity extends  BaseActionBarActivity
             {
                 try
                 {
-                    // cityId is replaced even when the result lacks it, while a missing localityId
-                    // keeps the previous one.
+                    // cityId is replaced even when the result lacks it, and a missing localityId
+                    // clears the previous one.
                     mCityName = data.getStringExtra("cityName");
                      mCityID = data.getStringExtra("cityId");
 
                     if(data.getExtras().containsKey("localityId"))
                         mLocalityID = data.getStringExtra("localityId");
+                    else
+                        mLocalityID = null;
 
                     start = 0;
                     tvFooter.setText(footerText);

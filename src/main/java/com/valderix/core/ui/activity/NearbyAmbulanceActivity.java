@@ -528,10 +528,12 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 			try {
 				mCityName = data.getStringExtra("cityName");
 				mCityID = data.getStringExtra("cityId");
-				// Locality is replaced only when the key is present, so an earlier locality is
-				// kept if a new city comes back without one.
+				// Locality is replaced when the key is present, and cleared if a new city comes
+				// back without one.
 				if (data.getExtras().containsKey("localityId")) {
 					mLocalityID = data.getStringExtra("localityId");
+				} else {
+					mLocalityID = null;
 				}
 
 				// A new place starts again from the first page.
