@@ -159,7 +159,7 @@ public class OnboardingActivity extends Hilt_OnboardingActivity implements Onboa
         if (currentfragment == 101) {
             // With no cities stored locally, the city screen waits on the wait dialog until a
             // CityListFetched event arrives.
-            if (cityEntered || dbAdapter.getCityCount() <= 0) {
+            if (dbAdapter.getCityCount() <= 0) {
                 // City list not available yet; wait for the CityListFetched event
                 cityWaitDialog = RavenUtils.getRequestProgressDialog(this, getString(R.string.please_wait_lc));
                 // Touching outside dismisses the dialog, and onEvent then ignores a later success.
@@ -239,7 +239,7 @@ public class OnboardingActivity extends Hilt_OnboardingActivity implements Onboa
     }
 
     private void hitProfileUpdateApi(final SubAccountSRO subAccountSRO) {
-        // Only a successful response dismisses this dialog.
+        // Dismissed once the request completes.
         progressDialog.show();
         Map<String, String> options = new ArrayMap<>();
         if (!TextUtils.isEmpty(subAccountSRO.gender))
@@ -342,7 +342,7 @@ public class OnboardingActivity extends Hilt_OnboardingActivity implements Onboa
     public void onCityDataSelected(String cityName, int cityId, boolean isPopular) {
         this.city = cityName;
         this.cityId = cityId;
-        this.isPopularCity = true;
+        this.isPopularCity = isPopular;
         binding.btnProceed.setEnabled(true);
     }
 

@@ -51,4 +51,25 @@ public class OnboardingActivityTest {
         assertTrue(ApiStandIn.requestedPaths().contains("patient/profile/update"));
         assertTrue(onboarding.isFinishing());
     }
+
+    /** With the city already known and the city list stored, Proceed on the personal screen opens the city screen. */
+    @Test
+    public void knownCityStillOpensTheCityScreen() {
+        AppRun run = new AppRun();
+        run.signIn("9800000405");
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (CitySyncService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(CitySyncService.class, started).create().startCommand(0, 1);
+            }
+        }
+        run.settle(2000);
+        Activity onboarding = run.launch(OnboardingActivity.class, new Intent(app, OnboardingActivity.class)
+                .putExtra("dob", "631152000000").putExtra("cityEntered", true));
+        run.settle(3000);
+        AppRun.tap(onboarding, "Female");
+        onboarding.findViewById(R.id.btn_proceed).performClick();
+        run.settle(3000);
+        assertTrue(AppRun.visibleTexts(onboarding).toString(), AppRun.visibleTexts(onboarding).contains("Delhi"));
+    }
 }
