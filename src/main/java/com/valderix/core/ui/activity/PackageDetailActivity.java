@@ -297,8 +297,8 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 	/**
 	 * Both requests run at once and may answer in either order. Only loadDataIntoUI shows the
-	 * content and hides the spinner again, so the spinner stays up until a detail response with
-	 * status 200 is bound.
+	 * content, so the content stays hidden until a detail response with status 200 is bound. A
+	 * network failure of the detail request hides the spinner.
 	 */
 	private void fetchPackageRelatedInfo() {
 		progBar = (ProgressBar) findViewById(R.id.progBar);
@@ -556,7 +556,7 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 
 	/**
-	 * Only an HTTP success whose body status is 200 is bound. Failures do nothing.
+	 * Only an HTTP success whose body status is 200 is bound. A network failure hides the spinner.
 	 */
 	private void getPackageDetail() {
 		Map<String, String> requestParams = new ArrayMap<String, String>();
@@ -794,7 +794,7 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 	/**
 	 * Requests the payment link for the current package. Promo and CTA codes are sent only when
-	 * non-empty. Only onResponse dismisses the progress dialog.
+	 * non-empty. Both onResponse and onFailure dismiss the progress dialog.
 	 */
 	private void getPaymentURL() {
 
@@ -866,6 +866,8 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
+				if (dialog != null && dialog.isShowing())
+					dialog.dismiss();
 			}
 		});
 
