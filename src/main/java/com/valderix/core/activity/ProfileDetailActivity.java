@@ -422,8 +422,8 @@ public class ProfileDetailActivity extends BaseActionBarActivity
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				// Only a body whose status.code is "200" counts. The new URL is then stored on the
-				// account, written to the DB and shown. An HTTP error or onFailure shows no
-				// message, and the local preview stays.
+				// account, written to the DB and shown. An HTTP error or onFailure shows a message
+				// and the earlier picture again.
 				if (response.isSuccessful()) {
 					ValderixLogger.d("UploadMedia", response.body());
 					try {
@@ -446,12 +446,18 @@ public class ProfileDetailActivity extends BaseActionBarActivity
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+				} else {
+					onFailure(call, null);
 				}
 			}
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
 				ValderixLogger.d("UploadMedia", "Failed");
+				Utils.showToast(ProfileDetailActivity.this, "There was some error. Please try again later.");
+				if (!TextUtils.isEmpty(picUrl)) {
+					RavenUtils.setCircularProfileImage(ProfileDetailActivity.this, imgVw_profilePic, picUrl, R.drawable.ic_dp_female);
+				}
 			}
 		});
 	}
@@ -578,12 +584,14 @@ public class ProfileDetailActivity extends BaseActionBarActivity
 					requestParams);
         }
 
-        // The result is only logged; the screen has already closed.
+        // The screen has already closed; a failure is told with a toast.
         profileUpdateApi.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     Log.d("RelativeResponse", response.body());
+                } else {
+                    Utils.showToast(ProfileDetailActivity.this, "There was some error. Please try again later.");
                 }
             }
 
@@ -591,6 +599,7 @@ public class ProfileDetailActivity extends BaseActionBarActivity
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
                 Log.d("ProfileDetail", "Update failed!!");
+                Utils.showToast(ProfileDetailActivity.this, "There was some error. Please try again later.");
             }
         });
 

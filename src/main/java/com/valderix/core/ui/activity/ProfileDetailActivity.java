@@ -122,7 +122,7 @@ public class ProfileDetailActivity extends Hilt_ProfileDetailActivity implements
             public void onResponse(Call<GetPersonalInfoResponse> call, Response<GetPersonalInfoResponse> response) {
                 GetPersonalInfoResponse getPersonalInfoResponse = response.body();
                 // Success is judged by the status code inside the body, not by the HTTP status.
-                // Any other outcome leaves the UI untouched.
+                // Any other outcome is told as a failure.
                 if (getPersonalInfoResponse != null && getPersonalInfoResponse.status.getCode() == 200) {
                     accountSRO = new SubAccountSRO();
                     accountSRO.isRelative = false;
@@ -158,12 +158,17 @@ public class ProfileDetailActivity extends Hilt_ProfileDetailActivity implements
                         layout_main_view.setVisibility(View.VISIBLE);
                         layout_loading.setVisibility(View.GONE);
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<GetPersonalInfoResponse> call, Throwable t) {
-
+                if (!isFinishing()) {
+                    Utils.showToast(ProfileDetailActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
+                    finish();
+                }
             }
         });
     }
@@ -504,16 +509,23 @@ public class ProfileDetailActivity extends Hilt_ProfileDetailActivity implements
                                 e.printStackTrace();
                             }
                         } else {
-                            Utils.showToast(ProfileDetailActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
+                            onUploadFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         ValderixLogger.d("UploadMedia", "Failed");
-                        Utils.showToast(ProfileDetailActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
+                        onUploadFailed();
                     }
                 });
+    }
+
+    private void onUploadFailed() {
+        Utils.showToast(ProfileDetailActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
+        if (!isFinishing() && !TextUtils.isEmpty(picUrl)) {
+            RavenUtils.loadImageThroughGlide(ProfileDetailActivity.this, picUrl, imgVw_profilePic);
+        }
     }
 
     @Override
@@ -600,7 +612,7 @@ public class ProfileDetailActivity extends Hilt_ProfileDetailActivity implements
                 mProfileUpdateData.put("longitude", AppPreferences.getLastKnownLongitude(this));
             }
         }
-        if (!TextUtils.isEmpty(accountSRO.dateOfBirth)) {
+        if (!TextUtils.isEmpty(accountSRO.dateOfBirth) && !accountSRO.dateOfBirth.equalsIgnoreCase("null")) {
             mProfileUpdateData.put("dateOfBirth", accountSRO.dateOfBirth);
         }
 
@@ -619,6 +631,8 @@ public class ProfileDetailActivity extends Hilt_ProfileDetailActivity implements
                          public void onResponse(Call<String> call, Response<String> response) {
                              if (response.isSuccessful()) {
                                  Log.d("RelativeResponse", response.body());
+                             } else {
+                                 Utils.showToast(ProfileDetailActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
                              }
                          }
 
@@ -626,6 +640,7 @@ public class ProfileDetailActivity extends Hilt_ProfileDetailActivity implements
                          public void onFailure(Call<String> call, Throwable t) {
                              t.printStackTrace();
                              Log.d("ProfileDetail", "Update failed!!");
+                             Utils.showToast(ProfileDetailActivity.this, getString(R.string.there_is_some_error_please_try_again_later));
                          }
                      });
     }
