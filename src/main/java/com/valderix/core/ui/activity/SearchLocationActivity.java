@@ -159,13 +159,17 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
     }
 
     /**
-     * Only the back arrow is handled here. The refresh image also routes here but matches no case,
-     * so tapping it does nothing.
+     * Handles the back arrow and the refresh image; the refresh image asks for the current location
+     * again.
      */
     public void onClick(View view){
         switch (view.getId()){
             case R.id.imgVw_back:
                 super.onBackPressed();
+                break;
+            default:
+                if (view == binding.imageVwRefresh)
+                    SearchLocationActivityPermissionsDispatcher.callLocationWithCheck(SearchLocationActivity.this);
                 break;
         }
 
@@ -276,7 +280,7 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
                     if (response.isSuccessful()) {
                         SearchLocationResponse searchLocationResponse = response.body();
                         if (searchLocationResponse.getStatus().getCode() == 200) {
-                            if (searchLocationResponse.data.localitySROs != null) {
+                            if (searchLocationResponse.data.localitySROs != null && mSearchedList != initialLocationList) {
                                 // Results are appended to the list the adapter currently holds
                                 // rather than replacing it, so they follow the local prefix
                                 // matches.
@@ -551,6 +555,13 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
         });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION && resultCode == Activity.RESULT_OK && mGoogleApiClient.isConnected())
+            startLocationUpdates();
+    }
+
     /**
      * Resolves the address of the current location, or starts location updates if none is known yet.
      */
@@ -582,14 +593,6 @@ public class SearchLocationActivity extends Hilt_SearchLocationActivity implemen
     protected void onResume() {
         super.onResume();
         activityVisible = true;
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_LOCATION && resultCode == Activity.RESULT_OK) {
-            startLocationUpdates();
-        }
     }
 
     @Override
