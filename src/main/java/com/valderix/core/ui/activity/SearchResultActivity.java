@@ -170,8 +170,9 @@ public class SearchResultActivity extends Hilt_SearchResultActivity implements A
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 try {
-                    // The location row is shown only on the clinic appointment page.
-                    if (position == clinicAppointmentPosition) {
+                    // The location row is shown only on the clinic appointment page, or on every
+                    // page in a treatment search.
+                    if (position == clinicAppointmentPosition || Utils.checkIfTreatmentSearch(mSearchcategory)) {
                         binding.layoutActionSearchResult.relLytLocation.setVisibility(View.VISIBLE);
                     } else {
                         binding.layoutActionSearchResult.relLytLocation.setVisibility(View.GONE);
@@ -240,7 +241,7 @@ public class SearchResultActivity extends Hilt_SearchResultActivity implements A
         new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 (tab, position) -> tab.setText(pagerAdapter.getPageTitle(position))
         ).attach();
-        if (clinicAppointmentPosition == 0) {
+        if (clinicAppointmentPosition == 0 || Utils.checkIfTreatmentSearch(mSearchcategory)) {
             binding.layoutActionSearchResult.relLytLocation.setVisibility(View.VISIBLE);
         } else {
             binding.layoutActionSearchResult.relLytLocation.setVisibility(View.GONE);
@@ -381,7 +382,7 @@ public class SearchResultActivity extends Hilt_SearchResultActivity implements A
                             mSpecialityName = strings[1];
                         }
                     }
-                    mTabIndex = 3;
+                    mTabIndex = 2;
                 } else if (appLinkDataString.contains("/question/ask/expert/")) {
                     appLinkDataString = RavenUtils.removeQueryParamtersFromURL(appLinkDataString);
                     strings = appLinkDataString.split("/question/ask/expert/");
@@ -459,7 +460,9 @@ public class SearchResultActivity extends Hilt_SearchResultActivity implements A
                     intent.putExtra("question_code", qCode);
                     // The incoming extras are added last, so any qSource or
                     // extra_source_for_localytics they carry replaces the values put above.
-                    intent.putExtras(getIntent().getExtras());
+                    if (getIntent().getExtras() != null) {
+                        intent.putExtras(getIntent().getExtras());
+                    }
                     startActivity(intent);
                     finish();
                 }
@@ -622,7 +625,9 @@ public class SearchResultActivity extends Hilt_SearchResultActivity implements A
             consultOnlineDoctorFragment.refreshUI(mBundle);
             packagesFragment.refreshUI(mBundle);
             appointmentDoctorsFragment.refreshUI(mBundle);
-            feedFragment.refreshUI(mBundle);
+            if (feedFragment != null) {
+                feedFragment.refreshUI(mBundle);
+            }
         }
 
         // The flag is set by changeLocation(true). When the result carries it, the enquiry that
