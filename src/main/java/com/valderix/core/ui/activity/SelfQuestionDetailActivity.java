@@ -267,7 +267,7 @@ public class SelfQuestionDetailActivity extends Hilt_SelfQuestionDetailActivity 
                 if(response.isSuccessful()){
                     final AdContentResponse adContentResponse = response.body();
                     // Checks the status code inside the body as well as the HTTP result.
-                    if(adContentResponse != null && adContentResponse.getStatus().getCode() == 200){
+                    if(adContentResponse != null && adContentResponse.getStatus().getCode() == 200 && adContentResponse.adContents != null){
                         for(SponsoredContent sponsoredContent : adContentResponse.adContents){
                             if("Strip".equalsIgnoreCase(sponsoredContent.getPosType())){
                                 continue;
@@ -289,6 +289,7 @@ public class SelfQuestionDetailActivity extends Hilt_SelfQuestionDetailActivity 
                                 }
                             }
                         }
+                        return;
                     }
                 }
                 if(response.isSuccessful() && response.body() != null && response.body().getStatus().getCode() == 200 && response.body().adContents != null && !response.body().adContents.isEmpty()){
