@@ -1004,7 +1004,7 @@ public class SelfanswerDescriptionActivity extends Hilt_SelfanswerDescriptionAct
             localyticsMap.put("Rate Tapped", String.valueOf(isRateTapped));
             // Auto-info events are sent only for auto-info answers; the general event is always
             // sent.
-            if(answer.isAutoInf()) {
+            if(answer != null && answer.isAutoInf()) {
                 AnalyticsManager.sendLocalyticsEvent(this, autoinfolocalyticsMap, "SQDP Auto Info");
             }
             AnalyticsManager.sendLocalyticsEvent(this, localyticsMap, "SQDP Choose Consultation Mode Viewed");
