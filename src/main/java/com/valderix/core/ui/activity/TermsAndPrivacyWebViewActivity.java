@@ -69,8 +69,8 @@ public class TermsAndPrivacyWebViewActivity extends Hilt_TermsAndPrivacyWebViewA
             });
             btn_Agree.setEnabled(false);
             webView_payment.getSettings().setDomStorageEnabled(true);
-            webView_payment.getSettings().setJavaScriptEnabled(true);
-            webView_payment.getSettings().setAllowFileAccess(true);
+            webView_payment.getSettings().setJavaScriptEnabled(false);
+            webView_payment.getSettings().setAllowFileAccess(false);
             webView_payment.setWebChromeClient(new WebChromeClient());
             webView_payment.setWebViewClient(new WebViewClient());
 
