@@ -43,8 +43,8 @@ import retrofit2.Response;
 public class TopicFeedActivity extends Hilt_TopicFeedActivity implements LoadMoreCallbacks, AdapterView.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Held per instance. It is cleared when a load-more starts and set again from the size of
-     * each parsed page.
+     * Held per instance. It is cleared when a load-more starts and set again on the main thread
+     * from the size of each parsed page.
      */
     private boolean mLoadMore = true;
     StaggeredGridView lstVw_healthFeed;
@@ -160,6 +160,7 @@ public class TopicFeedActivity extends Hilt_TopicFeedActivity implements LoadMor
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -404,6 +405,8 @@ public class TopicFeedActivity extends Hilt_TopicFeedActivity implements LoadMor
      */
     private static class ParseResponseTask extends AsyncTask<String, Void, ArrayList<HealthFeed>> {
         private WeakReference<TopicFeedActivity> topicActivityReference;
+        private boolean hasStories;
+        private boolean fullPage;
 
         public ParseResponseTask(TopicFeedActivity activity) {
             topicActivityReference = new WeakReference<TopicFeedActivity>(activity);
@@ -426,11 +429,10 @@ public class TopicFeedActivity extends Hilt_TopicFeedActivity implements LoadMor
                 if (data.has("healthStories")) {
                     JSONArray healthStories = data.optJSONArray("healthStories");
 
-                    // A full page means more may follow; a shorter page ends paging.
-                    TopicFeedActivity activity = topicActivityReference.get();
-                    if (activity != null) {
-                        activity.mLoadMore = healthStories.length() >= 10;
-                    }
+                    // A full page means more may follow; a shorter page ends paging. The flag is
+                    // set on the main thread in onPostExecute.
+                    fullPage = healthStories.length() >= 10;
+                    hasStories = true;
 
                     for (int i = 0; i < healthStories.length(); i++) {
                         list.add(LoganSquare.parse(healthStories.getJSONObject(i).toString(), HealthFeed.class));
@@ -446,6 +448,9 @@ public class TopicFeedActivity extends Hilt_TopicFeedActivity implements LoadMor
         public void onPostExecute(ArrayList<HealthFeed> s) {
             // Runs on the main thread, where the list and views may be touched.
             if (topicActivityReference.get() != null) {
+                if (hasStories) {
+                    topicActivityReference.get().mLoadMore = fullPage;
+                }
                 topicActivityReference.get().loadDataIntoUI(s);
             }
         }

@@ -2,6 +2,7 @@ package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -34,5 +35,15 @@ public class TopicFeedActivityTest {
         assertNotNull(shown.toString(), FeedScreens.shown(topic,
                 "Regular meals, a daily walk, enough sleep, less sugar in drinks and regular check-ups help keep blood sugar in range."));
         assertFalse(shown.toString(), shown.contains("My child has a mild fever. When should I see a doctor?"));
+    }
+
+    /** A tips link that names no topic closes the topic feed instead of leaving a blank screen open. */
+    @Test
+    public void tipsLinkWithoutTopicClosesTheScreen() {
+        AppRun run = new AppRun();
+        TopicFeedActivity topic = run.launch(TopicFeedActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.healthapp.example/tips/")));
+        run.settle(1000);
+        assertTrue(topic.isFinishing());
     }
 }
