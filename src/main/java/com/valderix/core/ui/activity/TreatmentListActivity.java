@@ -355,10 +355,12 @@ public class TreatmentListActivity extends Hilt_TreatmentListActivity implements
 
            final Visit visit = getItem(position);
             List<Treatment> treatments = visit.getTreatments();
-            // The doctorName view shows the first treatment's name. It is left unset when the
+            // The doctorName view shows the first treatment's name. It is cleared when the
             // visit has no treatments.
             if(treatments.size() > 0) {
                 holder.doctorName.setText(String.valueOf(treatments.get(0).getName()));
+            } else {
+                holder.doctorName.setText("");
             }
             // The view names do not match their content: clinicName shows "Patient <name>" and
             // patientName shows the doctor's name.
