@@ -194,7 +194,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
 
         // Delete in a box clears it and the box before it, then moves focus back one box.
         binding.et2.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et2.setText("");
                 binding.et1.setText("");
                 binding.et1.requestFocus();
@@ -203,7 +203,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
         });
 
         binding.et3.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et3.setText("");
                 binding.et2.setText("");
                 binding.et2.requestFocus();
@@ -212,7 +212,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
         });
 
         binding.et4.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et4.setText("");
                 binding.et3.setText("");
                 binding.et3.requestFocus();
@@ -221,7 +221,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
         });
 
         binding.et5.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et5.setText("");
                 binding.et4.setText("");
                 binding.et4.requestFocus();
@@ -230,7 +230,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
         });
 
         binding.et6.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.et6.setText("");
                 binding.et5.setText("");
                 binding.et5.requestFocus();
