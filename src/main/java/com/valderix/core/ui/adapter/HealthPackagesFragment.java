@@ -130,7 +130,10 @@ public class HealthPackagesFragment extends Hilt_HealthPackagesFragment implemen
         }
         localyticsMap.put("Type", "Prime");
         // With no connection no request is made and the shimmer stays visible.
-        if (RavenUtils.isConnected(getActivity())) {
+        if (mAdapter != null) {
+            recyclerVw_reviews.setAdapter(mAdapter);
+            loadDataIntoUI();
+        } else if (RavenUtils.isConnected(getActivity())) {
             // The same clinicSlug rule picks the endpoint here, in refreshUI and in onLoadMore.
             if (TextUtils.isEmpty(clinicSlug)) {
                 getHealthPackages();
