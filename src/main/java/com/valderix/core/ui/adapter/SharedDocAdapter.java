@@ -299,11 +299,14 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                 arrayMap.put("shareCode", ((NewPhxDocument) doc).getCode());
             }
 
-            RequestProgressDialog dialog = new RequestProgressDialog(this.mContext, "Loading", 0, 2);
+            final RequestProgressDialog dialog = new RequestProgressDialog(this.mContext, "Loading", 0, 2);
             dialog.show();
             Valderix.getLoganConverterApiService().getDocumentSecureLink(arrayMap).enqueue(new Callback<SecureLinkResponse>() {
                 @Override
                 public void onResponse(final Call<SecureLinkResponse> call, final Response<SecureLinkResponse> response) {
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                     try {
                         if (response.isSuccessful()) {
                             final SecureLinkResponse secureLinkRsponse = response.body();
@@ -333,9 +336,14 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<SecureLinkResponse> call, Throwable t) {
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
+            Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -380,6 +388,9 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                 .enqueue(new Callback<SaveToMyDocResponse>() {
                     @Override
                     public void onResponse(Call<SaveToMyDocResponse> call, Response<SaveToMyDocResponse> response) {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         if (!response.isSuccessful())
                             return;
                         SaveToMyDocResponse submitIssueResponse = (SaveToMyDocResponse) response.body();

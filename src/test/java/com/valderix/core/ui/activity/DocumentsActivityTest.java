@@ -1,6 +1,7 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,21 @@ public class DocumentsActivityTest {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(download.getStringExtra("url").startsWith(ApiStandIn.baseUrl().replace("phx/api/", "")));
+    }
+
+    /** A clinic's report under Shared with me is downloaded: the loading dialog goes once the link has come. */
+    @Test
+    public void clinicReportDownloadEndsItsLoadingDialog() {
+        AppRun run = new AppRun();
+        run.signIn("9876500001");
+        Activity documents = openDocuments(run);
+        AppRun.tap(documents, "Shared with me");
+        run.settle(2000);
+        optionsOf(documents, "Indiranagar Care").performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "Download");
+        run.settle(2000);
+        assertTrue(ApiStandIn.requestedPaths().contains("document/secure/link"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens Documents from the account tab of the home screen the sign-in ended on. */
