@@ -204,12 +204,14 @@ public class AddSubAccountsDialog extends Dialog implements android.view.View.On
 				} catch (IOException e) {
 					e.printStackTrace();
 					progressBar.setVisibility(View.GONE);
+					btn_OK.setEnabled(true);
 					Utils.showToast(mContext, "Could not add the person. Please try again.");
 				}
 			}
 
 			@Override public void onFailure(final Call<String> call, final Throwable t) {
 				progressBar.setVisibility(View.GONE);
+				btn_OK.setEnabled(true);
 				Utils.showToast(mContext, "Could not add the person. Please try again.");
 			}
 		});
@@ -247,6 +249,7 @@ public class AddSubAccountsDialog extends Dialog implements android.view.View.On
 				if (name.length() > 0) {
 					if (name.length() < 30) {
 						progressBar.setVisibility(View.VISIBLE);
+						btn_OK.setEnabled(false);
 						createSubAccount();
 					} else {
 						Utils.showToast(mContext, "Name should be less than 30 characters");

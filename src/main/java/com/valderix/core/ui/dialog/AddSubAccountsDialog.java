@@ -127,13 +127,15 @@ public class AddSubAccountsDialog extends BottomSheetDialog {
             @Override
             public void onResponse(Call<AddRelativeResponse> call, Response<AddRelativeResponse> response) {
                 AddRelativeResponse addRelativeResponse;
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     addRelativeResponse = response.body();
                     // Success requires HTTP success and a status code of 200 inside the body. The
                     // progress bar is hidden on any answer.
                     if (addRelativeResponse.getStatus().getCode() == 200) {
                         mListener.questionOnBehalfOf(name, relation, addRelativeResponse.data.id);
                         dismiss();
+                    } else {
+                        onFailure(call, null);
                     }
                     binding.progressBar.setVisibility(View.GONE);
                 } else {
@@ -145,6 +147,7 @@ public class AddSubAccountsDialog extends BottomSheetDialog {
             @Override
             public void onFailure(Call<AddRelativeResponse> call, Throwable t) {
                 binding.progressBar.setVisibility(View.GONE);
+                binding.btnOK.setEnabled(true);
                 Utils.showToast(getContext(), getContext().getString(R.string.there_is_some_error_please_try_again_later));
             }
         });
@@ -166,6 +169,7 @@ public class AddSubAccountsDialog extends BottomSheetDialog {
             if (name.length() < 30) {
                 Utils.hideKeyboard(getCurrentFocus(), getContext());
                 binding.progressBar.setVisibility(View.VISIBLE);
+                binding.btnOK.setEnabled(false);
                 createSubAccount();
             } else {
                 Utils.showToast(getContext(), getContext().getString(R.string.number_should_be_less_than));
