@@ -134,7 +134,7 @@ public class NegativeFeedbackDialog extends Dialog implements TextWatcher, View.
 
     /**
      * Fetches the top-level categories for mFeedBackSource. On an unsuccessful response or a
-     * failed call, the spinner keeps showing and no list is drawn.
+     * failed call, the spinner is hidden and the user is told.
      */
     private void getCategories() {
         progBar_feedloading.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class NegativeFeedbackDialog extends Dialog implements TextWatcher, View.
                 if (response.isSuccessful()) {
                     try {
                         ReportIssueResponse reportIssueResponse = response.body();
-                        if (reportIssueResponse != null) {
+                        if (reportIssueResponse != null && reportIssueResponse.category != null) {
                             // A null body still reaches loadDataIntoUi with an empty list, which
                             // hides the spinner and shows an empty panel.
                             mCurrentCategoryList.addAll(reportIssueResponse.category);
@@ -155,13 +155,18 @@ public class NegativeFeedbackDialog extends Dialog implements TextWatcher, View.
                         loadDataIntoUi(mCurrentCategoryList);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        progBar_feedloading.setVisibility(View.GONE);
                     }
+                } else {
+                    progBar_feedloading.setVisibility(View.GONE);
+                    RavenUtils.showToast(mContext, "Something went wrong. Please try again later");
                 }
             }
 
             @Override
             public void onFailure(Call<ReportIssueResponse> call, Throwable t) {
-
+                progBar_feedloading.setVisibility(View.GONE);
+                RavenUtils.showToast(mContext, "Something went wrong. Please try again later");
             }
         });
     }
@@ -300,6 +305,8 @@ public class NegativeFeedbackDialog extends Dialog implements TextWatcher, View.
                     } else {
                         RavenUtils.showToast(mContext, submitIssueResponse.getStatus().getMessage());
                     }
+                } else {
+                    RavenUtils.showToast(mContext, "Unable to submit your feedback. Please try again.");
                 }
             }
 

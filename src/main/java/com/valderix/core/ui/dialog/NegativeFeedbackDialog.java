@@ -118,19 +118,24 @@ public class NegativeFeedbackDialog extends Dialog implements View.OnClickListen
 				if (response.isSuccessful()) {
 					try {
 						ReportIssueResponse reportIssueResponse = response.body();
-						if (reportIssueResponse != null) {
+						if (reportIssueResponse != null && reportIssueResponse.category != null) {
 							mCurrentCategoryList.addAll(reportIssueResponse.category);
 						}
 						loadDataIntoUi(mCurrentCategoryList);
 					} catch (Exception e) {
 						e.printStackTrace();
+						progBar_feedloading.setVisibility(View.GONE);
 					}
+				} else {
+					progBar_feedloading.setVisibility(View.GONE);
+					RavenUtils.showToast(mContext, "Something went wrong. Please try again later");
 				}
 			}
 
 			@Override
 			public void onFailure(Call<ReportIssueResponse> call, Throwable t) {
-
+				progBar_feedloading.setVisibility(View.GONE);
+				RavenUtils.showToast(mContext, "Something went wrong. Please try again later");
 			}
 		});
 	}
@@ -251,6 +256,8 @@ public class NegativeFeedbackDialog extends Dialog implements View.OnClickListen
 						} else {
 							RavenUtils.showToast(mContext, submitIssueResponse != null ? submitIssueResponse.getStatus().getMessage() : "Something went wrong. Please try again later");
 						}
+					} else {
+						RavenUtils.showToast(mContext, "Something went wrong. Please try again later");
 					}
 				}
 
