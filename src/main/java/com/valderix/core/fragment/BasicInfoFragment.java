@@ -107,8 +107,8 @@ public class BasicInfoFragment extends Fragment implements DatePickerDialog.OnDa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This runs after initView, which has already called setUpCityLocality, so the city and
-        // locality set here replace what that method wrote. City is set before locality here so
-        // the city watcher does not clear the locality.
+        // locality set here replace what that method wrote; the city keeps that method's rule.
+        // City is set before locality here so the city watcher does not clear the locality.
         loadDataIntoUi();
         super.onViewCreated(view, savedInstanceState);
     }
@@ -169,7 +169,8 @@ public class BasicInfoFragment extends Fragment implements DatePickerDialog.OnDa
             editText_dateOfBirth.setText(simpleDateFormat.format(selectedDate.getTime()));
         }
 
-        if (!TextUtils.isEmpty(mAccountSRO.city) && !mAccountSRO.city.equalsIgnoreCase("null")) {
+        if (!TextUtils.isEmpty(mAccountSRO.city) && !mAccountSRO.city.equalsIgnoreCase("null")
+                && (mAccountSRO.cityId > 0 || AppPreferences.getCitySlectionType(mContext) == 2)) {
             txtVw_hintCity.animate().alpha(1.0f);
             edtTxt_city.setText(mAccountSRO.city);
         }

@@ -183,7 +183,8 @@ public class BasicInfoFragment extends Hilt_BasicInfoFragment implements DatePic
         }
 
         // load and set the city
-        if (!TextUtils.isEmpty(mAccountSRO.city) && !mAccountSRO.city.equalsIgnoreCase("null")) {
+        if (!TextUtils.isEmpty(mAccountSRO.city) && !mAccountSRO.city.equalsIgnoreCase("null")
+                && (mAccountSRO.cityId > 0 || AppPreferences.getCitySlectionType(mContext) == 2)) {
             txtVw_hintCity.animate().alpha(1);
             edtTxt_city.setText(mAccountSRO.city);
         }
