@@ -106,7 +106,7 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
     private String mCityName;
     boolean mLoadMore;
     private boolean isLoadMore;
-    /** Raised by refreshUI so that responses to earlier requests are ignored. */
+    /** Raised by refreshUI and on reconnect so that responses to earlier requests are ignored. */
     private int mRequestGeneration;
 
     @Override
@@ -239,6 +239,7 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
                 mSponseredDocsFooter.clear();
                 mAdapter.notifyDataSetChanged();
                 api_start_count = 0;
+                mRequestGeneration++;
                 fetchPrepaidDoctors();
             }
         });
