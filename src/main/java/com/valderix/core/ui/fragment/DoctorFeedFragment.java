@@ -82,7 +82,7 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
         super.onActivityCreated(savedInstanceState);
 
         // Nothing is fetched while offline, and the progress bar stays visible.
-        if (RavenUtils.isConnected(getContext())) {
+        if (RavenUtils.isConnected(getContext()) && mfeedList.isEmpty()) {
 
             /* Reset API start count */
             api_start_count = 0;
@@ -183,6 +183,7 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
         // notifies the adapter.
         mFeedAdapter = new HealthFeedAdapter(mfeedList, getActivity(), DoctorFeedFragment.this);
         mFeedAdapter.setSourceForLocalytics("Doctor Profile");
+        mFeedAdapter.isSameDocFeeds(isSameDocFeeds);
         binding.recyclerVwHealthFeed.setAdapter(mFeedAdapter);
         binding.recyclerVwHealthFeed.setFocusable(false);
         mFeedAdapter.setOnItemClickListener(this);
@@ -309,18 +310,21 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
                             }
                         }
 
-                        // When nothing survives the filter, the UI is left untouched.
-                        if (mhfFeedList.size() > 0) {
-                            // The shared list and the views may only be changed on the main
-                            // thread. The view is checked again because it may be destroyed
-                            // while the background task runs.
-                            new Handler(Looper.getMainLooper())
-                                    .post(() -> {
-                                        if (getView() != null) {
+                        // The shared list and the views may only be changed on the main
+                        // thread. The view is checked again because it may be destroyed
+                        // while the background task runs.
+                        new Handler(Looper.getMainLooper())
+                                .post(() -> {
+                                    if (getView() != null) {
+                                        // When nothing survives the filter, only the footer and
+                                        // the progress bar are hidden.
+                                        if (mhfFeedList.size() > 0) {
                                             loadDataIntoUI(mhfFeedList);
+                                        } else {
+                                            loadDataIntoListView();
                                         }
-                                    });
-                        }
+                                    }
+                                });
 
                     } catch (Exception exp) {
                         exp.printStackTrace();
