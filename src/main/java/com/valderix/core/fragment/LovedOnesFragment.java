@@ -401,9 +401,10 @@ public class LovedOnesFragment extends BaseFragment implements View.OnClickListe
                                 }
                             }
                             dbAdapter.deleteSubAccount(subAccountID);
-                            // Removing the last member switches to the empty state instead of
-                            // refreshing the now-hidden list.
+                            // Removing the last member switches to the empty state as well as
+                            // refreshing the list.
                             if (patientRelativesList.size() == 0) {
+                                mAdapter.notifyDataSetChanged();
                                 txtVw_addRelative.setVisibility(View.GONE);
                                 AppAnimationUtils.crossFadeView(empty_loved_view, recyclerVw_lovedOnes);
                             } else {

@@ -501,6 +501,7 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
                             // When the last relative is removed, the empty view is faded in and
                             // the add link hidden, matching loadDataIntoUi.
                             if (patientRelativesList.size() == 0) {
+                                mAdapter.notifyDataSetChanged();
                                 txtVw_addRelative.setVisibility(View.GONE);
                                 AppAnimationUtils.crossFadeView(empty_loved_view, recyclerVw_lovedOnes);
                             } else {
@@ -524,7 +525,7 @@ public class LovedOnesFragment extends Hilt_LovedOnesFragment implements View.On
                     deleteProgressDialog.dismiss();
                 }
 
-                Utils.showToast(mContext, getString(R.string.something_went_wrong));
+                Utils.showToast(mContext, mContext.getString(R.string.something_went_wrong));
             }
         });
     }
