@@ -234,6 +234,7 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
             @Override
             public void onFailure(Call<HealthFeedResponse> call, Throwable t) {
                 ValderixLogger.d("onFailure called");
+                loadDataIntoUI();
             }
         });
     }
@@ -276,7 +277,9 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
                             && !response.body().adContents.isEmpty()) {
 
                         // adCount holds the ads inserted for earlier pages; this batch's ads are
-                        // added to it once they are placed.
+                        // added to it once they are placed. A first page starts it again.
+                        if (api_start_count == 0)
+                            adCount = 0;
                         int addedAds = 0;
 
                         for (SponsoredContent sponsoredContent : response.body().adContents) {
@@ -379,14 +382,18 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
      * more stories exist.
      */
     private void manageParsedFeedResponse(final HealthFeedResponse responseData) {
+        // An offset of 0 means a fresh search, filter or refresh, so earlier
+        // stories and inserted ads are dropped.
+        if (api_start_count == 0) {
+            mfeedList.clear();
+            mFeedAdapter.notifyDataSetChanged();
+        }
+        // Stories are collected apart and added to the list on the main thread.
+        final List<HealthFeed> parsedStories = new ArrayList<>();
         DefaultExecutorSupplier.getInstance().forBackgroundTasks()
                 .execute(() -> {
                     try {
                         mLoadMore = false;
-                        // An offset of 0 means a fresh search, filter or refresh, so earlier
-                        // stories and inserted ads are dropped.
-                        if (api_start_count == 0)
-                            mfeedList.clear();
                         // When the server says no feed exists, the empty view is shown even if the
                         // list still holds items.
                         isFeedExist = responseData.getData().isFeedExist;
@@ -410,10 +417,13 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
                                         || healthFeed.getType().equalsIgnoreCase("SP")
                                         || healthFeed.getType().equalsIgnoreCase("PV")
                                         || healthFeed.getType().equalsIgnoreCase("ATS"))
-                                    mfeedList.add(healthFeed);
+                                    parsedStories.add(healthFeed);
                             }
                         }
-                        new Handler(Looper.getMainLooper()).post(() -> loadDataIntoUI());
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            mfeedList.addAll(parsedStories);
+                            loadDataIntoUI();
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -503,13 +513,13 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
 
     @Override
     public void onLoadMore() {
-        // The flag is cleared before the request so that repeated scroll callbacks do not fetch
-        // the same page twice. The offset then advances by one page of 10.
+        // The flag is cleared once the request is made so that repeated scroll callbacks do not
+        // fetch the same page twice. The offset first advances by one page of 10.
         if (mLoadMore && RavenUtils.isConnected(getActivity())) {
-            mLoadMore = false;
             api_start_count += 10;
             mFeedAdapter.setIsLoadMoreFeeds(true);
             getAllHealthFeeds();
+            mLoadMore = false;
             if (mFeedAdapter != null)
                 mFeedAdapter.loadMoreCount++;
         }
@@ -523,6 +533,7 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
             shimmerLayout.setVisibility(View.VISIBLE);
             lstVwSuggestedDocs.setVisibility(View.GONE);
             api_start_count = 0;
+            mLoadMore = true;
             getAllHealthFeeds();
         });
         alertDialog.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.cancel());
@@ -631,6 +642,7 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
         try {
             getDataFromBundle(bundle);
             api_start_count = 0;
+            mLoadMore = true;
             getAllHealthFeeds();
         } catch (Exception ignored) {
 
