@@ -154,11 +154,11 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
 
             case R.id.btn_showNextSlot:
                 EventBus.getDefault().post(new BookAppointmentActivity.EventNextAvailabilityTapped());
-                // contains and indexOf use Date.equals, which compares milliseconds, so the button
-                // only moves tabs when nextAvailableDate is exactly local midnight of a listed
-                // day.
-                if (dateList.contains(nextAvailableDate)) {
-                    int index = dateList.indexOf(nextAvailableDate);
+                // contains and indexOf use Date.equals, which compares milliseconds, so
+                // nextAvailableDate is first moved to local midnight of its day.
+                Date nextAvailableDay = nextAvailableDate == null ? null : getStartOfDay(nextAvailableDate);
+                if (dateList.contains(nextAvailableDay)) {
+                    int index = dateList.indexOf(nextAvailableDay);
                     binding.tabLayoutDates.getTabAt(index).select();
                 }
                 break;
@@ -170,9 +170,9 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
                 break;
 
             case R.id.imgVw_right:
-                // 29 is also the index at which onTabSelected hides the right arrow. Keep both in
-                // step with the tab count built in getNext30Dates.
-                if (selectedTab < 29) {
+                // The last index is also where onTabSelected hides the right arrow. Both follow
+                // the tab count built in getNext30Dates.
+                if (selectedTab < dateList.size() - 1) {
                     binding.tabLayoutDates.getTabAt(selectedTab + 1).select();
                 }
                 break;
@@ -204,6 +204,16 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
         } else {
             loadTimeSlotsIntoUI();
         }
+    }
+
+    private static Date getStartOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 
     private void setUpTabs() {
@@ -370,7 +380,13 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
                                 }
                             }
 
-                            loadTimeSlotsIntoUI();
+                            String selectedDay = Utils.getddMMM(dateList.get(binding.tabLayoutDates.getSelectedTabPosition()));
+                            if (appointmentDateSlotMap.containsKey(selectedDay)) {
+                                loadTimeSlotsIntoUI();
+                            } else if (isVisible()) {
+                                binding.progBarAppointmentSlot.setVisibility(View.GONE);
+                                loadEmptyView(0);
+                            }
 
                         } else {
                             showSlotsLoadError();
@@ -741,11 +757,11 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
 
         loadTimeSlotsIntoUI();
         // Arrow visibility follows the tab index: the left arrow is hidden at 0, and the right
-        // arrow at 29.
+        // arrow at the last index.
         if (tab.getPosition() == 0) {
             binding.imgVwLeft.setVisibility(View.GONE);
             binding.imgVwRight.setVisibility(View.VISIBLE);
-        } else if (tab.getPosition() == 29) {
+        } else if (tab.getPosition() == dateList.size() - 1) {
             binding.imgVwLeft.setVisibility(View.VISIBLE);
             binding.imgVwRight.setVisibility(View.GONE);
         } else {
