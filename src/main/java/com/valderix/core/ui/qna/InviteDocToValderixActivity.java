@@ -155,6 +155,7 @@ public class InviteDocToValderixActivity extends Hilt_InviteDocToValderixActivit
             public void onGlobalLayout() {
 
                 final int defaultKeyboardHeightDP = 100;
+                final float defaultKeyboardHeightPx = defaultKeyboardHeightDP * getResources().getDisplayMetrics().density;
                 final Rect rect = new Rect();
 
                 //rect will be populated with the visible display frame of the window.
@@ -163,7 +164,7 @@ public class InviteDocToValderixActivity extends Hilt_InviteDocToValderixActivit
                 // Root height minus visible frame height is the covered area. For example, a root
                 // of 1920 with a visible frame of 1200 gives 720, which counts as shown.
                 final int heightDiff = scrollVw_addDoc.getRootView().getHeight() - (rect.bottom - rect.top);
-                boolean isShown = heightDiff > defaultKeyboardHeightDP;
+                boolean isShown = heightDiff > defaultKeyboardHeightPx;
 
                 if (isShown) {
                     if (mKeyboardShown) {
