@@ -54,6 +54,11 @@ public class SimpleExoPlayer implements Player {
     }
 
     @Override
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public int getPlaybackState() {
         return state;
     }

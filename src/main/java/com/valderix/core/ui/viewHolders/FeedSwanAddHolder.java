@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
@@ -97,6 +98,9 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
      */
     private SimpleExoPlayer playerView;
     private DefaultTrackSelector trackSelector;
+    private Drawable thankBackground;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private Player.EventListener playerListener;
 
     /**
      * fromQDP is unboxed on assignment, so it must not be null.
@@ -123,6 +127,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         parent.setTag(this);
         this.playerView = playerView;
         this.trackSelector = trackSelector;
+        this.thankBackground = binding.lnrLytThank.getBackground();
     }
 
     public void loadDataIntoUi(HealthFeed healthFeed) {
@@ -141,6 +146,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         // This cast requires the bound item to be a SponsoredContent; any other HealthFeed type
         // throws here.
         swanContent = (SponsoredContent) healthFeed;
+        isDescriptionExpanded = false;
 
         // The footer is laid out before the padding at 166, which checks the same footer list.
         loadFooterCTAs();
@@ -205,6 +211,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             binding.txtVwDocName.setVisibility(View.VISIBLE);
             binding.txtVwDocEducation.setVisibility(View.VISIBLE);
             binding.vwTopDivider.setVisibility(View.VISIBLE);
+            binding.cardView.setVisibility(View.VISIBLE);
 
             binding.txtVwDocName.setText(swanContent.getPerson().getFirstName());
 
@@ -273,7 +280,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             binding.vwTopDivider.setVisibility(View.GONE);
         }
 
-        if (swanContent.getMediaList().size() > 0) {
+        if (swanContent.getMediaList() != null && swanContent.getMediaList().size() > 0) {
             binding.viewPager.setVisibility(View.VISIBLE);
             SwanCarouselClickListener adapterListener = new SwanCarouselClickListener() {
                 @Override
@@ -439,7 +446,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                 final CTA cta = swanContent.getFooterCtas().get(i);
                 if (cta.getType().equalsIgnoreCase("DL")) {
                     binding.lnrLytThank.setVisibility(View.VISIBLE);
-                    binding.lnrLytThank.setBackgroundColor(itemView.getResources().getColor(R.color.consult_green));
+                    binding.lnrLytThank.setBackgroundResource(R.color.consult_green);
                     binding.txtVwThank.setText(cta.getCtaText());
                     binding.txtVwThank.setTextColor(itemView.getResources().getColor(R.color.white));
                     binding.imgVwThank.setVisibility(View.GONE);
@@ -478,6 +485,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                 } else if (cta.getType().equalsIgnoreCase("Thank")) {
                     binding.lnrLytThank.setVisibility(View.VISIBLE);
                     binding.lnrLytThank.setTag(cta);
+                    binding.lnrLytThank.setBackground(thankBackground);
                     binding.imgVwThank.setVisibility(View.VISIBLE);
                     binding.txtVwThank.setTextColor(itemView.getResources().getColor(R.color.dark_grey));
 
@@ -684,7 +692,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
 
     /**
      * tSource is sent only for "HT" and "QnA"; other types omit it. A non-2xx response reverts the
-     * icon, text and thanked flag. A network failure keeps the optimistic state.
+     * icon, text, thanked flag and count. A network failure keeps the optimistic state.
      */
     private void hitThankAPI() {
         Map<String, String> params = new ArrayMap<>();
@@ -697,14 +705,18 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         }
         EventBus.getDefault().post(new HealthFeedFragment.EventThankTapped());
 
+        final SponsoredContent thankedContent = swanContent;
         Call<String> thankingService = Valderix.getApiService().hitThankApi(params);
         thankingService.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!response.isSuccessful()) {
-                    binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
-                    binding.txtVwThank.setText(context.getString(R.string.thanks));
-                    swanContent.setThanked(false);
+                    if (swanContent == thankedContent) {
+                        binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
+                        binding.txtVwThank.setText(context.getString(R.string.thank));
+                    }
+                    thankedContent.setThanked(false);
+                    thankedContent.setThanks(thankedContent.getThanks() - 1);
                 }
             }
 
@@ -777,7 +789,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
 
     /**
      * Auto-scroll starts only with two or more media items, cycling every 4000 ms, and the card
-     * padding is removed. Each call adds another page-change listener.
+     * padding is removed. Each call replaces the page-change listener set by the previous call.
      */
     public void startAutoScroll() {
         if (swanContent != null && swanContent.getMediaList() != null && swanContent
@@ -790,7 +802,10 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             binding.viewPager.startAutoScroll();
             binding.rootLayoutSwan.setPadding(0, 0, 0, 0);
 
-            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int offsetPixel) {
 
@@ -805,7 +820,8 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            binding.viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
@@ -1042,8 +1058,8 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
 
         /**
          * The shared player is attached to the current page's PlayerView and plays mediaPath.
-         * isMediaPlaying is set before the null checks. Each call adds one more state listener to
-         * the shared player.
+         * isMediaPlaying is set before the null checks. Each call replaces this holder's previous
+         * state listener on the shared player.
          */
         public void playVideo() {
             if (!isMediaPlaying) {
@@ -1095,7 +1111,10 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                     }
                 });
 
-                playerView.addListener(new Player.DefaultEventListener() {
+                if (playerListener != null) {
+                    playerView.removeListener(playerListener);
+                }
+                playerListener = new Player.DefaultEventListener() {
 
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -1107,7 +1126,8 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
 
                         }
                     }
-                });
+                };
+                playerView.addListener(playerListener);
             }
         }
 

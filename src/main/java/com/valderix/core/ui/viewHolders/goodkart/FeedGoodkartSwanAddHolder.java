@@ -69,6 +69,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
     private  boolean fromQDP = false;
     private int eightDp;
     private boolean isDescriptionExpanded = false;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private boolean setPageWithToOne = false;
     private boolean setTwoToOneRatio = false;
     private View parent;
@@ -134,6 +135,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
         // assigned before loadFooterCTAs and the rest of the binding because all of them read the
         // static field.
         swanContent = (SponsoredContent) object;
+        isDescriptionExpanded = false;
 
         loadFooterCTAs();
 
@@ -207,6 +209,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
             binding.txtVwDocName.setVisibility(View.VISIBLE);
             binding.txtVwDocEducation.setVisibility(View.VISIBLE);
             binding.vwTopDivider.setVisibility(View.VISIBLE);
+            binding.cardView.setVisibility(View.VISIBLE);
             binding.txtVwDocName.setText(swanContent.getPerson().getFirstName());
             StringBuilder docInfo = new StringBuilder("");
             // Speciality and city are skipped when empty or the literal string "null". They are
@@ -257,9 +260,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
             binding.vwTopDivider.setVisibility(View.GONE);
         }
 
-        // The media list must be non-null here. Unlike the description branch above, there is no
-        // null check.
-        if (swanContent.getMediaList().size() > 0) {
+        if (swanContent.getMediaList() != null && swanContent.getMediaList().size() > 0) {
             binding.viewPager.setVisibility(View.VISIBLE);
             SwanCarouselAdapter swanCarouselAdapter = new SwanCarouselAdapter(context, swanContent.getMediaList(), new FeedSwanAddHolder.SwanCarouselClickListener() {
                 @Override
@@ -616,15 +617,17 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
             pairs.put("tSource", "MA-HFQ");
         }
         EventBus.getDefault().post(new HealthFeedFragment.EventThankTapped());
+        final SponsoredContent thankedContent = swanContent;
         Valderix.getApiService().hitThankApi(pairs).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> request, Response<String> response) {
-                // Only a non-successful HTTP response reverts the thanked state. A network failure
-                // leaves it set.
+                // Only a non-successful HTTP response reverts the thanked state and count. A network
+                // failure leaves them set.
                 if (!response.isSuccessful()) {
                     binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
-                    binding.txtVwThank.setText(context.getString(R.string.thanks));
-                    swanContent.setThanked(false);
+                    binding.txtVwThank.setText(context.getString(R.string.thank));
+                    thankedContent.setThanked(false);
+                    thankedContent.setThanks(thankedContent.getThanks() - 1);
                 }
             }
 
@@ -690,8 +693,8 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
 
     /**
      * Cycling only starts with more than one media item. Pages advance every 4000 ms, and the root
-     * padding is removed so the carousel spans the row. Each call adds another page change
-     * listener.
+     * padding is removed so the carousel spans the row. Each call replaces the page change
+     * listener set by the previous call.
      */
     public void startAutoScroll() {
         if (swanContent != null && swanContent.getMediaList() != null && swanContent.getMediaList().size() > 1) {
@@ -703,7 +706,9 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
             binding.pageIndicator.setActiveIndex(0);
             binding.viewPager.startAutoScroll();
             binding.rootLayoutSwan.setPadding(0, 0, 0, 0);
-            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null)
+                binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -718,7 +723,8 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
                 public void onPageScrollStateChanged(int i) {
 
                 }
-            });
+            };
+            binding.viewPager.addOnPageChangeListener(pageChangeListener);
         }
 
     }
