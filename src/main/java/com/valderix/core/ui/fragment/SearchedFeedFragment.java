@@ -277,9 +277,7 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
                             && !response.body().adContents.isEmpty()) {
 
                         // adCount holds the ads inserted for earlier pages; this batch's ads are
-                        // added to it once they are placed. A first page starts it again.
-                        if (api_start_count == 0)
-                            adCount = 0;
+                        // added to it once they are placed.
                         int addedAds = 0;
 
                         for (SponsoredContent sponsoredContent : response.body().adContents) {
@@ -386,6 +384,7 @@ public class SearchedFeedFragment extends BaseFragment implements LoadMoreCallba
         // stories and inserted ads are dropped.
         if (api_start_count == 0) {
             mfeedList.clear();
+            adCount = 0;
             mFeedAdapter.notifyDataSetChanged();
         }
         // Stories are collected apart and added to the list on the main thread.

@@ -561,11 +561,7 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!response.isSuccessful()) {
-                    if (feed == mFeed) {
-                        binding.imgVwThank.setImageResource(R.drawable.ic_thanks_qna);
-                        binding.txtVwThank.setText(mContext.getString(R.string.thank));
-                    }
-                    feed.setThanked(false);
+                    onFailure(call, null);
                 }
 
             }
