@@ -44,12 +44,15 @@ public class ProductCategoriesHolder extends BaseGoodkartHolder {
 
     @Override
     public void loadDataIntoUi(BaseGoodkartModel item) {
-        // A null model passes the cast and returns below. Missing or empty categories also return
-        // early, leaving the row as it was last bound.
+        // A null model passes the cast and returns below. Missing or empty categories also clear
+        // the strip and return early.
         ProductCategoriesModel itemA = (ProductCategoriesModel) item;
         if (null == itemA || null == itemA.categoryDetails ||
-                null == itemA.categoryDetails.categories || itemA.categoryDetails.categories.isEmpty())
+                null == itemA.categoryDetails.categories || itemA.categoryDetails.categories.isEmpty()) {
+            binding.recyclerVw.setAdapter(null);
+            adapter = null;
             return;
+        }
 
         // A fresh layout manager and adapter are created on every bind, so nothing carries over
         // from the previous model.
