@@ -80,8 +80,10 @@ public class TypeAProductWidgetHolder extends BaseGoodkartHolder {
             binding.backgroundImage.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(productWidgetModel.productWidgetsBean.msh))
+        if (!TextUtils.isEmpty(productWidgetModel.productWidgetsBean.msh)) {
+            binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.VISIBLE);
             binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setText(productWidgetModel.productWidgetsBean.msh);
+        }
         else
             binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.GONE);
 
