@@ -77,14 +77,16 @@ public class TypeBProductWidgetHolder extends BaseGoodkartHolder {
             } else
                 binding.backgroundImage.setVisibility(View.GONE);
 
-            if (!TextUtils.isEmpty(typeBProductWidgetModel.productWidgetsBean.msh))
+            if (!TextUtils.isEmpty(typeBProductWidgetModel.productWidgetsBean.msh)) {
+                binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.VISIBLE);
                 binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setText(typeBProductWidgetModel.productWidgetsBean.msh);
-            else
+            } else
                 binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.GONE);
 
             // expiryTime is absolute epoch milliseconds. Zero or negative means no countdown, and
             // the timer block is hidden.
             if (typeBProductWidgetModel.productWidgetsBean.expiryTime > 0) {
+                binding.layoutProductWidgetHeader.lnrLytTimerBlock.setVisibility(View.VISIBLE);
                 startTimer(typeBProductWidgetModel.productWidgetsBean.expiryTime);
             } else {
                 binding.layoutProductWidgetHeader.lnrLytTimerBlock.setVisibility(View.GONE);
