@@ -72,13 +72,15 @@ public class TypeCProductWidgetHolder extends BaseGoodkartHolder {
             } else
                 binding.backgroundImage.setVisibility(View.GONE);
 
-            if (!TextUtils.isEmpty(typeCProductWidgetModel.productWidgetsBean.msh))
+            if (!TextUtils.isEmpty(typeCProductWidgetModel.productWidgetsBean.msh)) {
                 binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setText(typeCProductWidgetModel.productWidgetsBean.msh);
-            else
+                binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.VISIBLE);
+            } else
                 binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.GONE);
 
             // expiryTime is epoch milliseconds. Zero or less hides the timer block.
             if (typeCProductWidgetModel.productWidgetsBean.expiryTime > 0) {
+                binding.layoutProductWidgetHeader.lnrLytTimerBlock.setVisibility(View.VISIBLE);
                 startTimer(typeCProductWidgetModel.productWidgetsBean.expiryTime);
             } else {
                 binding.layoutProductWidgetHeader.lnrLytTimerBlock.setVisibility(View.GONE);
