@@ -33,9 +33,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Binds a "type E" product widget: a header with optional view-all link, background image,
- * headings and expiry countdown, plus a two-column grid of products. The openProduct flag is one
- * field for the whole widget, so the item click check reads whatever value the most recently bound
- * item or finished item timer left in it.
+ * headings and expiry countdown, plus a two-column grid of products. Each item holder keeps its own
+ * openProduct flag, set when the item is bound or its timer finishes, and the item click check reads
+ * that holder's value.
  */
 public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
     private Context context;
@@ -47,7 +47,6 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
     private CountDownTimer timer;
 
     private int spanCount = 2;
-    boolean openProduct = true;
     private int adapterPosition;
 
     public TypeEProductWidgetHolder(RowTypeEProductWidgetBinding binding, Context context, GoodkartItemSelectionListener listener) {
@@ -88,6 +87,8 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
 
                 if(!TextUtils.isEmpty(widgetModel.productWidgetsBean.mh)){
                     Utils.covertGoldFontToCapriola(context,widgetModel.productWidgetsBean.mh,binding.layoutProductWidgetHeader.txtVwSuperHeading);
+                } else {
+                    binding.layoutProductWidgetHeader.txtVwSuperHeading.setText("");
                 }
 
                 // Color.parseColor throws on strings it cannot parse, so only values starting with
@@ -294,21 +295,21 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
                         holder.startTimer(data, true);
                         holder.setAlpha(false);
                         holder.itemBinding.txtMessage.setVisibility(View.GONE);
-                        openProduct = true;
+                        holder.openProduct = true;
                     } else if (data.offerStartTime > 0 && data.offerStartTime > dateNow.getTime() && data.offerStartTime > dateNow.getTime()) {
                         holder.startTimer(data, false);
                         holder.setAlpha(true);
                         holder.itemBinding.txtMessage.setVisibility(View.GONE);
-                        openProduct = false;
+                        holder.openProduct = false;
                     } else {
                         holder.itemBinding.txtProductTimer.setText("Sold Out");
                         holder.itemBinding.txtProductTimer.setTextColor(context.getResources().getColor(R.color.valderix_red));
-                        openProduct = true;
+                        holder.openProduct = true;
                     }
                 }
 
-                // This block runs after the offer checks, so its alpha and openProduct values
-                // overwrite the ones they set, for in-stock items too.
+                // This block runs after the offer checks, so its alpha values overwrite the ones
+                // they set, for in-stock items too. In-stock offer items keep their openProduct.
                 if (data.outOfStock) {
                     holder.itemBinding.txtEOutOfStock.setVisibility(View.VISIBLE);
                     holder.itemBinding.imgVwProduct.setAlpha(0.3f);
@@ -317,7 +318,7 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
                     holder.itemBinding.txtProductTimer.setVisibility(View.GONE);
                     holder.itemBinding.txtMessage.setVisibility(View.GONE);
                     holder.itemBinding.description.setAlpha(0.3f);
-                    openProduct = false;
+                    holder.openProduct = false;
                     if (isOfferProduct) {
                         holder.itemBinding.txtEOutOfStock.setText("Sold Out");
                     } else {
@@ -330,7 +331,8 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
                     holder.itemBinding.layoutPriceInfo.setAlpha(1.0f);
                     holder.itemBinding.description.setAlpha(1.0f);
                     holder.itemBinding.txtMessage.setVisibility(View.GONE);
-                    openProduct = true;
+                    if (!isOfferProduct)
+                        holder.openProduct = true;
                 }
 
 
@@ -347,7 +349,7 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
                 public void onClick(View v) {
                     // Clicks are ignored while openProduct is false, for example for an upcoming
                     // offer or after an end countdown finishes.
-                    if (openProduct) {
+                    if (holder.openProduct) {
                         goodkartItemSelectionListener.onGoodkartItemSelected(data.url);
                         AnalyticsManager.sendLocalyticsEvent(context, TypeEProductWidgetHolder.this.getEventData(data), "GK_Widget_Element_Click_App");
                     }
@@ -373,6 +375,7 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
         class ViewHolder extends RecyclerView.ViewHolder {
             public RowProductWidgetTypeEItemBinding itemBinding;
             private CountDownTimer timer;
+            boolean openProduct = true;
 
             /**
              * Safe to call before any timer has started, because timer stays null until then.
@@ -436,10 +439,12 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
                                 }
                             }
                         }.start();
-                    } else {
-                        // Here binding is the outer widget's binding, not itemBinding, so an item
-                        // whose target time has already passed hides the header timer block.
-                        binding.layoutProductWidgetHeader.lnrLytTimerBlock.setVisibility(View.GONE);
+                    } else if (isEndTime) {
+                        // An end time that has already passed marks the item as sold out.
+                        itemBinding.txtProductTimer.setText("Sold Out");
+                        openProduct = false;
+                        setAlpha(true);
+                        itemBinding.txtProductTimer.setTextColor(context.getResources().getColor(R.color.valderix_red));
                     }
                 }
             }
