@@ -107,6 +107,7 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
             // An empty sub-heading hides its view.
             if (!TextUtils.isEmpty(typeFProductWidgetModel.productWidgetsBean.msh)) {
                 binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setText(typeFProductWidgetModel.productWidgetsBean.msh);
+                binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.VISIBLE);
             } else {
                 binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.GONE);
             }
@@ -117,6 +118,7 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
             expiryTime = typeFProductWidgetModel.productWidgetsBean.expiryTime;
 
             if (expiryTime > 0) {
+                binding.layoutProductWidgetHeader.lnrLytTimerBlock.setVisibility(View.VISIBLE);
                 startTimer(expiryTime);
             } else {
                 binding.layoutProductWidgetHeader.lnrLytTimerBlock.setVisibility(View.GONE);
@@ -157,6 +159,7 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                             // Reset to green on every bind because the ended state turns this text
                             // red.
                             binding.txtProductTimer1.setTextColor(context.getResources().getColor(R.color.dark_green));
+                            binding.txtProductTimer1.setText("");
                             binding.txtMessage1.setText(productInfoBean.offerString);
 
                             if (typeFProductWidgetModel.isOfferProduct){
@@ -196,9 +199,10 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
 
                             // Runs after the offer branch, so its alpha, openProduct1 and
                             // txtMessage1 values are the ones left in place. An in-stock product
-                            // ends up clickable, at full alpha and with the message hidden,
-                            // whatever the offer branch set. A running timer can still change
-                            // these later from onFinish.
+                            // outside an offer widget ends up clickable, at full alpha and with
+                            // the message hidden; an in-stock offer product keeps what the offer
+                            // branch set. A running timer can still change these later from
+                            // onFinish.
                             if (productInfoBean.outOfStock) {
                                 binding.txtVwProduct1Name.setAlpha(0.5f);
                                 binding.imgVwProduct.setAlpha(0.5f);
@@ -208,12 +212,14 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                                 binding.txtMessage1.setVisibility(View.VISIBLE);
 
                             } else {
-                                binding.txtVwProduct1Name.setAlpha(1f);
-                                binding.imgVwProduct.setAlpha(1f);
-                                binding.layoutPriceInfo1.setAlpha(1f);
                                 binding.txtFProd1OutOfStock.setVisibility(View.GONE);
-                                openProduct1 = true;
-                                binding.txtMessage1.setVisibility(View.GONE);
+                                if (!typeFProductWidgetModel.isOfferProduct) {
+                                    binding.txtVwProduct1Name.setAlpha(1f);
+                                    binding.imgVwProduct.setAlpha(1f);
+                                    binding.layoutPriceInfo1.setAlpha(1f);
+                                    openProduct1 = true;
+                                    binding.txtMessage1.setVisibility(View.GONE);
+                                }
                             }
 
                             if (!TextUtils.isEmpty(productInfoBean.gf)) {
@@ -251,6 +257,7 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                             binding.txtVwProduct2ActualPrice.setPaintFlags(binding.txtVwProduct2ActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             binding.txtVwProduct2Discount.setText(String.valueOf(productInfoBean.discount + " off"));
                             binding.txtProductTimer2.setTextColor(context.getResources().getColor(R.color.dark_green));
+                            binding.txtProductTimer2.setText("");
 
                             if (!TextUtils.isEmpty(productInfoBean.gf)) {
                                 binding.txtRating2.setVisibility(View.VISIBLE);
@@ -298,12 +305,14 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                                 openProduct2 = false;
                                 binding.txtMessage2.setVisibility(View.VISIBLE);
                             } else {
-                                binding.txtVwProduct2Name.setAlpha(1f);
-                                binding.imgVwProduct2.setAlpha(1f);
-                                binding.layoutPriceInfo2.setAlpha(1f);
                                 binding.txtFProd2OutOfStock.setVisibility(View.GONE);
-                                openProduct2 = true;
-                                binding.txtMessage2.setVisibility(View.GONE);
+                                if (!typeFProductWidgetModel.isOfferProduct) {
+                                    binding.txtVwProduct2Name.setAlpha(1f);
+                                    binding.imgVwProduct2.setAlpha(1f);
+                                    binding.layoutPriceInfo2.setAlpha(1f);
+                                    openProduct2 = true;
+                                    binding.txtMessage2.setVisibility(View.GONE);
+                                }
                             }
 
                             binding.lnrLytProduct2.setOnClickListener(view -> {
@@ -330,6 +339,7 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                             binding.txtVwProduct3ActualPrice.setPaintFlags(binding.txtVwProduct3ActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             binding.txtVwProduct3Discount.setText(String.valueOf(productInfoBean.discount + " off"));
                             binding.txtProductTimer3.setTextColor(context.getResources().getColor(R.color.dark_green));
+                            binding.txtProductTimer3.setText("");
                             binding.txtMessage3.setText(productInfoBean.offerString);
 
                             if (typeFProductWidgetModel.isOfferProduct){
@@ -372,12 +382,14 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                                 openProduct3 = false;
 
                             } else {
-                                binding.layoutPriceInfo3.setAlpha(1f);
-                                binding.imgVwProduct3.setAlpha(1f);
-                                binding.txtVwProduct3Name.setAlpha(1f);
                                 binding.txtFProd3OutOfStock.setVisibility(View.GONE);
-                                binding.txtMessage3.setVisibility(View.GONE);
-                                openProduct3 = true;
+                                if (!typeFProductWidgetModel.isOfferProduct) {
+                                    binding.layoutPriceInfo3.setAlpha(1f);
+                                    binding.imgVwProduct3.setAlpha(1f);
+                                    binding.txtVwProduct3Name.setAlpha(1f);
+                                    binding.txtMessage3.setVisibility(View.GONE);
+                                    openProduct3 = true;
+                                }
 
                             }
 
@@ -409,7 +421,7 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
 
     /**
      * Wraps loose values in a TypeFProductWidgetModel so both overloads share the main binding
-     * path. This overload sets isOfferProduct but not hUrl.
+     * path. This overload sets isOfferProduct and hUrl.
      */
     public void loadDataIntoUi(GetGoodkartWidgetsResponse.ProductWidgetsBean productWidgetsBean,
                                String color, boolean isOfferProduct, String hUrl) {
@@ -418,6 +430,7 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
         typeFProductWidgetModel.productWidgetsBean = productWidgetsBean;
         typeFProductWidgetModel.color = color;
         typeFProductWidgetModel.isOfferProduct = isOfferProduct;
+        typeFProductWidgetModel.hUrl = hUrl;
 
         loadDataIntoUi(typeFProductWidgetModel);
     }
@@ -545,12 +558,14 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                             binding.txtProductTimer1.setTextColor(context.getResources().getColor(R.color.valderix_red));
 
                         } else {
-                            // The start countdown has run out, so the product becomes clickable
-                            // and undimmed, then a second countdown is chained toward
+                            // The start countdown has run out, so an in-stock product becomes
+                            // clickable and undimmed, then a second countdown is chained toward
                             // offerEndTime. If that end time has already passed by then,
-                            // startTimer1 only sets the "Deal Ended" text.
-                            openProduct1 = true;
-                            setAlpha1(false);
+                            // startTimer1 marks the deal ended and closes the product.
+                            if (!productInfoBean.outOfStock) {
+                                openProduct1 = true;
+                                setAlpha1(false);
+                            }
                             startTimer1(productInfoBean, true);
                         }
                     }
@@ -558,6 +573,8 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
 
             } else {
                 binding.txtProductTimer1.setText("Deal Ended");
+                openProduct1 = false;
+                setAlpha1(true);
             }
 
         }
@@ -606,8 +623,10 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                             binding.txtProductTimer2.setTextColor(context.getResources().getColor(R.color.valderix_red));
 
                         } else {
-                            openProduct2 = true;
-                            setAlpha2(false);
+                            if (!productInfoBean.outOfStock) {
+                                openProduct2 = true;
+                                setAlpha2(false);
+                            }
                             startTimer2(productInfoBean, true);
                         }
                     }
@@ -615,6 +634,8 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
 
             } else {
                 binding.txtProductTimer2.setText("Deal Ended");
+                openProduct2 = false;
+                setAlpha2(true);
             }
 
         }
@@ -663,8 +684,10 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
                             binding.txtProductTimer3.setTextColor(context.getResources().getColor(R.color.valderix_red));
 
                         } else {
-                            openProduct3 = true;
-                            setAlpha3(false);
+                            if (!productInfoBean.outOfStock) {
+                                openProduct3 = true;
+                                setAlpha3(false);
+                            }
                             startTimer3(productInfoBean, true);
                         }
                     }
@@ -672,6 +695,8 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
 
             } else {
                 binding.txtProductTimer3.setText("Deal Ended");
+                openProduct3 = false;
+                setAlpha3(true);
             }
 
         }
