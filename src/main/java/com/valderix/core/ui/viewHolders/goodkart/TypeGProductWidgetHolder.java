@@ -95,6 +95,7 @@ public class TypeGProductWidgetHolder extends BaseGoodkartHolder {
             // of 50 reads "Use your ₹50 ValderixCash (100% redeemable, no limits!)".
             if (widgetModel.productWidgetsBean.showLC && AppPreferences.getValderixCash(context) > 0) {
                 binding.txtValderixCash.setText("Use your \u20B9" + AppPreferences.getValderixCash(context) + " ValderixCash (100% redeemable, no limits!)");
+                binding.logo.setVisibility(View.VISIBLE);
                 binding.txtValderixCash.setVisibility(View.VISIBLE);
             } else {
                 binding.logo.setVisibility(View.GONE);
