@@ -207,7 +207,7 @@ public class TypeHProductWidgetHolder extends BaseGoodkartHolder {
      */
     Map getViewAllEventData(TypeHProductWidgetModel model) {
         Map map = new HashMap();
-        map.put("WidgetType", "E");
+        map.put("WidgetType", "H");
         map.put("ElementClicked", "View all");
         if (model != null
                 && model.productWidgetsBean != null) {
