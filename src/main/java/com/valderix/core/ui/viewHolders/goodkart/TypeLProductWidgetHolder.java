@@ -96,6 +96,7 @@ public class TypeLProductWidgetHolder extends BaseGoodkartHolder {
             Utils.covertGoldFontToCapriola(context, widgetModel.productWidgetsBean.mh, binding.layoutProductWidgetHeader.txtVwSuperHeading);
             if (!TextUtils.isEmpty(widgetModel.productWidgetsBean.msh)) {
                 binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setText(widgetModel.productWidgetsBean.msh);
+                binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.VISIBLE);
             } else {
                 binding.layoutProductWidgetHeader.txtVwSuperSubHeading.setVisibility(View.GONE);
             }
@@ -149,6 +150,7 @@ public class TypeLProductWidgetHolder extends BaseGoodkartHolder {
                     binding.txtVwProductName.setAlpha(1f);
                     binding.txtIOutOfStock.setVisibility(View.GONE);
                     binding.txtMessage.setVisibility(View.VISIBLE);
+                    binding.txtMessage.setText(productInfoBean.offerString);
                     openProduct = true;
                 }
             }
@@ -163,6 +165,7 @@ public class TypeLProductWidgetHolder extends BaseGoodkartHolder {
                     } else {
                         GetGoodkartWidgetsResponse.ProductWidgetsBean.ProductInfoBean productInfoBean = widgetModel.productWidgetsBean.productInfo.get(0);
                         binding.txtMessage.setText(productInfoBean.offerString);
+                        binding.txtProductTimer.setVisibility(View.VISIBLE);
                         Date date = new Date();
                         // Active deal: now lies strictly between start and end. For example, start
                         // 1000, end 5000 and now 3000 counts down 2000 ms to the end.
@@ -195,6 +198,8 @@ public class TypeLProductWidgetHolder extends BaseGoodkartHolder {
                     binding.txtProductTimer.setVisibility(View.GONE);
                     binding.layoutProductWidgetHeader.lnrLytTimerBlock.setVisibility(View.GONE);
                 }
+            } else {
+                binding.txtProductTimer.setVisibility(View.GONE);
             }
                 // The header timer block ends hidden on every path, whatever the branches above
                 // did.
@@ -217,8 +222,8 @@ public class TypeLProductWidgetHolder extends BaseGoodkartHolder {
 
     /**
      * Counts down to offerEndTime when isEndTime is true, otherwise to offerStartTime. If that
-     * moment has already passed, it shows "Deal Ended" and starts no timer. A null bean does
-     * nothing.
+     * moment has already passed, it shows "Deal Ended", closes the product and starts no timer.
+     * A null bean does nothing.
      */
     private void startTimer(final GetGoodkartWidgetsResponse.ProductWidgetsBean.ProductInfoBean productInfoBean,
                             final boolean isEndTime) {
@@ -279,6 +284,8 @@ public class TypeLProductWidgetHolder extends BaseGoodkartHolder {
                 timer.start();
             } else {
                 binding.txtProductTimer.setText("Deal Ended");
+                openProduct = false;
+                setAlpha(true);
             }
         }
     }
