@@ -349,7 +349,7 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
                 public void onClick(View v) {
                     // Clicks are ignored while openProduct is false, for example for an upcoming
                     // offer or after an end countdown finishes.
-                    if (holder.openProduct) {
+                    if (data != null && holder.openProduct) {
                         goodkartItemSelectionListener.onGoodkartItemSelected(data.url);
                         AnalyticsManager.sendLocalyticsEvent(context, TypeEProductWidgetHolder.this.getEventData(data), "GK_Widget_Element_Click_App");
                     }

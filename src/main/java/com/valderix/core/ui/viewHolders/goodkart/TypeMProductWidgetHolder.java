@@ -140,6 +140,9 @@ public class TypeMProductWidgetHolder extends BaseGoodkartHolder {
             // Opens the product and reports the click. The URL is read from the bean captured for
             // this position.
             holder.itemBinding.getRoot().setOnClickListener(view -> {
+                if (productInfoBeans == null) {
+                    return;
+                }
                 goodkartItemSelectionListener.onGoodkartItemSelected(productInfoBeans.url);
                 AnalyticsManager.sendLocalyticsEvent(context, getEventData(productInfoBeans), "GK_Widget_Element_Click_App");
             });
