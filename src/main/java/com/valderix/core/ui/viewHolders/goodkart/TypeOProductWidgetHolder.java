@@ -155,6 +155,9 @@ public class TypeOProductWidgetHolder extends BaseGoodkartHolder {
             }
 
             holder.itemBinding.getRoot().setOnClickListener(v -> {
+                if (mProductInfoBean == null) {
+                    return;
+                }
 
                 // When no selection listener is set, trendingTopicClick must be non-null.
                 if (goodkartItemSelectionListener != null) {
