@@ -51,6 +51,7 @@ public class TypePProductWidgetHolder extends BaseGoodkartHolder {
     public void loadDataIntoUi(BaseGoodkartModel goodkartModel) {
 
         widgetModel = (TypePProductWidgetModel) goodkartModel;
+        banners = new ArrayList<>();
         if (widgetModel != null) {
 
             if (widgetModel.productWidgetsBean != null &&
