@@ -115,7 +115,6 @@ public class HomeCarousalHolder extends BaseHomeHolder {
         Context mContext;
         LayoutInflater mLayoutInflater;
         private OnItemClickListener myClickListener;
-        SponsoredContent sponsoredContent;
 
         CustomPagerAdapter(Context context, List<HBanner> mBanners, OnItemClickListener onItemClickListener) {
             mContext = context;
@@ -151,8 +150,7 @@ public class HomeCarousalHolder extends BaseHomeHolder {
                             (new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) RavenUtils.convertDpToPixels(layoutWidth / 3f, mContext)));
 
             final HBanner HBanner = mBanners.get(position);
-            if (mBanners.get(position).getSponsoredContent() != null)
-                sponsoredContent = mBanners.get(position).getSponsoredContent();
+            final SponsoredContent sponsoredContent = HBanner.getSponsoredContent();
             // The deep link travels as the view tag, and the click listener receives this view.
             imageView.setTag(HBanner.getdLink());
 
@@ -185,6 +183,11 @@ public class HomeCarousalHolder extends BaseHomeHolder {
         public boolean isViewFromObject(View view, Object object) {
             // Each page is keyed by its own root view, which instantiateItem returns.
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
