@@ -60,8 +60,10 @@ public class HomeDoubleBannerHolder extends BaseHomeHolder {
     }
 
     private void maybeLoadImageFromInternet(SearchEntity SearchEntity, ImageView imageView) {
-        // With no image path, the view keeps whatever image it already showed.
+        // With no image path, any pending load is cancelled and the layout's placeholder is shown.
         if (TextUtils.isEmpty(SearchEntity.i)) {
+            Picasso.with(imageView.getContext()).cancelRequest(imageView);
+            imageView.setImageResource(R.drawable.placeholder_image);
             return;
         }
 
