@@ -496,7 +496,7 @@ public class PreAskQuestionFragment extends BaseFragment implements ViewPager.On
 
                 Spannable spannableString = new SpannableString(fullString);
 
-                spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, title.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, Math.max(0, title.length() - 1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if (obj.getT().equalsIgnoreCase("PIC")) {
                     imgVw_exclusiveBanner.setVisibility(View.VISIBLE);

@@ -60,8 +60,7 @@ public class HomeStripHolder extends BaseHomeHolder {
         obj = homeScreenStrips.hcta;
         // With no hcta, the row keeps its previous tag, text and icon.
         if (obj == null) return;
-        if (obj.getSponsoredContent() != null)
-            sponsoredContent = obj.getSponsoredContent();
+        sponsoredContent = obj.getSponsoredContent();
         // The deep link travels as the row's tag for the click listener.
         itemView.setTag(obj.getdLink());
         binding.vwDivider.setVisibility(View.VISIBLE);
@@ -71,7 +70,7 @@ public class HomeStripHolder extends BaseHomeHolder {
         // - Sub".
         String detail = !TextUtils.isEmpty(obj.getsTtl()) ? title + " - " + obj.getsTtl() : title;
         Spannable span = new SpannableString(detail);
-        span.setSpan(new StyleSpan(Typeface.NORMAL), 0, obj.getTtl().length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new StyleSpan(Typeface.NORMAL), 0, Math.max(0, obj.getTtl().length() - 1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // PIC strips show the exclusive banner image and all other types hide it.
         if ("PIC".equalsIgnoreCase(obj.getT())) {
@@ -87,11 +86,11 @@ public class HomeStripHolder extends BaseHomeHolder {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_find_a_doctor);
         } else if ("BSC".equalsIgnoreCase(obj.getT())) {
             binding.imgVwIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_basic));
-        } else if (obj.getT().equalsIgnoreCase("PRM")) {
+        } else if ("PRM".equalsIgnoreCase(obj.getT())) {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_prime);
-        } else if (obj.getT().equalsIgnoreCase("PIC")) {
+        } else if ("PIC".equalsIgnoreCase(obj.getT())) {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_partner_ic);
-        } else if (obj.getT().equalsIgnoreCase("IC")) {
+        } else if ("IC".equalsIgnoreCase(obj.getT())) {
             RavenUtils.loadImageThroughPicasso(context, obj.getI(), binding.imgVwIcon, R.drawable.ic_instant_connect);
         } else if ("CMBND".equalsIgnoreCase(obj.getT())) {
             binding.imgVwIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_find_a_doctor));
