@@ -2,10 +2,12 @@ package com.valderix.core.ui.viewHolders.lybratecaresurgeries
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
 import com.valderix.core.data.response.lybratecaresurgeries.BaseValderixCareModel
 import com.valderix.core.data.response.lybratecaresurgeries.ValderixCareSurgeriesModel
 import com.valderix.core.utils.getToPx
 import com.valderix.im4a.Utils.RavenUtils
+import com.valderix.phoenix.R
 import com.valderix.phoenix.databinding.RowProductWidgetTypeOItemBinding
 
 class ValderixCareSurgeryHolder(itemBinding: RowProductWidgetTypeOItemBinding, function: ((ValderixCareSurgeriesModel)->Unit)? = null, parent: ViewGroup) : RecyclerView.ViewHolder(itemBinding.root) {
@@ -40,8 +42,15 @@ class ValderixCareSurgeryHolder(itemBinding: RowProductWidgetTypeOItemBinding, f
         if (valderixCareSurgeriesModel is ValderixCareSurgeriesModel) {
             this.surgeryModel = valderixCareSurgeriesModel
             tvTitle.text = valderixCareSurgeriesModel.name
-            // When imgPath is null, no image load is started.
-            valderixCareSurgeriesModel.imgPath?.let { RavenUtils.loadImageThroughGlide(itemView.context,it,ivIcon) }
+            // When imgPath is null, no image load is started; a pending one is cancelled and the
+            // layout's placeholder is shown again.
+            val imgPath = valderixCareSurgeriesModel.imgPath
+            if (imgPath != null) {
+                RavenUtils.loadImageThroughGlide(itemView.context,imgPath,ivIcon)
+            } else {
+                Picasso.with(itemView.context).cancelRequest(ivIcon)
+                ivIcon.setImageResource(R.drawable.placeholder_image)
+            }
         }
     }
 }
