@@ -31,6 +31,8 @@ public class MyProfileTypeAHolder extends BaseMyProfileHolder {
     private Context context;
     private MyProfileItemSelectionListener myProfileItemSelectionListener;
     private MyProfileIconClickListener iconClickListener;
+    private final int defaultImageWidth;
+    private final int defaultImageHeight;
 
     public MyProfileTypeAHolder(RowMyprofileItemABinding binding, Context context, MyProfileItemSelectionListener myProfileItemSelectionListener, MyProfileIconClickListener iconClickListener) {
         super(binding.getRoot());
@@ -38,6 +40,8 @@ public class MyProfileTypeAHolder extends BaseMyProfileHolder {
         this.binding = binding;
         this.myProfileItemSelectionListener = myProfileItemSelectionListener;
         this.iconClickListener = iconClickListener;
+        this.defaultImageWidth = binding.image.getLayoutParams().width;
+        this.defaultImageHeight = binding.image.getLayoutParams().height;
     }
 
     @Override
@@ -77,6 +81,10 @@ public class MyProfileTypeAHolder extends BaseMyProfileHolder {
                 }
             }
 
+            if (myProfileResponse == null) {
+                return;
+            }
+
             // Listeners are reattached on every bind so they capture this item's response, not the
             // one from an earlier bind of the same view.
             binding.box.setOnClickListener(view -> {
@@ -100,6 +108,11 @@ public class MyProfileTypeAHolder extends BaseMyProfileHolder {
                 layoutParamsLinearLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 binding.box.setLayoutParams(layoutParamsLinearLayout);
             } else {
+                ViewGroup.LayoutParams layoutParamsImage = binding.image.getLayoutParams();
+                layoutParamsImage.height = defaultImageHeight;
+                layoutParamsImage.width = defaultImageWidth;
+                binding.image.setLayoutParams(layoutParamsImage);
+
                 ViewGroup.MarginLayoutParams myProfileHolderLayoutParams = (RecyclerView.LayoutParams) binding.box.getLayoutParams();
                 myProfileHolderLayoutParams.height = Utils.dipToPix(context.getResources(), 51);
                 myProfileHolderLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
