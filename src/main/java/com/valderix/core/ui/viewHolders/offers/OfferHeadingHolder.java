@@ -22,11 +22,12 @@ public class OfferHeadingHolder extends RecyclerView.ViewHolder {
         OfferHeadingModel offerHeadingModel = (OfferHeadingModel) baseOffersModel;
         if (offerHeadingModel != null) {
             binding.txtHeading.setText(offerHeadingModel.heading);
-            // The subheading is only ever hidden here. A non-empty value sets the text without
-            // changing visibility.
-            if (!TextUtils.isEmpty(offerHeadingModel.subHeading))
+            // The subheading is hidden when empty. A non-empty value sets the text and shows
+            // the view again.
+            if (!TextUtils.isEmpty(offerHeadingModel.subHeading)) {
                 binding.txtSubHeading.setText(offerHeadingModel.subHeading);
-            else
+                binding.txtSubHeading.setVisibility(View.VISIBLE);
+            } else
                 binding.txtSubHeading.setVisibility(View.GONE);
         }
     }
