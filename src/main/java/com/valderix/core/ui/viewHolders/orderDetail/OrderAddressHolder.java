@@ -19,14 +19,15 @@ public class OrderAddressHolder extends BaseOrderDetailHolder {
         // skips all binding.
         OrderAddressModel orderAddressModel = (OrderAddressModel) baseOrderDetailModel;
         if (orderAddressModel != null) {
-            // Each part is written only when non-empty, so on a reused row an empty part leaves
-            // the view's earlier text in place. shipTo is read without a null check, so the model
-            // must carry one.
+            // Each part is written only when non-empty, so on a reused row an empty name or phone
+            // leaves the view's earlier text in place. shipTo is read without a null check, so the
+            // model must carry one.
             if (!TextUtils.isEmpty(orderAddressModel.shipTo.name)){
                 binding.txtName.setText(orderAddressModel.shipTo.name);
             }
             // line1 sets the address text and later parts append to it, with city starting a new
             // line. For example, "L1, L2, Loc\nCity, State, PIN".
+            binding.txtAddress.setText("");
             if (!TextUtils.isEmpty(orderAddressModel.shipTo.line1)){
                 binding.txtAddress.setText(orderAddressModel.shipTo.line1);
             }
