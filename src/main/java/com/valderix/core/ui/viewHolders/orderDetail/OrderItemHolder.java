@@ -69,6 +69,8 @@ public class OrderItemHolder extends BaseOrderDetailHolder {
 
                 if (!TextUtils.isEmpty(orderItemModel.itemDetailsBean.productName))
                     binding.txtProductName.setText(orderItemModel.itemDetailsBean.productName);
+                else
+                    binding.txtProductName.setText("");
                 // These checks test String.valueOf of the field, so they skip only when that
                 // string is empty, not when the value is zero.
                 if (!TextUtils.isEmpty(String.valueOf(orderItemModel.itemDetailsBean.orderDate)))
@@ -79,6 +81,8 @@ public class OrderItemHolder extends BaseOrderDetailHolder {
                     binding.txtPrice.setText("\u20B9" + String.valueOf(orderItemModel.itemDetailsBean.paidAmount));
                 if (!TextUtils.isEmpty(orderItemModel.itemDetailsBean.ownerName))
                     binding.txtBrand.setText(orderItemModel.itemDetailsBean.ownerName);
+                else
+                    binding.txtBrand.setText("");
 
                 // Visibility is set in both branches, so a reused row never keeps the cancel
                 // button from an earlier item.
@@ -92,7 +96,7 @@ public class OrderItemHolder extends BaseOrderDetailHolder {
                         || orderItemModel.itemDetailsBean.statusX.equalsIgnoreCase("DBL")) {
                     binding.txtReorder.setVisibility(View.GONE);
                 } else {
-                    binding.txtReorder.setVisibility(View.GONE);
+                    binding.txtReorder.setVisibility(View.VISIBLE);
                 }
 
                 if (StringUtils.isEmpty(orderItemModel.itemDetailsBean.reorderUrl))
