@@ -143,7 +143,7 @@ public class SuccessHolder extends BaseOrderStatusHolder {
                 public void onClick(View v) {
                     // Taps on a row with an empty dLink are ignored, so the listener never
                     // receives an empty url.
-                    if (!TextUtils.isEmpty(ctas.get(position).dLink)) {
+                    if (null != ctas.get(position) && !TextUtils.isEmpty(ctas.get(position).dLink)) {
                         onCtaClickListener.onCtaClick(ctas.get(position).dLink);
                     }
                 }
