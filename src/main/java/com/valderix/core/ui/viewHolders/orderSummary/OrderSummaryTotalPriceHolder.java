@@ -12,10 +12,12 @@ import com.valderix.phoenix.databinding.RowOrderSummaryPriceBinding;
 public class OrderSummaryTotalPriceHolder extends OrderSummaryBaseHolder {
 
     RowOrderSummaryPriceBinding binding;
+    private final CharSequence defaultDiscountHeading;
 
     public OrderSummaryTotalPriceHolder(RowOrderSummaryPriceBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
+        this.defaultDiscountHeading = binding.discountHeading.getText();
     }
 
     @Override
@@ -48,6 +50,7 @@ public class OrderSummaryTotalPriceHolder extends OrderSummaryBaseHolder {
         // The discount box has two uses. A discount shows with a "- " prefix. When there is no
         // discount, internetHandlingFee replaces the heading and is shown with no sign.
         if (!TextUtils.isEmpty(orderSummaryTotalPriceModel.discount)) {
+            binding.discountHeading.setText(defaultDiscountHeading);
             binding.discountBox.setVisibility(View.VISIBLE);
             binding.discount.setText("- " + Utils.getFormattedPrice(orderSummaryTotalPriceModel.discount));
         } else {
