@@ -56,6 +56,7 @@ public class SelectPaymentModeItemHolder extends BasePaymentModeHolder {
             }
 
             binding.paymentType.setText(paymentModeModel.paymentMode.name);
+            binding.paymentType.setOnCheckedChangeListener(null);
             if(paymentModeModel.isDividerVisible){
                 binding.divider.setVisibility(View.VISIBLE);
             }else{
