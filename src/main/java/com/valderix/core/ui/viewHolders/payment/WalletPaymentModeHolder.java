@@ -44,6 +44,8 @@ public class WalletPaymentModeHolder extends BasePaymentModeHolder {
     public void loadDataIntoUi(BaseSelectPaymentModeModel model) {
         paymentModeModel=  (WalletPaymentModeModel)model;
         if(paymentModeModel!=null) {
+            binding.paymentType.setOnCheckedChangeListener(null);
+            binding.valderixCashCheckBox.setOnCheckedChangeListener(null);
             binding.paymentType.setText("Wallet Balance");
             binding.divider.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(paymentModeModel.availableBalance)) {
