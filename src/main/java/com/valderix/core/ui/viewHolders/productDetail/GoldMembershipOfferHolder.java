@@ -36,6 +36,7 @@ public class GoldMembershipOfferHolder extends BaseProductDetailHolder {
     @Override
     public void loadDataIntoUi(BaseProductDetailModel data) {
 
+        stopTimer();
         GoldMembershipOfferModel goldMembershipOfferModel = (GoldMembershipOfferModel) data;
 
         if (goldMembershipOfferModel == null || goldMembershipOfferModel.membershipOfferSROBean == null) {
