@@ -87,9 +87,9 @@ public class ProductDescriptionElementsHolder extends BaseProductDetailHolder {
             } else
                 holder.itemBinding.txtVwTittle.setVisibility(View.GONE);
 
-            // Without media the image, play icon and click listener are left as this row last had
-            // them.
+            // Without media the image and play icon are hidden and the click listener is cleared.
             if (currentBean.media != null) {
+                holder.itemBinding.imgVw.setVisibility(View.VISIBLE);
                 // Compared ignoring case; "VIDEO" shows the play icon, loads the thumbnail from
                 // rmp and plays mediaPath on click, any other type loads mediaPath as the image.
                 if (currentBean.media.mediaType.equalsIgnoreCase("VIDEO")) {
@@ -99,9 +99,15 @@ public class ProductDescriptionElementsHolder extends BaseProductDetailHolder {
                     holder.view.setOnClickListener(e -> Utils.openVideoFeedActivity(context, currentBean.media.mediaPath, null));
                 } else {
                     holder.itemBinding.imgVideoPlay.setVisibility(View.GONE);
+                    holder.view.setOnClickListener(null);
                     RavenUtils.loadImageThroughPicasso(context, currentBean.media.mediaPath, holder.itemBinding.imgVw, R.drawable.ic_loading_healthfeed);
                 }
 
+            } else {
+                holder.itemBinding.imgVideoPlay.setVisibility(View.GONE);
+                holder.itemBinding.imgVw.setImageDrawable(null);
+                holder.itemBinding.imgVw.setVisibility(View.GONE);
+                holder.view.setOnClickListener(null);
             }
         }
 
