@@ -40,11 +40,18 @@ public class ProductDescriptionTestimonialsHolder extends BaseProductDetailHolde
     public void loadDataIntoUi(BaseProductDetailModel baseProductDetailModel) {
         ProductDescriptionTestimonialsModel descriptionTestimonialsModel = (ProductDescriptionTestimonialsModel) baseProductDetailModel;
         if (descriptionTestimonialsModel != null && descriptionTestimonialsModel.testimonials != null && !descriptionTestimonialsModel.testimonials.isEmpty()) {
-            // The first testimonial is shown and marked selected by default.
-            binding.txtVwTestimonial.setText(descriptionTestimonialsModel.testimonials.get(0).comment);
+            // A previously selected testimonial is shown again; otherwise the first is shown and marked selected by default.
+            GetProductDetailResponse.SectionSROBean.SectionDataBean.TestimonialsBean selectedBean = descriptionTestimonialsModel.testimonials.get(0);
+            for (GetProductDetailResponse.SectionSROBean.SectionDataBean.TestimonialsBean bean : descriptionTestimonialsModel.testimonials) {
+                if (bean.isSelected) {
+                    selectedBean = bean;
+                    break;
+                }
+            }
+            binding.txtVwTestimonial.setText(selectedBean.comment);
             // Selection is stored on the model beans themselves, so it survives view recycling and
             // rebinding.
-            descriptionTestimonialsModel.testimonials.get(0).isSelected = true;
+            selectedBean.isSelected = true;
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
