@@ -94,12 +94,16 @@ public class ProductDetailMoreInformationHolder extends BaseProductDetailHolder 
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             GetProductDetailResponse.MfDetail mfDetail = mfDetails.get(position);
             if (mfDetail != null) {
-                // An empty title or subtitle leaves the view's current text unchanged.
+                // An empty title or subtitle clears the view's text.
                 if (!TextUtils.isEmpty(mfDetail.title))
                     holder.binding.key.setText(mfDetail.title);
+                else
+                    holder.binding.key.setText("");
 
                 if (!TextUtils.isEmpty(mfDetail.subTitle))
                     holder.binding.value.setText(mfDetail.subTitle);
+                else
+                    holder.binding.value.setText("");
                 // The last visible row has no bottom border; when collapsed that is the third row,
                 // which gets its border back once expanded.
                 if(position==getItemCount()-1)
