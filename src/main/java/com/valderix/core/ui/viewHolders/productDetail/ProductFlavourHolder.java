@@ -33,9 +33,11 @@ public class ProductFlavourHolder extends BaseProductDetailHolder {
         if (flavourModel == null) {
             return;
         }
-        // With no linked packages this returns before touching any view, so the title and click
-        // listener stay as an earlier bind left them.
+        // With no linked packages the title is hidden and the click listener is cleared before
+        // returning, so nothing from an earlier bind stays.
         if (flavourModel.linkedProductPackageDetailsSRO == null || flavourModel.linkedProductPackageDetailsSRO.isEmpty()) {
+            binding.txtVwTittle.setVisibility(View.GONE);
+            binding.root.setOnClickListener(null);
             return;
         }
         if (TextUtils.isEmpty(flavourModel.tittle)) {
