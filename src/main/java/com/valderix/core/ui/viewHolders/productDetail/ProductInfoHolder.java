@@ -80,6 +80,8 @@ public class ProductInfoHolder extends BaseProductDetailHolder {
                 }
             });
 
+            stopTimer();
+
             // goldOfferEndTime feeds new Date(long), so it is epoch milliseconds. Zero or less
             // means there is no offer.
             if (infoModel.bean.goldOfferEndTime > 0) {
@@ -106,8 +108,8 @@ public class ProductInfoHolder extends BaseProductDetailHolder {
                 // An end time in the past gives a zero or negative duration, and the timer then
                 // finishes without ticking.
                 long diff = futureDate.getTime() - currentDate.getTime();
-                // Each bind starts a new timer and overwrites the field, so only the latest timer
-                // can be cancelled through stopTimer.
+                // Each bind cancels the earlier timer above before starting this one, so stopTimer
+                // always reaches the running timer.
                 timer = new CountDownTimer(diff, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
