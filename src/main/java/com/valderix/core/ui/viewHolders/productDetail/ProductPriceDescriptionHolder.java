@@ -99,6 +99,11 @@ public class ProductPriceDescriptionHolder extends BaseProductDetailHolder {
                 binding.error.setText("Maximum quantity per order is " + productInfoModel.bean.maxQuantity + ". Please change the quantity");
 
             } else if (productInfoModel.sample) {
+                ((GradientDrawable) binding.buyNow.getBackground()).setStroke(Utils.dipToPix(context
+                                .getResources(), 0.8f),
+                        context.getResources().getColor(R.color.valderix_red));
+                binding.buyNow.setTextColor(context.getResources().getColor(R.color.valderix_red));
+                binding.error.setVisibility(View.GONE);
                 binding.add.setTextColor(context.getResources().getColor(R.color.gray));
                 binding.addToCartIcon.setColorFilter(context.getResources().getColor(R.color.gray));
 
