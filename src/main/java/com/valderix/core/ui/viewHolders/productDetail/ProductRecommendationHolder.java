@@ -49,9 +49,10 @@ public class ProductRecommendationHolder extends BaseProductDetailHolder {
         if (productRecommendationModel != null && productRecommendationModel.additionalproductDetailsBean != null && productRecommendationModel
             .additionalproductDetailsBean.productDetails != null) {
             binding.txtVwHeading.setText(productRecommendationModel.additionalproductDetailsBean.name);
-            // Show-more is made visible again on every bind, even when the list has three or fewer
+            // Show-more is made visible again on every bind when the list has more than three
             // items.
-            binding.txtVwShowMore.setVisibility(View.VISIBLE);
+            binding.txtVwShowMore.setVisibility(productRecommendationModel.additionalproductDetailsBean.productDetails.size() > 3
+                    ? View.VISIBLE : View.GONE);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -128,11 +129,12 @@ public class ProductRecommendationHolder extends BaseProductDetailHolder {
             holder.binding.txtVwActualPrice.setPaintFlags(holder.binding.txtVwActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.binding.txtVwProductRating.setText(String.valueOf(productDetailsBean.rating));
             holder.binding.txtVwNumberOfTimeBought.setText(productDetailsBean.packagesBought);
-            // Only the first media entry is loaded; with no media the image view keeps its
-            // previous content.
+            // Only the first media entry is loaded; with no media the image view is cleared.
             if (productDetailsBean.media != null && !productDetailsBean.media.isEmpty()) {
                 RavenUtils.loadImageThroughPicasso(context, productDetailsBean.media.get(0).mediaPath,
                         holder.binding.imgVwProduct, R.drawable.ic_loading_healthfeed);
+            } else {
+                holder.binding.imgVwProduct.setImageDrawable(null);
             }
             // The listener is called without a null check, so the holder needs a non-null listener
             // whenever items can be clicked.
