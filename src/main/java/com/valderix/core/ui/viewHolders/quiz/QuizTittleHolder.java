@@ -19,10 +19,12 @@ public class QuizTittleHolder extends BaseQuizHolder {
     public void loadDataIntoUi(BaseQuizModel model) {
         QuizTittleModel quizTittleModel = (QuizTittleModel) model;
         if (quizTittleModel != null) {
-            // An empty title keeps whatever text the view already had, including a recycled row's
+            // An empty title clears whatever text the view already had, including a recycled row's
             // title.
             if(!TextUtils.isEmpty(quizTittleModel.tittle)) {
                 binding.txtVwTitle.setText(quizTittleModel.tittle);
+            } else {
+                binding.txtVwTitle.setText("");
             }
             // The counter is always set, for example "2 of 5".
             binding.txtVwQuestionNumber.setText(String.format("%s of %s",quizTittleModel.questionNumber,quizTittleModel.totalQuestions));
