@@ -40,14 +40,18 @@ public class StoryDoctorInfoHolder extends RecyclerView.ViewHolder {
                     binding.txtVwDoctorName.setText(storyDoctorInfoModel.personBean.name);
                 }
                 binding.txtVwDoctorTitle.setText(storyDoctorInfoModel.personBean.speciality);
-                // An empty popScore leaves the earlier text; otherwise "92" is shown as "92%".
+                // An empty popScore clears the text; otherwise "92" is shown as "92%".
                 if(!TextUtils.isEmpty(storyDoctorInfoModel.personBean.popScore)){
                     binding.txtVwRatingsCount.setText(storyDoctorInfoModel.personBean.popScore +"%");
+                } else {
+                    binding.txtVwRatingsCount.setText("");
                 }
-                // An empty rating leaves the earlier text; otherwise "45" is shown as "(45
+                // An empty rating clears the text; otherwise "45" is shown as "(45
                 // Ratings)".
                 if(!TextUtils.isEmpty(storyDoctorInfoModel.personBean.rating)){
                     binding.txtVwRatingNumber.setText("("+storyDoctorInfoModel.personBean.rating +" Ratings"+")");
+                } else {
+                    binding.txtVwRatingNumber.setText("");
                 }
             }
 
