@@ -37,6 +37,7 @@ public class StorySwanHolder extends RecyclerView.ViewHolder {
     private Context context;
     private FeedSwanListener feedSwanListener;
     private StoryFeedSwanModel model;
+    private Player.EventListener playerListener;
     /**
      * Guards playVideo and stopVideo, so repeated calls are ignored until the other method has
      * run.
@@ -76,7 +77,7 @@ public class StorySwanHolder extends RecyclerView.ViewHolder {
                         R.drawable.ic_loading_healthfeed);
             }
             binding.layoutRoot.setOnClickListener(view -> {
-                if (feedSwanListener != null) {
+                if (feedSwanListener != null && model != null && model.sponsoredContent != null) {
                     // Reads the field at click time, so it uses whichever model was bound last.
                     feedSwanListener.onFeedSwanClick(model.sponsoredContent.getDeepLink());
                 }
@@ -144,7 +145,7 @@ public class StorySwanHolder extends RecyclerView.ViewHolder {
                 }
             });
             // The spinner shows only in STATE_BUFFERING; the ready, ended and idle states hide it.
-            playerView.addListener(new Player.DefaultEventListener() {
+            playerListener = new Player.DefaultEventListener() {
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -155,7 +156,8 @@ public class StorySwanHolder extends RecyclerView.ViewHolder {
                         binding.progBar.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            playerView.addListener(playerListener);
         }
     }
 
@@ -166,6 +168,10 @@ public class StorySwanHolder extends RecyclerView.ViewHolder {
     public void stopVideo() {
         if (isMediaPlaying) {
             playerView.setPlayWhenReady(false);
+            if (playerListener != null) {
+                playerView.removeListener(playerListener);
+                playerListener = null;
+            }
             playerView.getPlaybackState();
             isMediaPlaying = false;
             binding.progBar.setVisibility(View.GONE);
