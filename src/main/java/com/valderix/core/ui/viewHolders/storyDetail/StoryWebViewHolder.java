@@ -32,7 +32,7 @@ public class StoryWebViewHolder extends RecyclerView.ViewHolder {
                 text = "<head>\n" +
                         " <style>\n" +
                         " @font-face {\n" +
-                        " font-family: 'Roboto-Light';\n" +
+                        " font-family: 'Roboto-Regular';\n" +
                         " src: url('file:///android_asset/fonts/Roboto-Regular.ttf');\n" +
                         " }\n" +
                         " \n" +
@@ -45,7 +45,7 @@ public class StoryWebViewHolder extends RecyclerView.ViewHolder {
                 text = "<head>\n" +
                         " <style>\n" +
                         " @font-face {\n" +
-                        " font-family: 'Roboto-Light';\n" +
+                        " font-family: 'Roboto-Regular';\n" +
                         " src: url('file:///android_asset/fonts/Roboto-Regular.ttf');\n" +
                         " }\n" +
                         " \n" +
