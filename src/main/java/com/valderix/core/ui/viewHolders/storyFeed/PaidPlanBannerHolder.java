@@ -28,8 +28,8 @@ public class PaidPlanBannerHolder extends BaseStoryFeedHolder {
     public void loadDataIntoUi(BaseStoryFeedModel baseStoryFeedModel) {
         PaidPlanBannerModel model = (PaidPlanBannerModel) baseStoryFeedModel;
         if (model != null) {
-            // When hcta is null nothing is bound, so the row keeps whatever text, image and click
-            // it had before.
+            // When hcta is null the text, image and click are cleared, so the row does not keep
+            // what it had before.
             if (model.hcta != null) {
 
                 binding.txtVw.setText(Html.fromHtml(model.hcta.getTtl()));
@@ -51,6 +51,10 @@ public class PaidPlanBannerHolder extends BaseStoryFeedHolder {
                 if (!TextUtils.isEmpty(model.hcta.getTtlColor())) {
                     binding.txtVw.setTextColor(Color.parseColor(model.hcta.getTtlColor()));
                 }
+            } else {
+                binding.txtVw.setText(null);
+                binding.img.setImageDrawable(null);
+                binding.layoutRoot.setOnClickListener(null);
             }
         }
     }
