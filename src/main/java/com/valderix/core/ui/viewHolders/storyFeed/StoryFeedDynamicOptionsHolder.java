@@ -67,6 +67,7 @@ public class StoryFeedDynamicOptionsHolder extends BaseStoryFeedHolder {
         // as they were.
         if (model != null && !CollectionUtils.isEmpty(model.hctas)) {
             if (model.heading != null) {
+                binding.heading.setVisibility(View.VISIBLE);
                 binding.heading.setText(model.heading);
             } else {
                 binding.heading.setVisibility(View.GONE);
@@ -117,6 +118,7 @@ public class StoryFeedDynamicOptionsHolder extends BaseStoryFeedHolder {
             // Filled below from either sTtl or the nested ctas. It becomes the card's CTA button
             // list.
             ArrayList<OrderPaymentStatusResponse.CTA> ctas = new ArrayList<>();
+            holder.itemBinding.ctas.setAdapter(null);
             // Tapping the card acts only when the hcta has no nested ctas. Otherwise the card does
             // nothing on tap, and only its CTA buttons respond.
             holder.itemBinding.getRoot().setOnClickListener(view -> {
