@@ -75,6 +75,7 @@ public class StoryFeedGoodOptionsHolder extends BaseStoryFeedHolder {
         if (model != null && model.hctas != null && !model.hctas.isEmpty()) {
 
             if (model.heading != null) {
+                binding.heading.setVisibility(View.VISIBLE);
                 binding.heading.setText(model.heading);
             } else {
                 binding.heading.setVisibility(View.GONE);
