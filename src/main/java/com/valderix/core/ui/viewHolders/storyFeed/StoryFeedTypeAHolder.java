@@ -49,6 +49,7 @@ public class StoryFeedTypeAHolder extends BaseStoryFeedHolder {
      */
     private boolean isMediaPlaying = false;
     private boolean isVideo = false;
+    private Player.EventListener bufferingListener;
 
     public StoryFeedTypeAHolder(RowStoryTypeABinding binding, Context context, StoryFeedClickListener storyFeedClickListener, SimpleExoPlayer playerView, DefaultTrackSelector trackSelector) {
         super(binding.getRoot());
@@ -135,7 +136,7 @@ public class StoryFeedTypeAHolder extends BaseStoryFeedHolder {
             map.put("storycode", storiesBean.code);
             map.put("position", String.valueOf((getAdapterPosition())));
             AnalyticsManager.sendLocalyticsEvent(context, map, "Home story clicked");
-            if (isVideo) {
+            if (isVideo && isMediaPlaying && storiesBean.medias != null && !storiesBean.medias.isEmpty() && storiesBean.medias.get(0).type.equalsIgnoreCase("video")) {
                 storiesBean.seekToPosition = playerView.getCurrentPosition();
             }
             // "A" tells the listener which row layout was clicked.
@@ -205,7 +206,7 @@ public class StoryFeedTypeAHolder extends BaseStoryFeedHolder {
 
                 // The spinner shows only while the player is in STATE_BUFFERING and hides in every
                 // other state.
-                playerView.addListener(new Player.DefaultEventListener() {
+                bufferingListener = new Player.DefaultEventListener() {
 
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady,
@@ -217,7 +218,8 @@ public class StoryFeedTypeAHolder extends BaseStoryFeedHolder {
                             binding.progBar.setVisibility(View.GONE);
                         }
                     }
-                });
+                };
+                playerView.addListener(bufferingListener);
             }
         }
     }
@@ -230,6 +232,10 @@ public class StoryFeedTypeAHolder extends BaseStoryFeedHolder {
     public void stopVideo() {
         if (isMediaPlaying) {
             isMediaPlaying = false;
+            if (bufferingListener != null) {
+                playerView.removeListener(bufferingListener);
+                bufferingListener = null;
+            }
             binding.progBar.setVisibility(View.GONE);
             binding.exoplayer.setVisibility(View.GONE);
             binding.imgMute.setVisibility(View.GONE);
