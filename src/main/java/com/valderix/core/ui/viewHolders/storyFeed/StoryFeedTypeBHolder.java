@@ -48,6 +48,7 @@ public class StoryFeedTypeBHolder extends BaseStoryFeedHolder {
      */
     private boolean isMediaPlaying = false;
     private boolean isVideo = false;
+    private Player.EventListener playerListener;
 
     public StoryFeedTypeBHolder(RowStoryTypeBBinding binding, Context context, StoryFeedClickListener storyFeedClickListener, SimpleExoPlayer playerView, DefaultTrackSelector trackSelector) {
         super(binding.getRoot());
@@ -133,7 +134,7 @@ public class StoryFeedTypeBHolder extends BaseStoryFeedHolder {
             map.put("storycode", storiesBean.code);
             map.put("position", String.valueOf((getAdapterPosition())));
             AnalyticsManager.sendLocalyticsEvent(context, map, "Home story clicked");
-            if (isVideo) {
+            if (isVideo && isMediaPlaying && storiesBean.medias != null && !storiesBean.medias.isEmpty() && storiesBean.medias.get(0).type.equalsIgnoreCase("video")) {
                 storiesBean.seekToPosition = playerView.getCurrentPosition();
             }
             // "B" tells the listener which row layout was clicked.
@@ -200,7 +201,7 @@ public class StoryFeedTypeBHolder extends BaseStoryFeedHolder {
 
                 // The spinner shows only while the player is in STATE_BUFFERING and hides in every
                 // other state.
-                playerView.addListener(new Player.DefaultEventListener() {
+                playerListener = new Player.DefaultEventListener() {
 
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady,
@@ -212,7 +213,8 @@ public class StoryFeedTypeBHolder extends BaseStoryFeedHolder {
                             binding.progBar.setVisibility(View.GONE);
                         }
                     }
-                });
+                };
+                playerView.addListener(playerListener);
             }
 
         }
@@ -226,6 +228,10 @@ public class StoryFeedTypeBHolder extends BaseStoryFeedHolder {
     public void stopVideo() {
         if (isMediaPlaying) {
             isMediaPlaying = false;
+            if (playerListener != null) {
+                playerView.removeListener(playerListener);
+                playerListener = null;
+            }
             binding.progBar.setVisibility(View.GONE);
             binding.exoplayer.setVisibility(View.GONE);
             binding.imgMute.setVisibility(View.GONE);
