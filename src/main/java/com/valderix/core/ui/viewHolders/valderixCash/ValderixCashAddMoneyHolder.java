@@ -176,7 +176,7 @@ public class ValderixCashAddMoneyHolder extends BaseValderixCashHolder implement
                         holder.itemBinding.discount.setText(optionsBean.bonus + "% ValderixCash");
                     }
 
-                    holder.itemBinding.description.setText(holder.itemBinding.description.getText().toString() + "\n" + String.valueOf(optionsBean.subDesc));
+                    holder.itemBinding.description.setText((TextUtils.isEmpty(optionsBean.bonusDesc) ? "" : optionsBean.bonusDesc) + "\n" + (optionsBean.subDesc == null ? "" : String.valueOf(optionsBean.subDesc)));
                 }
 
                 else {
@@ -229,7 +229,8 @@ public class ValderixCashAddMoneyHolder extends BaseValderixCashHolder implement
                     }
                 });
 
-                holder.itemBinding.editAmount.addTextChangedListener(new TextWatcher() {
+                holder.itemBinding.editAmount.removeTextChangedListener(holder.amountWatcher);
+                holder.amountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -244,7 +245,8 @@ public class ValderixCashAddMoneyHolder extends BaseValderixCashHolder implement
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                holder.itemBinding.editAmount.addTextChangedListener(holder.amountWatcher);
 
                 holder.itemBinding.amount.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -304,6 +306,7 @@ public class ValderixCashAddMoneyHolder extends BaseValderixCashHolder implement
 
         class OptionHolder extends RecyclerView.ViewHolder {
             RowAddMoneyToWalletItemBinding itemBinding;
+            TextWatcher amountWatcher;
             public OptionHolder(RowAddMoneyToWalletItemBinding itemBinding) {
                 super(itemBinding.getRoot());
                 this.itemBinding=itemBinding;
@@ -348,7 +351,7 @@ public class ValderixCashAddMoneyHolder extends BaseValderixCashHolder implement
 
                     int percentage;
                     if(!AppPreferences.isGoldMember(context))
-                        percentage=Integer.parseInt(topUpOptionBean.bonus);
+                        percentage=TextUtils.isEmpty(topUpOptionBean.bonus) ? 0 : Integer.parseInt(topUpOptionBean.bonus);
                     else
                         percentage=Integer.parseInt(topUpOptionBean.goldBonus);
 
@@ -377,7 +380,7 @@ public class ValderixCashAddMoneyHolder extends BaseValderixCashHolder implement
 
             int percentage;
             if(!AppPreferences.isGoldMember(context))
-                percentage=Integer.parseInt(topUpOptionBean.bonus);
+                percentage=TextUtils.isEmpty(topUpOptionBean.bonus) ? 0 : Integer.parseInt(topUpOptionBean.bonus);
             else
                 percentage=Integer.parseInt(topUpOptionBean.goldBonus);
 
