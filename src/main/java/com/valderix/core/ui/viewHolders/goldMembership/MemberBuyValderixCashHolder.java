@@ -428,10 +428,9 @@ public class MemberBuyValderixCashHolder extends BaseGoldMembershipHolder implem
 
         public void addItems(ArrayList<HCTA> hctas) {
             this.hctas.clear();
-            // More than four items shows only the first three, while exactly four shows all four.
-            // For example, five items give three rows.
+            // At most four items are shown. For example, five items give four rows.
             if (hctas.size() > 4) {
-                this.hctas.addAll(hctas.subList(0, 3));
+                this.hctas.addAll(hctas.subList(0, 4));
             } else {
                 this.hctas.addAll(hctas);
             }

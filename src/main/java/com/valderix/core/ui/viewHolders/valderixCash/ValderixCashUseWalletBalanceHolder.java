@@ -60,7 +60,7 @@ public class ValderixCashUseWalletBalanceHolder extends BaseValderixCashHolder {
         public void addItems(ArrayList<HCTA> hctas) {
             this.hctas.clear();
             if (hctas.size() > 4) {
-                this.hctas.addAll(hctas.subList(0, 3));
+                this.hctas.addAll(hctas.subList(0, 4));
             } else {
                 this.hctas.addAll(hctas);
             }
