@@ -9,7 +9,9 @@ import com.valderix.core.data.response.valderixCashPassBook.BaseValderixCashPass
 import com.valderix.core.data.response.valderixCashPassBook.PassBookEntryModel;
 import com.valderix.core.utils.Utils;
 import com.valderix.im4a.Utils.RavenUtils;
+import com.valderix.phoenix.R;
 import com.valderix.phoenix.databinding.RowValderixHistoryInfoItemBinding;
+import com.squareup.picasso.Picasso;
 
 public class PassBookEntryHolder extends BaseValderixCashPassBookHolder {
     public RowValderixHistoryInfoItemBinding binding;
@@ -51,10 +53,13 @@ public class PassBookEntryHolder extends BaseValderixCashPassBookHolder {
                 } else {
                     binding.price.setText("- " + Utils.getFormattedPrice(String.valueOf(model.statement.amount)));
                 }
-                // The icon is loaded only when a URL is present. Otherwise the icon view is left
-                // untouched.
+                // The icon is loaded only when a URL is present. Otherwise a pending load is
+                // cancelled and the layout's placeholder is shown.
                 if (!TextUtils.isEmpty(model.statement.imageUrl)) {
                     RavenUtils.loadImageThroughGlide(mContext, model.statement.imageUrl, binding.icon);
+                } else {
+                    Picasso.with(mContext).cancelRequest(binding.icon);
+                    binding.icon.setImageResource(R.drawable.placeholder_image);
                 }
             }
         }
