@@ -32,6 +32,10 @@ public class Localytics {
         Log.d(TAG, "profile " + attribute + " = " + value);
     }
 
+    public static void incrementProfileAttribute(String attribute, long value) {
+        Log.d(TAG, "profile " + attribute + " += " + value);
+    }
+
     public static void addProfileAttributesToSet(String attribute, Date[] values) {
         Log.d(TAG, "profile set " + attribute + " += " + Arrays.toString(values));
     }

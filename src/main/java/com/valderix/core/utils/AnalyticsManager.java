@@ -22,7 +22,6 @@ public class AnalyticsManager {
 
     private static String sScreenName;
     private static Map<String, String> sScreenData;
-    private static final Map<String, Integer> sProfileCounters = new HashMap<>();
 
     public static void initializeAppsFlyer(Application application) {
         Log.d(TAG, "AppsFlyer is not part of this build; its events are logged only");
@@ -91,10 +90,7 @@ public class AnalyticsManager {
     }
 
     public static synchronized void incrementProfileAttribute(String attribute, int increment) {
-        Integer current = sProfileCounters.get(attribute);
-        int value = (current == null ? 0 : current) + increment;
-        sProfileCounters.put(attribute, value);
-        Localytics.setProfileAttribute(attribute, String.valueOf(value));
+        Localytics.incrementProfileAttribute(attribute, increment);
     }
 
     /**
