@@ -359,13 +359,13 @@ public class ApiController {
 								}
 								String weight,height,ageMonths,weightUnit,heightUnit,ageYears,line1,city,occupation,gender,pic,dob;
 
-								weight=jsonObject.has("weight")&&(!TextUtils.isEmpty(jsonObject.optString("weight"))||jsonObject.optString("weight").equalsIgnoreCase("null"))?jsonObject.optString("weight"):"";
-								height=jsonObject.has("height")&&(!TextUtils.isEmpty(jsonObject.optString("height"))||jsonObject.optString("height").equalsIgnoreCase("null"))?jsonObject.optString("height"):"";
-								ageMonths=jsonObject.has("ageMonths")&&(!TextUtils.isEmpty(jsonObject.optString("ageMonths"))||jsonObject.optString("ageMonths").equalsIgnoreCase("null"))?jsonObject.optString("ageMonths"):"";
-								weightUnit=jsonObject.has("weightUnit")&&(!TextUtils.isEmpty(jsonObject.optString("weightUnit"))||jsonObject.optString("weightUnit").equalsIgnoreCase("null"))?jsonObject.optString("weightUnit"):"";
+								weight=jsonObject.has("weight")&&(!TextUtils.isEmpty(jsonObject.optString("weight"))&&!jsonObject.optString("weight").equalsIgnoreCase("null"))?jsonObject.optString("weight"):"";
+								height=jsonObject.has("height")&&(!TextUtils.isEmpty(jsonObject.optString("height"))&&!jsonObject.optString("height").equalsIgnoreCase("null"))?jsonObject.optString("height"):"";
+								ageMonths=jsonObject.has("ageMonths")&&(!TextUtils.isEmpty(jsonObject.optString("ageMonths"))&&!jsonObject.optString("ageMonths").equalsIgnoreCase("null"))?jsonObject.optString("ageMonths"):"";
+								weightUnit=jsonObject.has("weightUnit")&&(!TextUtils.isEmpty(jsonObject.optString("weightUnit"))&&!jsonObject.optString("weightUnit").equalsIgnoreCase("null"))?jsonObject.optString("weightUnit"):"";
 
-								heightUnit=jsonObject.has("heightUnit")&&(!TextUtils.isEmpty(jsonObject.optString("heightUnit"))||jsonObject.optString("heightUnit").equalsIgnoreCase("null"))?jsonObject.optString("heightUnit"):"";
-								ageYears=jsonObject.has("ageYears")&&(!TextUtils.isEmpty(jsonObject.optString("ageYears"))||jsonObject.optString("ageYears").equalsIgnoreCase("null"))?jsonObject.optString("ageYears"):"";
+								heightUnit=jsonObject.has("heightUnit")&&(!TextUtils.isEmpty(jsonObject.optString("heightUnit"))&&!jsonObject.optString("heightUnit").equalsIgnoreCase("null"))?jsonObject.optString("heightUnit"):"";
+								ageYears=jsonObject.has("ageYears")&&(!TextUtils.isEmpty(jsonObject.optString("ageYears"))&&!jsonObject.optString("ageYears").equalsIgnoreCase("null"))?jsonObject.optString("ageYears"):"";
 								// For these fields, an empty value or the literal text "null"
 								// becomes "".
 								line1=!TextUtils.isEmpty(jsonObject.optString("line1"))&&jsonObject.optString("line1").equalsIgnoreCase("null")==false? jsonObject.optString("line1"):"";
@@ -384,7 +384,7 @@ public class ApiController {
 									// A failure adding the patient row is caught here, so the
 									// sub-account below is still written.
 									try{
-										db.addPatientSRO(new PatientSRO(RavenPreferences.getRegisteredUserName(mContext),"male", dob, AppPreferences.getRegisteredMobileNumber(mContext), true, ForPerformOperation.SELF.toString(), pic, null));
+										db.addPatientSRO(new PatientSRO(RavenPreferences.getRegisteredUserName(mContext),gender, dob, AppPreferences.getRegisteredMobileNumber(mContext), true, ForPerformOperation.SELF.toString(), pic, null));
 									}catch (Exception e)
 									{
 										e.printStackTrace();
