@@ -27,7 +27,11 @@ public class AppInstallReceiver extends BroadcastReceiver
                     rawReferrerString=referrerString;
                     // Only the raw referrer is persisted; the decoded form is used just for the
                     // log line below.
-                    decodedUrl = URLDecoder.decode(referrerString, "UTF-8");
+                    try {
+                        decodedUrl = URLDecoder.decode(referrerString, "UTF-8");
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The UTM and publisher extras are read as separate top-level extras, not parsed
                 // out of the referrer string, and each is saved only when present.
