@@ -97,7 +97,7 @@ public class FileUtils {
      */
     public static String getReadableFileSize(int size) {
         DecimalFormat dec = new DecimalFormat("###.#");
-        float kbSize = 0;
+        float kbSize = size / 1024f;
         String suffix = " KB";
         if (size > 1024) {
             // This is integer division, so the first step drops the remainder: 1536 bytes gives 1,
