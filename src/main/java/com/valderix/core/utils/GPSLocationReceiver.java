@@ -161,6 +161,11 @@ public class GPSLocationReceiver extends Service implements LocationListener, Vi
 	@Override
 	public void onLocationChanged(Location location) {
 		Log.d("location was changed", "we got this");
+		this.location = location;
+		lattitude = location.getLatitude();
+		longitude = location.getLongitude();
+		AppPreferences.setLastKnownLatitude(mContext, String.valueOf(lattitude));
+		AppPreferences.setLastKnownLongitude(mContext, String.valueOf(longitude));
 		if (locationIntent != null && locationIntent.getExtras() != null) {
 			Messenger messenger = (Messenger) locationIntent.getExtras().get("com.valderix.core.GpsLocationReceiver.EXTRA_MESSENGER");
 			Message msg = Message.obtain();
