@@ -92,6 +92,7 @@ public class ImagePickerUtils {
                 mActivity.startActivityForResult(intent, 10021);
         } catch (Exception e) {
             e.printStackTrace();
+            RavenUtils.showToast(mActivity, mActivity.getString(R.string.please_try_again_later));
         }
     }
 
