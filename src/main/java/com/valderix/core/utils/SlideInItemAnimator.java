@@ -1,5 +1,8 @@
 package com.valderix.core.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +20,13 @@ public class SlideInItemAnimator extends DefaultItemAnimator {
                 .translationY(0f)
                 .alpha(1f)
                 .setDuration(getAddDuration())
-                .withEndAction(() -> dispatchAddFinished(holder))
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        holder.itemView.animate().setListener(null);
+                        dispatchAddFinished(holder);
+                    }
+                })
                 .start();
         return false;
     }
