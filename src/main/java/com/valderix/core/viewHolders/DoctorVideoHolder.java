@@ -138,7 +138,7 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
                             mContext.startActivity(i);
                         }
                     } catch (Exception ex) {
-
+                        ex.printStackTrace();
                     }
                 }
             });
@@ -188,6 +188,7 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
                 ex.printStackTrace();
             }
         } else {
+            this.frmLyt_topicImg.setVisibility(View.GONE);
             this.imgVw_topic.setVisibility(View.GONE);
             this.imgVw_mediaPlay.setVisibility(View.GONE);
         }

@@ -157,8 +157,7 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     // Only "dl" CTAs act on a tap, and other types do nothing. Any exception, such
-                    // as no activity able to open the URI, is swallowed, so the tap fails
-                    // silently.
+                    // as no activity able to open the URI, is caught and logged.
                     try {
                         // "dl" CTAs open their deep link URL
                         if (cta.getType().equalsIgnoreCase("dl")) {
@@ -166,8 +165,8 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
                                     Uri.parse(cta.getDUrl()));
                             mContext.startActivity(i);
                         }
-                    } catch (Exception ignored) {
-
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
 
                 }
@@ -216,6 +215,7 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
             }
 
         } else {
+            frmLyt_topicImg.setVisibility(View.GONE);
             imgVw_topic.setVisibility(View.GONE);
             imgVw_mediaPlay.setVisibility(View.GONE);
         }
