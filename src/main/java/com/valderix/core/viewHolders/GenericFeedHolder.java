@@ -219,6 +219,7 @@ public class GenericFeedHolder extends RecyclerView.ViewHolder {
      * footer bar come back only when at least one footer CTA exists.
      */
     private void loadFooterCTAs(final HealthFeedAdapter feedAdapter) {
+        lnrLyt_footerCTAs.setVisibility(View.GONE);
         lnrLyt_consult.setVisibility(View.GONE);
         lnrLyt_share.setVisibility(View.GONE);
         lnrLyt_thank.setVisibility(View.GONE);
@@ -510,10 +511,10 @@ public class GenericFeedHolder extends RecyclerView.ViewHolder {
                         if (!root.path("status").path("code").toString().equalsIgnoreCase("200")) {
                             if (feed.isBookMarked()) {
                                 imgVw_bookmark.setImageResource(R.drawable.ic_bookmark);
-                                mAdapter.mFeedList.get(position).setBookMarked(true);
+                                feed.setBookMarked(false);
                             } else {
                                 imgVw_bookmark.setImageResource(R.drawable.ic_bookmark_selected);
-                                mAdapter.mFeedList.get(position).setBookMarked(false);
+                                feed.setBookMarked(true);
                             }
                         }
 
