@@ -85,6 +85,8 @@ public class HealthPackageHolder extends RecyclerView.ViewHolder {
         // failure.
         if (healthPackage.getMediaSROs() != null && healthPackage.getMediaSROs().size() > 0) {
             RavenUtils.loadImageThroughPicasso(mContext, healthPackage.getMediaSROs().get(0).getPath(), imgVw_package, R.drawable.ic_doc_pic_large);
+        } else {
+            imgVw_package.setImageResource(R.drawable.ic_doc_pic_large);
         }
 
         txtVw_packagevalidity.setText(String.valueOf(healthPackage.getValidity()) + " days validity");

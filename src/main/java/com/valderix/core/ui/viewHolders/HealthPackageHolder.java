@@ -46,10 +46,12 @@ public class HealthPackageHolder extends RecyclerView.ViewHolder {
         } else {
             binding.lnrLytDoc.lnrLytDoc.setVisibility(View.GONE);
         }
-        // Only the first media item is shown. With no media, the image view is not touched.
+        // Only the first media item is shown. With no media, the image view shows the placeholder.
         if (hp.getMediaSROs() != null && hp.getMediaSROs().size() > 0 ) {
             RavenUtils.loadImageThroughPicasso(mContext,
                     hp.getMediaSROs().get(0).getPath(), binding.relLytPackage.imgVwPackage, R.drawable.ic_loading_healthfeed);
+        } else {
+            binding.relLytPackage.imgVwPackage.setImageResource(R.drawable.placeholder_image);
         }
         binding.relLytPackage.txtVwPackageValidity.setText(String.valueOf(hp.getValidity()) + " " + mContext.getString(R.string.days_validity));
         String medicineText = "";
