@@ -46,9 +46,11 @@ public class MyPackageHolder extends RecyclerView.ViewHolder {
 
     public void loadDataIntoUI(MyHealthPackage myHealthPackage, Context mContext) {
         // The image is loaded only when at least one media item exists. Otherwise the image view
-        // is left as it was.
+        // shows the placeholder.
         if(myHealthPackage.getHealthPackageSRO().getMediaSROs() != null && myHealthPackage.getHealthPackageSRO().getMediaSROs().size() > 0) {
             RavenUtils.loadImageThroughPicasso(mContext, ((MediaSRO) myHealthPackage.getHealthPackageSRO().getMediaSROs().get(0)).getPath(), imgVw_package, 2130837973);
+        } else {
+            imgVw_package.setImageResource(2130837973);
         }
 
         txtVw_packageName.setText(myHealthPackage.getName());

@@ -30,6 +30,8 @@ public class MyPackageHolder extends RecyclerView.ViewHolder {
         // path, if any.
         if (myHealthPackage.getHealthPackageSRO().getMediaSROs() != null && myHealthPackage.getHealthPackageSRO().getMediaSROs().size() > 0) {
             RavenUtils.loadImageThroughPicasso(context, ((MediaSRO) myHealthPackage.getHealthPackageSRO().getMediaSROs().get(0)).getPath(), binding.imgVwPackage, R.drawable.ic_loading_healthfeed);
+        } else {
+            binding.imgVwPackage.setImageResource(R.drawable.placeholder_image);
         }
         binding.txtVwPackageName.setText(myHealthPackage.getName());
         binding.txtVwPackageValidity.setText(String.valueOf(myHealthPackage.getHealthPackageSRO().getValidity()) + " days");
