@@ -100,6 +100,7 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
         txtVw_name.setVisibility(View.VISIBLE);
         txtVw_name.setText(mSearch.getName());
         txtVw_type.setVisibility(View.GONE);
+        imgVw_delete.setVisibility(View.GONE);
     }
 
     private void setViewForSpecialityItemView() {
@@ -110,6 +111,8 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
                 if (mSearch.getSubType() != null) {
                     txtVw_type.setText(mSearch.getSubType().toUpperCase());
                     txtVw_type.setVisibility(View.VISIBLE);
+                } else {
+                    txtVw_type.setVisibility(View.GONE);
                 }
                 imgVw_delete.setVisibility(View.VISIBLE);
                 imgVw_icon.setVisibility(View.VISIBLE);
@@ -129,6 +132,8 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
                 txtVw_type.setVisibility(View.VISIBLE);
                 if (mSearch.getSubType() != null) {
                     txtVw_type.setText(mSearch.getSubType().toUpperCase());
+                } else {
+                    txtVw_type.setText("");
                 }
                 imgVw_delete.setVisibility(View.GONE);
                 imgVw_icon.setVisibility(View.GONE);
