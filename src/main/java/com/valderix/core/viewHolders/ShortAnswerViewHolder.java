@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,9 +50,10 @@ public class ShortAnswerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void populateData(Answer answer, final int position) {
-        // Any exception, such as a null author, stops binding partway. Views set before the
-        // failure keep their values.
+        // Any exception, such as a null author, stops binding partway. The row is then hidden
+        // so that values from an earlier answer are not shown.
         try {
+            mainView.setVisibility(View.VISIBLE);
             // The listener captures the position from this bind. Rebinding the holder replaces it,
             // so taps always report the latest position.
             mainView.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +108,8 @@ public class ShortAnswerViewHolder extends RecyclerView.ViewHolder {
             MinDoctorProfileSRO.setDoctorNameText(txtVw_docName, answer.getFrom().getNamePrefix(), docName);
             RavenUtils.setImageOrInitials(mContext, imageOfDoctor_select, answer.getFrom().getPicUrl(), relLyt_txtPicInitials, doctor_image_alias_text, answer.getFrom().getNameInitials());
         } catch (Exception exp) {
-            // binding failures are ignored
+            Log.e("ShortAnswerViewHolder", "Failed to bind answer at position " + position, exp);
+            mainView.setVisibility(View.INVISIBLE);
         }
     }
 
