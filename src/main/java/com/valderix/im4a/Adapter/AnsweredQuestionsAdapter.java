@@ -113,9 +113,13 @@ public class AnsweredQuestionsAdapter extends BaseFragmentAdapter {
 
         if (!TextUtils.isEmpty(questionAsked.getBody()))
             questionResponseHolder.tvQuestionContent.setText(questionAsked.getBody());
+        else
+            questionResponseHolder.tvQuestionContent.setText("");
 
         if (doctorResponse != null && !TextUtils.isEmpty(questionResponseContent.getBody()))
             questionResponseHolder.expTvResponseContent.setText(questionResponseContent.getBody());
+        else
+            questionResponseHolder.expTvResponseContent.setText("");
 
         // Both counts start visible. The switches below hide them again when the count is zero.
         questionResponseHolder.tvResponseAgreeCount.setVisibility(View.VISIBLE);
