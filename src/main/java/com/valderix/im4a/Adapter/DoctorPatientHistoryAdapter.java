@@ -159,6 +159,8 @@ public class DoctorPatientHistoryAdapter extends BaseFragmentAdapter {
 
 			if (!TextUtils.isEmpty(patientName)) {
 				holder.tvPatientName.setText(patientName);
+			} else {
+				holder.tvPatientName.setText("");
 			}
 
 			ImageUtils.setImageOrInitials(mContext,
@@ -173,6 +175,8 @@ public class DoctorPatientHistoryAdapter extends BaseFragmentAdapter {
 				holder.ivDataTypeInfo
 						.setImageResource(R.drawable.ic_msg_arrow_gray);
 				holder.ivDataTypeInfo.setVisibility(View.VISIBLE);
+			} else if (holder.ivDataTypeInfo != null) {
+				holder.ivDataTypeInfo.setVisibility(View.GONE);
 			}
 
 			// A null or negative timestamp leaves the date text untouched.
@@ -246,6 +250,7 @@ public class DoctorPatientHistoryAdapter extends BaseFragmentAdapter {
 						// layout, which has this icon.
 						holder.ivDataTypeInfo
 								.setImageResource(R.drawable.ic_record);
+						holder.ivDataTypeInfo.setVisibility(View.VISIBLE);
 					} else if (mediaType.equalsIgnoreCase("image")) {
 						if (!TextUtils.isEmpty(mediaType)
 								&& mediaType.length() > 1) {
@@ -258,6 +263,11 @@ public class DoctorPatientHistoryAdapter extends BaseFragmentAdapter {
 				break;
 
 			case 1:
+
+				if (topQuestion.getLastResponse() == null) {
+					holder.tvDoctorResponseThanked.setVisibility(View.GONE);
+					holder.tvDoctorResponseViewed.setVisibility(View.GONE);
+				}
 
 				if (topQuestion.getLastResponse() != null) {
 
