@@ -123,6 +123,8 @@ public class OpenQuestionsAdapter extends BaseFragmentAdapter {
 
         if (!TextUtils.isEmpty(openQuestion.getQuestionContent().getBody()))
             questionHolder.tvQuestionContent.setText(openQuestion.getQuestionContent().getBody());
+        else
+            questionHolder.tvQuestionContent.setText("");
 
         // The topic line comes from the str_question_topic format, filled with the asker's display
         // name.
