@@ -155,7 +155,7 @@ public class QuestionResponseAdapter extends BaseFragmentAdapter {
         if (questionResponse.isEditable() && !TextUtils.isEmpty(doctorPersonUid)
                 && doctorPersonUid.equalsIgnoreCase(contact.getUid())) {
             // doctorReply is one field shared by all rows. It keeps the editable reply from the
-            // most recently bound row, and the edit click reads it.
+            // most recently bound row.
             doctorReply  = (Message) listQuestionResponses.get(position);
             questionResponseHolder.tvEditReply.setVisibility(View.VISIBLE);
         } else {
@@ -179,9 +179,9 @@ public class QuestionResponseAdapter extends BaseFragmentAdapter {
                 intent.putExtra("question", questionForResponses.getQuestionContent());
                 intent.putExtra("is_response_an_edit", true);
                 intent.putExtra("param_from_question_detail", true);
-                if (doctorReply != null) {
-                    intent.putExtra("earlier_response", doctorReply.getBody());
-                    intent.putExtra("earlier_response_code", doctorReply.getCode());
+                if (questionResponse != null) {
+                    intent.putExtra("earlier_response", questionResponse.getBody());
+                    intent.putExtra("earlier_response_code", questionResponse.getCode());
                 }
                 // finish() needs mContext to be an Activity; any other Context makes this cast
                 // throw.
@@ -204,6 +204,8 @@ public class QuestionResponseAdapter extends BaseFragmentAdapter {
         }
         if (!TextUtils.isEmpty(questionResponse.getBody())) {
             questionResponseHolder.tvAnswerContent.setText(questionResponse.getBody());
+        } else {
+            questionResponseHolder.tvAnswerContent.setText("");
         }
         // The count is shown only when at least one agree exists; zero hides the whole count
         // layout.
