@@ -38,6 +38,11 @@ public class SimpleSpinnerAdapter extends ArrayAdapter<String> {
 	}
 
 	@Override
+	public String getItem(int position) {
+		return mList.get(position);
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		SpinnerHolderHolder holder = null;
