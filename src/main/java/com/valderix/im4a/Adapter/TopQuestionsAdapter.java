@@ -197,6 +197,8 @@ public class TopQuestionsAdapter extends BaseFragmentAdapter
 
 		if(!TextUtils.isEmpty(singleTopic.getQuestionContent().getBody())){
 			holder.tvQuestionContent.setText(singleTopic.getQuestionContent().getBody());
+		}else{
+			holder.tvQuestionContent.setText("");
 		}
 
 		if(lastResponse != null && !TextUtils.isEmpty(lastResponse.getBody())){
@@ -257,6 +259,7 @@ public class TopQuestionsAdapter extends BaseFragmentAdapter
 		}
 
 		if(lastResponse != null && lastResponse.getAgreeCount() > 0){
+			holder.llAnswerAgreeCount.setVisibility(View.VISIBLE);
 			holder.tvAgreeCount.setVisibility(View.VISIBLE);
 			holder.tvAgreeCount.setText(String.valueOf(lastResponse.getAgreeCount()));
 		}else{
@@ -322,6 +325,7 @@ public class TopQuestionsAdapter extends BaseFragmentAdapter
 		}else{
 			holder.tvDoctorInitials.setVisibility(View.VISIBLE);
 			holder.ivDoctorProfilePic.setVisibility(View.GONE);
+			holder.tvDoctorInitials.setText("");
 			GradientDrawable gDrawable = (GradientDrawable) holder.tvDoctorInitials.getBackground();
 			if(lastResponse != null && lastResponse.getQuestionFrom() != null) {
 				holder.tvDoctorInitials.setText(lastResponse.getQuestionFrom().getNameInitials());
@@ -360,11 +364,14 @@ public class TopQuestionsAdapter extends BaseFragmentAdapter
 			}
 		}else{
 			holder.tvNumberOfReplies.setVisibility(View.GONE);
+			holder.tvViewAllResponses.setVisibility(View.GONE);
 		}
 
 		if(lastResponse != null) {
 			holder.tvDoctorAgree.setVisibility(View.VISIBLE);
 			holder.tvDoctorAgree.setText(lastResponse.isAgreed() ? DOCTOR_AGREED : DOCTOR_NON_AGREED);
+		}else{
+			holder.tvDoctorAgree.setVisibility(View.GONE);
 		}
 
 		holder.tvReply.setOnClickListener(new View.OnClickListener() {
