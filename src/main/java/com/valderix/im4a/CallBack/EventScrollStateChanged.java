@@ -9,4 +9,8 @@ public class EventScrollStateChanged {
     public EventScrollStateChanged(int scrollState) {
         currentScrollState = scrollState;
     }
+
+    public int getCurrentScrollState() {
+        return currentScrollState;
+    }
 }
