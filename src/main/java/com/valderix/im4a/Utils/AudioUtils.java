@@ -14,15 +14,15 @@ public class AudioUtils {
 	 */
 	public static String getAudioTime(String path){
 
+		MediaPlayer mp = null;
+		FileInputStream fileInputStream = null;
 		try {
 			File file = new File(path);
-			MediaPlayer mp = new MediaPlayer();
-			FileInputStream fileInputStream = new FileInputStream(file);
+			mp = new MediaPlayer();
+			fileInputStream = new FileInputStream(file);
 			mp.setDataSource(fileInputStream.getFD());
 			mp.prepare();
 			String time = getMMSSDUrationFormat(mp.getDuration());
-			mp.release();
-			fileInputStream.close();
 			return time;
 
 		} catch (FileNotFoundException e) {
@@ -33,6 +33,17 @@ public class AudioUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (mp != null) {
+				mp.release();
+			}
+			if (fileInputStream != null) {
+				try {
+					fileInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return "00:00";
