@@ -458,6 +458,7 @@ public class ChatUtil {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0) name = cursor.getString(index);
+                if (name != null) name = new File(name).getName();
             }
         } catch (Exception e) {
             Log.w(TAG, "no name for " + uri, e);
