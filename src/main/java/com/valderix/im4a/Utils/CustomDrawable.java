@@ -13,6 +13,8 @@ public final class CustomDrawable extends GradientDrawable {
     private float strokeWidth = -1f;
     private int strokeColor = -1;
     private int color = -1;
+    private boolean strokeColorSet = false;
+    private boolean colorSet = false;
 
     public CustomDrawable(Context context) {
         this.context = context;
@@ -28,12 +30,14 @@ public final class CustomDrawable extends GradientDrawable {
     public CustomDrawable setCustomStroke(float width, int strokeColor) {
         strokeWidth = width;
         this.strokeColor = strokeColor;
+        strokeColorSet = true;
         return this;
     }
 
 
     public CustomDrawable setCustomBackgroundColor(int color) {
         this.color = color;
+        colorSet = true;
         return this;
     }
 
@@ -41,12 +45,12 @@ public final class CustomDrawable extends GradientDrawable {
         // Radius and stroke width are in dp and converted to pixels here; the radius is always
         // applied, 0 by default.
         setCornerRadius(RavenUtils.convertDpToPixels(cornerRadius, context));
-        if (color != -1) {
+        if (colorSet) {
             setColor(color);
         }
 
         // The stroke is applied only when both a width and a colour were set.
-        if (strokeWidth != -1 && strokeColor != -1) {
+        if (strokeWidth != -1 && strokeColorSet) {
             setStroke((int) RavenUtils.convertDpToPixels(strokeWidth, context), strokeColor);
         }
 
