@@ -21,6 +21,7 @@ public class DownloadService extends IntentService {
     boolean showFileAfterDownload = false;
     String fileName;
     boolean downloading = true;
+    long downloadId;
     String mimeType;
     public DownloadService() {
         super("DownloadService");
@@ -57,7 +58,7 @@ public class DownloadService extends IntentService {
                             fileName);
 
 
-            mgr.enqueue(request);
+            downloadId = mgr.enqueue(request);
 
             if(showFileAfterDownload){
                openFileAfterDownload();
@@ -70,11 +71,13 @@ public class DownloadService extends IntentService {
 
 
     /**
-     * Busy-polls the download manager until a row reports success or failure, then opens the file
-     * in a viewer on success.
+     * Busy-polls the download manager until this download reports success or failure, or is gone,
+     * then opens the file in a viewer on success.
      */
     private void openFileAfterDownload(){
+        downloading = true;
         DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
         query.setFilterByStatus(DownloadManager.STATUS_PENDING|DownloadManager.STATUS_RUNNING|DownloadManager.STATUS_PAUSED
                 |DownloadManager.STATUS_SUCCESSFUL|DownloadManager.STATUS_FAILED);
         while (downloading) {
@@ -116,6 +119,8 @@ public class DownloadService extends IntentService {
                         break;
                 }
 
+            } else {
+                downloading = false;
             }
             // A fresh cursor is queried on every pass, so each one is closed before the next
             // iteration.
