@@ -154,6 +154,10 @@ public class MessageService implements ApiDataReceiveCallback {
 
     public void stop() {
         messageService = null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(answerConservation);
         try {
             context.unregisterReceiver(updateReceiver);
         } catch (IllegalArgumentException e) {
@@ -187,7 +191,7 @@ public class MessageService implements ApiDataReceiveCallback {
 
                                     connectXMPP(jID, xmppAuthToken);
                                 } else if (messageServiceResponse.getStatus().getCode() == 401) {
-                                    stop();
+                                    dis();
                                 } else {
                                     tryToconnectXMPPAgain();
                                 }
@@ -200,7 +204,7 @@ public class MessageService implements ApiDataReceiveCallback {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    tryToconnectXMPPAgain();
                 }
             });
         }
@@ -227,6 +231,9 @@ public class MessageService implements ApiDataReceiveCallback {
                     .setResource(TextUtils.isEmpty(resource) ? Long.toString(System.currentTimeMillis()) : resource))
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.required);
 
+            if (conn != null) {
+                conn.disconnect();
+            }
             conn = new XMPPTCPConnection(conf.build());
             conn.setPacketReplyTimeout(10000L);
             Roster.getInstanceFor(conn).setRosterLoadedAtLogin(false);
@@ -246,7 +253,7 @@ public class MessageService implements ApiDataReceiveCallback {
                                 }
 
                             } catch (Exception e) {
-
+                                tryToconnectXMPPAgain();
                             }
                         }
 
@@ -317,7 +324,7 @@ public class MessageService implements ApiDataReceiveCallback {
                                 String fromWhere = message.getFrom();
                                 String body = message.getBody();
 
-                                if (fromWhere.contains("admin@xmpp-server.example") && !TextUtils.isEmpty(body)) {
+                                if (fromWhere.split("/")[0].equalsIgnoreCase("admin@xmpp-server.example") && !TextUtils.isEmpty(body)) {
                                     ravenRegisterInterface.takeXMPPAction(body);
                                 }
 
@@ -425,6 +432,10 @@ public class MessageService implements ApiDataReceiveCallback {
                         e.printStackTrace();
                     }
 
+                    if (message == null) {
+                        return;
+                    }
+
                     message.setMessageType("CHAT");
                     message.setMessageSid(message.getCode());
                     message.setMessageSendState(1);
@@ -476,6 +487,10 @@ public class MessageService implements ApiDataReceiveCallback {
                         message = LoganSquare.parse(jsonObject.getJSONObject("messageSRO").toString(), Message.class);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+
+                    if (message == null) {
+                        return;
                     }
 
                     message.setMessageType("CHAT");
