@@ -85,12 +85,12 @@ public class RavenPreferences {
     }
 
     /**
-     * A plain substring test on the joined string, not a per-entry comparison. An empty id always
-     * returns true, and a null id throws NullPointerException.
+     * Matches whole comma-separated entries only, not substrings of them. An empty id returns true
+     * only if an empty id was added, and a null id is compared as the text "null".
      */
     public static boolean checkIfRecommendIdExists(String recommendID, Context context) {
         String allIds = getAllRecommendIds(context);
-        return allIds.contains(recommendID);
+        return (allIds + ",").contains("," + recommendID + ",");
     }
 
     public static void setCurrentActiveSessionInProgress(Context context, String currentSessionCode) {
