@@ -74,6 +74,22 @@ public class ThrottledNetworkRequestView extends LinearLayout {
         throw null;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mEventBus.isRegistered(this)) {
+            mEventBus.register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mEventBus.isRegistered(this)) {
+            mEventBus.unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     public String getRequestTimeoutMessage() {
         return requestTimeoutMessage;
     }
