@@ -40,7 +40,7 @@ public class ValderixNotificationController {
 				}
 				// An empty amount becomes "the payment"; an amount of "500" becomes "a payment of
 				// 500".
-				if(chargeString.equalsIgnoreCase(""))
+				if(chargeString == null || chargeString.equalsIgnoreCase(""))
 					chargeString = "the payment";
 				else
 					chargeString = "a payment of " + chargeString;
@@ -59,7 +59,7 @@ public class ValderixNotificationController {
 				break;
 			case 3: // patient: conversation closed
 				String doctorName = "";
-				if (data != null)
+				if (data != null && data.get("conversation_with_doctor_name") != null)
 					doctorName = data.get("conversation_with_doctor_name");
 				// A non-empty name gets a " to " prefix, so the format receives either " to X" or
 				// an empty string.
@@ -93,7 +93,7 @@ public class ValderixNotificationController {
 				break;
 			case 6: // patient: recommend doctor
 				String recommendedDoctorName = "";
-				if (data != null)
+				if (data != null && data.get("conversation_with_doctor_name") != null)
 					recommendedDoctorName = data.get("conversation_with_doctor_name");
 				if(!recommendedDoctorName.equalsIgnoreCase(""))
 					recommendedDoctorName = recommendedDoctorName;
