@@ -47,6 +47,8 @@ public class AgreedUsersDialog extends Dialog implements View.OnClickListener {
 
     private String answerCode = "";
 
+    private boolean receiverStopped = false;
+
 
     /**
      * A null or empty code keeps "", which is still sent as messageCode.
@@ -77,6 +79,22 @@ public class AgreedUsersDialog extends Dialog implements View.OnClickListener {
         registerLocalBroadCastManager();
         setupOnClickListeners();
         getAgreedUsersFromApi();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (receiverStopped) {
+            registerLocalBroadCastManager();
+            receiverStopped = false;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(onReceiveApiData);
+        receiverStopped = true;
+        super.onStop();
     }
 
     @Override
