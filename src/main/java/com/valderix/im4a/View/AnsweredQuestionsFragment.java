@@ -307,6 +307,8 @@ public class AnsweredQuestionsFragment extends BaseFragment
                 progressLoadMoreDoctorAnsweredQuestions.setVisibility(View.VISIBLE);
             }
             getDataFromApi("fetch_type_load_more");
+            // Blocks further load-more calls until this reply is applied in setResponseReceived.
+            moreResponsesAvailable = false;
         }
     }
 

@@ -46,8 +46,8 @@ public class DoctorPatientHistory extends Hilt_DoctorPatientHistory implements V
     private DoctorPatientHistoryAdapter mDoctorPatientHistoryAdapter;
     private String patientPersonId = null;
     /**
-     * False until a non-empty page arrives, and cleared again by an empty page, so onLoadMore
-     * sends nothing in either case.
+     * False until a non-empty page arrives, and cleared again by an empty page or while a load-more
+     * request is pending, so onLoadMore sends nothing in those cases.
      */
     private boolean isLoadMoreEnabled;
     private ProgressBar progressLoadDoctorPatientHistory;
@@ -207,6 +207,7 @@ public class DoctorPatientHistory extends Hilt_DoctorPatientHistory implements V
                 progressLoadMoreDoctorPatientHistory.setVisibility(View.VISIBLE);
             }
             getDataFromApi("fetch_type_load_more");
+            isLoadMoreEnabled = false;
         }
     }
 
