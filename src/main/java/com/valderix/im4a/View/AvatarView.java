@@ -168,10 +168,10 @@ public class AvatarView extends ImageView implements Target {
                 canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, borderPaint);
                 clipPath.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CW);
             } else {
-                // The border circle is shrunk by borderWidth, but the clip uses the full
-                // half-height. Both use height only, so a wider view stays centred.
-                canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.height() / 2 - borderWidth, borderPaint);
-                clipPath.addCircle(rectF.centerX(), rectF.centerY(), rectF.height() / 2, Path.Direction.CW);
+                // The border circle uses the full half-height, and the clip is shrunk by
+                // borderWidth. Both use height only, so a wider view stays centred.
+                canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.height() / 2, borderPaint);
+                clipPath.addCircle(rectF.centerX(), rectF.centerY(), rectF.height() / 2 - borderWidth, Path.Direction.CW);
             }
             // The clip is applied after the border is drawn, so only the image is cropped.
             // borderPaint keeps the default fill style, so the border is a solid shape behind it.
