@@ -73,9 +73,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiDataR
     public void onBackPressed() {
         try {
             ImRegister.RavenRegisterInterface mCallBack = ImRegister.getAppInstance();
-            // Back is handed to the host callback. super runs only if that lookup throws, and a
-            // null callback does nothing.
+            // Back is handed to the host callback. super runs if that lookup throws or no
+            // callback is registered.
             if(mCallBack != null)mCallBack.onBackPressedFromRaven(this);
+            else super.onBackPressed();
         } catch (Exception e) {
             super.onBackPressed();
         }
