@@ -45,6 +45,10 @@ public class DialogBulletedList extends Hilt_DialogBulletedList implements View.
     private Button btnDialogDismiss;
     private View headerView;
 
+    public DialogBulletedList() {
+        super();
+    }
+
     public DialogBulletedList(Context mContext) {
         super();
         this.mContext = mContext;
@@ -132,7 +136,7 @@ public class DialogBulletedList extends Hilt_DialogBulletedList implements View.
             lvBulletedList.addHeaderView(headerView);
         }
         lvBulletedList.setAdapter(mBulletedListAdapter);
-        mBulletedListAdapter.notifyDataSetChanged();
+        if(mBulletedListAdapter != null) mBulletedListAdapter.notifyDataSetChanged();
 
         btnDialogDismiss = (Button) view.findViewById(R.id.btn_dialog_dismiss);
         btnDialogDismiss.setOnClickListener(this);
@@ -242,9 +246,11 @@ public class DialogBulletedList extends Hilt_DialogBulletedList implements View.
             }
 
             BulletItem mBulletItem = listBulletedItems.get(position);
-            // Null or empty text leaves the row's TextView unchanged.
+            // Null or empty text clears the row's text.
             if(!TextUtils.isEmpty(mBulletItem.getBulletText())) {
                 mViewHolder.tvBulletItem.setText(mBulletItem.getBulletText());
+            } else {
+                mViewHolder.tvBulletItem.setText("");
             }
 
             return convertView;
