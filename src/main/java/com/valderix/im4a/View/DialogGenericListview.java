@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.valderix.im4a.CallBack.ImRegister;
@@ -108,7 +107,7 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
 
         getDialog().getWindow().getAttributes().gravity = Gravity.CENTER;
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.rav_SlideUpDialogAnimation);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
 
         return view;
     }
@@ -200,7 +199,7 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
             String response = intent.getStringExtra("response");
 
             // Parse errors are printed and any other exception is swallowed. Either way, the list
-            // and spinner stay as they were.
+            // stays as it was, the spinner is hidden and the no-data text is shown.
             try {
                 JSONObject jResponse = new JSONObject(response);
 
@@ -245,7 +244,18 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showLoadFailed();
             } catch (Exception e) {
+                showLoadFailed();
+            }
+        }
+
+        private void showLoadFailed() {
+            if (txtVw_noData != null) {
+                txtVw_noData.setVisibility(View.VISIBLE);
+            }
+            if (progressLoadGenericItems != null) {
+                progressLoadGenericItems.setVisibility(View.GONE);
             }
         }
     };
@@ -296,6 +306,19 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
 
         public String getItemValue() {
             return itemValue;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof GenericListViewItem)) return false;
+            GenericListViewItem other = (GenericListViewItem) o;
+            return TextUtils.equals(itemLabel, other.itemLabel) && TextUtils.equals(itemValue, other.itemValue);
+        }
+
+        @Override
+        public int hashCode() {
+            return (itemLabel == null ? 0 : itemLabel.hashCode()) * 31 + (itemValue == null ? 0 : itemValue.hashCode());
         }
     }
 
@@ -351,13 +374,16 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
 
             GenericListViewItem listItem = (GenericListViewItem) getItem(position);
 
-            // A null or empty label or value leaves its TextView unchanged, which for a recycled
-            // row is the text it last showed.
+            // A null or empty label or value clears its TextView.
             if (!TextUtils.isEmpty(listItem.getItemLabel()))
                 holder.tvLabel.setText(listItem.getItemLabel());
+            else
+                holder.tvLabel.setText("");
 
             if (!TextUtils.isEmpty(listItem.getItemValue()))
                 holder.tvLabelValue.setText(listItem.getItemValue());
+            else
+                holder.tvLabelValue.setText("");
 
             return convertView;
         }
