@@ -141,7 +141,7 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawable(new ColorDrawable(
                 getActivity().getResources().getColor(R.color.transperent_black)));
-        setStyle(STYLE_NO_TITLE, R.style.rav_SlideUpDialogAnimation);
+        window.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
         return convertView;
     }
 
@@ -339,7 +339,7 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
 
         etPatientPaymentRequestVal.setFocusableInTouchMode(true);
         etPatientPaymentRequestVal.requestFocus();
-        RavenUtils.showKeyboard(etDoctorPaymentVal, getActivity());
+        RavenUtils.showKeyboard(etPatientPaymentRequestVal, getActivity());
     }
 
     /**

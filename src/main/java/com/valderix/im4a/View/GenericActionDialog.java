@@ -141,7 +141,7 @@ public class GenericActionDialog extends Hilt_GenericActionDialog implements Vie
         }else if(id == R.id.tv_generic_action_continue){
             if(isVisible())
                 dismiss();
-            // Continue maps flow 0 to 2, and flows 1 and 2 to 0.
+            // Continue maps flow 0 to 2, flow 1 to 0 and flow 2 to 1.
             switch (paymentFlowProblem){
                 case 0:
                     returnIntent.putExtra("flow_code", 2);
@@ -150,7 +150,7 @@ public class GenericActionDialog extends Hilt_GenericActionDialog implements Vie
                     returnIntent.putExtra("flow_code", 0);
                     break;
                 case 2:
-                    returnIntent.putExtra("flow_code", 0);
+                    returnIntent.putExtra("flow_code", 1);
                     break;
                 default:
                     break;
