@@ -158,6 +158,7 @@ public class FragmentChat extends Hilt_FragmentChat
     private String currencyType, makePaymentUrl, conversationPaymentStatus = "";
     private boolean isConversationPaymentStatusCompleted;
     private Bitmap prescriptionBitmap;
+    private com.squareup.picasso.Target prescriptionTarget;
     private ProgressBar progressLoadConversationMessages, progress_gettingData;
     private ApiProgressDialog progressDialogCloseConversation, progressBlockPatient;
     private ApiProgressDialog progressDialogChangePatientReplyState;
@@ -309,14 +310,14 @@ public class FragmentChat extends Hilt_FragmentChat
                     Message message1 = listMessages.get(index);
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("INDEX", index);
-                    android.os.Message mMessage = android.os.Message.obtain(mHandler, RETRY_UPLOADING_MESSAGE);
+                    android.os.Message mMessage = android.os.Message.obtain(mHandler, RETRY_UPLOADING_MESSAGE, message1);
                     mMessage.setData(mBundle);
                     if (ChatUtil.isNetworkAvailable(mActivity) && message1.getMessageSendState() == 3) {
                         ChatUtil.uploadChatData(this, message1.getMediaPath(), message1);
-                        // This removes every pending retry for any index, so at most the single
-                        // retry queued on the next line stays pending. With network the next check
-                        // comes 20 s later; without network it polls every 5 s.
-                        mHandler.removeMessages(RETRY_UPLOADING_MESSAGE);
+                        // This removes the pending retries queued here for this same message, so
+                        // only the retry queued on the next line stays pending for it. With network
+                        // the next check comes 20 s later; without network it polls every 5 s.
+                        mHandler.removeMessages(RETRY_UPLOADING_MESSAGE, message1);
                         mHandler.sendMessageDelayed(mMessage, 20 * 1000);
                     } else if (message1.getMessageSendState() == 3) {
                         mHandler.sendMessageDelayed(mMessage, 5 * 1000);
@@ -330,11 +331,10 @@ public class FragmentChat extends Hilt_FragmentChat
                 // at a size of 14 and a mark at 15. Below that, the check re-polls every
                 // markMessageReadTimeInterval seconds.
                 if ((listMessages.size() - totalReadMessages) >= markMessageReadMessageInterval) {
-                    maybeMarkConversationAsRead();
-                    // maybeMarkConversationAsRead has just queued its own delayed check. This line
-                    // removes it again, so polling stops here until something else posts
-                    // MARK_MESSAGE_AS_READ.
+                    // Any pending check is removed first; maybeMarkConversationAsRead then queues
+                    // its own delayed check, so polling goes on.
                     mHandler.removeMessages(MARK_MESSAGE_AS_READ);
+                    maybeMarkConversationAsRead();
                 } else {
                     mHandler.sendEmptyMessageDelayed(MARK_MESSAGE_AS_READ, markMessageReadTimeInterval * 1000);
                 }
@@ -645,8 +645,8 @@ public class FragmentChat extends Hilt_FragmentChat
         public void onTick(long millisUntilFinished) {
             cnt++;
             long cntToUse = cnt;
-            final int h = (int) ((cntToUse / 60) / 60);
-            final String cs = String.format(Locale.getDefault(), "%02d:%02d %s", h, cntToUse, " RELEASE TO SEND");
+            final int m = (int) (cntToUse / 60);
+            final String cs = String.format(Locale.getDefault(), "%02d:%02d %s", m, cntToUse % 60, " RELEASE TO SEND");
             textViewTimer.setText(cs);
         }
 
@@ -807,8 +807,8 @@ public class FragmentChat extends Hilt_FragmentChat
     }
 
     /**
-     * Only one fetch at a time. The flag is cleared only when ParseV2ResponseTask gets status 200,
-     * so a failed or unparsable response, or a null app instance, leaves later fetches blocked.
+     * Only one fetch at a time. The flag is cleared when ParseV2ResponseTask finishes, whatever the
+     * response, while a null app instance leaves later fetches blocked.
      * The result comes back through onDataReceived with request code 1012.
      */
     private void getMessagesFromAPI() {
@@ -1143,9 +1143,8 @@ public class FragmentChat extends Hilt_FragmentChat
                 } else if (action.equalsIgnoreCase(String.valueOf(1017))) {
                     hideProgressDialogForChangingPatientReplyState();
                     RavenUtils.showToast(context, getString(R.string.request_was_completed_successfully));
-                    // After a reply-state change the list is reset and fetched again. The new list
-                    // object is handed to the adapter only on the first load.
-                    listMessages = new ArrayList<Message>();
+                    // After a reply-state change the list is fetched again. The fetch refills the
+                    // list instance the adapter holds.
                     getMessagesFromAPI();
                 } else if (action.equalsIgnoreCase(String.valueOf(110))) {
                     if (!TextUtils.isEmpty(requestData)) {
@@ -1160,7 +1159,6 @@ public class FragmentChat extends Hilt_FragmentChat
                 } else if (!isFromPatient && action.equalsIgnoreCase(String.valueOf(1014))) {
                     hideMarkConversationAsPaidDialog();
                     RavenUtils.showToast(context, getString(R.string.conversation_marked_as_paid_successfully));
-                    listMessages = new ArrayList<Message>();
                     getMessagesFromAPI();
                 } else if (intent.getAction().equalsIgnoreCase(
                         String.valueOf(1013))) {
@@ -1469,7 +1467,7 @@ public class FragmentChat extends Hilt_FragmentChat
     /**
      * MediaRecorder.stop throws when no audio data was captured, for example after a very short
      * press. In that case the recorder is released and the user is told to hold the button. On an
-     * IllegalStateException the recorder is left as it is.
+     * IllegalStateException the recorder is released as well, without the message.
      */
     private void stopAudioMessage() {
         if (myAudioRecorder != null) {
@@ -1482,6 +1480,10 @@ public class FragmentChat extends Hilt_FragmentChat
                 audioSendConfirmation();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                if (myAudioRecorder != null) {
+                    myAudioRecorder.release();
+                }
+                myAudioRecorder = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 if (myAudioRecorder != null) {
@@ -1582,11 +1584,11 @@ public class FragmentChat extends Hilt_FragmentChat
      * AAC. Below Q it goes to a file in external storage, in THREE_GPP with AAC.
      */
     void startAudioMessage() {
+        ParcelFileDescriptor pfd = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = getContext().getContentResolver();
             Uri inboundUri = ChatUtil.addAudioFileToContentProvider(getContext(), String.valueOf(System.currentTimeMillis()), ChatUtil.getPath(false, true, false));
             recordingOutputFile = ChatUtil.getPath(getContext(), inboundUri);
-            ParcelFileDescriptor pfd = null;
 
             try {
                 pfd = resolver.openFileDescriptor(inboundUri, "w");
@@ -1630,6 +1632,14 @@ public class FragmentChat extends Hilt_FragmentChat
             e.printStackTrace();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+        } finally {
+            if (pfd != null) {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -1975,7 +1985,6 @@ public class FragmentChat extends Hilt_FragmentChat
                 // State is only taken from a response with status 200. With any other status, only
                 // the stored messages are reloaded below.
                 if (response.getStatus().getCode() == 200) {
-                    isGetMessagesRequestInProgress = false;
                     isCTCEnabled = response.isAudioEnabled();
                     conversationCode = response.getCCode();
                     isVideoEnabled = response.isVideoEnabled();
@@ -2056,6 +2065,7 @@ public class FragmentChat extends Hilt_FragmentChat
                             }
                             if (mMessageMediaDTOs != null && mMessageMediaDTOs.size() > 0) {
                                 // store each attachment as its own chat entry
+                                String baseCode = mMessage.getCode();
                                 for (int j = 0; j < mMessageMediaDTOs.size(); j++) {
                                     // mMessage2 is the same object as mMessage. Each attachment is
                                     // stored as its own row, with only that one media item and a
@@ -2090,7 +2100,7 @@ public class FragmentChat extends Hilt_FragmentChat
                                         // index appended so it does not clash with the text row.
                                         // Example: code "M1" with an image at index 0 becomes
                                         // "M1_message_image_type_0".
-                                        mMessage2.setCode(mMessage2.getCode() + "_"
+                                        mMessage2.setCode(baseCode + "_"
                                                 + mMessage2.getDataType()
                                                 + "_" + String.valueOf(j));
                                     } else {
@@ -2128,6 +2138,7 @@ public class FragmentChat extends Hilt_FragmentChat
 
         @Override
         public void onPostExecute(String result) {
+            isGetMessagesRequestInProgress = false;
             try {
                 // Results that arrive while the fragment is not visible are dropped, but storage
                 // has already been updated.
@@ -2533,33 +2544,34 @@ public class FragmentChat extends Hilt_FragmentChat
             String prescriptionUrl = eventCallback.getPrescriptionUrl();
             if (!TextUtils.isEmpty(prescriptionUrl)) {
                 if (prescriptionBitmap != null) {
-                    prescriptionBitmap.recycle();
+                    prescriptionBitmap = null;
                 }
-                Picasso.with(mActivity).load(prescriptionUrl).into(new com.squareup.picasso.Target() {
+                prescriptionTarget = new com.squareup.picasso.Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         prescriptionBitmap = bitmap;
+                        String tempPath = RavenUtils.saveTempImage(prescriptionBitmap);
+
+                        // The saved prescription is already compressed, so getAndAddImage skips
+                        // compression.
+                        if (!TextUtils.isEmpty(tempPath)) {
+                            getAndAddImage(tempPath, true);
+                        } else {
+                            RavenUtils.showToast(getActivity(), getString(R.string.there_was_some_error_in_sending_prescription));
+                        }
                     }
 
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
-
+                        RavenUtils.showToast(getActivity(), getString(R.string.there_was_some_error_in_sending_prescription));
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
-                String tempPath = RavenUtils.saveTempImage(prescriptionBitmap);
-
-                // The saved prescription is already compressed, so getAndAddImage skips
-                // compression.
-                if (!TextUtils.isEmpty(tempPath)) {
-                    getAndAddImage(tempPath, true);
-                } else {
-                    RavenUtils.showToast(getActivity(), getString(R.string.there_was_some_error_in_sending_prescription));
-                }
+                };
+                Picasso.with(mActivity).load(prescriptionUrl).into(prescriptionTarget);
             } else {
                 RavenUtils.showToast(getActivity(), getString(R.string.there_was_some_error_in_sending_prescription));
             }
