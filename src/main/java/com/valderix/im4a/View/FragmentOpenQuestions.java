@@ -32,7 +32,6 @@ import com.valderix.im4a.Utils.LoadMoreCallbacks;
 import com.valderix.im4a.Utils.RavenUtils;
 import com.valderix.im4a.Utils.RequestBuilder;
 import com.valderix.im4a.Utils.ThrottledNetworkRequestView;
-import com.valderix.im4a.network.NetworkManager;
 import com.valderix.im4a.object.Question;
 
 import de.greenrobot.event.EventBus;
@@ -46,8 +45,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import retrofit2.Call;
 
 public class FragmentOpenQuestions extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener,
@@ -80,6 +77,7 @@ public class FragmentOpenQuestions extends BaseFragment implements
 
     private boolean isPulledToRefresh = false;
     private boolean moreQuestionsAvailable;
+    private int lastServerPageSize = 0;
 	private boolean isLoadMoreEnabled = true;
 	private View listEmptyView = null;
     private int lastViewedQuestion = 0;
@@ -142,13 +140,15 @@ public class FragmentOpenQuestions extends BaseFragment implements
             // EventRefreshAction is received. onViewCreated checks it to avoid a second initial
             // fetch.
             isRequestInProgress = true;
-            Call<String> call = appInstance.getApiFromType(getOpenQuestionsBuilder);
-            NetworkManager.getDataFromApi(call, this, 1002);
             if (appInstance != null) {
                 appInstance.getAppDataFromApi(Question.class, getOpenQuestionsBuilder, null);
             }
         } else {
             RavenUtils.showToast(mContext, getString(R.string.rav_no_internet_connection));
+            isPulledToRefresh = false;
+            if (swipeLayoutOpenQuestions != null) {
+                swipeLayoutOpenQuestions.setRefreshing(false);
+            }
         }
     }
 
@@ -315,8 +315,8 @@ public class FragmentOpenQuestions extends BaseFragment implements
         // questions the list lacks.
         start = 0;
         isLoadMoreEnabled = true;
-        // Blocks onLoadMore until setResponseReceived clears this flag, so a load-more page cannot
-        // be requested while the first page is being re-fetched.
+        // Blocks onLoadMore until setResponseReceived (or getDataFromApi, when offline) clears this
+        // flag, so a load-more page cannot be requested while the first page is being re-fetched.
         isPulledToRefresh = true;
         getDataFromApi("fetch_type_refresh");
     }
@@ -406,13 +406,13 @@ public class FragmentOpenQuestions extends BaseFragment implements
 
     /**
      * Applies one parsed page. A page of exactly 10 (the size requested in getDataFromApi) means
-     * more may follow; fewer means the last page. The count is taken after the task drops
-     * duplicates and answered questions, so a server page of 10 holding one answered question
-     * yields 9 and stops load-more.
+     * more may follow; fewer means the last page. The count is taken from the page as returned,
+     * before the task drops duplicates and answered questions, so a server page of 10 holding one
+     * answered question still allows load-more.
      */
     public void setResponseReceived(List<Question> resultListFromTask) {
         if (resultListFromTask != null) {
-            if (resultListFromTask.size() < 10) {
+            if (Math.max(resultListFromTask.size(), lastServerPageSize) < 10) {
                 moreQuestionsAvailable = false;
             } else {
                 moreQuestionsAvailable = true;
@@ -420,8 +420,11 @@ public class FragmentOpenQuestions extends BaseFragment implements
         } else {
             moreQuestionsAvailable = true;
         }
+        lastServerPageSize = 0;
         if (listOpenQuestions != null) {
-            listOpenQuestions.addAll(resultListFromTask);
+            List<Question> newQuestions = new ArrayList<Question>(resultListFromTask);
+            newQuestions.removeAll(listOpenQuestions);
+            listOpenQuestions.addAll(newQuestions);
         }
         // The next request's offset is the local list size, not a running server count. After two
         // full pages this is 20; if refreshQuestionsList later removes 3 answered questions, the
@@ -434,6 +437,9 @@ public class FragmentOpenQuestions extends BaseFragment implements
         // The empty view is shown only when nothing is in the list after a response.
         if (listOpenQuestions != null && listOpenQuestions.size() == 0) {
             showListEmptyView();
+        } else {
+            lvOpenQuestionsList.setVisibility(View.VISIBLE);
+            listEmptyView.setVisibility(View.GONE);
         }
         swipeLayoutOpenQuestions.setRefreshing(false);
         mOpenQuestionsAdapter.notifyDataSetChanged();
@@ -485,10 +491,11 @@ public class FragmentOpenQuestions extends BaseFragment implements
     private static class ParseApiResponseTask extends AsyncTask<String, Void, List<Question>> {
         private WeakReference<FragmentOpenQuestions> openQuestionsReference;
         private List<Question> listQuestions = null;
+        private int serverPageSize = 0;
 
         public ParseApiResponseTask(FragmentOpenQuestions openQuestionsFragment, List<Question> listQuestions) {
             this.openQuestionsReference = new WeakReference<FragmentOpenQuestions>(openQuestionsFragment);
-            this.listQuestions = listQuestions;
+            this.listQuestions = new ArrayList<Question>(listQuestions);
         }
 
         @Override
@@ -500,11 +507,12 @@ public class FragmentOpenQuestions extends BaseFragment implements
                 if (!questionResponseData.isNull("questions")) {
                     JSONArray questionsArray = questionResponseData.getJSONArray("questions");
                     if (questionsArray != null && questionsArray.length() > 0) {
+                        serverPageSize = questionsArray.length();
                         for (int i = 0; i < questionsArray.length(); i++) {
                             JSONObject openQuesJsonObject = questionsArray.getJSONObject(i);
                             Question openQuestion = new Question(openQuesJsonObject, "OPEN");
                             boolean isQuestionAlreadyAnswered = openQuestion.getQuestionContent().isAlreadyAnswered();
-                            // Skips questions already in the shared list (compared with
+                            // Skips questions already in a copy of the shared list (compared with
                             // Question.equals) and ones already answered. This lets a refresh or a
                             // repeated delivery append only new items.
                             if (!listQuestions.contains(openQuestion) && !isQuestionAlreadyAnswered) {
@@ -526,6 +534,7 @@ public class FragmentOpenQuestions extends BaseFragment implements
             // applied.
             if (openQuestionsReference.get() != null) {
                 FragmentOpenQuestions openQuestionsFragmentRef = openQuestionsReference.get();
+                openQuestionsFragmentRef.lastServerPageSize = serverPageSize;
                 openQuestionsFragmentRef.setResponseReceived(result);
             }
         }
