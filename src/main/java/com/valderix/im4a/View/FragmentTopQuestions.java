@@ -47,7 +47,7 @@ public class FragmentTopQuestions extends BaseFragment implements SwipeRefreshLa
      */
     private static final Integer MAX_RESULTS = 10;
     private TopQuestionsAdapter topQuestionsAdapter;
-    private Integer start;
+    private Integer start = 0;
     private ProgressBar progressLoadMoreTopQuestions;
     private ProgressBar progressLoadUserAnsweredQuestions;
     private View listEmptyView;
@@ -59,10 +59,10 @@ public class FragmentTopQuestions extends BaseFragment implements SwipeRefreshLa
     private LayoutInflater mInflater;
     private BroadcastReceiver onReceiveApiData;
     private int lastViewedQuestion;
-    private StringBuilder scrollingFeedPositionBuilder;
-    private StringBuilder listQuestionsScrolled;
-    private StringBuilder listQuestionsAnswered;
-    private HashMap<String, String> topQuestionsSummaryMap;
+    private StringBuilder scrollingFeedPositionBuilder = new StringBuilder();
+    private StringBuilder listQuestionsScrolled = new StringBuilder();
+    private StringBuilder listQuestionsAnswered = new StringBuilder();
+    private HashMap<String, String> topQuestionsSummaryMap = new HashMap<String, String>();
     private boolean isRequestInProgress;
     private boolean moreTopQuestionsAvailable;
     private View userAnsweredQuestionsView;
@@ -156,6 +156,7 @@ public class FragmentTopQuestions extends BaseFragment implements SwipeRefreshLa
         ImRegister.RavenRegisterInterface appInstance = ImRegister.getAppInstance();
         getUserAnsweredQuestionsBuilder.setMaxResults(MAX_RESULTS);
         getUserAnsweredQuestionsBuilder.setStartCount(start);
+        start = start + MAX_RESULTS;
         getUserAnsweredQuestionsBuilder.setDataFetchType(dataFetchType);
         getUserAnsweredQuestionsBuilder.setExtraParameters(appInstance.getExtraParametersRequiredForApi());
 
@@ -213,9 +214,11 @@ public class FragmentTopQuestions extends BaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         topQuestionsAdapter = new TopQuestionsAdapter(getActivity(), listAnsweredQuestions,
                 this, this);
+        lvUserAnsweredQuestions.setAdapter(topQuestionsAdapter);
         // Refresh restarts paging at offset 0 and re-enables load more.
         start = 0;
         isLoadMoreEnabled = true;
+        moreTopQuestionsAvailable = true;
         isPulledToRefresh = true;
         getUserAnsweredQuestionsFromApi("fetch_type_refresh");
     }
@@ -258,6 +261,7 @@ public class FragmentTopQuestions extends BaseFragment implements SwipeRefreshLa
     public void onEvent(EventRefreshAction event) {
         // Stop the swipe refresh indicator once no further refresh is expected
         isRequestInProgress = false;
+        isPulledToRefresh = false;
         // The spinner stops only for an event whose shouldRefresh is false, and only while it is
         // showing.
         if (event.isShouldRefresh() == false && swipeLayoutTopQuestions != null &&
