@@ -92,11 +92,13 @@ public class FragmentVideoCallRequestStatus extends Hilt_FragmentVideoCallReques
 				try {
 
 					Bundle bundle = new Bundle();
+					boolean isBooked = false;
 					if (!TextUtils.isEmpty(serverResponse)) {
 						JSONObject jsonObject = new JSONObject(serverResponse);
 						// getJSONObject throws when "status" is absent. The catch below then skips
-						// the listener call, and toastMsg stays null, so no toast is shown.
+						// the listener call and sets a generic server-error message.
 						toastMsg = jsonObject.getJSONObject("status").getString("message");
+						isBooked = "200".equals(jsonObject.getJSONObject("status").optString("code"));
 						if(jsonObject.has("videoAppointmentSRO")) {
 							// The payment URL is handed to the next screen only when the response
 							// carries a videoAppointmentSRO object.
@@ -106,9 +108,12 @@ public class FragmentVideoCallRequestStatus extends Hilt_FragmentVideoCallReques
                     if(corpCode != null) {
                         bundle.putString("corpCode", corpCode);
                     }
-					videoSchedulingListener.onRescheduleAppointmentRequested(VideoSchedulerActivity.FragmentTypeEnum.VIDEO_APPOINTMENT_BOOKED_SUCESSFULLY, bundle);
+					if (isBooked && (intent.getAction().equalsIgnoreCase(String.valueOf(1022)) || intent.getAction().equalsIgnoreCase(String.valueOf(1024)))) {
+						videoSchedulingListener.onRescheduleAppointmentRequested(VideoSchedulerActivity.FragmentTypeEnum.VIDEO_APPOINTMENT_BOOKED_SUCESSFULLY, bundle);
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					toastMsg = getString(R.string.str_api_server_error);
 				}
 			}
 			// Action strings are the request codes given to RequestBuilder (1022 book, 1024
@@ -149,8 +154,7 @@ public class FragmentVideoCallRequestStatus extends Hilt_FragmentVideoCallReques
 				if (!TextUtils.isEmpty(toastMsg)) {
 					RavenUtils.showToast(getActivity(), toastMsg);
 				}
-				// This runs for both patient and doctor. For a patient it follows the call already
-				// made in the block above.
+				// This runs for both patient and doctor.
 				videoSchedulingListener
 						.onRescheduleAppointmentRequested(VideoSchedulerActivity.FragmentTypeEnum.VIDEO_APPOINTMENT_CANCELLED, new Bundle() );
 
@@ -437,7 +441,7 @@ public class FragmentVideoCallRequestStatus extends Hilt_FragmentVideoCallReques
 				tvVideoCallInformation.setText(String.format(getActivity().getResources().getString(R.string.str_video_call_scheduled_with), "Patient"));
 				tvDoctorAdditionalVideoSchedulingInformation.setVisibility(View.GONE);
 			}
-		} else if (durationOfSlotInMinutes < 30) {
+		} else if (durationOfSlotInMinutes != null && durationOfSlotInMinutes < 30) {
 		}
 		
 		// This runs last, because both flows change the button text and visibilities set above.

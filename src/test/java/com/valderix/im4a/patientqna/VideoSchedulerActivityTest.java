@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
 
@@ -83,5 +84,34 @@ public class VideoSchedulerActivityTest {
         List<String> paths = ApiStandIn.requestedPaths();
         assertTrue(paths.subList(before, paths.size()).contains("cancel/video/appointment"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void slotBookedFromAnotherPhoneMeanwhileIsNotReportedAsBooked() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500129");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoSchedulerActivity.class);
+        intent.putExtra("doctorProfileSlug", "asha-mehta");
+        intent.putExtra("is_from_patient", true);
+        intent.putExtra("fragmentTypeEnum", VideoSchedulerActivity.FragmentTypeEnum.TIMESLOT_FRAGMENT);
+        intent.putExtra("is_schedule_enabled", true);
+        intent.putExtra("consultationType", "V");
+        Activity screen = run.launch(VideoSchedulerActivity.class, intent);
+        run.settle(3000);
+        ((ViewGroup) screen.findViewById(R.id.lnrLyt_timeSlots)).getChildAt(0).performClick();
+        run.settle(2000);
+
+        // the same slot is taken on another phone before this one confirms it
+        String auth = "&authToken=" + URLEncoder.encode(AppPreferences.getAuthToken(screen), "UTF-8");
+        long start;
+        try (InputStream in = new URL(ApiStandIn.baseUrl() + "get/doctor/video/timeSlots?doctorProfileSlug=asha-mehta" + auth).openStream()) {
+            start = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("timeSlots").getJSONObject(0).getLong("startTime");
+        }
+        new URL(ApiStandIn.baseUrl() + "book/video/appointment?doctorProfileSlug=asha-mehta&startTime=" + start + auth).openStream().close();
+        screen.findViewById(R.id.btn_continue).performClick();
+        run.settle(3000);
+
+        assertEquals("This slot has just been booked. Please choose another one", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }
