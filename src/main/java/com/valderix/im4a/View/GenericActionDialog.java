@@ -36,6 +36,9 @@ public class GenericActionDialog extends Hilt_GenericActionDialog implements Vie
     private LayoutInflater mInflater;
     private int paymentFlowProblem = 0;
 
+    public GenericActionDialog(){
+    }
+
     public GenericActionDialog(Context ctx){
         this.mContext = ctx;
     }
@@ -48,6 +51,7 @@ public class GenericActionDialog extends Hilt_GenericActionDialog implements Vie
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         super.onCreate(savedInstanceState);
         // The inflater comes from the hosting activity, not from the one passed to onCreateView.
         if(mInflater == null)
@@ -170,6 +174,5 @@ public class GenericActionDialog extends Hilt_GenericActionDialog implements Vie
         window.setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.transperent_black)));
 
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,getResources().getDimensionPixelSize(R.dimen.default_generic_popup_height));
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.rav_SlideUpDialogAnimation);
     }
 }
