@@ -184,9 +184,16 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent without extras is ignored and the current chat stays. Fields read in
-        // onCreate (isFromPatient, extraCode, conversationCode) are not refreshed here.
+        // onCreate (isFromPatient, extraCode, conversationCode) are refreshed from the new intent.
         if (intent.getExtras() != null) {
             setIntent(intent);
+            isFromPatient = intent.getBooleanExtra("is_from_patient", false);
+            withContactUid = intent.getStringExtra("contact_uid");
+            extraCodeParam = intent.getStringExtra("extra_code_paran");
+            conversationCode = "conversationCode".equalsIgnoreCase(extraCodeParam) ? intent.getStringExtra("extra_code") : null;
+            extraCode = intent.getStringExtra("extra_code");
+            if (intent.getSerializableExtra("with_conversation") != null)
+                withConversation = (Contact) intent.getSerializableExtra("with_conversation");
             startFlow();
         }
     }
@@ -198,7 +205,8 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
     public void startFlow() {
         if (fragmentChat == null) {
             Log.e("True", "fragment null");
-            fragmentChat = FragmentChat.newInstance(getIntent().getExtras());
+            FragmentChat restoredChat = (FragmentChat) getSupportFragmentManager().findFragmentByTag("chat_fragment");
+            fragmentChat = restoredChat != null ? restoredChat : FragmentChat.newInstance(getIntent().getExtras());
             // Every summary key starts at "No"; menu handlers flip single keys to "Yes" before
             // onStop reports the map.
             fragmentChat.localyticMap.put("Marked as Closed", "No");
@@ -207,9 +215,11 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
             fragmentChat.localyticMap.put("Payment History", "No");
             fragmentChat.localyticMap.put("Submit Feedback", "No");
             fragmentChat.localyticMap.put("Book Another Appointment Clicked", "No");
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.fragment_chat_container, fragmentChat, "chat_fragment");
-            fragmentTransaction.commit();
+            if (restoredChat == null) {
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fragment_chat_container, fragmentChat, "chat_fragment");
+                fragmentTransaction.commit();
+            }
         } else {
             Log.e("True", "fragment");
             fragmentChat.setInitialData();
@@ -242,7 +252,7 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
             }
         });
         headertext = customBar.findViewById(R.id.basetab_textview_header);
-        withUser.setDisplayName(withUser.getNamePrefix(), withUser.getFirstName(), withUser.getLastName());
+        withConversation.setDisplayName(withConversation.getNamePrefix(), withConversation.getFirstName(), withConversation.getLastName());
         headertext.setText(withConversation.getDisplayName());
         headView = customBar.findViewById(R.id.relative_header_details);
         headView.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +282,7 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
         TextView initials = headView.findViewById(R.id.txtVw_Initials);
 
         RoundedImage avatarImageView = headView.findViewById(R.id.imgVw_avatar);
-        ImageUtils.setImageOrInitials(this, avatarImageView, withUser.getPicUrl(), initiatesLayout, initials, withUser.getNameInitials());
+        ImageUtils.setImageOrInitials(this, avatarImageView, withConversation.getPicUrl(), initiatesLayout, initials, withConversation.getNameInitials());
 
         //Initiate video chat button
         initiateVideoChat = (ImageView) customBar.findViewById(R.id.iv_initiate_video_chat);
@@ -598,7 +608,7 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
 
                 Intent intent = new Intent();
                 intent.putExtra("isConversationClosed", getIntent().getBooleanExtra("conversation_status", false));
-                setResult(Activity.RESULT_OK);
+                setResult(Activity.RESULT_OK, intent);
                 super.onBackPressed();
 
             } else if (!isFromPatient) {
@@ -644,13 +654,16 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
                         chatFragment.hideProgressDialogForClosingConversation();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        chatFragment.hideProgressDialogForClosingConversation();
+                        Toast.makeText(MessageActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    chatFragment.hideProgressDialogForClosingConversation();
+                    Toast.makeText(MessageActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -10,14 +10,17 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valderix.AppRun;
 import com.valderix.core.utils.AppPreferences;
+import com.valderix.im4a.View.FragmentChat;
 import com.valderix.im4a.View.MessageActivity;
 import com.valderix.phoenix.R;
 
@@ -25,8 +28,10 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -104,6 +109,28 @@ public class PrivateConsultsActivityTest {
         RecyclerView messages = chat.findViewById(R.id.listView_chat_messages);
         View last = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1);
         assertEquals(View.VISIBLE, last.findViewById(R.id.imgVw_videoThumb).getVisibility());
+    }
+
+    @Test
+    public void turnedChatShowsItsConversationOnce() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500225");
+        Application app = RuntimeEnvironment.getApplication();
+        String code = call("ask/question", AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode("My knee hurts when I climb stairs.", "UTF-8")
+                + "&makePrivate=true&slug=asha-mehta").getString("conversationCode");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ec0de1d0a1d0001");
+        ActivityController<MessageActivity> chat = Robolectric.buildActivity(MessageActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.healthapp.example/conversation/" + code))).setup();
+        run.settle(3000);
+
+        chat.recreate(); // the phone is turned
+        run.settle(3000);
+
+        int chats = 0;
+        for (Fragment shown : chat.get().getSupportFragmentManager().getFragments()) {
+            if (shown instanceof FragmentChat) chats++;
+        }
+        assertEquals(1, chats);
     }
 
     private static JSONObject call(String path, String token, String form) throws Exception {
