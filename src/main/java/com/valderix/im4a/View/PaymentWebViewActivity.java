@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.ActionBar;
 import androidx.collection.ArrayMap;
 
+import com.valderix.core.Valderix;
 import com.valderix.im4a.CallBack.ImRegister;
 import com.valderix.im4a.R;
 import com.valderix.im4a.Utils.LocaleHelper;
@@ -64,10 +66,11 @@ public class PaymentWebViewActivity extends Hilt_PaymentWebViewActivity {
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
             try {
                 paymentURL = data;
-                if(paymentURL.contains("valderix://raven.valderix.com"))
-                    paymentURL = paymentURL.replace("valderix://", "http://");
-                if(paymentURL.contains("valderix://www.valderix.com"))
-                    paymentURL = paymentURL.replace("valderix://", "https://");
+                Uri dataUri = Uri.parse(data);
+                if("valderix".equals(dataUri.getScheme()) && "raven.valderix.com".equals(dataUri.getHost()))
+                    paymentURL = dataUri.buildUpon().scheme("http").encodedAuthority("raven.valderix.com").build().toString();
+                if("valderix".equals(dataUri.getScheme()) && "www.valderix.com".equals(dataUri.getHost()))
+                    paymentURL = dataUri.buildUpon().scheme("https").encodedAuthority("www.valderix.com").build().toString();
             }
             catch (Exception ignore) {}
         }
@@ -123,7 +126,7 @@ public class PaymentWebViewActivity extends Hilt_PaymentWebViewActivity {
         webView_payment = findViewById(R.id.webView_payment);
         webView_payment.getSettings().setJavaScriptEnabled(true);
         webView_payment.getSettings().setDomStorageEnabled(true);
-        webView_payment.getSettings().setAllowFileAccess(true);
+        webView_payment.getSettings().setAllowFileAccess(false);
         webView_payment.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView_payment.setWebChromeClient(new WebChromeClient());
         webView_payment.setWebViewClient(new MyWebViewClient());
@@ -239,8 +242,11 @@ public class PaymentWebViewActivity extends Hilt_PaymentWebViewActivity {
 
         @JavascriptInterface
         public void paymentCompletedv2( boolean isPaymentSuccess, String deepLinkUrl) {
+            if (!isTrustedUrl(currentLoadingURL)) {
+                return;
+            }
             if (deepLinkUrl.startsWith("https:")) {
-                deepLinkUrl = deepLinkUrl.replace("https:", "valderix:");
+                deepLinkUrl = "valderix:" + deepLinkUrl.substring("https:".length());
             }
 
             if (isPaymentSuccess) {
@@ -270,7 +276,21 @@ public class PaymentWebViewActivity extends Hilt_PaymentWebViewActivity {
         }
     }
 
+    private boolean isTrustedUrl(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        String host = uri.getHost();
+        return ("https".equals(uri.getScheme()) || "http".equals(uri.getScheme()))
+                && host != null && (host.equals("valderix.com") || host.endsWith(".valderix.com")
+                || host.equals(Uri.parse(Valderix.BASE_URL).getHost()));
+    }
+
     private class MyWebViewClient extends WebViewClient {
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentLoadingURL = url;
+            super.onPageStarted(view, url, favicon);
+        }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
