@@ -55,7 +55,7 @@ public class SimpleCheckBoxDialog extends Dialog {
         if (defaultValue.contains(": ")) {
             // Only the piece after the first ": " is kept, so "Weight: 70 kg" gives "70 kg" and
             // "A: B: C" gives "B". The value must not be null, or contains() throws.
-            String[] str = defaultValue.split(": ");
+            String[] str = defaultValue.split(": ", -1);
             mDefaultSelectedValue = str[1];
         } else {
             mDefaultSelectedValue = defaultValue;
@@ -210,8 +210,8 @@ public class SimpleCheckBoxDialog extends Dialog {
                 final String str = listvalues.get(j);
                 txtVw_checkBox.setText(str);
 
-                // A box starts checked when the default text contains its label anywhere in it.
-                if (mDefaultSelectedValue.contains(str)) {
+                // A box starts checked when its label is one of the seeded default selections.
+                if (checkStringArray.contains(str)) {
                     checkbox.setChecked(true);
                 } else {
                     checkbox.setChecked(false);
@@ -302,7 +302,7 @@ public class SimpleCheckBoxDialog extends Dialog {
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params2.gravity = Gravity.RIGHT;
-            params.setMargins(padding, padding, padding, 0);
+            params2.setMargins(padding, padding, padding, 0);
             radioButton.setLayoutParams(params2);
             radioGroup.addView(radioButton);
         }
