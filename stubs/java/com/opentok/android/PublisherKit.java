@@ -46,6 +46,10 @@ public class PublisherKit {
         return listener;
     }
 
+    public Stream getStream() {
+        return stream;
+    }
+
     public View getView() {
         if (view == null) view = new FrameLayout(context);
         return view;

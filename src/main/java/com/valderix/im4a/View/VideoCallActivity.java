@@ -2,6 +2,7 @@ package com.valderix.im4a.View;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
@@ -227,6 +228,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
     private boolean videoDisabledWarning = false;
     private boolean isFromPatient = false;
     private boolean isVideoControllerVisible = true;
+    private boolean hasClientJoined = false;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -313,7 +315,12 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
         setupDefaultNoConnectionState();
         mNotificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        mNotifyBuilder = new NotificationCompat.Builder(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel(TAG,
+                    getResources().getString(R.string.str_video_push_background_title),
+                    NotificationManager.IMPORTANCE_LOW));
+        }
+        mNotifyBuilder = new NotificationCompat.Builder(this, TAG)
                 .setContentTitle(getResources().getString(R.string.str_video_push_background_title))
                 .setContentText(String.format(getResources().getString(R.string.str_video_push_background_sub_title),
                         !TextUtils.isEmpty(mSubscriberContentExtra) ? mSubscriberContentExtra : ""))
@@ -337,7 +344,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
         setupDefaultNoConnectionState();
         mNotificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        mNotifyBuilder = new NotificationCompat.Builder(this)
+        mNotifyBuilder = new NotificationCompat.Builder(this, TAG)
                 .setContentTitle(getResources().getString(R.string.str_video_push_background_title))
                 .setContentText(String.format(getResources().getString(R.string.str_video_push_background_sub_title),
                         !TextUtils.isEmpty(mSubscriberContentExtra) ? mSubscriberContentExtra : ""))
@@ -626,6 +633,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
             } else {
                 RavenUtils.showToast(mContext, "The session key cannot be null");
                 finish();
+                return;
             }
 
             String apiKey = null;
@@ -634,6 +642,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
             } else {
                 RavenUtils.showToast(mContext, "The api key cannot be null");
                 finish();
+                return;
             }
 
             String token = null;
@@ -642,6 +651,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
             } else {
                 RavenUtils.showToast(mContext, "The session token cannot be null");
                 finish();
+                return;
             }
 
             if (mCurrentSession != null) {
@@ -943,13 +953,15 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
             return;
         } else {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                if (isInPictureInPictureMode()) {
+                if (!isInPictureInPictureMode()) {
                     if (mCurrentSession != null) {
                         mCurrentSession.onResume();
                     }
                 }
             } else {
-                mCurrentSession.onResume();
+                if (mCurrentSession != null) {
+                    mCurrentSession.onResume();
+                }
             }
         }
 
@@ -1029,7 +1041,8 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
 
     @Override
     public void onError(Session session, OpentokError opentokError) {
-
+        RavenUtils.showToast(mContext, opentokError.getMessage());
+        progressConnectToSession.setVisibility(View.GONE);
     }
 
     /**
@@ -1062,6 +1075,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
             currentActiveVideoState.setSessionStartTime(sessionTimeStampMills);
         }
         onClientConnected = true;
+        hasClientJoined = true;
         relativeSubscriberView.setOnClickListener(this);
     }
 
@@ -1107,7 +1121,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
             }
         }
         try {
-            if (onClientConnected) {
+            if (hasClientJoined) {
                 RavenUtils.showToast(mContext, mContext.getResources().getString(R.string.str_video_available_soon));
                 if (isFromPatient) {
                     ImRegister.RavenRegisterInterface ravenRegisterInterface = ImRegister.getAppInstance();
@@ -1170,8 +1184,8 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
     }
 
     /**
-     * When the dropped stream is the one being watched, the first remaining stream in mStreams is
-     * subscribed in its place.
+     * When the dropped stream is the one being watched, the first remaining stream in mStreams
+     * other than the user's own published stream is subscribed in its place.
      */
     private void unsubscribeFromStream(Stream stream) {
         mStreams.remove(stream);
@@ -1180,7 +1194,12 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
 
             mVideoSubscriber = null;
             if (!mStreams.isEmpty()) {
-                subscribeToStream(mStreams.get(0));
+                for (Stream candidate : mStreams) {
+                    if (mVideoPublisher == null || !candidate.equals(mVideoPublisher.getStream())) {
+                        subscribeToStream(candidate);
+                        break;
+                    }
+                }
             }
         }
     }
@@ -1488,13 +1507,17 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
             actionBar.show();
             linearControllerOptions.setVisibility(View.VISIBLE);
             ivTransparentLybratLogo.setVisibility(View.VISIBLE);
-            mVideoPublisher.getView().setVisibility(View.VISIBLE);
+            if (mVideoPublisher != null) {
+                mVideoPublisher.getView().setVisibility(View.VISIBLE);
+            }
             framePublisherView.setVisibility(View.VISIBLE);
         } else {
             actionBar.hide();
             linearControllerOptions.setVisibility(View.GONE);
             ivTransparentLybratLogo.setVisibility(View.GONE);
-            mVideoPublisher.getView().setVisibility(View.GONE);
+            if (mVideoPublisher != null) {
+                mVideoPublisher.getView().setVisibility(View.GONE);
+            }
             framePublisherView.setVisibility(View.GONE);
 
         }
@@ -1925,8 +1948,8 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
     }
 
     /**
-     * Each call reads the logo's current top margin and adds 25. After moveValderixLogoToTop(true)
-     * that margin is 10, so a repeat call stores 35.
+     * The first call reads the logo's current top margin and stores it plus 25. Later calls keep
+     * that stored value.
      */
     private void setupDefaultNoConnectionState() {
         if (ibMuteAudio != null) {
@@ -1956,9 +1979,11 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
         actionBar.setTitle(title);
         tvSubscriberDetails.setText(message);
         if (!onClientConnected) {
-            RelativeLayout.LayoutParams valderixLogoParams = (RelativeLayout.LayoutParams) ivTransparentLybratLogo.getLayoutParams();
-            topValderixLogoMargin = valderixLogoParams.topMargin;
-            topValderixLogoMargin += 25;
+            if (topValderixLogoMargin == 0) {
+                RelativeLayout.LayoutParams valderixLogoParams = (RelativeLayout.LayoutParams) ivTransparentLybratLogo.getLayoutParams();
+                topValderixLogoMargin = valderixLogoParams.topMargin;
+                topValderixLogoMargin += 25;
+            }
 
             moveValderixLogoToTop(true);
         }
