@@ -436,7 +436,7 @@ public class NewVideoCallActivity extends BaseViewPresenterActivity<NewVideoCall
             if (extraRequiredInformation != null && extraRequiredInformation.containsKey("subscriber_name")) {
                 mSubscriberContentExtra = extraRequiredInformation.getString("subscriber_name");
                 if (currentActiveVideoState != null)
-                    currentActiveVideoState.setSubscriberName(mPublisherContentExtra);
+                    currentActiveVideoState.setSubscriberName(mSubscriberContentExtra);
             }
 
             if (extraRequiredInformation != null && extraRequiredInformation.containsKey("is_subscriber_joining")) {
@@ -796,6 +796,8 @@ public class NewVideoCallActivity extends BaseViewPresenterActivity<NewVideoCall
             mNotificationManager.cancel(1);
         if (mCallTimingHandler != null)
             mCallTimingHandler.removeCallbacks(callTimer);
+        stopEndCallTimerTask();
+        endCallHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -1470,9 +1472,9 @@ public class NewVideoCallActivity extends BaseViewPresenterActivity<NewVideoCall
 
     @Override
     public void onConnectionDestroyed() {
-        onClientConnected = false;
         binding.publisherVideoViewContainer.setOnClickListener(null);
         onClientDisconnectedFromVideoCall();
+        onClientConnected = false;
     }
 
     @Override
