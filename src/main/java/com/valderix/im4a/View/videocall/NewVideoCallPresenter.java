@@ -103,15 +103,18 @@ public class NewVideoCallPresenter extends BasePresenterImpl<VideoContract.View>
         if (TextUtils.isEmpty(SESSION_ID)) {
             RavenUtils.showToast(baseContext, "The session key cannot be null");
             view.finishActivity();
+            return;
         }
 
         if (TextUtils.isEmpty(API_KEY)) {
             RavenUtils.showToast(baseContext, "The api key cannot be null");
             view.finishActivity();
+            return;
         }
         if (TextUtils.isEmpty(TOKEN)) {
             RavenUtils.showToast(baseContext, "The session token cannot be null");
             view.finishActivity();
+            return;
         }
         session = null;
         // Connecting is asynchronous. The publisher is created only later, in
@@ -179,7 +182,7 @@ public class NewVideoCallPresenter extends BasePresenterImpl<VideoContract.View>
             publisher = null;
         }
 
-        if (session != null) {
+        if (subscriber != null) {
             session.unsubscribe(subscriber);
             subscriber = null;
         }
@@ -463,6 +466,7 @@ public class NewVideoCallPresenter extends BasePresenterImpl<VideoContract.View>
         @Override
         public void onError(Session session, OpentokError opentokError) {
             Log.d(TAG, "onError: session = " + opentokError.getMessage());
+            RavenUtils.showToast(baseContext, opentokError.getMessage());
         }
     };
 
