@@ -230,6 +230,7 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            tvAudioLength.setText("00:00");
         }
 
         buttonPlayPause = (ImageView) audioLayout.findViewById(R.id.iv_chat_audio_play);
@@ -268,27 +269,33 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
                     // Everything else streams the first media entry's path.
                     if (!TextUtils.isEmpty(path) && !path.startsWith("http")) {
                         message.setAudioPlayedState(150);
-                        // A nonzero tick count means this holder's player has already played and
-                        // was paused, so it resumes instead of creating a new player.
-                        if (count > 0 && mMediaPlayer != null) {
+                        // A nonzero tick count with this message as the last one played means this
+                        // holder's player has already played it and was paused, so it resumes
+                        // instead of creating a new player.
+                        if (count > 0 && mMediaPlayer != null && lastRunning == message) {
                             mMediaPlayer.start();
+                            getTimer().start();
                             mProgressSeekBar.setProgress(mMediaPlayer.getCurrentPosition());
                         } else {
                             playAudio(path, context, buttonPlayPause);
                             int duration = mMediaPlayer != null ? mMediaPlayer.getDuration() : 0;
                             tvAudioLength.setText(String.valueOf(AudioUtils.getMMSSDUrationFormat(duration)));
                         }
+                        if (mMediaPlayer != null)
+                            message.setAudioPlayedState(151);
                     } else {
                         List<MessageMediaDTO> mediaSROs = message.getMediaSROs();
-                        if (mediaSROs.size() > 0) {
+                        if (mediaSROs != null && mediaSROs.size() > 0) {
                             message.setAudioPlayedState(151);
                             path = mediaSROs.get(0).getMediaPath();
-                            if (count > 0 && mMediaPlayer != null) {
+                            if (count > 0 && mMediaPlayer != null && lastRunning == message) {
                                 mMediaPlayer.start();
                                 getTimer().start();
                                 mProgressSeekBar.setProgress(mMediaPlayer.getCurrentPosition());
                             } else {
                                 streamAndPlayAudio(path, buttonPlayPause);
+                                if (mMediaPlayer == null)
+                                    message.setAudioPlayedState(140);
                             }
                         }
                     }
@@ -296,7 +303,7 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
                     // is set here, before the prepareAsync started in streamAndPlayAudio can
                     // report back.
                     lastRunning = message;
-                    buttonPlayPause.setImageResource(R.drawable.ic_pause);
+                    buttonPlayPause.setImageResource(message.getAudioPlayedState() == 140 ? R.drawable.ic_play_audio : R.drawable.ic_pause);
                 }
 
             }
@@ -306,14 +313,17 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
 
     @SuppressWarnings("deprecation")
     private void playAudio(String localUri, Context context, final ImageView buttonPlayPause) {
-        // Only a player that is currently playing is stopped and released. A paused one stays in
-        // mMediaPlayer.
+        // A player that is currently playing is stopped, and any earlier player, paused ones
+        // included, is then released.
         stopIfRunning(); //To stop previously playing audio
+        releasePlayer();
         // MediaPlayer.create returns null if the source cannot be opened. In that case nothing
         // plays and the duration shown below is 0.
         mMediaPlayer = MediaPlayer.create(context, Uri.parse(localUri));
         if (mMediaPlayer != null) {
             mMediaPlayer.start();
+            mProgressSeekBar.setMax(mMediaPlayer.getDuration());
+            getTimer().start();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                 @SuppressWarnings("deprecation")
@@ -354,6 +364,15 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
+    private void releasePlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        getTimer().cancel();
+        count = 0;
+    }
+
     public void stopIfRunning() {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
@@ -385,7 +404,7 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
             int hours = remainingSeconds / 60;
             int leftMin = remainingSeconds % 60;
 
-            tvAudioLength.setText(String.format("%02d:%02d", hours, newTimeInSeconds));
+            tvAudioLength.setText(String.format("%02d:%02d", remainingSeconds, newTimeInSeconds % 60));
             if (mMediaPlayer != null)
                 mProgressSeekBar.setProgress(mMediaPlayer.getCurrentPosition());
         }
@@ -425,6 +444,7 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
     protected void streamAndPlayAudio(String path, final ImageView buttonPlayPause) {
 
         try {
+            releasePlayer();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(path);
@@ -461,12 +481,16 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releasePlayer();
         }
     }
 
