@@ -115,7 +115,13 @@ public class ChatImageViewHolder extends RecyclerView.ViewHolder{
                         .into(holder.ivMessageImageContent);
             }catch (Exception e){
                 e.printStackTrace();
+                Picasso.with(mContext).cancelRequest(holder.ivMessageImageContent);
+                holder.ivMessageImageContent.setImageResource(R.drawable.ic_loading_healthfeed);
             }
+        }
+        else {
+            Picasso.with(mContext).cancelRequest(holder.ivMessageImageContent);
+            holder.ivMessageImageContent.setImageDrawable(null);
         }
 
         // Prefers the in-memory bitmap and passes true as the third argument. Otherwise it passes
@@ -126,7 +132,7 @@ public class ChatImageViewHolder extends RecyclerView.ViewHolder{
                 Message msg = (Message) v.getTag();
                 if(imageData != null){
                     imageClickListener.onImageClicked(null, imageData, true, false, "", "");
-                }else {
+                }else if (!msg.getMediaSROs().isEmpty()) {
                     imageClickListener.onImageClicked(msg.getMediaSROs().get(0).getMediaPath(), null, false, false, "" , "");
                 }
             }
@@ -137,6 +143,7 @@ public class ChatImageViewHolder extends RecyclerView.ViewHolder{
         int userType = ChatUtil.getUserTypeFromMessage(message);
 
         holder.ivThanks.setVisibility(View.VISIBLE);
+        imageProgressBar.setVisibility(View.GONE);
         // 1: sent by patient, 0: sent by doctor
         if (userType == 1) {
             setMessageFromPatient(message, ivMessageSentState, ivThanks, isFromPatient, inflatedContentView, imageProgressBar);
@@ -147,12 +154,15 @@ public class ChatImageViewHolder extends RecyclerView.ViewHolder{
 
     /**
      * The progress bar changes only for the "message_image_type" data type, matched
-     * case-insensitively. It is shown in state 4 and hidden in unlisted states, while states 1 and
-     * 3 leave it as it was. Send-state icons follow the same codes as the file row.
+     * case-insensitively. It is shown in state 4; the caller hides it first on every bind.
+     * Send-state icons follow the same codes as the file row.
      */
     private void setMessageFromPatient(Message message, ImageView ivMessageSentState, ImageView ivThanks, boolean isFromPatient, View inflatedView, ProgressBar progressBar) {
 
         if (isFromPatient) {
+            ivThanks.setVisibility(View.GONE);
+            initLayoutParams(ivThanks, inflatedView);
+            showOutGoingMessage(ivThanks, inflatedView, chatLayoutParams, lPThanksToDoc);
             if (message.getMessageSendState() == 1) {
                 ivMessageSentState.setVisibility(View.VISIBLE);
                 ivMessageSentState.setImageResource(R.drawable.msg_halfcheck);
@@ -173,9 +183,6 @@ public class ChatImageViewHolder extends RecyclerView.ViewHolder{
                 if(message.getDataType().equalsIgnoreCase("message_image_type"))
                     progressBar.setVisibility(View.GONE);
             }
-            ivThanks.setVisibility(View.GONE);
-            initLayoutParams(ivThanks, inflatedView);
-            showOutGoingMessage(ivThanks, inflatedView, chatLayoutParams, lPThanksToDoc);
         } else {
             ivThanks.setVisibility(View.GONE);
             initLayoutParams(ivThanks, inflatedView);
