@@ -99,6 +99,9 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
     private void setMessageFromPatient(Message message, ImageView ivSentState, final ImageView ivThanks, boolean isFromPatient, View inflatedLayout){
 
         if (isFromPatient) {
+            ivThanks.setVisibility(View.GONE);
+            initLayoutParams(ivThanks, inflatedLayout);
+            showOutGoingMessage(ivThanks, inflatedLayout, chatLayoutParams, lPThanksToDoc);
             if(message.getMessageSendState()==1){
                 ivSentState.setVisibility(View.VISIBLE);
                 ivSentState.setImageResource(R.drawable.msg_halfcheck);
@@ -115,9 +118,6 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
                 ivSentState.setImageResource(R.drawable.msg_clock);
                 inflatedLayout.setBackgroundResource(R.drawable.msg_send_failed);
             }
-            ivThanks.setVisibility(View.GONE);
-            initLayoutParams(ivThanks, inflatedLayout);
-            showOutGoingMessage(ivThanks, inflatedLayout, chatLayoutParams, lPThanksToDoc);
         } else {
             //showing to doctor
 

@@ -169,6 +169,9 @@ public class ChatFileViewHolder extends RecyclerView.ViewHolder {
     private void setMessageFromPatient(Message message, ImageView ivMessageSentState, ImageView ivThanks, boolean isFromPatient, View inflatedView) {
 
         if (isFromPatient) {
+            ivThanks.setVisibility(View.GONE);
+            initLayoutParams(ivThanks, inflatedView);
+            showOutGoingMessage(ivThanks, inflatedView, chatLayoutParams, lPThanksToDoc);
             if (message.getMessageSendState() == 1) {
                 ivMessageSentState.setVisibility(View.VISIBLE);
                 ivMessageSentState.setImageResource(R.drawable.msg_halfcheck);
@@ -185,9 +188,6 @@ public class ChatFileViewHolder extends RecyclerView.ViewHolder {
                 ivMessageSentState.setImageResource(R.drawable.msg_clock);
                 inflatedView.setBackgroundResource(R.drawable.msg_send_failed);
             }
-            ivThanks.setVisibility(View.GONE);
-            initLayoutParams(ivThanks, inflatedView);
-            showOutGoingMessage(ivThanks, inflatedView, chatLayoutParams, lPThanksToDoc);
         } else {
             ivThanks.setVisibility(View.GONE);
             initLayoutParams(ivThanks, inflatedView);

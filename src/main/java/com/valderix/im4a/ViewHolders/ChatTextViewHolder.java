@@ -66,6 +66,8 @@ public class ChatTextViewHolder extends RecyclerView.ViewHolder {
             }
             // Each addLinks call replaces earlier links, so both kinds go in one call
             Linkify.addLinks(tvMessageContent, Linkify.WEB_URLS | Linkify.PHONE_NUMBERS);
+        }else{
+            tvMessageContent.setText("");
         }
 
         ChatUtil.setChatMessageDate(message, tvMessageSentDate);
@@ -91,6 +93,8 @@ public class ChatTextViewHolder extends RecyclerView.ViewHolder {
                                        ImageView iv_failed_or_sent, ImageView iv_thanksCount, boolean isCommingFromConversationView, View view){
 
         if(isCommingFromConversationView){
+            initLayoutParams(iv_thanksCount, view);
+            showOutGoingMessage(iv_thanksCount, view, chatLayoutParams, lPThanksToDoc);
             // State 1 shows the half check and 3 the arrow. Every other value, 4 included, shows
             // the clock.
             if(message.getMessageSendState() == 1){
@@ -112,8 +116,6 @@ public class ChatTextViewHolder extends RecyclerView.ViewHolder {
             }
 
             iv_thanksCount.setVisibility(View.GONE);
-            initLayoutParams(iv_thanksCount, view);
-            showOutGoingMessage(iv_thanksCount, view, chatLayoutParams, lPThanksToDoc);
         }else{
             iv_thanksCount.setVisibility(View.GONE);
             initLayoutParams(iv_thanksCount, view);
