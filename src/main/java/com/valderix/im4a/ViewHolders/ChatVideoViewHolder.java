@@ -1,5 +1,6 @@
 package com.valderix.im4a.ViewHolders;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -95,7 +96,11 @@ public class ChatVideoViewHolder extends RecyclerView.ViewHolder {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(videoPath), "video/*");
 
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("VideoPath", "No activity to play video", e);
+                    }
                 }
             }
         });
@@ -121,6 +126,9 @@ public class ChatVideoViewHolder extends RecyclerView.ViewHolder {
     private void setMessageFromPatient(Message message, ImageView iv_failed_or_sent, ImageView iv_thanksCount, boolean isCommingFromConversationView, View view){
 
         if(isCommingFromConversationView){
+            iv_thanksCount.setVisibility(View.GONE);
+            initLayoutParams(iv_thanksCount, view);
+            showOutGoingMessage(iv_thanksCount, view, chatLayoutParams, lPThanksToDoc);
             // State 1 shows the half check and 3 the arrow. All other values, 4 included, show the
             // clock.
             if(message.getMessageSendState() == 1){
@@ -140,10 +148,6 @@ public class ChatVideoViewHolder extends RecyclerView.ViewHolder {
                 iv_failed_or_sent.setImageResource(R.drawable.msg_clock);
                 view.setBackgroundResource(R.drawable.msg_send_failed);
             }
-
-            iv_thanksCount.setVisibility(View.GONE);
-            initLayoutParams(iv_thanksCount, view);
-            showOutGoingMessage(iv_thanksCount, view, chatLayoutParams, lPThanksToDoc);
         }else{
             iv_thanksCount.setVisibility(View.GONE);
             initLayoutParams(iv_thanksCount, view);

@@ -133,6 +133,27 @@ public class PrivateConsultsActivityTest {
         assertEquals(1, chats);
     }
 
+    @Test
+    public void videoInTheChatCanBeTappedOnAPhoneWithoutAVideoPlayer() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500225");
+        Application app = RuntimeEnvironment.getApplication();
+        String token = AppPreferences.getAuthToken(app);
+        String code = call("ask/question", token, "question=" + URLEncoder.encode("My child coughs at night, I took a short video.", "UTF-8")
+                + "&makePrivate=true&slug=asha-mehta").getString("conversationCode");
+        call("reply/private/conversation", token, "conversationCode=" + code + "&content=&mediaType=video&mimeType=video%2Fmp4&mediaPath="
+                + URLEncoder.encode(ApiStandIn.baseUrl() + "media/file/cough.mp4", "UTF-8"));
+        shadowOf(app).checkActivities(true);
+        Activity chat = run.launch(MessageActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.healthapp.example/conversation/" + code)));
+        run.settle(3000);
+
+        RecyclerView messages = chat.findViewById(R.id.listView_chat_messages);
+        View last = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1);
+        last.findViewById(R.id.imgVw_videoThumb).performClick();
+        assertEquals(chat, run.settle(1000));
+    }
+
     private static JSONObject call(String path, String token, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ApiStandIn.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
