@@ -80,13 +80,16 @@ public final class MessageDetails$$JsonObjectMapper extends JsonMapper<MessageDe
         }
 
         if (object.getAllergyList() != null) {
+            jsonGenerator.writeFieldName("allergyList");
             OBJECT_MAPPER.serialize(object.getAllergyList(), jsonGenerator, true);
         }
         jsonGenerator.writeBooleanField("alreadyRated", object.isAlreadyRated());
         if (object.getMedicalConditionList() != null) {
+            jsonGenerator.writeFieldName("medicalConditionList");
             OBJECT_MAPPER.serialize(object.getMedicalConditionList(), jsonGenerator, true);
         }
         if (object.getMedicationList() != null) {
+            jsonGenerator.writeFieldName("medicationList");
             OBJECT_MAPPER.serialize(object.getMedicationList(), jsonGenerator, true);
         }
 
