@@ -53,7 +53,13 @@ public class Question implements Serializable{
 	 * Two questions are equal when their content codes match, ignoring case.
 	 */
 	@Override public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (!(o instanceof Question))
+			return false;
 		Question question1 = (Question) o;
+		if (question1.getQuestionContent() == null || this.getQuestionContent() == null)
+			return false;
 		return question1.getQuestionContent().getCode().equalsIgnoreCase(this.getQuestionContent().getCode());
 	}
 }
