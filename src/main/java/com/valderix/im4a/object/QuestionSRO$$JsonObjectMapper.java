@@ -182,6 +182,7 @@ public final class QuestionSRO$$JsonObjectMapper extends JsonMapper<QuestionSRO>
       AINFCTA__JSONOBJECTMAPPER.serialize(object.getAinfCta(), jsonGenerator, true);
     }
     if (object.getAllergyList() != null) {
+      jsonGenerator.writeFieldName("allergyList");
       OBJECT__JSONOBJECTMAPPER.serialize(object.getAllergyList(), jsonGenerator, true);
     }
     jsonGenerator.writeBooleanField("alreadyAgreed", object.isAlreadyAgreed());
@@ -250,9 +251,11 @@ public final class QuestionSRO$$JsonObjectMapper extends JsonMapper<QuestionSRO>
       jsonGenerator.writeEndArray();
     }
     if (object.getMedicalConditionList() != null) {
+      jsonGenerator.writeFieldName("medicalConditionList");
       OBJECT__JSONOBJECTMAPPER.serialize(object.getMedicalConditionList(), jsonGenerator, true);
     }
     if (object.getMedicationList() != null) {
+      jsonGenerator.writeFieldName("medicationList");
       OBJECT__JSONOBJECTMAPPER.serialize(object.getMedicationList(), jsonGenerator, true);
     }
     jsonGenerator.writeBooleanField("paid", object.isPaid());
