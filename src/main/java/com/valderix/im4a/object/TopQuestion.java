@@ -72,7 +72,10 @@ public class TopQuestion extends Question {
 	 * Same rule as Question: equal when the content codes match, ignoring case.
 	 */
 	@Override public boolean equals(Object o) {
-		TopQuestion question1 = (TopQuestion) o;
+		if (!(o instanceof Question)) {
+			return false;
+		}
+		Question question1 = (Question) o;
 		return question1.getQuestionContent().getCode().equalsIgnoreCase(this.getQuestionContent().getCode());
 	}
 }
