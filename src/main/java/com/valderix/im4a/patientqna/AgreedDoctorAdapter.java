@@ -78,6 +78,8 @@ public class AgreedDoctorAdapter extends BaseAdapter {
         String speciality = doctor.getSpeciality();
         if (!TextUtils.isEmpty(speciality)) {
             tvDoctorSpeciality.setText(speciality);
+        } else {
+            tvDoctorSpeciality.setText("");
         }
 
         // The row's doctor is kept as its tag so other code can read it from the view.
