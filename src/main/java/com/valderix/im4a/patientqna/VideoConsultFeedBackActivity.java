@@ -233,6 +233,8 @@ public class VideoConsultFeedBackActivity extends Hilt_VideoConsultFeedBackActiv
 
 
                 public void onFailure(Call<String> call, Throwable throwable) {
+                    VideoConsultFeedBackActivity.this.progressDialog.cancel();
+                    Toast.makeText(mContext, "Unable to submit your feedback. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         }
