@@ -316,7 +316,8 @@ public class VideoSchedulerActivity extends Hilt_VideoSchedulerActivity implemen
 
             if (mCurrentFragmentEnum.equals(FragmentTypeEnum.CONFIRM_VIDEO_SCHEDULE)
                     || mCurrentFragmentEnum.equals(FragmentTypeEnum.VIDEO_APPOINTMENT_BOOKED_SUCESSFULLY)
-                    || mCurrentFragmentEnum.equals(FragmentTypeEnum.CONFIRM_VIDEO_SCHEDULE)) {
+                    || mCurrentFragmentEnum.equals(FragmentTypeEnum.TIMESLOT_FRAGMENT)
+                    || mCurrentFragmentEnum.equals(FragmentTypeEnum.RESCHEDULE_FRAGMENT)) {
                 mRaven.fireLocalyticsEventFromRaven("Video Scheduling", localyticsMap);
             }
 
