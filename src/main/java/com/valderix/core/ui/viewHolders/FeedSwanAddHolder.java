@@ -73,11 +73,10 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
     public SwanCarouselAdapter adapter;
     public String bannerType, bannerPos, mediaPath;
     /**
-     * Static, so every holder shares one value and each loadDataIntoUi call overwrites it. The
-     * click lambdas, the adapter callbacks and the static sendLocalyticsEvents all read it when
-     * they run, not when the row was bound.
+     * The item bound to this holder. Each loadDataIntoUi call overwrites it, and the click
+     * lambdas, the adapter callbacks and sendLocalyticsEvents of this row read it when they run.
      */
-    private static SponsoredContent swanContent;
+    private SponsoredContent swanContent;
     private String mSourceForLocalytics;
     private boolean fromQDP = false;
     private boolean isDescriptionExpanded = false;
@@ -291,7 +290,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onSwanCarouselHolderClickListener(String link) {
                     // A page with no link of its own falls back to the card's deep link.
-                    if (link == null) {
+                    if (TextUtils.isEmpty(link)) {
                         link = swanContent.getDeepLink();
                     }
                     if (Utils.isConversionOrEngageApi(link)) {
@@ -650,8 +649,8 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
 
             RavenUtils.shareClicked(context);
 
-            if (swanContent.getMediaList().size() > 0) {
-                if (swanContent.getMediaList().get(0).getType().equals("image")) {
+            if (swanContent.getMediaList() != null && swanContent.getMediaList().size() > 0) {
+                if ("image".equals(swanContent.getMediaList().get(0).getType())) {
                     if (!TextUtils.isEmpty(swanContent.getMediaList().get(0).getRmp()) && !swanContent.getMediaList().get(0).getRmp().equalsIgnoreCase("null")) {
                         shareText = swanContent.getMediaList().get(0).getRmp();
 
@@ -659,7 +658,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                             && !swanContent.getMediaList().get(0).getPath().equalsIgnoreCase("null")) {
                         shareText = swanContent.getMediaList().get(0).getPath();
                     }
-                } else if (swanContent.getMediaList().get(0).getType().equals("video")) {
+                } else if ("video".equals(swanContent.getMediaList().get(0).getType())) {
                     if (!TextUtils.isEmpty(swanContent.getMediaList().get(0).getRmp()) && !swanContent.getMediaList().get(0).getRmp().equalsIgnoreCase("null")) {
                         shareText = swanContent.getMediaList().get(0).getRmp();
                     }
@@ -970,8 +969,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             }
 
             // The page footer shows when the page has a title, subtitle or CTA. The card-level
-            // bgPageIndicator is set by each page as it is created, so the last page instantiated
-            // decides it.
+            // bgPageIndicator is then set for the current page by setPrimaryItem.
             if (((mediaSRO.getSt() != null) && !mediaSRO.getSt().isEmpty()) || ((mediaSRO.getT() != null) && !mediaSRO
                     .getT().isEmpty()) || (mediaSRO.getCtas() != null && mediaSRO.getCtas().size() != 0)) {
                 lnrLytFooter.setVisibility(View.VISIBLE);
@@ -1048,6 +1046,15 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((LinearLayout) object);
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            MediaSRO mediaSRO = mBanners.get(position);
+            boolean hasFooter = ((mediaSRO.getSt() != null) && !mediaSRO.getSt().isEmpty()) || ((mediaSRO.getT() != null) && !mediaSRO
+                    .getT().isEmpty()) || (mediaSRO.getCtas() != null && mediaSRO.getCtas().size() != 0);
+            binding.bgPageIndicator.setVisibility(hasFooter ? View.GONE : View.VISIBLE);
         }
 
         @Override
@@ -1170,10 +1177,10 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Uses the static swanContent. The CLKD pixel fires first when present, then the "Swan Ad"
+     * Uses this holder's swanContent. The CLKD pixel fires first when present, then the "Swan Ad"
      * event. Code and type are added only when non-null.
      */
-    public static void sendLocalyticsEvents(Context context, String cardPosition, String mediaType) {
+    public void sendLocalyticsEvents(Context context, String cardPosition, String mediaType) {
 
         if (swanContent.getExtPixels() != null && swanContent.getExtPixels().getCLKD() != null && !swanContent
                 .getExtPixels().getCLKD().isEmpty()) {

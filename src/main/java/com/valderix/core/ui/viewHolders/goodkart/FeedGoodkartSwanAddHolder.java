@@ -59,11 +59,10 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
     public RowGoodkartFeedSwanAddBinding binding;
     private OnItemClickListener mSwanClickListener;
     /**
-     * Static, so every instance of this holder shares one value. loadDataIntoUi overwrites it on
-     * each bind. All click handlers, analytics calls and callbacks read whatever was bound last
-     * when they run, not necessarily the item shown in their own row.
+     * The item bound to this holder. loadDataIntoUi overwrites it on each bind, and the click
+     * handlers, analytics calls and callbacks of this row read it when they run.
      */
-    private static SponsoredContent swanContent;
+    private SponsoredContent swanContent;
     private Context context;
     private String mSourceForLocalytics;
     private  boolean fromQDP = false;
@@ -103,7 +102,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
      * The CLKD pixel is hit only when that list is non-empty. Code and type are added only when
      * non-null. Position, page type, card position and media type are always sent.
      */
-    private static void sendLocalyticsEvents(Context context, String sponsoredCardPosition, String mediaType) {
+    private void sendLocalyticsEvents(Context context, String sponsoredCardPosition, String mediaType) {
         if (swanContent.getExtPixels() != null && swanContent.getExtPixels().getCLKD() != null && !swanContent.getExtPixels().getCLKD().isEmpty())
             Utils.hitPixelAPI(swanContent.getExtPixels().getCLKD(), swanContent, "CLKD", context);
         ArrayMap<String, String> stringStringArrayMap = new ArrayMap<>();
@@ -133,7 +132,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
 
         // The bound item must be a SponsoredContent, or this cast throws ClassCastException. It is
         // assigned before loadFooterCTAs and the rest of the binding because all of them read the
-        // static field.
+        // field.
         swanContent = (SponsoredContent) object;
         isDescriptionExpanded = false;
 
@@ -271,7 +270,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onSwanCarouselHolderClickListener(String mdl) {
                     // Falls back to the feed's own deep link when the media has none
-                    String dl = mdl != null ? mdl : swanContent.getDeepLink();
+                    String dl = !TextUtils.isEmpty(mdl) ? mdl : swanContent.getDeepLink();
                     if (Utils.isConversionOrEngageApi(dl)) {
                         hitDynamicAPI(context, dl, null);
                     } else {
@@ -297,10 +296,10 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
 
         binding.txtVwBody.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(swanContent.getDeepLink())) {
-                // Requires at least one media item, because the analytics media type comes from
-                // index 0. Nothing is sent and no click is forwarded when the feed has no deep
+                // The analytics media type comes from index 0, or is null when there is no
+                // media. Nothing is sent and no click is forwarded when the feed has no deep
                 // link.
-                sendLocalyticsEvents(context, "0", swanContent.getMediaList().get(0).getType());
+                sendLocalyticsEvents(context, "0", swanContent.getMediaList() != null && !swanContent.getMediaList().isEmpty() ? swanContent.getMediaList().get(0).getType() : null);
                 mSwanClickListener.onItemClick(getAdapterPosition(), itemView);
             }
         });
@@ -309,7 +308,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
 
     /**
      * Toggles between the trimmed and the full description. It uses the trimLength left by the
-     * last bind, and the flag is not reset when the holder is rebound.
+     * last bind, and the flag is reset on each bind.
      */
     public void onDescriptionClick(){
         if(!TextUtils.isEmpty(swanContent.getDescription())) {
@@ -566,8 +565,8 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
             // For an image, the share picture is rmp, falling back to path; empty or "null" values
             // count as absent, leaving "". For a video, only rmp is used, so a video without rmp
             // shares no image.
-            if (swanContent.getMediaList().size() > 0)
-                if (swanContent.getMediaList().get(0).getType().equals("image")) {
+            if (swanContent.getMediaList() != null && swanContent.getMediaList().size() > 0)
+                if ("image".equals(swanContent.getMediaList().get(0).getType())) {
                     if (TextUtils.isEmpty(swanContent.getMediaList().get(0).getRmp()) || swanContent.getMediaList().get(0).getRmp().equalsIgnoreCase("null")) {
                         if (TextUtils.isEmpty(swanContent.getMediaList().get(0).getPath()) || swanContent.getMediaList().get(0).getPath().equalsIgnoreCase("null"))
                             imageUrl = "";
@@ -576,7 +575,7 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
                     } else {
                         imageUrl = swanContent.getMediaList().get(0).getRmp();
                     }
-                } else if (swanContent.getMediaList().get(0).getType().equals("video")) {
+                } else if ("video".equals(swanContent.getMediaList().get(0).getType())) {
                     if (!TextUtils.isEmpty(swanContent.getMediaList().get(0).getRmp()) && !swanContent.getMediaList().get(0).getRmp().equalsIgnoreCase("null"))
                         imageUrl = swanContent.getMediaList().get(0).getRmp();
                 }
@@ -872,8 +871,8 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
             // it fires only the first CTA.
             if ((media.getSt() != null && !media.getSt().isEmpty()) || (media.getT() != null && !media.getT().isEmpty()) || (media.getCtas() != null && media.getCtas().size() != 0)) {
                 lnrLytFooter.setVisibility(View.VISIBLE);
-                // binding.bgPageIndicator belongs to the whole row, not the page. Whichever page
-                // the pager instantiates last decides its visibility.
+                // binding.bgPageIndicator belongs to the whole row, not the page. setPrimaryItem
+                // then sets it for the current page.
                 binding.bgPageIndicator.setVisibility(View.GONE);
             } else {
                 lnrLytFooter.setVisibility(View.GONE);
@@ -935,6 +934,14 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
             // The cast requires the root of row_swan_pager_carausal_add to be a LinearLayout.
             // Otherwise this throws when the pager discards a page.
             container.removeView((LinearLayout) object);
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            MediaSRO media = mBanners.get(position);
+            boolean hasFooter = (media.getSt() != null && !media.getSt().isEmpty()) || (media.getT() != null && !media.getT().isEmpty()) || (media.getCtas() != null && media.getCtas().size() != 0);
+            binding.bgPageIndicator.setVisibility(hasFooter ? View.GONE : View.VISIBLE);
         }
 
         @Override

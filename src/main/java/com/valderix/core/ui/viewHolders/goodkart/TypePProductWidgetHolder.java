@@ -34,6 +34,7 @@ public class TypePProductWidgetHolder extends BaseGoodkartHolder {
     private boolean setPageWithToOne = true;
     private boolean setTwoToOneRatio = true;
     private TypePProductWidgetModel widgetModel = null;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private ArrayList<GetGoodkartWidgetsResponse.ProductWidgetsBean.ProductInfoBean.MediaBean> banners = new ArrayList<>();
 
@@ -91,7 +92,7 @@ public class TypePProductWidgetHolder extends BaseGoodkartHolder {
 
     /**
      * With only one banner, the indicator stays hidden and the pager does not cycle. Each call
-     * adds one more page-change listener.
+     * replaces the page-change listener added by the previous call.
      */
     public void startAutoScroll() {
 
@@ -108,7 +109,9 @@ public class TypePProductWidgetHolder extends BaseGoodkartHolder {
             // afterwards.
             binding.pageIndicator.setActiveIndex(0);
             binding.viewPager.startAutoScroll();
-            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null)
+                binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -124,7 +127,8 @@ public class TypePProductWidgetHolder extends BaseGoodkartHolder {
 
 
                 }
-            });
+            };
+            binding.viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
