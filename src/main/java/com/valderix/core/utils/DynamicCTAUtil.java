@@ -172,7 +172,7 @@ public class DynamicCTAUtil {
                 targetIntent.putExtra(WebViewActivity.EXTRA_HIDE_ACTION_BAR_ON_TOUCH, false);
                 targetIntent.putExtra("user_type", "member");
                 targetIntent.putExtra("extra_source_for_localytics",sourceForLocalytics);
-                targetIntent.putExtra("extra_source_for_localytics","Public QnA Success");
+                if (TextUtils.isEmpty(sourceForLocalytics)) targetIntent.putExtra("extra_source_for_localytics","Public QnA Success");
                 targetIntent.putExtra("qSource", this.source);
                 targetIntent.putExtra("extra_question_type", "Prime");
                 if (!TextUtils.isEmpty(promoCode)) {
