@@ -1434,6 +1434,7 @@ public class Utils {
         } else {
             txtFragHealthFeedBody.setVisibility(View.GONE);
             if (healthFeed.getBody() != null && !healthFeed.getBody().isEmpty()) {
+                txtFragHealthFeedTitle.setVisibility(View.VISIBLE);
                 txtFragHealthFeedTitle.setText(healthFeed.getBody());
             } else {
                 txtFragHealthFeedTitle.setVisibility(View.GONE);
@@ -1454,7 +1455,7 @@ public class Utils {
             String testWithSeeMore = text.substring(0, viewMoreTextLength) + seeMore;
             Spannable spannable = new SpannableString(testWithSeeMore);
             spannable.setSpan(
-                    new ForegroundColorSpan(context.getResources().getColor(R.color.light_grey)), viewMoreTextLength + 1, testWithSeeMore.length(),
+                    new ForegroundColorSpan(context.getResources().getColor(R.color.light_grey)), viewMoreTextLength, testWithSeeMore.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtView.setText(spannable);
         } else {
@@ -1623,7 +1624,8 @@ public class Utils {
     }
 
     /**
-     * The card position is always sent as "0". The media list must not be null.
+     * The card position is always sent as "0". The media type is sent only when the media list is
+     * present and non-empty.
      */
     private static void sendLocalyticsEvents(HealthFeed healthFeed, Context context) {
         if (healthFeed instanceof SponsoredContent) {
@@ -1633,7 +1635,7 @@ public class Utils {
             localyticsAttributes.put("Ad Position", String.valueOf(((SponsoredContent) healthFeed).getPosition()));
             localyticsAttributes.put("Page Type", ((SponsoredContent) healthFeed).pageType);
             localyticsAttributes.put("Card Position", "0");
-            if (!healthFeed.getMediaList().isEmpty())
+            if (healthFeed.getMediaList() != null && !healthFeed.getMediaList().isEmpty())
                 localyticsAttributes.put("Media Type", healthFeed.getMediaList().get(0).getType());
             AnalyticsManager.sendLocalyticsEvent(context, localyticsAttributes, "Swan Ad");
         }
@@ -1716,7 +1718,7 @@ public class Utils {
             params.put("redirectUrl", redirectUrl);
         }
         if (!TextUtils.isEmpty(source)) {
-            params.put("source", "MA-HF");
+            params.put("source", source);
         }
         Call<String> apiCall = Valderix.getApiService().postActionMessageInput(url, params);
         apiCall.enqueue(new retrofit2.Callback<String>() {
@@ -1995,7 +1997,7 @@ public class Utils {
                             // the flag as it was.
                             if (parsedUrl != null && parsedUrl.scheme() != null && (parsedUrl.scheme().contains("http") || parsedUrl.scheme().contains("https"))) {
                                 String scheme = parsedUrl.scheme();
-                                String valderixString = url.replace(scheme, "valderix");
+                                String valderixString = "valderix" + url.substring(scheme.length());
                                 AppPreferences.setIsMoveToDeferredDeepLink(mContext, true);
                                 AppPreferences.setDeferredDeeplink(mContext, valderixString);
                             }
@@ -2280,7 +2282,7 @@ public class Utils {
     public static void covertGoldFontToCapriola(Context context, String title, TextView txtTitle) {
         if (!TextUtils.isEmpty(title)) {
             if (title.contains("gold")) {
-                String[] arrTitle = title.split("gold");
+                String[] arrTitle = title.split("gold", 2);
                 if (arrTitle.length >= 2) {
                     Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
                     SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "gold" + arrTitle[1]);
@@ -2296,7 +2298,7 @@ public class Utils {
                 }
 
             } else if (title.contains("Gold")) {
-                String[] arrTitle = title.split("Gold");
+                String[] arrTitle = title.split("Gold", 2);
                 if (arrTitle.length >= 2) {
                     Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
                     SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "Gold" + arrTitle[1]);
@@ -2304,7 +2306,7 @@ public class Utils {
                     txtTitle.setText(SS);
                 } else if (arrTitle.length == 1) {
                     Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
-                    SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "gold");
+                    SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "Gold");
                     SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     txtTitle.setText(SS);
                 } else {
