@@ -208,7 +208,7 @@ public class B2PAdditionalInfoLayout extends RelativeLayout implements ApiDataRe
                 }
                 // Every empty mandatory strip appends its name, so one toast lists all missing
                 // fields.
-                if (amStrip.isMandatory() && TextUtils.isEmpty(amStrip.getValue())) {
+                if (amStrip != null && amStrip.isMandatory() && TextUtils.isEmpty(amStrip.getValue())) {
                     valid = false;
                     message = message + "\nPlease enter " + amStrip.getName();
                 }
@@ -244,6 +244,7 @@ public class B2PAdditionalInfoLayout extends RelativeLayout implements ApiDataRe
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
             e.printStackTrace();
+            Toast.makeText(mContext, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -251,7 +252,7 @@ public class B2PAdditionalInfoLayout extends RelativeLayout implements ApiDataRe
     @Override
     public void onDataReceived(String response, int tag) {
         // The dialog is dismissed before parsing, so a non-JSON reply does not leave the screen
-        // blocked. The parse error itself is dropped without a message.
+        // blocked. A parse error shows a toast.
         try {
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
@@ -279,7 +280,8 @@ public class B2PAdditionalInfoLayout extends RelativeLayout implements ApiDataRe
             } else {
                 Toast.makeText(mContext, jsonObject.getJSONObject("status").optString("message"), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(mContext, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
         }
 
     }

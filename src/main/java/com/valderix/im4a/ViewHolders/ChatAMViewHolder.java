@@ -95,19 +95,28 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
             this.mFragmentChat = mFragmentChat;
             this.mPosition = mPosition;
             this.messageCode = message.getCode();
+            relLyt_actionMessage.setVisibility(View.VISIBLE);
             try {
                 mActionMessageBody = LoganSquare.parse(message.getBody(), ActionMessageBody.class);
             } catch (Exception e) {
                 e.printStackTrace();
+                mActionMessageBody = null;
+                btn_cta.setOnClickListener(null);
+                relLyt_actionMessage.setVisibility(View.GONE);
+                return;
             }
 
             if (!TextUtils.isEmpty(mActionMessageBody.getHeaderStrip().getTitle())) {
                 Spanned spanned = Html.fromHtml(mActionMessageBody.getHeaderStrip().getTitle());
                 txtVw_header.setText(spanned.toString(), TextView.BufferType.SPANNABLE);
+            } else {
+                txtVw_header.setText("");
             }
             if (!TextUtils.isEmpty(mActionMessageBody.getHeaderStrip().getDesc())) {
                 Spanned spanned = Html.fromHtml(mActionMessageBody.getHeaderStrip().getDesc());
                 txtVw_headerDescription.setText(spanned.toString(), TextView.BufferType.SPANNABLE);
+            } else {
+                txtVw_headerDescription.setText("");
             }
 
             Spanned spannedCartBtn = Html.fromHtml(mActionMessageBody.getAmctaObject().getBtnText());
@@ -117,6 +126,9 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
                 Spanned spannedCartDesc = Html.fromHtml(mActionMessageBody.getAmctaObject().getSupportingText());
                 txtVw_ctaDescription.setText(spannedCartDesc.toString(), TextView.BufferType.SPANNABLE);
                 txtVw_ctaDescription.setVisibility(View.VISIBLE);
+            } else {
+                txtVw_ctaDescription.setText("");
+                txtVw_ctaDescription.setVisibility(View.GONE);
             }
 
 
@@ -183,6 +195,8 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
                 }
             });
         } catch (Exception e) {
+            e.printStackTrace();
+            btn_cta.setOnClickListener(null);
         }
     }
 
@@ -225,7 +239,7 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
                     keyValuePair = true;
                 }
 
-                if(strip.isMandatory() && TextUtils.isEmpty(strip.getValue())) {
+                if(strip != null && strip.isMandatory() && TextUtils.isEmpty(strip.getValue())) {
                     key = false;
                     errorToShow = errorToShow + "\nPlease enter " + strip.getName();
                 }
@@ -257,6 +271,7 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
         } catch (Exception e) {
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
+            Toast.makeText(mContext, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -647,7 +662,8 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
                 Toast.makeText(mContext, object.getJSONObject("status").optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Toast.makeText(mContext, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }
