@@ -89,7 +89,7 @@ public class AnalyticsManager {
         Localytics.setProfileAttribute(attribute, value);
     }
 
-    public static synchronized void incrementProfileAttribute(String attribute, int increment) {
+    public static void incrementProfileAttribute(String attribute, int increment) {
         Localytics.incrementProfileAttribute(attribute, increment);
     }
 

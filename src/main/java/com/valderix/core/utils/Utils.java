@@ -2282,36 +2282,19 @@ public class Utils {
     public static void covertGoldFontToCapriola(Context context, String title, TextView txtTitle) {
         if (!TextUtils.isEmpty(title)) {
             if (title.contains("gold")) {
+                // The title holds the word, so the split always gives the text before and after it.
                 String[] arrTitle = title.split("gold", 2);
-                if (arrTitle.length >= 2) {
-                    Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
-                    SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "gold" + arrTitle[1]);
-                    SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    txtTitle.setText(SS);
-                } else if (arrTitle.length == 1) {
-                    Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
-                    SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "gold");
-                    SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    txtTitle.setText(SS);
-                } else {
-                    txtTitle.setText(title);
-                }
+                Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
+                SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "gold" + arrTitle[1]);
+                SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                txtTitle.setText(SS);
 
             } else if (title.contains("Gold")) {
                 String[] arrTitle = title.split("Gold", 2);
-                if (arrTitle.length >= 2) {
-                    Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
-                    SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "Gold" + arrTitle[1]);
-                    SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    txtTitle.setText(SS);
-                } else if (arrTitle.length == 1) {
-                    Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
-                    SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "Gold");
-                    SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    txtTitle.setText(SS);
-                } else {
-                    txtTitle.setText(title);
-                }
+                Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
+                SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "Gold" + arrTitle[1]);
+                SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                txtTitle.setText(SS);
             } else {
                 txtTitle.setText(title);
             }

@@ -49,7 +49,6 @@ public class QuestionResponseAdapter extends BaseFragmentAdapter {
     private TopQuestion questionForResponses;
     private String DOCTOR_AGREED = "";
     private String DOCTOR_NON_AGREED = "";
-    private Message doctorReply;
     private String doctorPersonUid;
     private CallbackDoctorAgreedToAnswer callbackDoctorAgreedToAnswer;
 
@@ -154,9 +153,6 @@ public class QuestionResponseAdapter extends BaseFragmentAdapter {
         // the app user's uid.
         if (questionResponse.isEditable() && !TextUtils.isEmpty(doctorPersonUid)
                 && doctorPersonUid.equalsIgnoreCase(contact.getUid())) {
-            // doctorReply is one field shared by all rows. It keeps the editable reply from the
-            // most recently bound row.
-            doctorReply  = (Message) listQuestionResponses.get(position);
             questionResponseHolder.tvEditReply.setVisibility(View.VISIBLE);
         } else {
             questionResponseHolder.tvEditReply.setVisibility(View.GONE);

@@ -157,7 +157,6 @@ public class FragmentChat extends Hilt_FragmentChat
     private ArrayMap<String, String> extraParameters;
     private String currencyType, makePaymentUrl, conversationPaymentStatus = "";
     private boolean isConversationPaymentStatusCompleted;
-    private Bitmap prescriptionBitmap;
     private com.squareup.picasso.Target prescriptionTarget;
     private ProgressBar progressLoadConversationMessages, progress_gettingData;
     private ApiProgressDialog progressDialogCloseConversation, progressBlockPatient;
@@ -2543,14 +2542,10 @@ public class FragmentChat extends Hilt_FragmentChat
         if (eventCallback != null) {
             String prescriptionUrl = eventCallback.getPrescriptionUrl();
             if (!TextUtils.isEmpty(prescriptionUrl)) {
-                if (prescriptionBitmap != null) {
-                    prescriptionBitmap = null;
-                }
                 prescriptionTarget = new com.squareup.picasso.Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        prescriptionBitmap = bitmap;
-                        String tempPath = RavenUtils.saveTempImage(prescriptionBitmap);
+                        String tempPath = RavenUtils.saveTempImage(bitmap);
 
                         // The saved prescription is already compressed, so getAndAddImage skips
                         // compression.

@@ -141,22 +141,7 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
             // Must come before the reads below so they see the extras added from the link.
             setIntent(intent);
         }
-        isFromPatient = getIntent().getBooleanExtra("is_from_patient", false);
-        withContactUid = getIntent().getStringExtra("contact_uid");
-
-        if (getIntent().getStringExtra("extra_code_paran") != null)
-            extraCodeParam = getIntent().getStringExtra("extra_code_paran");
-        // Only a conversation-type code fills conversationCode. Message-code links leave it null,
-        // and blockPatient then does nothing.
-        if (extraCodeParam != null && extraCodeParam.equalsIgnoreCase("conversationCode")) {
-            conversationCode = getIntent().getStringExtra("extra_code");
-        }
-
-        if (getIntent().getSerializableExtra("with_conversation") != null)
-            withConversation = (Contact) getIntent().getSerializableExtra("with_conversation");
-
-        if (getIntent().hasExtra("extra_code"))
-            extraCode = getIntent().getStringExtra("extra_code");
+        readChatExtras();
 
         startFlow();
         // The flag is cleared before the dialog opens, so the help overlay appears once per time
@@ -187,15 +172,27 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
         // onCreate (isFromPatient, extraCode, conversationCode) are refreshed from the new intent.
         if (intent.getExtras() != null) {
             setIntent(intent);
-            isFromPatient = intent.getBooleanExtra("is_from_patient", false);
-            withContactUid = intent.getStringExtra("contact_uid");
-            extraCodeParam = intent.getStringExtra("extra_code_paran");
-            conversationCode = "conversationCode".equalsIgnoreCase(extraCodeParam) ? intent.getStringExtra("extra_code") : null;
-            extraCode = intent.getStringExtra("extra_code");
-            if (intent.getSerializableExtra("with_conversation") != null)
-                withConversation = (Contact) intent.getSerializableExtra("with_conversation");
+            readChatExtras();
             startFlow();
         }
+    }
+
+    /**
+     * Reads the chat's fields from the current intent's extras. A missing extra clears its field,
+     * except with_conversation, which keeps the contact already known.
+     */
+    private void readChatExtras() {
+        isFromPatient = getIntent().getBooleanExtra("is_from_patient", false);
+        withContactUid = getIntent().getStringExtra("contact_uid");
+        extraCodeParam = getIntent().getStringExtra("extra_code_paran");
+        // Only a conversation-type code fills conversationCode. Message-code links leave it null,
+        // and blockPatient then does nothing.
+        conversationCode = "conversationCode".equalsIgnoreCase(extraCodeParam) ? getIntent().getStringExtra("extra_code") : null;
+
+        if (getIntent().getSerializableExtra("with_conversation") != null)
+            withConversation = (Contact) getIntent().getSerializableExtra("with_conversation");
+
+        extraCode = getIntent().getStringExtra("extra_code");
     }
 
     /**

@@ -969,14 +969,11 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             }
 
             // The page footer shows when the page has a title, subtitle or CTA. The card-level
-            // bgPageIndicator is then set for the current page by setPrimaryItem.
-            if (((mediaSRO.getSt() != null) && !mediaSRO.getSt().isEmpty()) || ((mediaSRO.getT() != null) && !mediaSRO
-                    .getT().isEmpty()) || (mediaSRO.getCtas() != null && mediaSRO.getCtas().size() != 0)) {
+            // bgPageIndicator is set for the current page by setPrimaryItem.
+            if (hasFooter(mediaSRO)) {
                 lnrLytFooter.setVisibility(View.VISIBLE);
-                binding.bgPageIndicator.setVisibility(View.GONE);
             } else {
                 lnrLytFooter.setVisibility(View.GONE);
-                binding.bgPageIndicator.setVisibility(View.VISIBLE);
             }
 
             lnrLytFooter.setOnClickListener(new View.OnClickListener() {
@@ -1051,10 +1048,12 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             super.setPrimaryItem(container, position, object);
-            MediaSRO mediaSRO = mBanners.get(position);
-            boolean hasFooter = ((mediaSRO.getSt() != null) && !mediaSRO.getSt().isEmpty()) || ((mediaSRO.getT() != null) && !mediaSRO
+            binding.bgPageIndicator.setVisibility(hasFooter(mBanners.get(position)) ? View.GONE : View.VISIBLE);
+        }
+
+        private boolean hasFooter(MediaSRO mediaSRO) {
+            return ((mediaSRO.getSt() != null) && !mediaSRO.getSt().isEmpty()) || ((mediaSRO.getT() != null) && !mediaSRO
                     .getT().isEmpty()) || (mediaSRO.getCtas() != null && mediaSRO.getCtas().size() != 0);
-            binding.bgPageIndicator.setVisibility(hasFooter ? View.GONE : View.VISIBLE);
         }
 
         @Override

@@ -869,14 +869,12 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
 
             // The footer shows when the page has a title, a subtext or at least one CTA. Tapping
             // it fires only the first CTA.
-            if ((media.getSt() != null && !media.getSt().isEmpty()) || (media.getT() != null && !media.getT().isEmpty()) || (media.getCtas() != null && media.getCtas().size() != 0)) {
+            // binding.bgPageIndicator belongs to the whole row, not the page, so setPrimaryItem
+            // sets it for the current page.
+            if (hasFooter(media)) {
                 lnrLytFooter.setVisibility(View.VISIBLE);
-                // binding.bgPageIndicator belongs to the whole row, not the page. setPrimaryItem
-                // then sets it for the current page.
-                binding.bgPageIndicator.setVisibility(View.GONE);
             } else {
                 lnrLytFooter.setVisibility(View.GONE);
-                binding.bgPageIndicator.setVisibility(View.VISIBLE);
             }
 
             lnrLytFooter.setOnClickListener(new View.OnClickListener() {
@@ -939,9 +937,11 @@ public class FeedGoodkartSwanAddHolder extends RecyclerView.ViewHolder {
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             super.setPrimaryItem(container, position, object);
-            MediaSRO media = mBanners.get(position);
-            boolean hasFooter = (media.getSt() != null && !media.getSt().isEmpty()) || (media.getT() != null && !media.getT().isEmpty()) || (media.getCtas() != null && media.getCtas().size() != 0);
-            binding.bgPageIndicator.setVisibility(hasFooter ? View.GONE : View.VISIBLE);
+            binding.bgPageIndicator.setVisibility(hasFooter(mBanners.get(position)) ? View.GONE : View.VISIBLE);
+        }
+
+        private boolean hasFooter(MediaSRO media) {
+            return (media.getSt() != null && !media.getSt().isEmpty()) || (media.getT() != null && !media.getT().isEmpty()) || (media.getCtas() != null && media.getCtas().size() != 0);
         }
 
         @Override
