@@ -107,7 +107,7 @@ public class PickContactActivity extends BaseActionBarActivity implements
             actionBar.setDisplayUseLogoEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(true);
 
-            LayoutInflater inflator = (LayoutInflater) this
+            LayoutInflater inflator = this
                     .getLayoutInflater();
             actionBarLayout = (ViewGroup) inflator.inflate(
                     2130903066, null);

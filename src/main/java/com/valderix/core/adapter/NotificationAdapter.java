@@ -60,7 +60,7 @@ public class NotificationAdapter extends BaseAdapter {
         this.mLoadMoreCallbacks = loadFeedcCallbacks;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.notificationsSRO = notificationsSRO;
-        threeDp = (int) RavenUtils.dipToPix(context.getResources(), 3);
+        threeDp = RavenUtils.dipToPix(context.getResources(), 3);
 
     }
 

@@ -214,7 +214,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
         final ImageView imgVw_delete = (ImageView) rowView
                 .findViewById(R.id.imgVw_delete);
 
-        final View vw_divider = (View) rowView.findViewById(R.id.vw_divider);
+        final View vw_divider = rowView.findViewById(R.id.vw_divider);
 
         textVw_entityName.setText(conditionSRO.getConditionName());
         imgVw_delete.setOnClickListener(new OnClickListener() {
@@ -275,7 +275,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
         final ImageView imgVw_delete = (ImageView) rowView
                 .findViewById(R.id.imgVw_delete);
 
-        final View vw_divider = (View) rowView.findViewById(R.id.vw_divider);
+        final View vw_divider = rowView.findViewById(R.id.vw_divider);
 
         textVw_entityName.setText(medicationSRO.getMedicationName());
         imgVw_delete.setOnClickListener(new OnClickListener() {
@@ -325,7 +325,7 @@ public class AdditionalInfoLayout extends LinearLayout implements
         final ImageView imgVw_delete = (ImageView) rowView
                 .findViewById(R.id.imgVw_delete);
 
-        final View vw_divider = (View) rowView.findViewById(R.id.vw_divider);
+        final View vw_divider = rowView.findViewById(R.id.vw_divider);
 
         textVw_entityName.setText(allergySRO.getAllergyName());
         imgVw_delete.setOnClickListener(new OnClickListener() {

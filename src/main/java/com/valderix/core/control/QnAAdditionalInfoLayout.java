@@ -273,7 +273,7 @@ public class QnAAdditionalInfoLayout extends LinearLayout implements ApiDataRece
         View view = inflater.inflate(R.layout.row_dummy_spinner, null, true);
         final CustomFontTextView txVw_checkBoxHint = (CustomFontTextView) view.findViewById(R.id.txVw_checkBoxHint);
         LinearLayout frmLyt_AmCheckBox = (LinearLayout) view.findViewById(R.id.frmLyt_am_checkbox);
-        View vw_divider = (View) view.findViewById(R.id.vw_divider);
+        View vw_divider = view.findViewById(R.id.vw_divider);
         String stringToShow = currentUserInput.getName();
         // The asterisk marks a mandatory strip only in the hint text. Nothing here blocks an empty
         // value.
@@ -328,7 +328,7 @@ public class QnAAdditionalInfoLayout extends LinearLayout implements ApiDataRece
         View view = inflater.inflate(R.layout.row_dummy_spinner, null, true);
         final CustomFontTextView edtTxtVw = (CustomFontTextView) view.findViewById(R.id.txVw_checkBoxHint);
         LinearLayout frmLyt_AmCheckBox = (LinearLayout) view.findViewById(R.id.frmLyt_am_checkbox);
-        View vw_divider = (View) view.findViewById(R.id.vw_divider);
+        View vw_divider = view.findViewById(R.id.vw_divider);
         String stringToShow = currentUserInput.getName();
         edtTxtVw.setHint((currentUserInput.isMandatory()) ? stringToShow + "*" : stringToShow);
         // Clears any drawables the shared row layout sets on the text. This is the only visual

@@ -252,7 +252,7 @@ public class TopPackagesLayout extends LinearLayout {
 		viewpager_topPackages.setExtraHeightNeeded(false);
         txtVw_viewAllPackages = (CustomFontTextView)findViewById(R.id.txtVw_viewAllPackages);
         txtvw_topPackages_header = (CustomFontTextView)findViewById(R.id.txtvw_topPackages_header);
-        vw_divider = (View)findViewById(R.id.vw_divider);
+        vw_divider = findViewById(R.id.vw_divider);
 		txtVw_viewAllPackages.setText(mContext.getString(R.string.see_all_packages));
         txtVw_viewAllPackages.setOnClickListener(new OnClickListener() {
             @Override

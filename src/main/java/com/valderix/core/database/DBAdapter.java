@@ -1329,9 +1329,9 @@ public class DBAdapter {
 				insertValues.put("emergency_contact_id", contactSRO.getContactId());
 				insertValues.put("emergency_contact_name", contactSRO.getContactName());
 				if (contactSRO.getPhoneNumbers().size() > 0)
-					insertValues.put("emergency_contact_mobile", (String) contactSRO.getPhoneNumbers().get(0));
+					insertValues.put("emergency_contact_mobile", contactSRO.getPhoneNumbers().get(0));
 				if (contactSRO.getEmails().size() > 0)
-					insertValues.put("emergency_contact_email", (String) contactSRO.getEmails().get(0));
+					insertValues.put("emergency_contact_email", contactSRO.getEmails().get(0));
 				insertValues.put("selected_mobile_number", contactSRO.getSelectedPhoneNumber());
 				db.insert("EmergencyContactSRO", null, insertValues);
 			}
@@ -1351,9 +1351,9 @@ public class DBAdapter {
 			updateValues.put("emergency_contact_id", contactSRO.getContactId());
 			updateValues.put("emergency_contact_name", contactSRO.getContactName());
 			if (contactSRO.getPhoneNumbers().size() > 0)
-				updateValues.put("emergency_contact_mobile", (String) contactSRO.getPhoneNumbers().get(0));
+				updateValues.put("emergency_contact_mobile", contactSRO.getPhoneNumbers().get(0));
 			if (contactSRO.getEmails().size() > 0)
-				updateValues.put("emergency_contact_email", (String) contactSRO.getEmails().get(0));
+				updateValues.put("emergency_contact_email", contactSRO.getEmails().get(0));
 			updateValues.put("selected_mobile_number", contactSRO.getSelectedPhoneNumber());
 			int updated = db.update("EmergencyContactSRO", updateValues, where,
 					whereArgs);
@@ -1375,9 +1375,9 @@ public class DBAdapter {
 				insertValues.put("emergency_contact_id", contactSRO.getContactId());
 				insertValues.put("emergency_contact_name", contactSRO.getContactName());
 				if (contactSRO.getPhoneNumbers().size() > 0)
-					insertValues.put("emergency_contact_mobile", (String) contactSRO.getPhoneNumbers().get(0));
+					insertValues.put("emergency_contact_mobile", contactSRO.getPhoneNumbers().get(0));
 				if (contactSRO.getEmails().size() > 0)
-					insertValues.put("emergency_contact_email", (String) contactSRO.getEmails().get(0));
+					insertValues.put("emergency_contact_email", contactSRO.getEmails().get(0));
 				insertValues.put("selected_mobile_number", contactSRO.getSelectedPhoneNumber());
 				db.insert("DoctorSRO", null, insertValues);
 			}
@@ -1397,9 +1397,9 @@ public class DBAdapter {
 			updateValues.put("emergency_contact_id", contactSRO.getContactId());
 			updateValues.put("emergency_contact_name", contactSRO.getContactName());
 			if (contactSRO.getEmails().size() > 0)
-				updateValues.put("emergency_contact_email", (String) contactSRO.getEmails().get(0));
+				updateValues.put("emergency_contact_email", contactSRO.getEmails().get(0));
 			if (contactSRO.getPhoneNumbers().size() > 0)
-				updateValues.put("emergency_contact_mobile", (String) contactSRO.getPhoneNumbers().get(0));
+				updateValues.put("emergency_contact_mobile", contactSRO.getPhoneNumbers().get(0));
 			updateValues.put("selected_mobile_number", contactSRO.getSelectedPhoneNumber());
 			int updated = db.update("DoctorSRO", updateValues, where, whereArgs);
 			if (updated > 0)

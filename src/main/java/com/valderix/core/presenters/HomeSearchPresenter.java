@@ -327,7 +327,7 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                         parseSurveyResponse(surveyResponse.surveyList, false, 0);
                     } else {
                         if (view != null) {
-                            int position = ((HomeSearchContract.View) view).getAdapterPositionFromViewType(173);
+                            int position = view.getAdapterPositionFromViewType(173);
                             if (position >= 0) {
                                 parseSurveyResponse(surveyResponse.surveyList, true, position);
                             } else {
@@ -495,7 +495,7 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                 view.addItem(swanModel, index);
                 if (sponseredContent.isSticky()) {
                     if (view != null) {
-                        ((HomeSearchContract.View) view).setUpStickySwan(sponseredContent, index);
+                        view.setUpStickySwan(sponseredContent, index);
                         isStickySwanAdded = true;
                     }
                 }
@@ -585,9 +585,9 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
         if (surveyModelList.size() > 0 && surveyCounter < surveyModelList.size()) {
             if (view != null) {
                 if (appendToEnd) {
-                    ((HomeSearchContract.View) view).addItem(surveyModelList.get(surveyCounter));
+                    view.addItem(surveyModelList.get(surveyCounter));
                 } else {
-                    ((HomeSearchContract.View) view).addItem(surveyModelList.get(surveyCounter), position);
+                    view.addItem(surveyModelList.get(surveyCounter), position);
                 }
                 BaseHomeSearchModel baseHomeSearchModel = new BaseHomeSearchModel() {
                     @Override
@@ -1509,7 +1509,7 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
     public void onBannerClick() {
         Intent intent = new Intent(baseContext, GoldMembershipActivity.class);
         if (view != null) {
-            ((HomeSearchContract.View) view).moveToNextScreen(intent, false);
+            view.moveToNextScreen(intent, false);
         }
     }
 
@@ -1730,7 +1730,7 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
 
                     HomeSearchAddDoctorModel addDoctorModel = new HomeSearchAddDoctorModel();
                     if (view != null) {
-                        ((HomeSearchContract.View) view).addItem(addDoctorModel, 0);
+                        view.addItem(addDoctorModel, 0);
                     }
 
                     if (addDoctorCodeResponse.doctors != null && !addDoctorCodeResponse.doctors.isEmpty()) {
@@ -1745,13 +1745,13 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
                                 homeSearchDoctorModel.shouldRipple = shouldDoctorCardRipple;
                             }
                             if (view != null) {
-                                ((HomeSearchContract.View) view).addItem(homeSearchDoctorModel, 1);
+                                view.addItem(homeSearchDoctorModel, 1);
                             }
                             doctorCardPosition++;
                         }
                     }
                     if (view != null) {
-                        ((HomeSearchContract.View) view).hideProgressBar();
+                        view.hideProgressBar();
                     }
                 }
             }

@@ -92,7 +92,7 @@ public class StoryFeedPresenter extends BasePresenterImpl<StoryFeed.View>{
         if (AppPreferences.shouldShowStoryFeedNux(baseContext) && view.isActive()){
             Intent intent = new Intent(baseContext, StoryFeedNuxActivity.class);
             // 186: request code of the story feed NUX screen
-            ((StoryFeed.View)view).moveToNextScreenForResult(intent, 186);
+            view.moveToNextScreenForResult(intent, 186);
             // The flag is cleared only after launching, so the intro screen is shown once. If the
             // view is inactive, the flag stays set and a later start tries again.
             AppPreferences.setShouldShowStoryFeedNux(baseContext,false);

@@ -172,7 +172,7 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 	{
 		actionBar = getSupportActionBar();
 
-		LayoutInflater mInflater = (LayoutInflater) getLayoutInflater();
+		LayoutInflater mInflater = getLayoutInflater();
 
 		ViewGroup mCustomView = (ViewGroup) mInflater.inflate(R.layout.action_bar_doctor_select, null);
 

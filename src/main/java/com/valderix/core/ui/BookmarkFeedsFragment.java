@@ -359,7 +359,7 @@ public class BookmarkFeedsFragment extends Hilt_BookmarkFeedsFragment implements
 						mLoadMore = (healthFeedResponse.getData().getHealthStories().size() >= 10);
 						for (int i = 0; i < healthFeedResponse.getData().getHealthStories().size(); i++)
 						{
-							HealthFeed feedMinSRO = (HealthFeed) healthFeedResponse.getData().getHealthStories().get(i);
+							HealthFeed feedMinSRO = healthFeedResponse.getData().getHealthStories().get(i);
 							// Only these story types are kept. The page-size test above counts the
 							// raw stories, so a page of 10 with 3 unsupported types adds 7 items
 							// and still allows another page.

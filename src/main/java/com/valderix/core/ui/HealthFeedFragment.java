@@ -229,7 +229,7 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
 
     private void parseAppBaseResponse(String appBaseConfigResponseJSON) {
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
-            NewAppBaseConfigResponse newAppBaseConfigResponse = (NewAppBaseConfigResponse) ParsingManager.doParsing(NewAppBaseConfigResponse.class, appBaseConfigResponseJSON);
+            NewAppBaseConfigResponse newAppBaseConfigResponse = ParsingManager.doParsing(NewAppBaseConfigResponse.class, appBaseConfigResponseJSON);
             if (newAppBaseConfigResponse == null) {
                 return;
             }
@@ -809,10 +809,10 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
     }
 
     private void setUpStickySwanAdd(SponsoredContent sponsoredContent) {
-        if (TextUtils.isEmpty(((MediaSRO) sponsoredContent.getMediaList().get(0)).getRmp()) || ((MediaSRO) sponsoredContent.getMediaList().get(0)).getRmp().equalsIgnoreCase("null")) {
-            RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(imgVw_icon.getContext(), ((MediaSRO) sponsoredContent.getMediaList().get(0)).getPath(), imgVw_icon, R.drawable.ic_loading_healthfeed);
+        if (TextUtils.isEmpty(sponsoredContent.getMediaList().get(0).getRmp()) || sponsoredContent.getMediaList().get(0).getRmp().equalsIgnoreCase("null")) {
+            RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(imgVw_icon.getContext(), sponsoredContent.getMediaList().get(0).getPath(), imgVw_icon, R.drawable.ic_loading_healthfeed);
         } else {
-            RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(imgVw_icon.getContext(), ((MediaSRO) sponsoredContent.getMediaList().get(0)).getRmp(), imgVw_icon, R.drawable.ic_loading_healthfeed);
+            RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(imgVw_icon.getContext(), sponsoredContent.getMediaList().get(0).getRmp(), imgVw_icon, R.drawable.ic_loading_healthfeed);
         }
 
         if (sponsoredContent.getBgColor() != null && !TextUtils.isEmpty(sponsoredContent.getBgColor())) {
@@ -863,7 +863,7 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
                 map.put("Page Type", model.pageType);
             map.put("Card Position", "0");
             if (model.getMediaList() != null && !model.getMediaList().isEmpty() && model.getMediaList().size() > 0)
-                map.put("Media Type", ((MediaSRO) model.getMediaList().get(0)).getType());
+                map.put("Media Type", model.getMediaList().get(0).getType());
 
             AnalyticsManager.sendLocalyticsEvent(context, map, "Swan Ad");
         }
@@ -1003,7 +1003,7 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
 
                         for (int i = 0; i < healthFeedResponse.getData().getHealthStories().size(); i++) {
 
-                            HealthFeed healthFeed1 = (HealthFeed) healthFeedResponse.getData().getHealthStories().get(i);
+                            HealthFeed healthFeed1 = healthFeedResponse.getData().getHealthStories().get(i);
 
                             if (healthFeed1.getType().equalsIgnoreCase("HT") || healthFeed1.getType().equalsIgnoreCase("QnA")
                                     || healthFeed1.getType().equalsIgnoreCase("QZ") || healthFeed1.getType().equalsIgnoreCase("DYN")
@@ -1063,7 +1063,7 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
         String url = healthFeed1.getPublicUrl();
         String path = null;
         if (healthFeed1.getMediaList() != null && !healthFeed1.getMediaList().isEmpty()) {
-            path = ((MediaSRO) healthFeed1.getMediaList().get(0)).getPath();
+            path = healthFeed1.getMediaList().get(0).getPath();
         }
         AppIndexingUtil.updateIndex(getContext(), healFeedTitle, healthFeedDescription, path, url, healthFeed1.getPublicUrl());
         AppIndexingUtil.logUserScreen(false, healFeedTitle, url);

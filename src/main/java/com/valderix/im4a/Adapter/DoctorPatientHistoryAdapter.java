@@ -236,14 +236,14 @@ public class DoctorPatientHistoryAdapter extends BaseFragmentAdapter {
 				// "Image"). Any other type is shown as given.
 				if (lastResponse != null && lastResponse.getMediaSROs() != null
 						&& lastResponse.getMediaSROs().size() > 0) {
-					String mediaType = ((MessageMediaDTO) lastResponse
-							.getMediaSROs().get(0)).getMediaType();
+					String mediaType = lastResponse
+							.getMediaSROs().get(0).getMediaType();
 					if (mediaType.equalsIgnoreCase("audio")) {
 						if (!TextUtils.isEmpty(mediaType)
 								&& mediaType.length() > 1) {
 							mediaType = RavenUtils
-									.getMMSSDUrationFormatFromSeconds(((MessageMediaDTO) lastResponse
-											.getMediaSROs().get(0))
+									.getMMSSDUrationFormatFromSeconds(lastResponse
+											.getMediaSROs().get(0)
 											.getDuration());
 						}
 						// Safe to dereference only because this branch runs for the private

@@ -141,7 +141,7 @@ public class QuestionResponseAdapter extends BaseFragmentAdapter {
         } else {
             questionResponseHolder = (ViewHolder) convertView.getTag();
         }
-        final Message questionResponse = (Message) listQuestionResponses
+        final Message questionResponse = listQuestionResponses
                 .get(position);
         final Contact contact = questionResponse.getQuestionFrom();
         if (appInstance != null) {

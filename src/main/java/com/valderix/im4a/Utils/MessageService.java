@@ -222,13 +222,13 @@ public class MessageService implements ApiDataReceiveCallback {
 
         if (ravenRegisterInterface != null) {
 
-            XMPPTCPConnectionConfiguration.Builder conf = ((XMPPTCPConnectionConfiguration.Builder) ((XMPPTCPConnectionConfiguration.Builder) XMPPTCPConnectionConfiguration.builder()
+            XMPPTCPConnectionConfiguration.Builder conf = XMPPTCPConnectionConfiguration.builder()
                     .setUsernameAndPassword(userName, xmppAuthToken)
                     .setServiceName(ravenRegisterInterface.getXMPPServiceName())
                     .setHost(ravenRegisterInterface.getXMPPHostName())
                     .setPort(5222)
-                    .setSendPresence(true))
-                    .setResource(TextUtils.isEmpty(resource) ? Long.toString(System.currentTimeMillis()) : resource))
+                    .setSendPresence(true)
+                    .setResource(TextUtils.isEmpty(resource) ? Long.toString(System.currentTimeMillis()) : resource)
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.required);
 
             if (conn != null) {

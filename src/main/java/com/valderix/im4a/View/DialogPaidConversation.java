@@ -153,7 +153,7 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
         etValderixFeesVal = (EditText)view.findViewById(R.id.et_valderix_payment_amount);
         etDoctorPaymentVal = (EditText)view.findViewById(R.id.et_doctor_payment_amount);
         btnContinue=(Button)view.findViewById(R.id.btn_accept_paid_conversation);
-        layoutPaidConversationPayment=(View)view.findViewById(R.id.relative_dialog_paid_inner);
+        layoutPaidConversationPayment=view.findViewById(R.id.relative_dialog_paid_inner);
         int visibility = View.VISIBLE;
         layoutPaidConversationPayment.setVisibility(visibility);
         mSpinnerPaymentFor = (Spinner)view.findViewById(R.id.spn_patient_payment_for);

@@ -1839,7 +1839,7 @@ public class FragmentChat extends Hilt_FragmentChat
             Iterator<Message> iterator = listMessages.iterator();
             while (true) {
                 if (!iterator.hasNext()) break;
-                Message localMessage = (Message) iterator.next();
+                Message localMessage = iterator.next();
                 if (localMessage.getFromType().equalsIgnoreCase(
                         "doctor")) {
                     isAnswered = true;

@@ -190,9 +190,9 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
      * or more shows three hour digits.
      */
     public void updateTimerView(long time) {
-        secs = (long) (time / 1000);
-        mins = (long) ((time / 1000) / 60);
-        hrs = (long) (((time / 1000) / 60) / 60);
+        secs = time / 1000;
+        mins = (time / 1000) / 60;
+        hrs = ((time / 1000) / 60) / 60;
         secs = secs % 60;
         seconds = String.valueOf(secs);
         if (secs == 0) {

@@ -74,7 +74,7 @@ final class VideoCallActivityPermissionsDispatcher {
 
         @Override
         public void proceed() {
-            VideoCallActivity target = (VideoCallActivity) this.weakTarget.get();
+            VideoCallActivity target = this.weakTarget.get();
 
             if (target == null) {
                 return;
@@ -85,7 +85,7 @@ final class VideoCallActivityPermissionsDispatcher {
 
         @Override
         public void cancel() {
-            VideoCallActivity target = (VideoCallActivity) this.weakTarget.get();
+            VideoCallActivity target = this.weakTarget.get();
 
             if (target == null) {
                 return;

@@ -791,7 +791,7 @@ public class DoctorConsultationActivity extends Hilt_DoctorConsultationActivity 
             // own image stays.
             if (buyPackHealthPackage.getMediaSROs() != null && buyPackHealthPackage.getMediaSROs().size() > 0) {
                 RavenUtils.loadImageThroughPicasso(DoctorConsultationActivity.this,
-                        ((MediaSRO) buyPackHealthPackage.getMediaSROs().get(0)).getPath(), imgVw_package, R.drawable.ic_loading_healthfeed);
+                        buyPackHealthPackage.getMediaSROs().get(0).getPath(), imgVw_package, R.drawable.ic_loading_healthfeed);
             }
 
 

@@ -480,7 +480,7 @@ public class DoctorContactsSelectionActivity extends Hilt_DoctorContactsSelectio
     private void setPreselectedDoctorContacts() {
         for (int i = 0; i < db.getSelectedDoctorContacts().size(); i++) {
             for (int j = 0; j < contacts.size(); j++) {
-                String id = String.valueOf(((ContactSRO) db.getSelectedDoctorContacts().get(i)).getContactId());
+                String id = String.valueOf(db.getSelectedDoctorContacts().get(i).getContactId());
                 String idx = String.valueOf(contacts.get(j).getContactId());
                 if (idx.equalsIgnoreCase(id)) {
                     contacts.get(j).setSelected(true);

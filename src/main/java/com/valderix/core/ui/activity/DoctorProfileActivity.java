@@ -148,7 +148,7 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
         }
 
         // 48dp converted to pixels for this screen's density.
-        footerHeight = (int)RavenUtils.dipToPix(getResources(), 48);
+        footerHeight = RavenUtils.dipToPix(getResources(), 48);
         // Must run before initPresenter, which reads the uclmCode, docUsername and corpCode filled
         // in here.
         getDataFromIntent();
@@ -439,7 +439,7 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
     private void handleTabsTitleVisibility(float percentage) {
         // Tab icons slide down by up to 20dp as the header collapses: at factor 0.5 they move
         // 10dp. Tab labels fade out at the same rate.
-        int y = (int)RavenUtils.dipToPix(getResources(), 20);
+        int y = RavenUtils.dipToPix(getResources(), 20);
 
         // Each tab view is null until setTabView creates it, and tabs two and three may never
         // exist.

@@ -441,7 +441,7 @@ public class InstantConnectSelectDoctorActivity
         final RelativeLayout aliasDrawableLayout = (RelativeLayout) row_view.findViewById(R.id.layout_alias_drawable_relative);
         LinearLayout lnrLyt_charges = (LinearLayout) row_view.findViewById(R.id.lnrLyt_charges);
         CustomFontTextView txtVw_awardsAndHonours = (CustomFontTextView) row_view.findViewById(R.id.txtVw_awardsAndHonours);
-        View vw_divider = (View) row_view.findViewById(R.id.vw_divider);
+        View vw_divider = row_view.findViewById(R.id.vw_divider);
         // Any exception while filling the card is swallowed. The row is still returned with its
         // click handler, possibly half filled.
         try {

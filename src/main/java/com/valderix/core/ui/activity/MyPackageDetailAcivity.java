@@ -380,7 +380,7 @@ public class MyPackageDetailAcivity extends Hilt_MyPackageDetailAcivity implemen
 
 		@Override
 		public Fragment getItem(int position) {
-			return PackageImageFragment.newInstance(((MediaSRO) myHealthPackage.getHealthPackageSRO().getMediaSROs().get(position)).getPath());
+			return PackageImageFragment.newInstance(myHealthPackage.getHealthPackageSRO().getMediaSROs().get(position).getPath());
 		}
 
 		@Override

@@ -149,9 +149,9 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 		relLyt_minimalDoc = (DoctorMinimalRowLayout) findViewById(R.id.relLyt_minimalDoc);
 		lnrLyt_clinicImages = (LinearLayout) findViewById(R.id.lnrLyt_clinicImages);
 		txtVw_otherDetail = (CustomFontTextView) findViewById(R.id.txtVw_otherDetail);
-		vw_faqGradient = (View) findViewById(R.id.vw_faqGradient);
+		vw_faqGradient = findViewById(R.id.vw_faqGradient);
 		lnrLyt_faqSection = (LinearLayout) findViewById(R.id.lnrLyt_faqSection);
-		vw_dot = (View) findViewById(R.id.vw_dot);
+		vw_dot = findViewById(R.id.vw_dot);
 		lnrLyt_topPackages = (TopPackagesLayout) findViewById(R.id.lnrLyt_topPackages);
 		relLyt_audioConsultation = (RelativeLayout) findViewById(R.id.relLyt_audioConsultation);
 		relLyt_videoConsultation = (RelativeLayout) findViewById(R.id.relLyt_videoConsultation);

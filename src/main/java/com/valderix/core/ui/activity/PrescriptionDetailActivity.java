@@ -147,7 +147,7 @@ public class PrescriptionDetailActivity extends Hilt_PrescriptionDetailActivity 
 
         for (int i = 0; i < prescriptionGroup.getPrescriptions().size(); i++) {
 
-            final Prescription prescription = (Prescription) prescriptionGroup.getPrescriptions().get(i);
+            final Prescription prescription = prescriptionGroup.getPrescriptions().get(i);
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null root, the attach flag has no effect. The row is attached explicitly by
             // addView below.

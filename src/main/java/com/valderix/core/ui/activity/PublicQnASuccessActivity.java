@@ -278,7 +278,7 @@ public class PublicQnASuccessActivity extends Hilt_PublicQnASuccessActivity {
                     if (b2PFeedsResponse.getFeed() != null && b2PFeedsResponse.getFeed().size() > 0) {
                         B2PAutoInfoLayout b2PAutoInfoLayout = new B2PAutoInfoLayout(mContext, null);
                         Bundle mBundle= setUpBundle();
-                        b2PAutoInfoLayout.loadDataIntoView((HealthFeed) b2PFeedsResponse.getFeed().get(0),mBundle,
+                        b2PAutoInfoLayout.loadDataIntoView(b2PFeedsResponse.getFeed().get(0),mBundle,
                                 mQuestionCode,mQuestionString,localyticsMap);
                         lnrLyt_b2p.addView(b2PAutoInfoLayout);
                     }
@@ -303,7 +303,7 @@ public class PublicQnASuccessActivity extends Hilt_PublicQnASuccessActivity {
         localyticsMap.put("No. of Doctors", String.valueOf(b2PFeedsResponse.getFeed().size()));
         if (b2PFeedsResponse.getFeedCtas() != null && b2PFeedsResponse.getFeedCtas().size() > 0) {
             // Only the first CTA becomes the underlined bottom link.
-            CTA cta = (CTA) b2PFeedsResponse.getFeedCtas().get(0);
+            CTA cta = b2PFeedsResponse.getFeedCtas().get(0);
             txtVw_bottomCTA.setVisibility(View.VISIBLE);
             SpannableString btnTitleName = new SpannableString(cta.getCtaText());
             btnTitleName.setSpan(new UnderlineSpan(), 0, cta.getCtaText().length(), 0);

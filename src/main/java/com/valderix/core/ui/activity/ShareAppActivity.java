@@ -152,7 +152,7 @@ public class ShareAppActivity extends Hilt_ShareAppActivity implements
 		}
 		// An explicit extra overrides the type taken from a deep link.
 		if (intent.hasExtra(EXTRA_SHARE_TYPE))
-			mShareType = (int) intent.getIntExtra(EXTRA_SHARE_TYPE, 1);
+			mShareType = intent.getIntExtra(EXTRA_SHARE_TYPE, 1);
 		if (intent.hasExtra("extra_source_for_localytics")) {
 			mSourceForLocalytics = intent
 					.getStringExtra("extra_source_for_localytics");
@@ -203,7 +203,7 @@ public class ShareAppActivity extends Hilt_ShareAppActivity implements
 		txtVw_refCode = (CustomFontTextView) findViewById(R.id.txtVw_refCode);
 		txtVw_yourCode = (CustomFontTextView) findViewById(R.id.txtVw_yourCode);
 		txtVw_description = (CustomFontTextView) findViewById(R.id.txtVw_description);
-		vw_divider = (View) findViewById(R.id.vw_divider);
+		vw_divider = findViewById(R.id.vw_divider);
 		grdVw_apps = (ExpandableGridView) findViewById(R.id.grdVw_apps);
 		grdVw_apps.setExpanded(true);
 		grdVw_apps.setFocusable(false);

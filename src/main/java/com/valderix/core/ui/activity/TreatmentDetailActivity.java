@@ -130,7 +130,7 @@ public class TreatmentDetailActivity extends Hilt_TreatmentDetailActivity {
         // Cleared first so a repeated call does not duplicate rows.
         lnrLyts_treatments.removeAllViews();
         for (int i = 0; i < visit.getTreatments().size(); i++) {
-            Treatment t = (Treatment) visit.getTreatments().get(i);
+            Treatment t = visit.getTreatments().get(i);
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null root, attachToRoot has no effect and the row's own layout params are not

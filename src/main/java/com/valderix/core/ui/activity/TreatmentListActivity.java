@@ -208,7 +208,7 @@ public class TreatmentListActivity extends Hilt_TreatmentListActivity implements
 
         try {
             Utils.log(jsonObj);
-            TreatmentResponse treatmentResponse = (TreatmentResponse) ParsingManager.doParsing(TreatmentResponse.class, jsonObj);
+            TreatmentResponse treatmentResponse = ParsingManager.doParsing(TreatmentResponse.class, jsonObj);
             db.insertVisitsData(treatmentResponse.getData().getNewX());
 
 

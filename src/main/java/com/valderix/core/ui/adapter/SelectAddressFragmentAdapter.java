@@ -126,7 +126,7 @@ public class SelectAddressFragmentAdapter extends RecyclerView.Adapter {
         // Every holder created above must extend BaseSelectAdressHolder, or this cast fails.
         BaseSelectAdressHolder baseHolder = (BaseSelectAdressHolder) holder;
 
-        baseHolder.loadDataIntoUi((BaseSelectAddressModel) models.get(position));
+        baseHolder.loadDataIntoUi(models.get(position));
 
         // When the last row is a 612 row, its divider is hidden because nothing follows it.
         if (position == (getItemCount() - 1) && getItemViewType(position) == 612) {

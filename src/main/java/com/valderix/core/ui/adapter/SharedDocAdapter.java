@@ -239,7 +239,7 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                 .enqueue(new Callback<SubmitIssueResponse>() {
                     @Override
                     public void onResponse(Call<SubmitIssueResponse> call, Response<SubmitIssueResponse> response) {
-                        SubmitIssueResponse submitIssueResponse = (SubmitIssueResponse) response.body();
+                        SubmitIssueResponse submitIssueResponse = response.body();
                         if (response.isSuccessful() && submitIssueResponse.getStatus().getCode() == 200) {
                             Toast.makeText(mContext, "Document Shared", Toast.LENGTH_SHORT).show();
                         } else {
@@ -393,7 +393,7 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                         }
                         if (!response.isSuccessful())
                             return;
-                        SaveToMyDocResponse submitIssueResponse = (SaveToMyDocResponse) response.body();
+                        SaveToMyDocResponse submitIssueResponse = response.body();
                         if (submitIssueResponse.getStatus().getCode() == 200) {
                             // The saved document is passed back to the fragment so it can show it
                             // among the user's documents.

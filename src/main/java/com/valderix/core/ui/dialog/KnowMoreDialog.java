@@ -140,7 +140,7 @@ public class KnowMoreDialog extends Dialog implements ViewPager.OnPageChangeList
             // The layout's skip button is relabelled "done", and it dismisses the dialog from any
             // page.
             txtVw_skip.setText(getContext().getString(R.string.done));
-            View vw_seperator = (View) view.findViewById(R.id.vw_seperator);
+            View vw_seperator = view.findViewById(R.id.vw_seperator);
             // The "powered by" line is shown only on partner devices.
             if (RavenPreferences.isPartnerDevice(mContext)) {
                 txtVw_poweredBy.setVisibility(View.VISIBLE);

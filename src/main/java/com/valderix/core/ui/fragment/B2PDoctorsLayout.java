@@ -92,7 +92,7 @@ public class B2PDoctorsLayout extends LinearLayout {
         // The thumbnail is set only when rmp is non-empty.
         if (healthFeed.getMediaList() != null && healthFeed.getMediaList().size() > 0) {
             for (int i = 0; i < healthFeed.getMediaList().size(); i++) {
-                MediaSRO mediaSRO = (MediaSRO) healthFeed.getMediaList().get(i);
+                MediaSRO mediaSRO = healthFeed.getMediaList().get(i);
                 ClPhotoSRO mClPhotoSRO = new ClPhotoSRO();
                 mClPhotoSRO.setOriginal(mediaSRO.getPath());
                 if (!TextUtils.isEmpty(mediaSRO.getRmp()))

@@ -244,7 +244,7 @@ public class GetHelpDoctorFragmentNew extends Hilt_GetHelpDoctorFragmentNew impl
         PatientFeedBack patientFeedBack = null;
         if (docProfileResponse.getSelfReviews() != null &&
             docProfileResponse.getSelfReviews().size() > 0) {
-            patientFeedBack = (PatientFeedBack) docProfileResponse.getSelfReviews().get(0);
+            patientFeedBack = docProfileResponse.getSelfReviews().get(0);
         }
         
         PatientReviewSRO patientReviewSRO = new PatientReviewSRO();
@@ -299,7 +299,7 @@ public class GetHelpDoctorFragmentNew extends Hilt_GetHelpDoctorFragmentNew impl
             return;
         }
 
-        ClinicLocationMapping primaryClinicMapping = (ClinicLocationMapping) docProfileResponse.getClinicLocationUclmMappingSROs().get(0);
+        ClinicLocationMapping primaryClinicMapping = docProfileResponse.getClinicLocationUclmMappingSROs().get(0);
         primaryClinicMapping.setExapnded(true);
 
         PrimaryClinicSRO primaryClinicSRO = new PrimaryClinicSRO();

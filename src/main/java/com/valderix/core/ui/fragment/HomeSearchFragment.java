@@ -676,12 +676,12 @@ public class HomeSearchFragment extends Hilt_HomeSearchFragment<HomeSearchPresen
         stickyPosition = position;
         // Only the first media item is used, so the media list must not be empty. rmp is used
         // unless it is empty or the literal text "null"; otherwise path is used.
-        if (!TextUtils.isEmpty(((MediaSRO) sponsoredContent.getMediaList().get(0)).getRmp()) && !((MediaSRO) sponsoredContent.getMediaList().get(0)).getRmp().equalsIgnoreCase("null")) {
+        if (!TextUtils.isEmpty(sponsoredContent.getMediaList().get(0).getRmp()) && !sponsoredContent.getMediaList().get(0).getRmp().equalsIgnoreCase("null")) {
             RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(binding.imgVwIcon.getContext(),
-                    ((MediaSRO) sponsoredContent.getMediaList().get(0)).getRmp(), binding.imgVwIcon, R.drawable.ic_loading_healthfeed);
+                    sponsoredContent.getMediaList().get(0).getRmp(), binding.imgVwIcon, R.drawable.ic_loading_healthfeed);
         } else {
             RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(binding.imgVwIcon.getContext(),
-                    ((MediaSRO) sponsoredContent.getMediaList().get(0)).getPath(), binding.imgVwIcon, R.drawable.ic_loading_healthfeed);
+                    sponsoredContent.getMediaList().get(0).getPath(), binding.imgVwIcon, R.drawable.ic_loading_healthfeed);
         }
         // Color.parseColor throws IllegalArgumentException for text it cannot parse, so the colour
         // must be a valid colour string.
@@ -763,7 +763,7 @@ public class HomeSearchFragment extends Hilt_HomeSearchFragment<HomeSearchPresen
             eventData.put("Card Position", "0");
             // Media Type is added only when a first media item exists.
             if (sponsoredContent.getMediaList() != null && !sponsoredContent.getMediaList().isEmpty() && sponsoredContent.getMediaList().size() > 0) {
-                eventData.put("Media Type", ((MediaSRO) sponsoredContent.getMediaList().get(0)).getType());
+                eventData.put("Media Type", sponsoredContent.getMediaList().get(0).getType());
             }
 
             AnalyticsManager.sendLocalyticsEvent(context, eventData, "Swan Ad");

@@ -201,7 +201,7 @@ public class SwanFeedFragment extends Hilt_SwanFeedFragment implements LoadMoreC
                             // than the page size. A story with a null type throws, and the catch
                             // skips the rest of the page and the UI refresh.
                             for (int i = 0; i < parsedFeedResponse.getData().getHealthStories().size(); i++) {
-                                HealthFeed healthFeed = (HealthFeed) parsedFeedResponse.getData().getHealthStories().get(i);
+                                HealthFeed healthFeed = parsedFeedResponse.getData().getHealthStories().get(i);
                                 if (healthFeed.getType().equalsIgnoreCase("HT")
                                         || healthFeed.getType().equalsIgnoreCase("QnA") || healthFeed.getType().equalsIgnoreCase("QZ")
                                         || healthFeed.getType().equalsIgnoreCase("DYN") || healthFeed.getType().equalsIgnoreCase("RD")

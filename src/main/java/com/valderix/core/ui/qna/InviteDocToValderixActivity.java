@@ -111,7 +111,7 @@ public class InviteDocToValderixActivity extends Hilt_InviteDocToValderixActivit
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayUseLogoEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         actionBarLayout = (ViewGroup) inflater.inflate(
                 R.layout.action_bar_doctor_select, null);
         layoutBackAction = (RelativeLayout) actionBarLayout.findViewById(R.id.action_bar_relative_back);

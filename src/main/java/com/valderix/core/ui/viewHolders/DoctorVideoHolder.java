@@ -150,7 +150,7 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
 
         if (mFeed.getCtas() != null && mFeed.getCtas().size() > 0) {
             // Only the first CTA is shown; any others are ignored.
-            final CTA cta = (CTA) mFeed.getCtas().get(0);
+            final CTA cta = mFeed.getCtas().get(0);
             btn_cta.setText(cta.getCtaText());
             btn_cta.setOnClickListener(new View.OnClickListener() {
 
@@ -184,27 +184,27 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
             try {
                 // Only the first media item decides the preview. "image" must match exactly, while
                 // "video" matches in any case.
-                if (((MediaSRO) mFeed.getMediaList().get(0)).getType().equals("image")) {
+                if (mFeed.getMediaList().get(0).getType().equals("image")) {
                     imgVw_topic.setVisibility(View.VISIBLE);
                     frmLyt_topicImg.setVisibility(View.VISIBLE);
                     imgVw_mediaPlay.setVisibility(View.GONE);
                     // The rmp URL is preferred, and the path is used when rmp is empty or "null".
-                    if (!TextUtils.isEmpty(((MediaSRO) mFeed.getMediaList().get(0)).getRmp())
-                            && !((MediaSRO) mFeed.getMediaList().get(0)).getRmp().equalsIgnoreCase("null"))
-                        RavenUtils.loadHealthFeedImageWithTransformation(mContext, ((MediaSRO) mFeed.getMediaList().get(0)).getRmp(), imgVw_topic, R.drawable.ic_loading_healthfeed);
+                    if (!TextUtils.isEmpty(mFeed.getMediaList().get(0).getRmp())
+                            && !mFeed.getMediaList().get(0).getRmp().equalsIgnoreCase("null"))
+                        RavenUtils.loadHealthFeedImageWithTransformation(mContext, mFeed.getMediaList().get(0).getRmp(), imgVw_topic, R.drawable.ic_loading_healthfeed);
                     else
-                        RavenUtils.loadHealthFeedImageWithTransformation(mContext, ((MediaSRO) mFeed.getMediaList().get(0)).getPath(), imgVw_topic, R.drawable.ic_loading_healthfeed);
-                } else if (((MediaSRO) mFeed.getMediaList().get(0)).getType().equalsIgnoreCase("video")) {
+                        RavenUtils.loadHealthFeedImageWithTransformation(mContext, mFeed.getMediaList().get(0).getPath(), imgVw_topic, R.drawable.ic_loading_healthfeed);
+                } else if (mFeed.getMediaList().get(0).getType().equalsIgnoreCase("video")) {
                     // Video uses the same thumbnail loading as image, and also shows the play
                     // overlay.
                     imgVw_topic.setVisibility(View.VISIBLE);
                     imgVw_mediaPlay.setVisibility(View.VISIBLE);
                     frmLyt_topicImg.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(((MediaSRO) mFeed.getMediaList().get(0)).getRmp())
-                            && !((MediaSRO) mFeed.getMediaList().get(0)).getRmp().equalsIgnoreCase("null"))
-                        RavenUtils.loadHealthFeedImageWithTransformation(mContext, ((MediaSRO) mFeed.getMediaList().get(0)).getRmp(), imgVw_topic, R.drawable.ic_loading_healthfeed);
+                    if (!TextUtils.isEmpty(mFeed.getMediaList().get(0).getRmp())
+                            && !mFeed.getMediaList().get(0).getRmp().equalsIgnoreCase("null"))
+                        RavenUtils.loadHealthFeedImageWithTransformation(mContext, mFeed.getMediaList().get(0).getRmp(), imgVw_topic, R.drawable.ic_loading_healthfeed);
                     else
-                        RavenUtils.loadHealthFeedImageWithTransformation(mContext, ((MediaSRO) mFeed.getMediaList().get(0)).getPath(), imgVw_topic, R.drawable.ic_loading_healthfeed);
+                        RavenUtils.loadHealthFeedImageWithTransformation(mContext, mFeed.getMediaList().get(0).getPath(), imgVw_topic, R.drawable.ic_loading_healthfeed);
                 } else {
                     frmLyt_topicImg.setVisibility(View.GONE);
                     imgVw_topic.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class DoctorVideoHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 if (mFeed.getMediaList().isEmpty())
                     return;
-                String videoData = ((MediaSRO) mFeed.getMediaList().get(0)).getPath();
+                String videoData = mFeed.getMediaList().get(0).getPath();
                 Utils.openVideoFeedActivity(mContext, videoData, mFeed.getTitle());
             }
         });

@@ -121,7 +121,7 @@ public class HomeVideosHolder extends RecyclerView.ViewHolder {
                 // The thumbnail comes from the first media item's getRmp. With no media, the image
                 // view is left untouched.
                 if (feed.getMediaList() != null && feed.getMediaList().size() > 0) {
-                    RavenUtils.loadImageThroughPicasso(context, ((MediaSRO) feed.getMediaList().get(0)).getRmp(), holder.searchBinding.imgVwVideo, R.drawable.ic_background_chat);
+                    RavenUtils.loadImageThroughPicasso(context, feed.getMediaList().get(0).getRmp(), holder.searchBinding.imgVwVideo, R.drawable.ic_background_chat);
                 }
                 if (feed.isBookMarked()) {
                     holder.searchBinding.imgVwBookmark.setImageResource(R.drawable.ic_bookmark_red);

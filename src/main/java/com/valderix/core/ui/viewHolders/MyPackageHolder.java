@@ -29,7 +29,7 @@ public class MyPackageHolder extends RecyclerView.ViewHolder {
         // getHealthPackageSRO() must be non-null. The image comes from the first media item's
         // path, if any.
         if (myHealthPackage.getHealthPackageSRO().getMediaSROs() != null && myHealthPackage.getHealthPackageSRO().getMediaSROs().size() > 0) {
-            RavenUtils.loadImageThroughPicasso(context, ((MediaSRO) myHealthPackage.getHealthPackageSRO().getMediaSROs().get(0)).getPath(), binding.imgVwPackage, R.drawable.ic_loading_healthfeed);
+            RavenUtils.loadImageThroughPicasso(context, myHealthPackage.getHealthPackageSRO().getMediaSROs().get(0).getPath(), binding.imgVwPackage, R.drawable.ic_loading_healthfeed);
         } else {
             binding.imgVwPackage.setImageResource(R.drawable.placeholder_image);
         }

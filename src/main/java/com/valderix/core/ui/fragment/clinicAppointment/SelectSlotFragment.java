@@ -611,7 +611,7 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
 
         // This picks group 0, slot 0 with fromUser false, so the listener's slot-selected event is
         // skipped while the analytics event and the time callback still run.
-        onSlotSelected((String) clinicDayTimeSclots.get(0).getTimeSlots().get(0), new Pair<Integer, Integer>(0, 0), false);
+        onSlotSelected(clinicDayTimeSclots.get(0).getTimeSlots().get(0), new Pair<Integer, Integer>(0, 0), false);
     }
 
     public List<ClinicDayTimeSlots> setDateTimeSlot(AppointmentDateSlot appointmentDateSlot) {

@@ -72,7 +72,7 @@ public class StorySwanHolder extends RecyclerView.ViewHolder {
                 // Only the first media item is used, both as the image here and as the video
                 // source in playVideo.
                 RavenUtils.loadImageThroughPicasso(context,
-                        ((MediaSRO) this.model.sponsoredContent.getMediaList().get(0)).getPath(),
+                        this.model.sponsoredContent.getMediaList().get(0).getPath(),
                         binding.imgVwStory,
                         R.drawable.ic_loading_healthfeed);
             }
@@ -103,7 +103,7 @@ public class StorySwanHolder extends RecyclerView.ViewHolder {
         // Plays only when the first item's type equals "video", ignoring case; a null type throws.
         if (model.sponsoredContent.getMediaList() != null
                 && !model.sponsoredContent.getMediaList().isEmpty()
-                && ((MediaSRO) model.sponsoredContent.getMediaList().get(0)).getType().equalsIgnoreCase("video")) {
+                && model.sponsoredContent.getMediaList().get(0).getType().equalsIgnoreCase("video")) {
 
             binding.exoplayer.requestFocus();
             binding.exoplayer.setPlayer(playerView);
@@ -129,7 +129,7 @@ public class StorySwanHolder extends RecyclerView.ViewHolder {
                 DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                 DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "Valderix"), bandwidthMeter);
                 final MediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(Uri.parse(((MediaSRO) model.sponsoredContent.getMediaList().get(0)).getPath()));
+                        .createMediaSource(Uri.parse(model.sponsoredContent.getMediaList().get(0).getPath()));
                 playerView.prepare(videoSource);
                 playerView.setPlayWhenReady(true);
             }
