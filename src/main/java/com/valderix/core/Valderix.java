@@ -234,16 +234,14 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(new NewRequestIntercepter(context));
-        OkHttpClient okHttpClient = httpClient.build();
-        return okHttpClient;
+        return httpClient.build();
     }
 
     private OkHttpClient setUpOkHttpNonBaseParams(Context context) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = httpClient.build();
-        return okHttpClient;
+        return httpClient.build();
     }
 
     /**

@@ -576,8 +576,7 @@ public class DBAdapter {
 	 * Not wrapped in a try, so a missing CitySRO table throws to the caller.
 	 */
 	public long getCityCount() {
-		long count = DatabaseUtils.queryNumEntries(db, "CitySRO");
-		return count;
+		return DatabaseUtils.queryNumEntries(db, "CitySRO");
 	}
 
 	private void insertCountryData(SQLiteDatabase db) {

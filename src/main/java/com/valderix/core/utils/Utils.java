@@ -344,8 +344,7 @@ public class Utils {
     private static String dateToString(Date dateTime, String string) {
         if (dateTime != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(string);
-            String date = simpleDateFormat.format(dateTime);
-            return date;
+            return simpleDateFormat.format(dateTime);
         }
         return null;
     }
@@ -2192,8 +2191,7 @@ public class Utils {
         Date date = new Date(timeStamp);
         DateFormat dateFormat = new SimpleDateFormat("dd MMM yy");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
-        String formattedDate = dateFormat.format(date);
-        return formattedDate;
+        return dateFormat.format(date);
     }
 
     /**
@@ -2203,8 +2201,7 @@ public class Utils {
         Date date = new Date(timeStamp);
         DateFormat dateFormat = new SimpleDateFormat("MMM yyyy ");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
-        String formattedDate = dateFormat.format(date);
-        return formattedDate;
+        return dateFormat.format(date);
     }
 
     public static void setRioLpt(Intent intent, Context mContext) {
@@ -2307,8 +2304,7 @@ public class Utils {
     public static float convertDpToPixel(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     /**

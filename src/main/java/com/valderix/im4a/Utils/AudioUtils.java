@@ -22,8 +22,7 @@ public class AudioUtils {
 			fileInputStream = new FileInputStream(file);
 			mp.setDataSource(fileInputStream.getFD());
 			mp.prepare();
-			String time = getMMSSDUrationFormat(mp.getDuration());
-			return time;
+			return getMMSSDUrationFormat(mp.getDuration());
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -470,8 +470,7 @@ public class BrowserWebViewActivity extends Hilt_BrowserWebViewActivity<BrowserW
         if (bundle != null) {
             try {
                 if (bundle.containsKey("url")) {
-                    String result = bundle.getString("url");
-                    return result;
+                    return bundle.getString("url");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -135,8 +135,7 @@ public class OrderSuccessActivity extends Hilt_OrderSuccessActivity<OrderSuccess
     public int difference(Date d1, Date d2) {
         // Integer division drops partial days, so 47 hours gives 1. The millisecond difference is
         // computed as a long before the cast to int.
-        int days = (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
-        return days;
+        return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
     }
 
     @Override

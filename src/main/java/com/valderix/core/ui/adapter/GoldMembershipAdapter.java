@@ -129,8 +129,7 @@ public class GoldMembershipAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        int type = membershipModels.get(position).getType();
-        return type;
+        return membershipModels.get(position).getType();
     }
 
     @Override

@@ -61,8 +61,7 @@ public class RowSurgeryAdapter extends RecyclerView.Adapter<RowSurgeryAdapter.Ro
     @Override
     public RowSurgeryAdapter.RowSurgeryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RowSurgeryHolderBinding binding = RowSurgeryHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        RowSurgeryHolder rowSurgeryHolder = new RowSurgeryHolder(binding);
-        return rowSurgeryHolder;
+        return new RowSurgeryHolder(binding);
     }
 
     // Each row shows the first surgery and, when it has a name and image, a second one.

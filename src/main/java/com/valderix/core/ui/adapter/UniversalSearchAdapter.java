@@ -259,91 +259,69 @@ public class UniversalSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         switch (viewType) {
             case 599:
-                StoryFeedGoodOptionsHolder folderViewHolder = new StoryFeedGoodOptionsHolder(RowStoryTypeGoodOptionsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), feedOptionsListener, true);
-                return folderViewHolder;
+                return new StoryFeedGoodOptionsHolder(RowStoryTypeGoodOptionsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), feedOptionsListener, true);
             case 1:
-                AddDoctorHolder addDoctorHolder = new AddDoctorHolder(RowAddDoctorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), addDoctorListener);
-                return addDoctorHolder;
+                return new AddDoctorHolder(RowAddDoctorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), addDoctorListener);
             case 947:
-                GoldMemberOptionsHolder goldMemberOptionsHolder = new GoldMemberOptionsHolder(RowGoldMembershipOptionsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), feedOptionsListener);
-                return goldMemberOptionsHolder;
+                return new GoldMemberOptionsHolder(RowGoldMembershipOptionsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), feedOptionsListener);
             case 833:
-                GoldMembershipBannerHolder goldMembershipBannerHolder = new GoldMembershipBannerHolder(RowGoldMembershipBannerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), goldMembershipBannerClickListener);
-                return goldMembershipBannerHolder;
+                return new GoldMembershipBannerHolder(RowGoldMembershipBannerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), goldMembershipBannerClickListener);
             case 194:
-                SearchHeaderHolder searchHeaderHolder = new SearchHeaderHolder(RowSearchTextviewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), searchViewClickListener);
-                return searchHeaderHolder;
+                return new SearchHeaderHolder(RowSearchTextviewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), searchViewClickListener);
             case 173:
-                SearchConsultAndBookDoctorHolder consultAndBookDoctorHolder = new SearchConsultAndBookDoctorHolder(RowSearchConsultAndBookDoctorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), ctaListener, openDoctorListClickListener);
-                return consultAndBookDoctorHolder;
+                return new SearchConsultAndBookDoctorHolder(RowSearchConsultAndBookDoctorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), ctaListener, openDoctorListClickListener);
             case 582:
-                SearchPackagesHolder searchPackagesHolder = new SearchPackagesHolder(RowSearchPackagesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), mTopPackageClickListner);
-                return searchPackagesHolder;
+                return new SearchPackagesHolder(RowSearchPackagesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), mTopPackageClickListner);
             case 108:
-                SearchAboutHolder searchAboutHolder = new SearchAboutHolder(RowSearchAboutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), aboutReadMoreClick);
-                return searchAboutHolder;
+                return new SearchAboutHolder(RowSearchAboutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), aboutReadMoreClick);
             case 465:
-                SearchTrendingTopics searchTrendingTopics = new SearchTrendingTopics(RowSearchTrendingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), trendingTopicClick);
-                return searchTrendingTopics;
+                return new SearchTrendingTopics(RowSearchTrendingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), trendingTopicClick);
             case 910:
                 // The choice is made once, when the holder is created. If isFromSearch is flipped
                 // after that, onBindViewHolder casts a recycled holder to the other class and
                 // throws ClassCastException. The search variant inflates the same videos layout as
                 // type 769.
                 if (isFromSearch) {
-                    SearchTipsAndQuizzesHolder tipsAndQuizzesHolder = new SearchTipsAndQuizzesHolder(RowSearchVideosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
-                    return tipsAndQuizzesHolder;
+                    return new SearchTipsAndQuizzesHolder(RowSearchVideosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
                 } else {
-                    HomeSearchTipsAndQuizzesHolder tipsAndQuizzesHolder = new HomeSearchTipsAndQuizzesHolder(RowSearchHomeVideosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
-                    return tipsAndQuizzesHolder;
+                    return new HomeSearchTipsAndQuizzesHolder(RowSearchHomeVideosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
                 }
 
 
             case 128:
-                SearchTagsHolder searchTagsHolder = new SearchTagsHolder(RowSearchTagsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, openDoctorListClickListener, openHealthPackagesClickListener);
-                return searchTagsHolder;
+                return new SearchTagsHolder(RowSearchTagsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, openDoctorListClickListener, openHealthPackagesClickListener);
 
             case 769:
                 // This follows the same isFromSearch rule as type 910. The flag must not change
                 // while holders of this type are alive.
                 if (isFromSearch) {
-                    SearchVideosHolder searchVideosHolder = new SearchVideosHolder(RowSearchVideosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
-                    return searchVideosHolder;
+                    return new SearchVideosHolder(RowSearchVideosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
                 } else {
-                    HomeSearchVideosHolder videosHolder = new HomeSearchVideosHolder(RowSearchHomeVideosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
-                    return videosHolder;
+                    return new HomeSearchVideosHolder(RowSearchHomeVideosBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
                 }
 
             case 789:
-                FeedSwanAddHolder feedSwanAddHolder = new FeedSwanAddHolder(RowFeedSwanAddBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), onItemClickListener, null, false, null, null);
-                return feedSwanAddHolder;
+                return new FeedSwanAddHolder(RowFeedSwanAddBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), onItemClickListener, null, false, null, null);
 
             case 109:
-                SwanStripHolder swanStripHolder = new SwanStripHolder(RowSwanStripBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), onItemClickListener);
-                return swanStripHolder;
+                return new SwanStripHolder(RowSwanStripBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), onItemClickListener);
 
             case 23:
-                FeedSurveyHolder surveyHolder = new FeedSurveyHolder(RowFeedSurveyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), surveyAnswerClickListener);
-                return surveyHolder;
+                return new FeedSurveyHolder(RowFeedSurveyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), surveyAnswerClickListener);
 
             case 680:
-                SearchQuestionAndAnswerHolder questionAndAnswerHolder = new SearchQuestionAndAnswerHolder(RowSearchQuestionAndAnswerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
-                return questionAndAnswerHolder;
+                return new SearchQuestionAndAnswerHolder(RowSearchQuestionAndAnswerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), viewMoreClick, searchItemClickListener, bookMarkAndThankClickListener);
             case 409:
-                SearchKeywordCategoryHolder keywordCategoryHolder = new SearchKeywordCategoryHolder(RowSearchKeywordCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), searchCategoryClickListener);
-                return keywordCategoryHolder;
+                return new SearchKeywordCategoryHolder(RowSearchKeywordCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), searchCategoryClickListener);
             case 335:
-                SearchMarginHolder marginHolder = new SearchMarginHolder(RowSearchMarginBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-                return marginHolder;
+                return new SearchMarginHolder(RowSearchMarginBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
 
             case 201:
-                SearchShimmerHolder shimmerHolder = new SearchShimmerHolder(RowSearchShimmerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-                return shimmerHolder;
+                return new SearchShimmerHolder(RowSearchShimmerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
 
             case 2:
-                DoctorCardHolder doctorCardHolder = new DoctorCardHolder(RowDoctorCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), doctorCardClickListener);
-                return doctorCardHolder;
+                return new DoctorCardHolder(RowDoctorCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), parent.getContext(), doctorCardClickListener);
 
             default:
                 return null;

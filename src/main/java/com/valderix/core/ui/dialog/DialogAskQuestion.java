@@ -77,8 +77,7 @@ public class DialogAskQuestion extends DialogFragment implements TextWatcher {
                 .setPositiveButton(getContext().getString(R.string.send), null)
                 .setNegativeButton(getString(R.string.cancel), null);
 
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     @Override

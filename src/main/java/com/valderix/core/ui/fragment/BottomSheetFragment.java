@@ -163,8 +163,7 @@ public class BottomSheetFragment extends Hilt_BottomSheetFragment implements Bot
         // binding is assigned here, and onViewCreated, showProgressBar and the icon events read it
         // later.
         binding = FragmentBottomSheetBinding.inflate(inflater, container, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

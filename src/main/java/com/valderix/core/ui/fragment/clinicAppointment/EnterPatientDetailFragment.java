@@ -145,8 +145,7 @@ public class EnterPatientDetailFragment extends Hilt_EnterPatientDetailFragment
             time1 = time1.replace("P.M.", "PM");
         }
         SpannableString timeSpannableString = new SpannableString(time1);
-        CharSequence appointmentDateTime = TextUtils.concat(dayString, " ", dateSpannableString, " ", atTextSpannableString, " ", timeSpannableString);
-        return appointmentDateTime;
+        return TextUtils.concat(dayString, " ", dateSpannableString, " ", atTextSpannableString, " ", timeSpannableString);
     }
 
     private void getSelfData() {

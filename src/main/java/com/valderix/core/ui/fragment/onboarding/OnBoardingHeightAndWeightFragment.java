@@ -502,8 +502,7 @@ public class OnBoardingHeightAndWeightFragment extends Hilt_OnBoardingHeightAndW
     private String convertHeightToString(int height) {
         int feet = height / 12;
         int inches = height % 12;
-        String heightString = String.valueOf(feet) + "." + String.valueOf(inches);
-        return heightString;
+        return String.valueOf(feet) + "." + String.valueOf(inches);
     }
 
 }

@@ -89,8 +89,7 @@ public class TypeMProductWidgetHolder extends BaseGoodkartHolder {
         public ProductWidgetAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             RowProductWidgetTypeMItemBinding binding = RowProductWidgetTypeMItemBinding.inflate(inflater, parent, false);
-            ViewHolder viewHolder = new ViewHolder(binding);
-            return viewHolder;
+            return new ViewHolder(binding);
         }
 
         @Override
