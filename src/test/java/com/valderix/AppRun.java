@@ -119,7 +119,7 @@ public final class AppRun {
     }
 
     /**
-     * Signs a user in through the app's own screens (job 3): the registration form with a name and this phone number,
+     * Signs a user in through the app's own screens: the registration form with a name and this phone number,
      * then the code the stand-in server "sent by SMS" typed into the verification screen. The app stores its own
      * sign-in (auth token, user id...) and goes on to its next screen. Returns that screen. phone: 10 digits.
      */

@@ -65,7 +65,7 @@ public class MyGcmListenerServiceTest {
         assertEquals(RateValderixActivity.class.getName(), tapped.getComponent().getClassName());
     }
 
-    /** Job 57: a new push token is stored and registered with the server, and stays the device's token. */
+    /** A new push token is stored and registered with the server, and stays the device's token. */
     @Test
     public void aNewTokenIsRegisteredAndKept() {
         AppRun run = new AppRun();

@@ -45,7 +45,7 @@ public class NotificationsActivityTest {
     }
 
     /**
-     * Job 52: a new user's notifications are not stopped (the More menu's switch is off); the home screen's bell opens
+     * A new user's notifications are not stopped (the More menu's switch is off); the home screen's bell opens
      * the notifications, an appointment's opens that appointment, and "Clear all" marks every one read.
      */
     @Test

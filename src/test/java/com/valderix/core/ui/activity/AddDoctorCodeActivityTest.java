@@ -37,7 +37,7 @@ public class AddDoctorCodeActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 21: on the home screen's search tab, "Add your doctor" takes the doctor's code and lists the doctor there. */
+    /** On the home screen's search tab, "Add your doctor" takes the doctor's code and lists the doctor there. */
     @Test
     public void doctorAddedByCodeShowsInMyDoctors() {
         AppRun run = new AppRun();

@@ -23,7 +23,7 @@ public class AppTourActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 2, from the More menu's "How it works": the tour walks through its five pages and closes. */
+    /** From the More menu's "How it works": the tour walks through its five pages and closes. */
     @Test
     public void theTourFromTheMoreMenuWalksThroughItsPagesAndCloses() {
         AppRun run = new AppRun();

@@ -63,7 +63,7 @@ public class AppointmentListActivityTest {
         }
     }
 
-    /** Books for the signed-in user through the stand-in server directly (the booking screens are job 19's test). */
+    /** Books for the signed-in user through the stand-in server directly (BookAppointmentActivityTest runs the booking screens). */
     public static void book(String query) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(ApiStandIn.baseUrl() + "book/appointment?" + query).openConnection();
         try (InputStream in = c.getInputStream()) {

@@ -46,7 +46,7 @@ public class AskQuestionActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 22: a free public question is posted; the "question posted" screen offers the doctor of a story about it. */
+    /** A free public question is posted; the "question posted" screen offers the doctor of a story about it. */
     @Test
     public void freePublicQuestionIsPostedAndTheSuccessScreenFollows() {
         AppRun run = new AppRun();
@@ -75,7 +75,7 @@ public class AskQuestionActivityTest {
         assertEquals(MessageActivity.class, chat.getClass());
     }
 
-    /** Job 22 where the app's config hides the city field: the question is still posted. */
+    /** Where the app's config hides the city field, the question is still posted. */
     @Test
     public void freeQuestionIsPostedWhereTheCityFieldIsHidden() {
         AppRun run = new AppRun();

@@ -27,7 +27,7 @@ public class BookmarkedFeedsActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 9: a tip bookmarked in the health feed is in the bookmarked feed that the feed's bookmark icon opens. */
+    /** A tip bookmarked in the health feed is in the bookmarked feed that the feed's bookmark icon opens. */
     @Test
     public void tipBookmarkedInTheFeedIsInTheBookmarks() {
         AppRun run = new AppRun();

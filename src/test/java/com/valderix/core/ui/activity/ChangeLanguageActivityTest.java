@@ -27,7 +27,7 @@ public class ChangeLanguageActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 54, from the home screen's More menu: choosing Hindi saves it and the app starts again at home, in Hindi. */
+    /** From the home screen's More menu: choosing Hindi saves it and the app starts again at home, in Hindi. */
     @Test
     public void choosingHindiFromTheMoreMenuSavesItAndRestartsAtHome() {
         AppRun run = new AppRun();

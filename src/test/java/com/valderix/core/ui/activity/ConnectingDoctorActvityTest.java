@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
-/** Job 24: an instant-connect consultation waits for its doctor and opens the chat once the doctor takes it; a video one joins its call. */
+/** An instant-connect consultation waits for its doctor and opens the chat once the doctor takes it; a video one joins its call. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectingDoctorActvityTest {
 

@@ -28,7 +28,7 @@ public class CustomizeTopicsActivityTest {
     }
 
     /**
-     * Job 8: with no topic followed yet, the feed page's topics button lists the topic groups; a topic followed there
+     * With no topic followed yet, the feed page's topics button lists the topic groups; a topic followed there
      * is the one the server keeps for the user.
      */
     @Test

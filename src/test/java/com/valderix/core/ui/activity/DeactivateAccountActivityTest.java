@@ -32,7 +32,7 @@ public class DeactivateAccountActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 56, from the account tab: its list of rows shows, and deactivating deletes the account and signs out. */
+    /** From the account tab: its list of rows shows, and deactivating deletes the account and signs out. */
     @Test
     public void deactivatingFromTheAccountTabDeletesTheAccountAndSignsOut() {
         AppRun run = new AppRun();

@@ -56,7 +56,7 @@ import java.nio.charset.StandardCharsets;
 import standin.ApiStandIn;
 
 /**
- * Job 23: a paid private question to a doctor; without a payment the consultation stays unpaid, paid it opens in its
+ * A paid private question to a doctor; without a payment the consultation stays unpaid, paid it opens in its
  * chat, whose video call books one of the doctor's slots.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,7 +119,7 @@ public class DoctorConsultationActivityTest {
         assertTrue(AppRun.visibleTexts(chat).toString(), AppRun.visibleTexts(chat).contains(question));
         assertNull("the chat asks for payment", ShadowAlertDialog.getLatestAlertDialog());
 
-        // the chat's video call (job 25): the doctor's time slots; a slot chosen, its confirmation covers the list (job 29)
+        // the chat's video call: the doctor's time slots; a slot chosen, its confirmation covers the list
         chat.findViewById(R.id.iv_initiate_video_chat).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("Video Call", menu.getMenu().getItem(0).getTitle().toString());

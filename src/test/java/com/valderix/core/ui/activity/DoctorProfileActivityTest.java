@@ -30,7 +30,7 @@ public class DoctorProfileActivityTest {
     }
 
     /**
-     * Job 16: the profile shows the doctor, the city of the practice, the treatments and patients' reviews (all of
+     * The profile shows the doctor, the city of the practice, the treatments and patients' reviews (all of
      * them one tap away) and, on the Feed tab, what the doctor posted.
      */
     @Test
@@ -66,7 +66,7 @@ public class DoctorProfileActivityTest {
         assertFalse(texts.toString(), texts.contains("Nothing posted by doctors yet"));
     }
 
-    /** Job 16, a doctor's health videos (a screen nothing in the app opens, README): the doctor's video posts. */
+    /** A doctor's health videos (a screen nothing in the app opens, README): the doctor's video posts. */
     @Test
     public void videoTipsListTheDoctorsVideos() {
         AppRun run = new AppRun();

@@ -43,7 +43,7 @@ public class DoctorSearchActivityTest {
         return doctors;
     }
 
-    /** Job 14: a speciality searched from the home screen lists its doctors on the clinic tab, with their fees and ratings. */
+    /** A speciality searched from the home screen lists its doctors on the clinic tab, with their fees and ratings. */
     @Test
     public void specialityListsItsDoctors() {
         AppRun run = new AppRun();
@@ -60,7 +60,7 @@ public class DoctorSearchActivityTest {
         assertNotNull(FeedScreens.shown(doctors, "12 yrs exp \u2022 \u20B9500"));
     }
 
-    /** Job 14 from a push: a speciality's link (its link name, with a hyphen) opens the list of its doctors. */
+    /** From a push: a speciality's link (its link name, with a hyphen) opens the list of its doctors. */
     @Test
     public void specialityLinkFromAPushListsItsDoctors() {
         AppRun run = new AppRun();
@@ -73,7 +73,7 @@ public class DoctorSearchActivityTest {
         assertNotNull(AppRun.visibleTexts(doctors).toString(), FeedScreens.shown(doctors, "Dr. Asha Mehta"));
     }
 
-    /** Job 18: CALL on a doctor's row, on a day another patient has fully booked, offers the next day with slots and opens it. */
+    /** CALL on a doctor's row, on a day another patient has fully booked, offers the next day with slots and opens it. */
     @Test
     public void fullDayOffersTheNextAvailableDay() throws java.io.IOException {
         java.time.LocalDate full = java.time.LocalDate.now().plusDays(3);

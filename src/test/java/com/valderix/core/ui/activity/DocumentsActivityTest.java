@@ -69,7 +69,7 @@ public class DocumentsActivityTest {
     }
 
     /**
-     * Job 48, from the account tab's Documents row: a picture from the gallery goes up to My documents as a lab report (its
+     * From the account tab's Documents row: a picture from the gallery goes up to My documents as a lab report (its
      * icon tells so) and is shared with a contact from the phone's address book; that contact finds it under Shared with
      * me, saves it to their own documents and downloads it.
      */

@@ -128,7 +128,7 @@ public class EmergencyContactsSelectionActivityTest {
     }
 
     /**
-     * Job 50, from the More menu's "Manage emergency contacts": the saved contacts show chosen, and Done with one more
+     * From the More menu's "Manage emergency contacts": the saved contacts show chosen, and Done with one more
      * chosen keeps them all on the server and goes back.
      */
     @Test

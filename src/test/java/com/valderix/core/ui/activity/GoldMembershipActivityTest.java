@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Job 40: the home screen's Gold tab, its plans, a plan bought through the payment stand-in and the member's page. */
+/** The home screen's Gold tab, its plans, a plan bought through the payment stand-in and the member's page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoldMembershipActivityTest {

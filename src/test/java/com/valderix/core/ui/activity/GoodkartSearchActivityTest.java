@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 33: product search from the shop tab's search card, its results and their filter screen. */
+/** Product search from the shop tab's search card, its results and their filter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodkartSearchActivityTest {
 

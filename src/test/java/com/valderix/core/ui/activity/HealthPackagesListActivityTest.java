@@ -37,7 +37,7 @@ import java.util.List;
 import standin.ApiStandIn;
 
 /**
- * Job 43: from the account tab's packages, the packages offered, one package's detail and its order summary; a package
+ * From the account tab's packages, the packages offered, one package's detail and its order summary; a package
  * left unpaid is not listed as the user's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +137,7 @@ public class HealthPackagesListActivityTest {
         assertEquals(AskQuestionActivity.class, ask.getClass());
         assertEquals("A", ask.getIntent().getStringExtra("consultationType"));
 
-        // the audio call (job 29): a question, then one of the doctor's slots, booked as one of the package's calls
+        // the audio call: a question, then one of the doctor's slots, booked as one of the package's calls
         ((TextView) ask.findViewById(R.id.edtTxt_question)).setText("My sugar readings are high in the mornings. Should my dose change?");
         ((TextView) ask.findViewById(R.id.lnrLyt_basicInfo).findViewById(R.id.edtTxt_city)).setText("Pune");
         ask.findViewById(R.id.btn_question).performClick();

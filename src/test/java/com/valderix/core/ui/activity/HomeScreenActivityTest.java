@@ -22,7 +22,7 @@ public class HomeScreenActivityTest {
     }
 
     /**
-     * Job 6: after signing in, the home screen's Home, Feed and Today pages show the server's care options, health
+     * After signing in, the home screen's Home, Feed and Today pages show the server's care options, health
      * feed and stories on the phone's screen, the list scrolled as a person scrolls it.
      */
     @Test

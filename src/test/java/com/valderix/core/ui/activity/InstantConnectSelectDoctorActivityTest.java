@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiStandIn;
 
-/** Job 24: an instant consultation with a doctor picked from the instant-connect list waits for that doctor. */
+/** An instant consultation with a doctor picked from the instant-connect list waits for that doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class InstantConnectSelectDoctorActivityTest {
 

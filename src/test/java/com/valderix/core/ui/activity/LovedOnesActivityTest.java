@@ -29,7 +29,7 @@ public class LovedOnesActivityTest {
     }
 
     /**
-     * Job 47, from the account tab: the profile's Loved ones tab adds a family member, who stays in the list when the
+     * From the account tab: the profile's Loved ones tab adds a family member, who stays in the list when the
      * profile is opened again.
      */
     @Test

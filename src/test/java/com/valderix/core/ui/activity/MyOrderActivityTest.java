@@ -25,7 +25,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Job 38: my orders, their filter, an order's detail and its cancellation, from the account tab. */
+/** My orders, their filter, an order's detail and its cancellation, from the account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 

@@ -31,7 +31,7 @@ public class NearbyAmbulanceActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 51: the screen lists the ambulances near where the phone is, then those of a city picked. */
+    /** The screen lists the ambulances near where the phone is, then those of a city picked. */
     @Test
     public void listsTheAmbulancesNearbyThenThoseOfThePickedCity() {
         AppRun run = new AppRun();

@@ -41,7 +41,7 @@ public class NewOnboardingActivityTest {
     }
 
     /**
-     * Job 4, on a partner device whose maker's sign-on app has a user signed in: the tour's "Get started" asks that app
+     * On a partner device whose maker's sign-on app has a user signed in: the tour's "Get started" asks that app
      * (MMXIntentService), hears its user is signed in, the app signs that user in, every onboarding step is answered (the doctor's advice shown after the body and lifestyle answers) and
      * the last one leads to the home screen.
      */

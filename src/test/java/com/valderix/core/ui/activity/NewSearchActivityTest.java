@@ -33,7 +33,7 @@ public class NewSearchActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 12: a symptom typed into the home screen's search opens the results: the tips and questions about it. */
+    /** A symptom typed into the home screen's search opens the results: the tips and questions about it. */
     @Test
     public void typedSymptomOpensItsTipsAndQuestions() {
         AppRun run = new AppRun();
@@ -78,7 +78,7 @@ public class NewSearchActivityTest {
         assertFalse(tabs.findViewById(R.id.appbar_changeLocation).isShown());
     }
 
-    /** Job 13: the results' "Read more" opens the about page of the word. */
+    /** The results' "Read more" opens the about page of the word. */
     @Test
     public void readMoreOpensTheAboutPage() {
         AppRun run = new AppRun();

@@ -45,7 +45,7 @@ public class NewTipDetailActivityTest {
     }
 
     /**
-     * Job 7: a tip opened from the health feed shows in full with the other tips about its topic under "Recommended
+     * A tip opened from the health feed shows in full with the other tips about its topic under "Recommended
      * for you" (and none about other topics); the reader thanks its doctor, bookmarks it and shares it with its link.
      */
     @Test

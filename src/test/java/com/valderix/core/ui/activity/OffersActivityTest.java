@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Job 42: the offers page from the shop tab's offers icon, and a coupon redeemed from the home screen's menu. */
+/** The offers page from the shop tab's offers icon, and a coupon redeemed from the home screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersActivityTest {
 

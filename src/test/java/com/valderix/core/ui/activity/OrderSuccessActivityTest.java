@@ -44,7 +44,7 @@ import de.greenrobot.event.EventBus;
 import standin.ApiStandIn;
 
 /**
- * Jobs 33 to 38 as one shopper runs them from the shop tab: a product found by search, added to the cart, checked out
+ * The shop as one shopper runs it from the shop tab: a product found by search, added to the cart, checked out
  * to a served pincode, paid through the payment stand-in set by the test, and listed as placed in my orders.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -184,7 +184,7 @@ public class OrderSuccessActivityTest {
     }
 
     /**
-     * Job 37 unpaid, from the shop tab's cart: the payment page offers the shop's promo code only, the code is applied,
+     * Unpaid, from the shop tab's cart: the payment page offers the shop's promo code only, the code is applied,
      * and the order's result tells it is not paid; the home screen reloads behind it with the order summary open. Paid at
      * the second try, the order's detail in my orders takes the promo's discount off.
      */

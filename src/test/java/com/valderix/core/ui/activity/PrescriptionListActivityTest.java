@@ -42,7 +42,7 @@ public class PrescriptionListActivityTest {
         assertTrue(texts.toString(), texts.contains("Metformin 500 mg"));
     }
 
-    /** Job 49, treatment history (a screen nothing in the app opens, README): a visit opens with its treatments. */
+    /** Treatment history (a screen nothing in the app opens, README): a visit opens with its treatments. */
     @Test
     public void opensAVisitFromTheTreatmentHistoryWithItsTreatments() {
         AppRun run = new AppRun();

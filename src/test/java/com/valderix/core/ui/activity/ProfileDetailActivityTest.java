@@ -77,7 +77,7 @@ public class ProfileDetailActivityTest {
     }
 
     /**
-     * Job 46, medical details: on the profile's Additional info tab, "Yes" to allergies opens the search screen; the
+     * Medical details: on the profile's Additional info tab, "Yes" to allergies opens the search screen; the
      * allergy it adds shows on the profile.
      */
     @Test

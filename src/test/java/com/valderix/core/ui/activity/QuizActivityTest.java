@@ -30,7 +30,7 @@ public class QuizActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 10: the quiz link opens the quiz; each answer is submitted and the result counts the right ones. */
+    /** The quiz link opens the quiz; each answer is submitted and the result counts the right ones. */
     @Test
     public void aQuizLinkOpensTheQuizAndItsResultCountsTheRightAnswers() {
         AppRun run = new AppRun();

@@ -33,7 +33,7 @@ public class RateValderixActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 55: the push that asks for a rating opens the rate screen, whose "yes" opens the app's store listing. */
+    /** The push that asks for a rating opens the rate screen, whose "yes" opens the app's store listing. */
     @Test
     public void theRatingPushOpensTheRateScreenWhoseYesOpensTheStoreListing() {
         AppRun run = new AppRun();
@@ -47,7 +47,7 @@ public class RateValderixActivityTest {
         assertEquals("market://details?id=" + screen.getPackageName(), store.getDataString());
     }
 
-    /** Job 55, from the More menu's "Report an issue": "Others" opens the text box, and what is typed is sent. */
+    /** From the More menu's "Report an issue": "Others" opens the text box, and what is typed is sent. */
     @Test
     public void anIssueTypedUnderOthersIsReported() {
         AppRun run = new AppRun();

@@ -25,7 +25,7 @@ public class SearchAllCategoryActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 13: the feed page's "View More" categories lead through a category's keywords to the results of one. */
+    /** The feed page's "View More" categories lead through a category's keywords to the results of one. */
     @Test
     public void aCategorysKeywordOpensItsResults() {
         AppRun run = new AppRun();

@@ -26,7 +26,7 @@ public class SearchLocationActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 15: the home screen's location opens the picker; a typed locality picked there shows in the header. */
+    /** The home screen's location opens the picker; a typed locality picked there shows in the header. */
     @Test
     public void localityPickedFromTheHeaderShowsInIt() {
         AppRun run = new AppRun();

@@ -32,7 +32,7 @@ public class ShareAppActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 53, from the More menu's "Invite friends": the share screen shows the user's referral code and shares it with a chosen app. */
+    /** From the More menu's "Invite friends": the share screen shows the user's referral code and shares it with a chosen app. */
     @Test
     public void inviteFriendsShowsTheReferralCodeAndTheAppsToShareWith() {
         AppRun run = new AppRun();

@@ -30,7 +30,7 @@ public class StoryDetailActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 7: a story on the Today page opens in its own screen, with its doctor, its share row and related stories. */
+    /** A story on the Today page opens in its own screen, with its doctor, its share row and related stories. */
     @Test
     public void storyFromTheTodayPageOpensInFull() {
         AppRun run = new AppRun();

@@ -36,7 +36,7 @@ public class SurveyActivityTest {
     }
 
     /**
-     * Job 10: a reader who stays on a diabetes tip is offered the diabetes survey; answering "Yes" to the family
+     * A reader who stays on a diabetes tip is offered the diabetes survey; answering "Yes" to the family
      * question brings the follow-up question that only that answer makes the server ask. The last answer brings the
      * ending card, whose option finishes the survey: the tip no longer offers it.
      */

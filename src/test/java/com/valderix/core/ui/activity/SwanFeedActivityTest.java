@@ -30,7 +30,7 @@ public class SwanFeedActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 11: a sponsored keyword feed link opens one tab per partner keyword, each with the stories about it; the back arrow leaves it. */
+    /** A sponsored keyword feed link opens one tab per partner keyword, each with the stories about it; the back arrow leaves it. */
     @Test
     public void sponsoredLinkShowsATabPerKeywordWithItsStories() {
         AppRun run = new AppRun();

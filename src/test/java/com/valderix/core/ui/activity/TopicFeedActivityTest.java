@@ -24,7 +24,7 @@ public class TopicFeedActivityTest {
         AppRun.startServer();
     }
 
-    /** Job 8: a topic's tips link opens the topic feed with the stories about that topic only. */
+    /** A topic's tips link opens the topic feed with the stories about that topic only. */
     @Test
     public void topicLinkShowsTheTopicsStories() {
         AppRun run = new AppRun();

@@ -25,7 +25,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Job 41: the wallet from the shop tab's wallet icon, and its passbook's two tabs. */
+/** The wallet from the shop tab's wallet icon, and its passbook's two tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ValderixCashActivityTest {
@@ -59,7 +59,7 @@ public class ValderixCashActivityTest {
     }
 
     /**
-     * Job 41: an amount added to the wallet, paid through the payment stand-in set by the test, is in the balance, and
+     * An amount added to the wallet, paid through the payment stand-in set by the test, is in the balance, and
      * with the ValderixCash its tier promised, and the order summary's Wallet Balance mode spends it on a package, with
      * nothing left to pay at the gateway; an order the balances don't cover takes what its summary shows, the rest added.
      */

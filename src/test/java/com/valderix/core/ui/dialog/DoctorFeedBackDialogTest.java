@@ -28,7 +28,7 @@ public class DoctorFeedBackDialogTest {
         AppRun.startServer();
     }
 
-    /** Job 55: leaving a question with one unrated answer asks whether the doctor's reply helped; a choice rates it. */
+    /** Leaving a question with one unrated answer asks whether the doctor's reply helped; a choice rates it. */
     @Test
     public void leavingAnUnratedAnswerAsksForFeedbackAndRatesIt() {
         AppRun run = new AppRun();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** Job 35: the cart sheet opened from the product page, its quantities and total, and the last item removed. */
+/** The cart sheet opened from the product page, its quantities and total, and the last item removed. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
@@ -47,7 +47,7 @@ public class CartFragmentTest {
         ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "paracetamol", "Paracetamol 500 mg, 15 tablets");
         ProductDetailActivityTest.inList(page.binding.recyclerVwFeed, R.id.add_to_cart).performClick();
         run.settle(3000);
-        // the cart opened from a sold-out product's page (job 34, from its link), whose Add to cart is greyed
+        // the cart opened from a sold-out product's page (from its link), whose Add to cart is greyed
         RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.valderix.com/goodkart/product/PR4")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         page = (ProductDetailActivity) run.settle(4000);

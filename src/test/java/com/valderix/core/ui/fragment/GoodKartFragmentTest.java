@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Job 32: the home screen's shop tab, its categories and product widgets, and a category's products. */
+/** The home screen's shop tab, its categories and product widgets, and a category's products. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodKartFragmentTest {
 

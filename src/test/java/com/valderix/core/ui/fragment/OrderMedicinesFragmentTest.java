@@ -37,7 +37,7 @@ public class OrderMedicinesFragmentTest {
     }
 
     /**
-     * Job 39: the Today page's "Order medicines" option, a partner pharmacy's page, the user's consent and the order
+     * The Today page's "Order medicines" option, a partner pharmacy's page, the user's consent and the order
      * the page reports, paid at the amount the page showed.
      */
     @Test

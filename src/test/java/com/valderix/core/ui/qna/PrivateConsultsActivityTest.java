@@ -46,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
-/** Job 25: chat with the doctor of a consultation, opened from the list of private consultations or its link. */
+/** Chat with the doctor of a consultation, opened from the list of private consultations or its link. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateConsultsActivityTest {
 

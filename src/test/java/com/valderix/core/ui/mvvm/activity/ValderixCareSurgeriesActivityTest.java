@@ -31,7 +31,7 @@ public class ValderixCareSurgeriesActivityTest {
     }
 
     /**
-     * Job 45, from the corporate home's ValderixCare option: the surgeries screen lists the treatments of each
+     * From the corporate home's ValderixCare option: the surgeries screen lists the treatments of each
      * speciality, narrows them to what is typed, and a treatment opens the doctors who give it.
      */
     @Test
