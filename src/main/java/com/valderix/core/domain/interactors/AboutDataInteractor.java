@@ -49,15 +49,15 @@ public class AboutDataInteractor implements Interactor, GetAboutData {
             @Override
             public void onResponse(@NonNull Call<AboutResponse> call, @NonNull Response<AboutResponse> response) {
 
-                final AboutResponse response1 = response.body();
-                if (response1 != null) {
-                    final int statuscode = response1.status.getCode();
+                final AboutResponse aboutResponse = response.body();
+                if (aboutResponse != null) {
+                    final int statuscode = aboutResponse.status.getCode();
                     // The status code inside the body decides the outcome. Any code other than 200
                     // maps to onDataNotAvailable, even on an HTTP success.
                     if (statuscode == 200) {//success Api completed
                         // Results are posted through mainThread so callers receive them on the
                         // main thread.
-                        mainThread.post(() -> _callBack.onAboutDataLoaded(response1));
+                        mainThread.post(() -> _callBack.onAboutDataLoaded(aboutResponse));
                     } else {
                         mainThread.post(() -> _callBack.onDataNotAvailable());
                     }

@@ -50,9 +50,9 @@ public class GetAppointmentDoctorsInterator implements Interactor, GetAppointmen
                 new Callback<DoctorSearchResponse>() {
                     @Override
                     public void onResponse(Call<DoctorSearchResponse> call, Response<DoctorSearchResponse> response) {
-                        DoctorSearchResponse response1 = response.body();
-                        if (response1 != null && response1.status.getCode() == 200) {
-                                mainThread.post(() -> getAppointmentDoctorsCallBack.onAppointmentDoctorsDataLoaded(response1));
+                        DoctorSearchResponse doctorSearchResponse = response.body();
+                        if (doctorSearchResponse != null && doctorSearchResponse.status.getCode() == 200) {
+                                mainThread.post(() -> getAppointmentDoctorsCallBack.onAppointmentDoctorsDataLoaded(doctorSearchResponse));
                             } else {
                                 mainThread.post(() -> getAppointmentDoctorsCallBack.onDataNotAvailable());
                             }

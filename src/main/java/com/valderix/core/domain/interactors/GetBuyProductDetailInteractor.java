@@ -50,12 +50,12 @@ public class GetBuyProductDetailInteractor implements Interactor, GetBuyProductD
                 new Callback<GetBuyProductResponse>() {
                     @Override
                     public void onResponse(Call<GetBuyProductResponse> call, Response<GetBuyProductResponse> response) {
-                        GetBuyProductResponse response1 = response.body();
+                        GetBuyProductResponse buyProductResponse = response.body();
                         // A missing body, a null status and any code other than 200 all count as
                         // failure. The status null check keeps getCode() from being called when
                         // there is no status.
-                        if (response1 != null && response1.status!=null&&response1.status.getCode() == 200) {
-                            mainThread.post(() -> getCartDetailCallBack.onBuyProductDetailDataLoaded(response1));
+                        if (buyProductResponse != null && buyProductResponse.status!=null&&buyProductResponse.status.getCode() == 200) {
+                            mainThread.post(() -> getCartDetailCallBack.onBuyProductDetailDataLoaded(buyProductResponse));
                         } else {
                             mainThread.post(() -> getCartDetailCallBack.onDataNotAvailable());
                         }

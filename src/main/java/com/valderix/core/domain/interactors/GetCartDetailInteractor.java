@@ -50,11 +50,11 @@ public class GetCartDetailInteractor implements Interactor, GetCartDetail {
                 new Callback<GetCartDetailResponse>() {
                     @Override
                     public void onResponse(Call<GetCartDetailResponse> call, Response<GetCartDetailResponse> response) {
-                        GetCartDetailResponse response1 = response.body();
+                        GetCartDetailResponse cartDetailResponse = response.body();
                         // The body null check comes first, so getCode() is only reached on a
                         // parsed response. Only 200 is success.
-                        if (response1 != null && response1.status.getCode() == 200) {
-                            mainThread.post(() -> getCartDetailCallBack.getCartDetailDataLoaded(response1));
+                        if (cartDetailResponse != null && cartDetailResponse.status.getCode() == 200) {
+                            mainThread.post(() -> getCartDetailCallBack.getCartDetailDataLoaded(cartDetailResponse));
                         } else {
                             mainThread.post(() -> getCartDetailCallBack.onDataNotAvailable());
                         }

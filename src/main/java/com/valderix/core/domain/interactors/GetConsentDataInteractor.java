@@ -38,11 +38,11 @@ public class GetConsentDataInteractor implements Interactor, GetConsentData {
         apiService.getConsentData(map).enqueue(new Callback<GetConsentDataResponse>() {
             @Override
             public void onResponse(Call<GetConsentDataResponse> call, Response<GetConsentDataResponse> response) {
-                GetConsentDataResponse response1 = response.body();
+                GetConsentDataResponse consentDataResponse = response.body();
                 // Both 200 and 201 count as success. A null body or any other code goes to
                 // onDataNotAvailable.
-                if (response1 != null && (response1.status.getCode() == 200 || response1.status.getCode() == 201)) {
-                    mainThread.post(() -> getConsentDataCallBack.onConsentDataLoaded(response1));
+                if (consentDataResponse != null && (consentDataResponse.status.getCode() == 200 || consentDataResponse.status.getCode() == 201)) {
+                    mainThread.post(() -> getConsentDataCallBack.onConsentDataLoaded(consentDataResponse));
                 } else
                     mainThread.post(() -> getConsentDataCallBack.onDataNotAvailable());
             }

@@ -49,9 +49,9 @@ public class GetConsultDoctorsInteractor implements Interactor, GetConsultDoctor
                 new Callback<ConsultOnlineDoctorsResponse>() {
                     @Override
                     public void onResponse(Call<ConsultOnlineDoctorsResponse> call, Response<ConsultOnlineDoctorsResponse> response) {
-                        ConsultOnlineDoctorsResponse response1 = response.body();
-                        if (response1 != null && response1.status.getCode() == 200) {
-                                mainThread.post(() -> getConsultDoctorsCallBack.onConsultDoctorsDataLoaded(response1));
+                        ConsultOnlineDoctorsResponse consultOnlineDoctorsResponse = response.body();
+                        if (consultOnlineDoctorsResponse != null && consultOnlineDoctorsResponse.status.getCode() == 200) {
+                                mainThread.post(() -> getConsultDoctorsCallBack.onConsultDoctorsDataLoaded(consultOnlineDoctorsResponse));
                             } else {
                                 mainThread.post(() -> getConsultDoctorsCallBack.onDataNotAvailable());
                             }

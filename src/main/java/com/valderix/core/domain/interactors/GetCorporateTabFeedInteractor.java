@@ -47,14 +47,14 @@ public class GetCorporateTabFeedInteractor implements Interactor, GetCorporateTa
                 new Callback<StoryTabFeedResponse>() {
                     @Override
                     public void onResponse(Call<StoryTabFeedResponse> call, Response<StoryTabFeedResponse> response) {
-                        StoryTabFeedResponse response1 = response.body();
-                        if (response1 != null)
-                            if (response1.status.getCode() == 200) {
-                                mainThread.post(() -> getTabFeedCallBack.onDataLoaded(response1));
+                        StoryTabFeedResponse storyTabFeedResponse = response.body();
+                        if (storyTabFeedResponse != null)
+                            if (storyTabFeedResponse.status.getCode() == 200) {
+                                mainThread.post(() -> getTabFeedCallBack.onDataLoaded(storyTabFeedResponse));
                             } else {
                                 // A non-200 status forwards the server's own message and code, so
                                 // the caller can show them or branch on them.
-                                mainThread.post(() -> getTabFeedCallBack.onError(response1.status.getMessage(), response1.status.getCode()));
+                                mainThread.post(() -> getTabFeedCallBack.onError(storyTabFeedResponse.status.getMessage(), storyTabFeedResponse.status.getCode()));
                             }
                         else
                             mainThread.post(() -> getTabFeedCallBack.onError(response.message(), response.code()));

@@ -48,11 +48,11 @@ public class GetGoodkartConfigInteractor implements Interactor, GetGoodkartConfi
                 new Callback<GetGoodkartConfigResponse>() {
                     @Override
                     public void onResponse(Call<GetGoodkartConfigResponse> call, Response<GetGoodkartConfigResponse> response) {
-                        GetGoodkartConfigResponse response1 = response.body();
+                        GetGoodkartConfigResponse goodkartConfigResponse = response.body();
                         // The body null check happens before the status check, and only code 200
                         // counts as loaded.
-                        if (response1 != null && response1.status.getCode() == 200) {
-                            mainThread.post(() -> getGoodkartConfigCallBack.onGoodkartConfigDataLoaded(response1));
+                        if (goodkartConfigResponse != null && goodkartConfigResponse.status.getCode() == 200) {
+                            mainThread.post(() -> getGoodkartConfigCallBack.onGoodkartConfigDataLoaded(goodkartConfigResponse));
                         } else {
                             mainThread.post(() -> getGoodkartConfigCallBack.onDataNotAvailable());
                         }

@@ -48,11 +48,11 @@ public class GetGoodkartSearchInteractor implements Interactor, GetGoodkartSearc
                 .enqueue(new Callback<GetGoodkartSearchResponse>() {
                     @Override
                     public void onResponse(Call<GetGoodkartSearchResponse> call, Response<GetGoodkartSearchResponse> response) {
-                        GetGoodkartSearchResponse response1 = response.body();
-                        if (response1 != null && response1.status.getCode() == 200) {
+                        GetGoodkartSearchResponse goodkartSearchResponse = response.body();
+                        if (goodkartSearchResponse != null && goodkartSearchResponse.status.getCode() == 200) {
                             // This path always passes true as the second argument to
                             // onGoodkartSearchData.
-                            mainThread.post(() -> getGoodkartSearchCallBack.onGoodkartSearchData(response1, true));
+                            mainThread.post(() -> getGoodkartSearchCallBack.onGoodkartSearchData(goodkartSearchResponse, true));
                         } else {
                             // A null body and any code other than 200 are treated the same way.
                             mainThread.post(() -> getGoodkartSearchCallBack.onDataNotAvailable());

@@ -52,11 +52,11 @@ public class GetGoodkartSearchResultInteractor implements Interactor, GetGoodkar
                 new Callback<GetGoodkartSearchResultResponse>() {
                     @Override
                     public void onResponse(Call<GetGoodkartSearchResultResponse> call, Response<GetGoodkartSearchResultResponse> response) {
-                        GetGoodkartSearchResultResponse response1 = response.body();
+                        GetGoodkartSearchResultResponse goodkartSearchResultResponse = response.body();
                         // The body null check comes first, so getCode() is only called on a parsed
                         // response. Only 200 is success.
-                        if (response1 != null && response1.status.getCode() == 200) {
-                            mainThread.post(() -> getGoodkartSearchResultCallBack.onGoodkartSearchResultLoaded(response1));
+                        if (goodkartSearchResultResponse != null && goodkartSearchResultResponse.status.getCode() == 200) {
+                            mainThread.post(() -> getGoodkartSearchResultCallBack.onGoodkartSearchResultLoaded(goodkartSearchResultResponse));
                         } else {
                             mainThread.post(() -> getGoodkartSearchResultCallBack.onDataNotAvailable());
                         }

@@ -41,13 +41,13 @@ public class GetValderixCashTransactionInterator extends BaseInteractor implemen
                 .enqueue(new Callback<GetValderixCashPassBookResponse>() {
                     @Override
                     public void onResponse(Call<GetValderixCashPassBookResponse> call, Response<GetValderixCashPassBookResponse> response) {
-                        final GetValderixCashPassBookResponse response1 = response.body();
+                        final GetValderixCashPassBookResponse valderixCashPassBookResponse = response.body();
                         // A missing body or any status code other than 200 counts as no data, so
                         // each request ends in exactly one of the two callback methods.
-                        if(response1 == null || response1.status.getCode() != 200) {
+                        if(valderixCashPassBookResponse == null || valderixCashPassBookResponse.status.getCode() != 200) {
                             mainThread.post(() -> getValderixCashCallBackTransaction.onDataNotAvailable());
                         } else {
-                            mainThread.post(() -> getValderixCashCallBackTransaction.onValderixCashTransactionDataLoaded(response1));
+                            mainThread.post(() -> getValderixCashCallBackTransaction.onValderixCashTransactionDataLoaded(valderixCashPassBookResponse));
                         }
                     }
 
