@@ -8,12 +8,8 @@ public interface GetBuyProductDetail {
 
     public interface GetBuyProductDetailCallBack {
 
-        /**
-         * The parameter is named GetBuyProductDetailResponse but its type is
-         * GetBuyProductResponse.
-         */
         public void onBuyProductDetailDataLoaded(
-                GetBuyProductResponse GetBuyProductDetailResponse);
+                GetBuyProductResponse getBuyProductResponse);
 
         public void onDataNotAvailable();
 

@@ -23,7 +23,7 @@ public class GetBuyProductDetailInteractor implements Interactor, GetBuyProductD
     private final ApiService apiService;
     private final Executor executor;
     private final MainThread mainThread;
-    private GetBuyProductDetailCallBack getCartDetailCallBack;
+    private GetBuyProductDetailCallBack getBuyProductDetailCallBack;
     private Map<String, String> map = new ArrayMap<>();
 
     public GetBuyProductDetailInteractor(ApiService apiService, Executor executor,
@@ -36,11 +36,11 @@ public class GetBuyProductDetailInteractor implements Interactor, GetBuyProductD
     @Override
     public void getBuyProductDetailResponse(
             Map<String, String> map,
-            GetBuyProductDetailCallBack getAppDetailCallBack) {
+            GetBuyProductDetailCallBack getBuyProductDetailCallBack) {
         // run() reads these fields when it executes, so a later call replaces the map and callback
         // of an earlier one.
         this.map=map;
-        this.getCartDetailCallBack = getAppDetailCallBack;
+        this.getBuyProductDetailCallBack = getBuyProductDetailCallBack;
         executor.run(this);
     }
 
@@ -55,9 +55,9 @@ public class GetBuyProductDetailInteractor implements Interactor, GetBuyProductD
                         // failure. The status null check keeps getCode() from being called when
                         // there is no status.
                         if (buyProductResponse != null && buyProductResponse.status!=null&&buyProductResponse.status.getCode() == 200) {
-                            mainThread.post(() -> getCartDetailCallBack.onBuyProductDetailDataLoaded(buyProductResponse));
+                            mainThread.post(() -> getBuyProductDetailCallBack.onBuyProductDetailDataLoaded(buyProductResponse));
                         } else {
-                            mainThread.post(() -> getCartDetailCallBack.onDataNotAvailable());
+                            mainThread.post(() -> getBuyProductDetailCallBack.onDataNotAvailable());
                         }
                     }
 
@@ -65,7 +65,7 @@ public class GetBuyProductDetailInteractor implements Interactor, GetBuyProductD
                     public void onFailure(Call<GetBuyProductResponse> call, Throwable t) {
                         // Network and conversion errors get the same onDataNotAvailable as a bad
                         // status.
-                        mainThread.post(() -> getCartDetailCallBack.onDataNotAvailable());
+                        mainThread.post(() -> getBuyProductDetailCallBack.onDataNotAvailable());
                     }
                 }
         );
