@@ -50,10 +50,7 @@ public class UniversalSearchInteractor implements Interactor, GetUniversalSearch
     @Override
     public void run() {
 
-        // Inside onResponse, the Response parameter shadows this local Call, which is also named
-        // response.
-        Call<UniversalSearchResponse> response = apiService.getUniversalSearchResponse(map);
-        response.enqueue(new Callback<UniversalSearchResponse>() {
+        apiService.getUniversalSearchResponse(map).enqueue(new Callback<UniversalSearchResponse>() {
             @Override
             public void onResponse(Call<UniversalSearchResponse> call, Response<UniversalSearchResponse> response) {
                 final UniversalSearchResponse universalSearchResponse = response.body();
