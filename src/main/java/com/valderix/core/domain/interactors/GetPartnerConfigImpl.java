@@ -36,21 +36,21 @@ public class GetPartnerConfigImpl extends BaseInteractor implements GetPartnerCo
 
     @Override
     public void run() {
-        final Call<PartnerConfigResponse> partnerConfig = apiService.getPartnerConfig(map);
+        final Call<PartnerConfigResponse> partnerConfigCall = apiService.getPartnerConfig(map);
         try {
             // execute() blocks until the reply arrives and throws IOException on network errors.
-            final Response<PartnerConfigResponse> partnerConfigResponse = partnerConfig.execute();
-            if (partnerConfigResponse.isSuccessful()) {
-                final PartnerConfigResponse partnerConfigResponse1 = partnerConfigResponse.body();
+            final Response<PartnerConfigResponse> response = partnerConfigCall.execute();
+            if (response.isSuccessful()) {
+                final PartnerConfigResponse partnerConfigResponse = response.body();
                 // Both an HTTP 2xx reply and a body status code of 200 are needed before
                 // configSROs and headerTag are passed on.
-                if (partnerConfigResponse1 != null && partnerConfigResponse1.getStatus().getCode() == 200) {
+                if (partnerConfigResponse != null && partnerConfigResponse.getStatus().getCode() == 200) {
                     // Posted so the callback runs on mainThread rather than on the executor
                     // thread.
                     mainThread.post(new Runnable() {
                         @Override
                         public void run() {
-                            partnerConfigCallback.onDataFetched(partnerConfigResponse1.configSROs, partnerConfigResponse1.headerTag);
+                            partnerConfigCallback.onDataFetched(partnerConfigResponse.configSROs, partnerConfigResponse.headerTag);
                         }
                     });
                 } else {

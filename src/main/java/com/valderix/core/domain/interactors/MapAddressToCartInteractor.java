@@ -52,12 +52,12 @@ public class MapAddressToCartInteractor implements Interactor, MapAddressToCart 
         apiService.mapAddressToCart(map).enqueue(new Callback<MapAddressToCartResponse>() {
             @Override
             public void onResponse(Call<MapAddressToCartResponse> call, Response<MapAddressToCartResponse> response) {
-                final MapAddressToCartResponse mapAddressToCartResponseResponse = response.body();
-                if (mapAddressToCartResponseResponse != null) {
+                final MapAddressToCartResponse mapAddressToCartResponse = response.body();
+                if (mapAddressToCartResponse != null) {
                     // Success depends on the body's status code being 200, not only on the HTTP
                     // status.
-                    if (mapAddressToCartResponseResponse.status.getCode()==200) {
-                       mainThread.post(() -> mapAddressToCartCallBack.onGetUserAddressesLoaded(mapAddressToCartResponseResponse));
+                    if (mapAddressToCartResponse.status.getCode()==200) {
+                       mainThread.post(() -> mapAddressToCartCallBack.onGetUserAddressesLoaded(mapAddressToCartResponse));
                     } else {
                       mainThread.post(() -> mapAddressToCartCallBack.onDataNotAvailable());
                     }
