@@ -58,8 +58,8 @@ public class RemoveItemFromCartInteractor implements Interactor, RemoveItemFromC
 
     @Override
     public void run() {
-        Call<GetCartDetailResponse> tipsResponseCall = apiService.removeItemFromCart(map);
-        tipsResponseCall.enqueue(new Callback<GetCartDetailResponse>() {
+        Call<GetCartDetailResponse> removeItemCall = apiService.removeItemFromCart(map);
+        removeItemCall.enqueue(new Callback<GetCartDetailResponse>() {
             @Override
             public void onResponse(Call<GetCartDetailResponse> call, Response<GetCartDetailResponse> response) {
                 final GetCartDetailResponse cartResponse = response.body();

@@ -54,8 +54,8 @@ public class RemoveMyDoctorInteractor implements Interactor, RemoveMyDoctor {
 
     @Override
     public void run() {
-        Call<AddDoctorCodeResponse> tipsResponseCall = apiService.removeMyDoctor(map);
-        tipsResponseCall.enqueue(new Callback<AddDoctorCodeResponse>() {
+        Call<AddDoctorCodeResponse> removeDoctorCall = apiService.removeMyDoctor(map);
+        removeDoctorCall.enqueue(new Callback<AddDoctorCodeResponse>() {
             @Override
             public void onResponse(Call<AddDoctorCodeResponse> call, Response<AddDoctorCodeResponse> response) {
                 final AddDoctorCodeResponse doctorResponce = response.body();

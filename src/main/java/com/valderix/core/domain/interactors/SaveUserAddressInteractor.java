@@ -53,8 +53,8 @@ public class SaveUserAddressInteractor implements Interactor, SaveUserAddress {
 
 	@Override
 	public void run() {
-		Call<SaveUserAddressResponse> tipsResponseCall = apiService.saveUserAddress(map);
-		tipsResponseCall.enqueue(new Callback<SaveUserAddressResponse>() {
+		Call<SaveUserAddressResponse> saveAddressCall = apiService.saveUserAddress(map);
+		saveAddressCall.enqueue(new Callback<SaveUserAddressResponse>() {
 			@Override
 			public void onResponse(Call<SaveUserAddressResponse> call, Response<SaveUserAddressResponse> response) {
 				final SaveUserAddressResponse saveUserAddressResponse = response.body();

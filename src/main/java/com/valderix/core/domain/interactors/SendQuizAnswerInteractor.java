@@ -52,8 +52,8 @@ public class SendQuizAnswerInteractor implements Interactor, SendQuizAnswers {
 
     @Override
     public void run() {
-        Call<QuizCompleteResponse> tipsResponseCall = apiService.sendQuizResponse(map);
-        tipsResponseCall.enqueue(new Callback<QuizCompleteResponse>() {
+        Call<QuizCompleteResponse> sendAnswersCall = apiService.sendQuizResponse(map);
+        sendAnswersCall.enqueue(new Callback<QuizCompleteResponse>() {
             @Override
             public void onResponse(Call<QuizCompleteResponse> call, Response<QuizCompleteResponse> response) {
                 final QuizCompleteResponse quizCompleteResponse = response.body();

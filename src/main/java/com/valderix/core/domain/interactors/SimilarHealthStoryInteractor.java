@@ -51,8 +51,8 @@ public class SimilarHealthStoryInteractor implements Interactor, SimilarHealthSt
 		queryParams.put("code", code);
 		queryParams.put("codeType", codeType);
 		queryParams.put("mediaOnly", "true");
-		Call<HealthFeedResponse> essentialHealthTipsCall = apiService.getSimilarHStories(queryParams);
-		essentialHealthTipsCall.enqueue(new Callback<HealthFeedResponse>() {
+		Call<HealthFeedResponse> similarStoriesCall = apiService.getSimilarHStories(queryParams);
+		similarStoriesCall.enqueue(new Callback<HealthFeedResponse>() {
 			@Override
 			public void onResponse(Call<HealthFeedResponse> call, Response<HealthFeedResponse> response) {
 				// Only 2xx responses are examined. Any other response posts no callback.
