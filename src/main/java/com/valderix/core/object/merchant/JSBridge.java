@@ -43,9 +43,9 @@ public class JSBridge {
      * data}, and "data" must be an object even for "dismiss".
      */
     @JavascriptInterface
-    public void postMessage(String obj) {
+    public void postMessage(String message) {
         try {
-            JSONObject jsonObject = new JSONObject(obj);
+            JSONObject jsonObject = new JSONObject(message);
             String func = jsonObject.getString("methodName");
             JSONObject jsonObjectInside = jsonObject.getJSONObject("data");
             // Unknown method names match no case and are ignored.
