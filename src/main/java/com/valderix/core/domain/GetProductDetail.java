@@ -13,7 +13,7 @@ public interface GetProductDetail {
          * told apart by parameter type.
          */
         public void onQuizDataLoaded(
-                GetProductDetailResponse GetProductDetailResponse);
+                GetProductDetailResponse getProductDetailResponse);
 
         public void onDataNotAvailable();
 

@@ -13,7 +13,7 @@ public interface RemoveAddress {
 
     interface RemoveAddressCallBack {
 
-        void onDataLoaded(RemoveAddressResponse RemoveAddressResponse);
+        void onDataLoaded(RemoveAddressResponse removeAddressResponse);
 
         void onDataNotAvailable();
     }

@@ -14,7 +14,7 @@ public interface SaveUserAddress {
 
     interface SaveUserAddressCallBack {
 
-        void onSaveUserAddressLoaded(SaveUserAddressResponse SaveUserAddressResponse);
+        void onSaveUserAddressLoaded(SaveUserAddressResponse saveUserAddressResponse);
 
         void onDataNotAvailable();
     }
