@@ -47,11 +47,11 @@ public class GetProductDetailInteractor implements Interactor,
 
             @Override
             public void onResponse(Call<GetProductDetailResponse> call, Response<GetProductDetailResponse> response) {
-                GetProductDetailResponse baseResponseModel = response.body();
+                GetProductDetailResponse productDetailResponse = response.body();
                 // Success needs a body and a body status of 200. Anything else goes to
                 // onDataNotAvailable, including the null body Retrofit gives for a non-2xx reply.
-                if(baseResponseModel!=null&&baseResponseModel.status.getCode()==200)
-                mainThread.post(() -> getProductDetailCallBack.onQuizDataLoaded(baseResponseModel));
+                if(productDetailResponse!=null&&productDetailResponse.status.getCode()==200)
+                mainThread.post(() -> getProductDetailCallBack.onQuizDataLoaded(productDetailResponse));
                 else
                     mainThread.post(() -> getProductDetailCallBack.onDataNotAvailable());
 

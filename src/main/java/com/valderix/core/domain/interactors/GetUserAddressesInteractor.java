@@ -48,12 +48,12 @@ public class GetUserAddressesInteractor implements GetUserAddresses,
 
             @Override
             public void onResponse(Call<GetAddressResponse> call, Response<GetAddressResponse> response) {
-                GetAddressResponse baseResponseModel = response.body();
+                GetAddressResponse addressResponse = response.body();
                 // A body status of 200 is required besides a non-null body. Otherwise
                 // onDataNotAvailable is posted, including for non-2xx replies where the body is
                 // null.
-                if(baseResponseModel!=null&&baseResponseModel.status.getCode()==200)
-                    mainThread.post(() -> getUserAddressesCallBack.onGetUserAddressesLoaded(baseResponseModel));
+                if(addressResponse!=null&&addressResponse.status.getCode()==200)
+                    mainThread.post(() -> getUserAddressesCallBack.onGetUserAddressesLoaded(addressResponse));
                 else
                     mainThread.post(() -> getUserAddressesCallBack.onDataNotAvailable());
             }
