@@ -58,8 +58,8 @@ public class PathLabSRO {
 		String pathLabTimingsForDisplay = "";
 		StringBuilder builder= new StringBuilder(pathLabTimingsForDisplay);
 		
-		for(String ss:getPathLabTimings()){
-			builder.append(ss).append(" ");
+		for(String timing:getPathLabTimings()){
+			builder.append(timing).append(" ");
 		}
 		
 		pathLabTimingsForDisplay = builder.toString();
