@@ -37,10 +37,10 @@ public class GetProductCategoriesInteractor implements Interactor, GetProductCat
 
 
     @Override
-    public void getProductCategoriesResponse(Map<String, String> map, GetProductCategoriesCallBack getOrderDetailCallBack) {
+    public void getProductCategoriesResponse(Map<String, String> map, GetProductCategoriesCallBack getProductCategoriesCallBack) {
 
         this.map = map;
-        this.getProductCategoriesCallBack = getOrderDetailCallBack;
+        this.getProductCategoriesCallBack = getProductCategoriesCallBack;
         // Runs after map and callback are stored, because run reads them.
         executor.run(this);
 

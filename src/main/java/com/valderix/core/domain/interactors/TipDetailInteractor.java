@@ -71,9 +71,9 @@ public class TipDetailInteractor implements Interactor, TipDetail {
      * Stores the parameters and callback first, because run reads both when the executor calls it.
      */
     @Override
-    public void getTipDetail(Map<String, String> par, TipDetail.TipDetailCallBack tipDetail) {
+    public void getTipDetail(Map<String, String> par, TipDetail.TipDetailCallBack tipDetailCallBack) {
         this.map = par;
-        this.tipDetailCallBack = tipDetail;
+        this.tipDetailCallBack = tipDetailCallBack;
         executor.run(this);
     }
 }
