@@ -50,10 +50,10 @@ public class AppointmentDetailInteractor implements Interactor, AppointmentDetai
                 // Only HTTP-successful responses are examined, and the body's own status code then
                 // decides success.
                 if (response.isSuccessful()) {
-                    final AppointmentDetailResponse feedResponse = response.body();
-                    if (feedResponse != null && feedResponse.getStatus().getCode() == 200) {
+                    final AppointmentDetailResponse appointmentDetailResponse = response.body();
+                    if (appointmentDetailResponse != null && appointmentDetailResponse.getStatus().getCode() == 200) {
                         // Only data.appointmentDetailSRO is passed on to the callback.
-                        mainThread.post(() -> appointmentDetailCallback.onDataFetched(feedResponse.data.appointmentDetailSRO));
+                        mainThread.post(() -> appointmentDetailCallback.onDataFetched(appointmentDetailResponse.data.appointmentDetailSRO));
                     } else {
                         mainThread.post(() -> appointmentDetailCallback.onError());
                     }

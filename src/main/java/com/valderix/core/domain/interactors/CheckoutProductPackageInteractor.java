@@ -36,20 +36,20 @@ public class CheckoutProductPackageInteractor implements Interactor, CheckoutPro
         call.enqueue(new Callback<CheckoutProductPackageResponse>() {
             @Override
             public void onResponse(Call<CheckoutProductPackageResponse> call, final Response<CheckoutProductPackageResponse> response) {
-                final CheckoutProductPackageResponse getProductPackagesResponse = response.body();
-                if (getProductPackagesResponse != null) {
-                    if (getProductPackagesResponse.status.getCode() == 200) {
+                final CheckoutProductPackageResponse checkoutProductPackageResponse = response.body();
+                if (checkoutProductPackageResponse != null) {
+                    if (checkoutProductPackageResponse.status.getCode() == 200) {
                         mainThread.post(new Runnable() {
                             @Override
                             public void run() {
-                                packageCallBack.onCheckoutProductPackageDataLoaded(getProductPackagesResponse);
+                                packageCallBack.onCheckoutProductPackageDataLoaded(checkoutProductPackageResponse);
                             }
                         });
-                    } else if (getProductPackagesResponse != null) {
+                    } else if (checkoutProductPackageResponse != null) {
                         mainThread.post(new Runnable() {
                             @Override
                             public void run() {
-                                packageCallBack.onDataNotAvailable(getProductPackagesResponse.status.getMessage());
+                                packageCallBack.onDataNotAvailable(checkoutProductPackageResponse.status.getMessage());
                             }
                         });
                     }

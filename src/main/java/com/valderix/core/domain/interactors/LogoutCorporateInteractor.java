@@ -43,13 +43,13 @@ public class LogoutCorporateInteractor implements Interactor, LogoutCorporate {
         apiService.logoutCorp(map).enqueue(new Callback<BaseResponseModel>() {
             @Override
             public void onResponse(Call<BaseResponseModel> call, Response<BaseResponseModel> response) {
-                final BaseResponseModel loginResponse = response.body();
-                if (loginResponse != null) {
-                    if (loginResponse.status.getCode() == 200) {
+                final BaseResponseModel logoutResponse = response.body();
+                if (logoutResponse != null) {
+                    if (logoutResponse.status.getCode() == 200) {
                         callback.onSuccess();
                     } else {
                         // A non-200 body status passes the server's status message to onError.
-                        callback.onError(loginResponse.status.getMessage());
+                        callback.onError(logoutResponse.status.getMessage());
                     }
                 } else {
                     // With no body, the HTTP reason phrase from response.message() becomes the
