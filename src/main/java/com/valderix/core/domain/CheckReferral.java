@@ -7,7 +7,7 @@ import java.util.Map;
 public interface CheckReferral {
 
 	public interface CheckReferralCallBack {
-		void onDataAvailable(ValidateReferralCodeResponse checkReferralCallBackResponse);
+		void onDataAvailable(ValidateReferralCodeResponse validateReferralCodeResponse);
 
 		/**
 		 * Failure of referral-code validation arrives here without any detail.

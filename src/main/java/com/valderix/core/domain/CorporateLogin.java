@@ -18,6 +18,6 @@ public interface CorporateLogin {
      * Success carries a CorporateLoginResponse, the same type CorporateVerify delivers, so changes
      * to it affect both.
      */
-    public void LoginCorporate(Map<String, String> params, GetCorporateLoginCallback getcorporatecodeCallback);
+    public void LoginCorporate(Map<String, String> params, GetCorporateLoginCallback getCorporateLoginCallback);
 
 }

@@ -17,5 +17,5 @@ public interface GetOffers {
 
     }
 
-    public  void getOffersResponse(Map<String, String> parameters, GetOffersCallBack myOrderCallBack);
+    public  void getOffersResponse(Map<String, String> parameters, GetOffersCallBack getOffersCallBack);
 }

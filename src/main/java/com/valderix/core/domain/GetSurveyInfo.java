@@ -11,7 +11,7 @@ public interface GetSurveyInfo {
     void fetchSurvey(Map<String, String> params, GetSurveyInfoCallback callback);
 
     interface GetSurveyInfoCallback {
-        void onDataFetched(SurveyResponse feed);
+        void onDataFetched(SurveyResponse surveyResponse);
 
         void onError(String message);
     }

@@ -14,7 +14,7 @@ public interface MapAddressToCart {
 
     interface MapAddressToCartCallBack {
 
-        void onGetUserAddressesLoaded(MapAddressToCartResponse getUserAddressesResponse);
+        void onGetUserAddressesLoaded(MapAddressToCartResponse mapAddressToCartResponse);
 
         void onDataNotAvailable();
     }

@@ -9,11 +9,11 @@ import java.util.Map;
  */
 public interface OrderCancel {
 
-    void getOrderCancelResponse(Map<String, String> userParams, OrderCancelCallBack orderDetailCallBack);
+    void getOrderCancelResponse(Map<String, String> userParams, OrderCancelCallBack orderCancelCallBack);
 
     interface OrderCancelCallBack {
 
-        void onOrderCancelDataLoaded(CancelOrderResponse orderDetailResponse);
+        void onOrderCancelDataLoaded(CancelOrderResponse cancelOrderResponse);
 
         void onDataNotAvailable();
     }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Submits quiz answers; on success onQuizResponseSend receives a QuizCompleteResponse.
  */
 public interface SendQuizAnswers {
-    void sendQuizResponse(Map<String, String> userParams, SendQuizResponseCallBack autoLoginCallBack);
+    void sendQuizResponse(Map<String, String> userParams, SendQuizResponseCallBack sendQuizResponseCallBack);
 
     interface SendQuizResponseCallBack {
 
