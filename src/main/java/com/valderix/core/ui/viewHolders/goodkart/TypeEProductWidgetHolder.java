@@ -151,11 +151,11 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
     private void startTimer(long time) {
         Date endAt = new Date(time);
         Date dateNow = new Date();
-        long l = endAt.getTime() - dateNow.getTime();
-        if (l > 0) {
+        long millisRemaining = endAt.getTime() - dateNow.getTime();
+        if (millisRemaining > 0) {
             // Ticks once a second and updates the header label. onFinish hides the whole timer
             // block.
-            timer = new CountDownTimer(l, 1000) {
+            timer = new CountDownTimer(millisRemaining, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -399,11 +399,11 @@ public class TypeEProductWidgetHolder extends BaseGoodkartHolder {
                         endAt = new Date(productInfoBean.offerStartTime);
 
                     Date dateNow = new Date();
-                    long l = endAt.getTime() - dateNow.getTime();
-                    if (l > 0) {
+                    long millisRemaining = endAt.getTime() - dateNow.getTime();
+                    if (millisRemaining > 0) {
                         // Limits the description to two lines while a countdown row is shown.
                         itemBinding.description.setMaxLines(2);
-                        timer = new CountDownTimer(l, 1000) {
+                        timer = new CountDownTimer(millisRemaining, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
 

@@ -520,10 +520,10 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
             Date start = new Date();
             // Milliseconds from now until the chosen target time. Zero or negative means the
             // target has passed and no countdown starts.
-            long timer = date.getTime() - start.getTime();
+            long millisRemaining = date.getTime() - start.getTime();
 
-            if (timer > 0) {
-                timer1 = new CountDownTimer(timer, 1000) {
+            if (millisRemaining > 0) {
+                timer1 = new CountDownTimer(millisRemaining, 1000) {
 
                     // Example: 3,725,000 ms left gives hours 1, minutes 2 and seconds 5, shown as
                     // "Ends in 1:02:05". Hours are not wrapped at 24, so 90,000,000 ms shows
@@ -591,10 +591,10 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
             }
 
             Date start = new Date();
-            long timer = date.getTime() - start.getTime();
+            long millisRemaining = date.getTime() - start.getTime();
 
-            if (timer > 0) {
-                timer2 = new CountDownTimer(timer, 1000) {
+            if (millisRemaining > 0) {
+                timer2 = new CountDownTimer(millisRemaining, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -652,10 +652,10 @@ public class TypeFProductWidgetHolder extends BaseGoodkartHolder {
             }
 
             Date start = new Date();
-            long timer = date.getTime() - start.getTime();
+            long millisRemaining = date.getTime() - start.getTime();
 
-            if (timer > 0) {
-                timer3 = new CountDownTimer(timer, 1000) {
+            if (millisRemaining > 0) {
+                timer3 = new CountDownTimer(millisRemaining, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
