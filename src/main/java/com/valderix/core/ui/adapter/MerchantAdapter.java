@@ -77,16 +77,16 @@ public class MerchantAdapter extends RecyclerView.Adapter<MerchantAdapter.Mercha
                     holder.itemBinding.subHeading.setText(partnerOfferTitle);
 
                 SpannableStringBuilder spannable = new SpannableStringBuilder();
-                SpannableString str1;
+                SpannableString bullet;
                 for (OrderMedicineInfoResponse.Offer offer : itemData.offersFromPartner) {
-                    str1= new SpannableString("\u2022 ");
-                    str1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
+                    bullet= new SpannableString("\u2022 ");
+                    bullet.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
                                     R.color.black)),
                             0,
                             "\u2022 ".length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spannable.append(str1).append(offer.desc + "\n");
+                    spannable.append(bullet).append(offer.desc + "\n");
                 }
                 holder.itemBinding.desc.setText(spannable);
             } else {
@@ -99,23 +99,23 @@ public class MerchantAdapter extends RecyclerView.Adapter<MerchantAdapter.Mercha
                     holder.itemBinding.valderixOfferHeading.setText(itemData.offersFromValderix.get(0).title);
 
                 if(!TextUtils.isEmpty(itemData.offersFromValderix.get(0).desc)) {
-                    String dummy = "Learn more";
+                    String learnMore = "Learn more";
                     // Only the text before the first "Learn more" is kept. The phrase is then
                     // appended as a red, underlined link, so any text after it is dropped.
-                    String[] str = itemData.offersFromValderix.get(0).desc.split(dummy);
+                    String[] str = itemData.offersFromValderix.get(0).desc.split(learnMore);
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append(str[0] + " ");
 
-                    SpannableString dummyStr= new SpannableString(dummy);
-                    dummyStr.setSpan(new MyClickableSpan(dummy),
+                    SpannableString learnMoreLink= new SpannableString(learnMore);
+                    learnMoreLink.setSpan(new MyClickableSpan(learnMore),
                             0,
-                            dummy.length(),
+                            learnMore.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    dummyStr.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.valderix_red)),
+                    learnMoreLink.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.valderix_red)),
                             0,
-                            dummy.length(),
+                            learnMore.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableStringBuilder.append(dummyStr);
+                    spannableStringBuilder.append(learnMoreLink);
                     holder.itemBinding.valderixOfferDescription.setText(spannableStringBuilder);
                     // Taps anywhere on the description also reach onLearMoreClick through the
                     // holder's click listener.
