@@ -50,8 +50,8 @@ public class MyPackagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             //LoadMoreViewHolder View Type
             case 3000:
-                LoadMoreUiBinding binding2 = LoadMoreUiBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                return new LoadMoreViewHolder(binding2);
+                LoadMoreUiBinding loadMoreBinding = LoadMoreUiBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                return new LoadMoreViewHolder(loadMoreBinding);
         }
         // getItemViewType only ever returns 1 or 3000, so both types are handled above.
         return null;

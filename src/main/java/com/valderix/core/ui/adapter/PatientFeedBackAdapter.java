@@ -113,11 +113,11 @@ public class PatientFeedBackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 }
                 case 3000: {
-                    LoadMoreViewHolder holder1 = (LoadMoreViewHolder) holder;
+                    LoadMoreViewHolder loadMoreHolder = (LoadMoreViewHolder) holder;
                     if (isLoadingFeeds) {
-                        holder1.binding.lnrLytLoading.setVisibility(View.VISIBLE);
+                        loadMoreHolder.binding.lnrLytLoading.setVisibility(View.VISIBLE);
                     } else {
-                        holder1.binding.lnrLytLoading.setVisibility(View.GONE);
+                        loadMoreHolder.binding.lnrLytLoading.setVisibility(View.GONE);
                     }
                     break;
 
