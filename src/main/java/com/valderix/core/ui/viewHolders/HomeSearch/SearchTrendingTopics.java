@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Holder for a horizontal row of trending keywords. Exactly one of binding and binding2 is set,
- * depending on the constructor used.
+ * Holder for a horizontal row of trending keywords. Exactly one of binding and normalBinding is
+ * set, depending on the constructor used.
  */
 public class SearchTrendingTopics extends BaseHomeSearchHolder {
     private HomeSearchTrendingList trendingList;
@@ -42,7 +42,7 @@ public class SearchTrendingTopics extends BaseHomeSearchHolder {
     private TrendingAdapter adapter;
     RowSurgeryAdapter.SurgeryClickListener surgeryClickListener;
     private String eventName = "";
-    public RowSearchTrendingNormalBinding binding2 = null;
+    public RowSearchTrendingNormalBinding normalBinding = null;
 
     public SearchTrendingTopics(final RowSearchTrendingBinding binding, Context context, TrendingTopicClick trendingTopicClick) {
         super(binding.getRoot());
@@ -61,20 +61,20 @@ public class SearchTrendingTopics extends BaseHomeSearchHolder {
 
     }
 
-    public SearchTrendingTopics(final RowSearchTrendingNormalBinding binding2, Context context, TrendingTopicClick trendingTopicClick, RowSurgeryAdapter.SurgeryClickListener surgeryClickListener) {
-        super(binding2.getRoot());
+    public SearchTrendingTopics(final RowSearchTrendingNormalBinding normalBinding, Context context, TrendingTopicClick trendingTopicClick, RowSurgeryAdapter.SurgeryClickListener surgeryClickListener) {
+        super(normalBinding.getRoot());
         this.context = context;
         this.trendingTopicClick = trendingTopicClick;
         this.surgeryClickListener = surgeryClickListener;
-        this.binding2 = binding2;
+        this.normalBinding = normalBinding;
 
     }
 
     public void loadDataIntoUi(BaseHomeSearchModel data) {
         trendingList = (HomeSearchTrendingList) data;
         // A null binding means the holder came from the RowSearchTrendingNormalBinding
-        // constructor, so binding2 is used instead. Both branches must stay in step; they differ
-        // only in which binding they fill.
+        // constructor, so normalBinding is used instead. Both branches must stay in step; they
+        // differ only in which binding they fill.
         if (binding != null) {
 
         if (trendingList != null && trendingList.tkwdsBean != null) {
@@ -139,26 +139,26 @@ public class SearchTrendingTopics extends BaseHomeSearchHolder {
         }else {
             if (trendingList != null && trendingList.tkwdsBean != null) {
                 if (!TextUtils.isEmpty(trendingList.tkwdsBean.dn)) {
-                    binding2.txtVwTittle.setVisibility(View.VISIBLE);
-                    binding2.txtVwTittle.setText(trendingList.tkwdsBean.dn);
+                    normalBinding.txtVwTittle.setVisibility(View.VISIBLE);
+                    normalBinding.txtVwTittle.setText(trendingList.tkwdsBean.dn);
                 } else {
-                    binding2.txtVwTittle.setVisibility(View.GONE);
+                    normalBinding.txtVwTittle.setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(trendingList.tkwdsBean.heading)) {
-                    binding2.txtVwTittle.setPadding(0, 0, 0, 0);
-                    binding2.heading.setVisibility(View.VISIBLE);
-                    binding2.heading.setText(trendingList.tkwdsBean.heading);
+                    normalBinding.txtVwTittle.setPadding(0, 0, 0, 0);
+                    normalBinding.heading.setVisibility(View.VISIBLE);
+                    normalBinding.heading.setText(trendingList.tkwdsBean.heading);
                 } else {
-                    binding2.txtVwTittle.setPadding(0, Utils.dipToPix(context.getResources(), 5), 0, 0);
-                    binding2.heading.setVisibility(View.GONE);
+                    normalBinding.txtVwTittle.setPadding(0, Utils.dipToPix(context.getResources(), 5), 0, 0);
+                    normalBinding.heading.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(trendingList.tkwdsBean.vAllUrl))
-                    binding2.viewAll.setVisibility(View.VISIBLE);
+                    normalBinding.viewAll.setVisibility(View.VISIBLE);
                 else
-                    binding2.viewAll.setVisibility(View.GONE);
+                    normalBinding.viewAll.setVisibility(View.GONE);
 
-                binding2.viewAll.setOnClickListener(new View.OnClickListener() {
+                normalBinding.viewAll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         trendingTopicClick.onViewAllClick(trendingList.tkwdsBean.vAllUrl, trendingList.tkwdsBean.type);
@@ -167,17 +167,17 @@ public class SearchTrendingTopics extends BaseHomeSearchHolder {
                 });
                 LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(context);
                 linearLayoutManagerVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
-                binding2.recyclerVwTrending.setLayoutManager(linearLayoutManagerVertical);
+                normalBinding.recyclerVwTrending.setLayoutManager(linearLayoutManagerVertical);
                 if (trendingList.tkwdsBean.type.equalsIgnoreCase("PCS")) {
                     RowSurgeryAdapter rowSurgeryAdapter = new RowSurgeryAdapter(context, trendingList.tkwdsBean.dn);
                     rowSurgeryAdapter.addData(convertHPKeywordsInToSurgerySRO(trendingList.tkwdsBean.hpKeywords), trendingList.tkwdsBean.type);
-                    binding2.recyclerVwTrending.setAdapter(rowSurgeryAdapter);
+                    normalBinding.recyclerVwTrending.setAdapter(rowSurgeryAdapter);
                     if (surgeryClickListener != null)
                         rowSurgeryAdapter.setSurgeryClickListener(surgeryClickListener);
 
                 } else {
                     adapter = new TrendingAdapter();
-                    binding2.recyclerVwTrending.setAdapter(adapter);
+                    normalBinding.recyclerVwTrending.setAdapter(adapter);
                     if (!CollectionUtils.isEmpty(trendingList.tkwdsBean.hpKeywords))
                         adapter.addData(trendingList.tkwdsBean.hpKeywords);
                 }
@@ -286,9 +286,9 @@ public class SearchTrendingTopics extends BaseHomeSearchHolder {
             parameters.setMargins(0, (int) RavenUtils.convertDpToPixels(5f, context), 0, 0);
             holder.itemBinding.imgVwTopic.setLayoutParams(parameters);
 
-            LinearLayout.LayoutParams pram1 = new LinearLayout.LayoutParams((int) (width - ((double) RavenUtils.convertDpToPixels(5f, context))), ViewGroup.LayoutParams.WRAP_CONTENT);
-            pram1.setMargins((int) RavenUtils.convertDpToPixels(5f, context), (int) RavenUtils.convertDpToPixels(5f, context), (int) RavenUtils.convertDpToPixels(5f, context), (int) RavenUtils.convertDpToPixels(0f, context));
-            holder.itemBinding.txtVwName.setLayoutParams(pram1);
+            LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams((int) (width - ((double) RavenUtils.convertDpToPixels(5f, context))), ViewGroup.LayoutParams.WRAP_CONTENT);
+            nameParams.setMargins((int) RavenUtils.convertDpToPixels(5f, context), (int) RavenUtils.convertDpToPixels(5f, context), (int) RavenUtils.convertDpToPixels(5f, context), (int) RavenUtils.convertDpToPixels(0f, context));
+            holder.itemBinding.txtVwName.setLayoutParams(nameParams);
 
             // type is read from the holder's current trendingList when the click happens, not when
             // the row is bound.
