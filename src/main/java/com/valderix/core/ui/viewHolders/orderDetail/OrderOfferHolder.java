@@ -15,16 +15,16 @@ public class OrderOfferHolder extends BaseOrderDetailHolder {
     public void loadDataIntoUi(BaseOrderDetailModel baseOrderDetailModel) {
         OrderOfferModel orderOfferModel = (OrderOfferModel)  baseOrderDetailModel;
         if(orderOfferModel!=null){
-            String string = "";
+            String offerText = "";
             // Null or empty offers leave both views unchanged.
             if (orderOfferModel.offers != null && !orderOfferModel.offers.isEmpty()) {
                 binding.txtOffer.setText(String.valueOf(orderOfferModel.offers.size()) + " Offers");
                 // Each offer ends with a newline, so offers "A" and "B" give "A\nB\n" under the
                 // header "2 Offers".
                 for (String offer : orderOfferModel.offers) {
-                    string += offer + "\n";
+                    offerText += offer + "\n";
                 }
-                binding.txtVwOfferText.setText(string);
+                binding.txtVwOfferText.setText(offerText);
             }
         }
     }

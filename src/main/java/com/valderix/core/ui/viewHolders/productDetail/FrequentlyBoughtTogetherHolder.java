@@ -60,22 +60,22 @@ public class FrequentlyBoughtTogetherHolder extends BaseProductDetailHolder {
 
 
             // The original product is always listed first and preselected, followed by at most two suggestions
-            List<ProductDetailsBean> data2 = new ArrayList<>();
+            List<ProductDetailsBean> shownProducts = new ArrayList<>();
             frequentlyBoughtTogetherModel.originalProduct.isSelected = true;
-            data2.add(frequentlyBoughtTogetherModel.originalProduct);
+            shownProducts.add(frequentlyBoughtTogetherModel.originalProduct);
 
             adapter = new FrequentlyBoughtAdapter();
-            // Only the first two suggestions are shown. With five suggestions, data2 holds the
-            // original plus items 0 and 1, three rows in all.
+            // Only the first two suggestions are shown. With five suggestions, shownProducts holds
+            // the original plus items 0 and 1, three rows in all.
             if (frequentlyBoughtTogetherModel.additionalproductDetailsBean.productDetails.size() > 2) {
-                data2.addAll(frequentlyBoughtTogetherModel.additionalproductDetailsBean.productDetails.subList(0, 2));
+                shownProducts.addAll(frequentlyBoughtTogetherModel.additionalproductDetailsBean.productDetails.subList(0, 2));
             } else {
-                data2.addAll(frequentlyBoughtTogetherModel.additionalproductDetailsBean.productDetails);
+                shownProducts.addAll(frequentlyBoughtTogetherModel.additionalproductDetailsBean.productDetails);
             }
-            adapter.addData(data2);
+            adapter.addData(shownProducts);
             // Totals are computed before the adapter is attached, so the button state matches the
             // initial selection where only the original is checked.
-            updateAmount(data2);
+            updateAmount(shownProducts);
             binding.recyclerVw.setAdapter(adapter);
         }
 

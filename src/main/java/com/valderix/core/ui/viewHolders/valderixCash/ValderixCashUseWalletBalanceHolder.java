@@ -75,15 +75,15 @@ public class ValderixCashUseWalletBalanceHolder extends BaseValderixCashHolder {
 
         @Override
         public void onBindViewHolder(@NonNull KeywordHolder holder, int position) {
-            HCTA hcta1 = this.hctas.get(position);
+            HCTA hcta = this.hctas.get(position);
             if (position == 0) {
-                RavenUtils.loadImageThroughGlide(ValderixCashUseWalletBalanceHolder.this.context, hcta1.getI(), holder.itemBinding.imgVw);
+                RavenUtils.loadImageThroughGlide(ValderixCashUseWalletBalanceHolder.this.context, hcta.getI(), holder.itemBinding.imgVw);
             } else {
-                RavenUtils.loadImageThroughGlide(ValderixCashUseWalletBalanceHolder.this.context, hcta1.getI(), holder.itemBinding.imgVw);
+                RavenUtils.loadImageThroughGlide(ValderixCashUseWalletBalanceHolder.this.context, hcta.getI(), holder.itemBinding.imgVw);
             }
-            holder.itemBinding.txtVwTittle.setText(hcta1.getTtl());
-            holder.itemBinding.txtVwSubTittle.setText(hcta1.getDesc());
-            if ("PIC".equalsIgnoreCase(hcta1.getT()) || "PMS".equalsIgnoreCase(hcta1.getT())) {
+            holder.itemBinding.txtVwTittle.setText(hcta.getTtl());
+            holder.itemBinding.txtVwSubTittle.setText(hcta.getDesc());
+            if ("PIC".equalsIgnoreCase(hcta.getT()) || "PMS".equalsIgnoreCase(hcta.getT())) {
                 holder.itemBinding.imgVwNewBanner.setVisibility(View.VISIBLE);
             } else {
                 holder.itemBinding.imgVwNewBanner.setVisibility(View.GONE);
@@ -98,14 +98,14 @@ public class ValderixCashUseWalletBalanceHolder extends BaseValderixCashHolder {
 
             holder.itemBinding.getRoot().setOnClickListener(view -> {
                 if (feedOptionsListener != null) {
-                    feedOptionsListener.onFeedOptionClick(hcta1.getdLink());
+                    feedOptionsListener.onFeedOptionClick(hcta.getdLink());
                 }
             });
 
             holder.itemBinding.desc.setTextColor(context.getResources().getColor(R.color.gray));
-            if (!TextUtils.isEmpty(hcta1.getsTtl())) {
+            if (!TextUtils.isEmpty(hcta.getsTtl())) {
                 holder.itemBinding.desc.setVisibility(View.VISIBLE);
-                holder.itemBinding.desc.setText(hcta1.getsTtl());
+                holder.itemBinding.desc.setText(hcta.getsTtl());
             } else {
                 holder.itemBinding.desc.setVisibility(View.GONE);
             }
