@@ -429,19 +429,19 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
             case R.id.txtVw_profile_tos:
                 AnalyticsManager.triggerInAppMessage("Terms of Service");
                 clicked += "Terms of Service, ";
-                Intent intent2 = new Intent(mContext, BrowserWebViewActivity.class);
-                intent2.putExtra("url", "https://www.health-app.example/terms?source=mapp");
-                intent2.putExtra("title", "Terms of Services");
-                startActivity(intent2);
+                Intent termsIntent = new Intent(mContext, BrowserWebViewActivity.class);
+                termsIntent.putExtra("url", "https://www.health-app.example/terms?source=mapp");
+                termsIntent.putExtra("title", "Terms of Services");
+                startActivity(termsIntent);
                 break;
 
             case R.id.txtVw_profile_policy:
                 AnalyticsManager.triggerInAppMessage("Privacy Policy");
                 clicked += "Policy, ";
-                Intent intent3 = new Intent(mContext, WebViewActivity.class);
-                intent3.putExtra("url", "https://www.health-app.example/privacy?source=mapp");
-                intent3.putExtra("title", "Privacy Policy");
-                startActivity(intent3);
+                Intent privacyIntent = new Intent(mContext, WebViewActivity.class);
+                privacyIntent.putExtra("url", "https://www.health-app.example/privacy?source=mapp");
+                privacyIntent.putExtra("title", "Privacy Policy");
+                startActivity(privacyIntent);
                 break;
 
             case R.id.txtVw_profile_logout:
@@ -492,8 +492,8 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
             case R.id.txtVw_deactivateAccount:
                 AnalyticsManager.triggerInAppMessage("Deactivate Account");
                 clicked += "Deactivate Account, ";
-                Intent intent4 = new Intent(getActivity(), DeactivateAccountActivity.class);
-                getActivity().startActivity(intent4);
+                Intent deactivateAccountIntent = new Intent(getActivity(), DeactivateAccountActivity.class);
+                getActivity().startActivity(deactivateAccountIntent);
                 break;
             case R.id.lnrLyt_gotACouponCode:
                 AnalyticsManager.triggerInAppMessage("Coupon Code");
