@@ -918,8 +918,7 @@ public class AppointmentDoctorsFragment extends Hilt_AppointmentDoctorsFragment 
         if (!TextUtils.isEmpty(mSpecialityName) && !mSpecialityName.equalsIgnoreCase("null")) {
             param.put("find", mSpecialityName);
         } else {
-            String specialityName = "";
-            param.put("find", specialityName);
+            param.put("find", "");
         }
         if (ppc != null)
             param.put("ppc", ppc);
