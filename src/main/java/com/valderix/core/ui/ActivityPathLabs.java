@@ -490,7 +490,7 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2)
+		public View getView(int position, View convertView, ViewGroup parent)
 		{
 			// The call listener is attached once per inflated row. It reads the lab from the
 			// button tag at click time, so a recycled row always dials the lab it currently shows.
@@ -516,13 +516,12 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 						// dialog choice; "a,b" gives two entries. Parts are not trimmed.
 						if (labSro.getContactNumbers() != null && !labSro.getContactNumbers().equalsIgnoreCase(""))
 						{
-							List<String> examplesList = new ArrayList<String>();
-							examplesList = Arrays.asList(labSro.getContactNumbers().split(","));
+							List<String> contactNumbers = Arrays.asList(labSro.getContactNumbers().split(","));
 
-							final CharSequence[] items = new CharSequence[examplesList.size()];
+							final CharSequence[] items = new CharSequence[contactNumbers.size()];
 							for (int a = 0; a < items.length; a++)
 							{
-								items[a] = examplesList.get(a);
+								items[a] = contactNumbers.get(a);
 							}
 
 							AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(ActivityPathLabs.this,
