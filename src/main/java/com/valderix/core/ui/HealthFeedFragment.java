@@ -1003,20 +1003,20 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
 
                         for (int i = 0; i < healthFeedResponse.getData().getHealthStories().size(); i++) {
 
-                            HealthFeed healthFeed1 = healthFeedResponse.getData().getHealthStories().get(i);
+                            HealthFeed healthFeed = healthFeedResponse.getData().getHealthStories().get(i);
 
-                            if (healthFeed1.getType().equalsIgnoreCase("HT") || healthFeed1.getType().equalsIgnoreCase("QnA")
-                                    || healthFeed1.getType().equalsIgnoreCase("QZ") || healthFeed1.getType().equalsIgnoreCase("DYN")
-                                    || healthFeed1.getType().equalsIgnoreCase("RD") || healthFeed1.getType().equalsIgnoreCase("RP")
-                                    || healthFeed1.getType().equalsIgnoreCase("SP") || healthFeed1.getType().equalsIgnoreCase("PV")
-                                    || healthFeed1.getType().equalsIgnoreCase("ATS"))//Supported for health Stories
+                            if (healthFeed.getType().equalsIgnoreCase("HT") || healthFeed.getType().equalsIgnoreCase("QnA")
+                                    || healthFeed.getType().equalsIgnoreCase("QZ") || healthFeed.getType().equalsIgnoreCase("DYN")
+                                    || healthFeed.getType().equalsIgnoreCase("RD") || healthFeed.getType().equalsIgnoreCase("RP")
+                                    || healthFeed.getType().equalsIgnoreCase("SP") || healthFeed.getType().equalsIgnoreCase("PV")
+                                    || healthFeed.getType().equalsIgnoreCase("ATS"))//Supported for health Stories
                             {
-                                tempFeedList.add(healthFeed1);
+                                tempFeedList.add(healthFeed);
                             }
 
-                            if (healthFeed1.getType().equalsIgnoreCase("HT") || healthFeed1.getType().equalsIgnoreCase("QnA") || healthFeed1
+                            if (healthFeed.getType().equalsIgnoreCase("HT") || healthFeed.getType().equalsIgnoreCase("QnA") || healthFeed
                                     .getType().equalsIgnoreCase("QZ")) {
-                                indexFeed(healthFeed1);
+                                indexFeed(healthFeed);
                             }
                         }
                     }
@@ -1056,16 +1056,16 @@ public class HealthFeedFragment extends Hilt_HealthFeedFragment
 
     }
 
-    private void indexFeed(HealthFeed healthFeed1) {
-        String healFeedTitle = healthFeed1.getTitle();
-        String healthFeedDescription = healthFeed1.getBody();
+    private void indexFeed(HealthFeed healthFeed) {
+        String healFeedTitle = healthFeed.getTitle();
+        String healthFeedDescription = healthFeed.getBody();
 
-        String url = healthFeed1.getPublicUrl();
+        String url = healthFeed.getPublicUrl();
         String path = null;
-        if (healthFeed1.getMediaList() != null && !healthFeed1.getMediaList().isEmpty()) {
-            path = healthFeed1.getMediaList().get(0).getPath();
+        if (healthFeed.getMediaList() != null && !healthFeed.getMediaList().isEmpty()) {
+            path = healthFeed.getMediaList().get(0).getPath();
         }
-        AppIndexingUtil.updateIndex(getContext(), healFeedTitle, healthFeedDescription, path, url, healthFeed1.getPublicUrl());
+        AppIndexingUtil.updateIndex(getContext(), healFeedTitle, healthFeedDescription, path, url, healthFeed.getPublicUrl());
         AppIndexingUtil.logUserScreen(false, healFeedTitle, url);
     }
 
