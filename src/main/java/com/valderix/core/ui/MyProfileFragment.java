@@ -748,9 +748,9 @@ public class MyProfileFragment extends Hilt_MyProfileFragment implements View.On
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     AnalyticsManager.sendLocalyticsEvent(getActivity(), null, "PMS_Icon_Clicked");
                 } catch (Exception e) {
-                    Intent intent1 = new Intent(getActivity(), BrowserWebViewActivity.class);
-                    intent1.putExtra("url", AppPreferences.getPlanMySurgeryUrl(getActivity()));
-                    startActivity(intent1);
+                    Intent browserIntent = new Intent(getActivity(), BrowserWebViewActivity.class);
+                    browserIntent.putExtra("url", AppPreferences.getPlanMySurgeryUrl(getActivity()));
+                    startActivity(browserIntent);
                 }
                 break;
             case 964:
