@@ -37,19 +37,19 @@ public class ValderixCashTotalBalanceHolder extends BaseValderixCashHolder {
         if (valderixCashTotalBalanceModel.balanceSummary == null || valderixCashTotalBalanceModel.pointsSummary == null)
             return;
 
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append("Wallet Balance  ");
-        SpannableString spannableString = new SpannableString(Utils.getFormattedPrice(String.valueOf(valderixCashTotalBalanceModel.balanceSummary.balance)));
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.gold)), 0, Utils.getFormattedPrice(String.valueOf(valderixCashTotalBalanceModel.balanceSummary.balance)).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append(spannableString);
-        binding.walletBalance.setText(spannableStringBuilder);
+        SpannableStringBuilder walletBalanceText = new SpannableStringBuilder();
+        walletBalanceText.append("Wallet Balance  ");
+        SpannableString walletBalanceAmount = new SpannableString(Utils.getFormattedPrice(String.valueOf(valderixCashTotalBalanceModel.balanceSummary.balance)));
+        walletBalanceAmount.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.gold)), 0, Utils.getFormattedPrice(String.valueOf(valderixCashTotalBalanceModel.balanceSummary.balance)).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        walletBalanceText.append(walletBalanceAmount);
+        binding.walletBalance.setText(walletBalanceText);
 
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
-        spannableStringBuilder2.append("ValderixCash  ");
-        SpannableString spannableString2 = new SpannableString(Utils.getFormattedPrice(String.valueOf(valderixCashTotalBalanceModel.pointsSummary.currentPoints)));
-        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.valderix_red)), 0, Utils.getFormattedPrice(String.valueOf(valderixCashTotalBalanceModel.pointsSummary.currentPoints)).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder2.append(spannableString2);
-        binding.valderixCash.setText(spannableStringBuilder2);
+        SpannableStringBuilder valderixCashText = new SpannableStringBuilder();
+        valderixCashText.append("ValderixCash  ");
+        SpannableString valderixCashAmount = new SpannableString(Utils.getFormattedPrice(String.valueOf(valderixCashTotalBalanceModel.pointsSummary.currentPoints)));
+        valderixCashAmount.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.valderix_red)), 0, Utils.getFormattedPrice(String.valueOf(valderixCashTotalBalanceModel.pointsSummary.currentPoints)).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        valderixCashText.append(valderixCashAmount);
+        binding.valderixCash.setText(valderixCashText);
 
         binding.walletBalanceDescription.setText(valderixCashTotalBalanceModel.balanceSummary.pointsPerRupees);
         binding.valderixCashDescription.setText(valderixCashTotalBalanceModel.pointsSummary.pointsPerRupees);
