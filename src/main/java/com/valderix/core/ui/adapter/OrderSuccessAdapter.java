@@ -129,15 +129,15 @@ public class OrderSuccessAdapter extends RecyclerView.Adapter {
             // Codes 359 and 841 inflate the same thank-you layout. Only the holder class and its
             // constructor argument order differ.
             case 359: // payment failed
-                RowPaymentSuccessThankYouBinding paymentSuccessThankYouBinding1 = RowPaymentSuccessThankYouBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                return new FailedHolder(paymentSuccessThankYouBinding1, parent.getContext(), onCtaClickListener, goodkartItemSelectionListener);
+                RowPaymentSuccessThankYouBinding paymentFailedBinding = RowPaymentSuccessThankYouBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                return new FailedHolder(paymentFailedBinding, parent.getContext(), onCtaClickListener, goodkartItemSelectionListener);
             case 841: // payment success
                 RowPaymentSuccessThankYouBinding paymentSuccessThankYouBinding = RowPaymentSuccessThankYouBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new SuccessHolder(paymentSuccessThankYouBinding, parent.getContext(), goodkartItemSelectionListener, onCtaClickListener);
             // The image row reuses the type D widget layout with a different holder.
             case 108: // image
-                RowTypeDProductWidgetBinding td2 = RowTypeDProductWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                return new ImageHolder(td2, parent.getContext(), goodkartItemSelectionListener);
+                RowTypeDProductWidgetBinding imageBinding = RowTypeDProductWidgetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                return new ImageHolder(imageBinding, parent.getContext(), goodkartItemSelectionListener);
             // This holder is the only one here built without a Context.
             case 352: // Valderix cash
                 RowPaymentSuccessBuyHealthProductBinding paymentSuccessBuyHealthProductBinding = RowPaymentSuccessBuyHealthProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
