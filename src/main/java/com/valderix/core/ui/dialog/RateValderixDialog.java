@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,11 +41,10 @@ public class RateValderixDialog extends Dialog implements View.OnClickListener {
         // This has to come before setContentView, or Android throws when the content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(2130903193);
+        setContentView(R.layout.dialog_rate_app);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // ColorDrawable(0) is fully transparent, so no default dialog frame is drawn around the
-        // content.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so no default dialog frame is drawn around the content.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCancelable(true);
     }
 
