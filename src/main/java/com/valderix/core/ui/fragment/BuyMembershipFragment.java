@@ -174,11 +174,15 @@ public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembers
   }
 
   /**
-   * Highlights mcv1/tv1 (red fill, stroke and text) and fades mcv2/tvv2 back to the neutral
-   * colours. All six 500 ms animators run together.
+   * Highlights selectedCard/selectedLabel (red fill, stroke and text) and fades
+   * deselectedCard/deselectedLabel back to the neutral colours. All six 500 ms animators run
+   * together.
    */
   private void startAllAnimations(
-      MaterialCardView mcv1, TextView tv1, MaterialCardView mcv2, TextView tvv2) {
+      MaterialCardView selectedCard,
+      TextView selectedLabel,
+      MaterialCardView deselectedCard,
+      TextView deselectedLabel) {
 
     ValueAnimator anim =
         provideColorAnimator(R.color.clr_clinic_bg, R.color.card_red_background); // first
@@ -187,7 +191,7 @@ public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembers
 
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
-            mcv1.setCardBackgroundColor((int) animation.getAnimatedValue());
+            selectedCard.setCardBackgroundColor((int) animation.getAnimatedValue());
           }
         });
 
@@ -198,7 +202,7 @@ public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembers
 
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
-            mcv2.setCardBackgroundColor((int) animation.getAnimatedValue());
+            deselectedCard.setCardBackgroundColor((int) animation.getAnimatedValue());
           }
         });
 
@@ -209,7 +213,7 @@ public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembers
 
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
-            mcv1.setStrokeColor((int) animation.getAnimatedValue());
+            selectedCard.setStrokeColor((int) animation.getAnimatedValue());
           }
         });
 
@@ -220,7 +224,7 @@ public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembers
 
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
-            mcv2.setStrokeColor((int) animation.getAnimatedValue());
+            deselectedCard.setStrokeColor((int) animation.getAnimatedValue());
           }
         });
 
@@ -231,7 +235,7 @@ public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembers
 
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
-            tv1.setTextColor((int) animation.getAnimatedValue());
+            selectedLabel.setTextColor((int) animation.getAnimatedValue());
           }
         });
 
@@ -241,7 +245,7 @@ public class BuyMembershipFragment extends Hilt_BuyMembershipFragment<BuyMembers
 
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
-            tvv2.setTextColor((int) animation.getAnimatedValue());
+            deselectedLabel.setTextColor((int) animation.getAnimatedValue());
           }
         });
 
