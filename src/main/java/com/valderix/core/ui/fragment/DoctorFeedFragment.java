@@ -411,12 +411,12 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
     }
 
 
-    private void loadDataIntoUI(ArrayList<HealthFeed> ObjHealthFeedList) {
+    private void loadDataIntoUI(ArrayList<HealthFeed> healthFeedList) {
         try {
             binding.progBarFeed.setVisibility(View.GONE);
-            if (ObjHealthFeedList != null && ObjHealthFeedList.size() > 0) {
+            if (healthFeedList != null && healthFeedList.size() > 0) {
                 mFeedAdapter.setIsLoadMoreFeeds(false);
-                mfeedList.addAll(ObjHealthFeedList);
+                mfeedList.addAll(healthFeedList);
 
             }
 
