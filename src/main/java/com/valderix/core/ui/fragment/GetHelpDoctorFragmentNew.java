@@ -595,18 +595,17 @@ public class GetHelpDoctorFragmentNew extends Hilt_GetHelpDoctorFragmentNew impl
      */
     @Override
     public void onItemClick(int position, View v) {
-        int okPostion = 0;
+        int rowPosition = 0;
         for (GetHelpDoctorSRO getHelpDoctorSRO : getHelpDoctorSROList) {
             int type = getHelpDoctorSRO.getType();
             // 1003: the other clinics row
             if (type == 1003) {
                 ClinicLocationMapping other = ((OtherClinicSRO) getHelpDoctorSRO).clinicLocationMappings.get(position);
-                boolean b = !other.isExapnded();
-                other.setExapnded(b);
-                getHelpDoctorAdapter.notifyItemChanged(okPostion);
+                other.setExapnded(!other.isExapnded());
+                getHelpDoctorAdapter.notifyItemChanged(rowPosition);
                 return;
             }
-            okPostion++;
+            rowPosition++;
         }
     }
     
