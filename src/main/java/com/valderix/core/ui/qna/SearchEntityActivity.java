@@ -247,8 +247,8 @@ public class SearchEntityActivity extends Hilt_SearchEntityActivity {
         try {
             mJsonArray = new JSONArray(mResponse);
             for (int i = 0; i < mJsonArray.length(); i++) {
-                JSONObject mConditionObject = mJsonArray.optJSONObject(i);
-                mAllergies.add(mConditionObject.getString("name").trim());
+                JSONObject mAllergyObject = mJsonArray.optJSONObject(i);
+                mAllergies.add(mAllergyObject.getString("name").trim());
 
             }
 
