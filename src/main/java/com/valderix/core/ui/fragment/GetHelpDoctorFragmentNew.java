@@ -111,8 +111,7 @@ public class GetHelpDoctorFragmentNew extends Hilt_GetHelpDoctorFragmentNew impl
         if (bundle == null) return;
         
         if (bundle.containsKey("corpCode")) {
-            String corpCodeStr = bundle.getString("corpCode");
-            this.corpCode = corpCodeStr;
+            this.corpCode = bundle.getString("corpCode");
         }
         
         if (bundle.containsKey(PhxConstants.EXTRA_DOCTOR_PROFILE_RESPONSE)) {
