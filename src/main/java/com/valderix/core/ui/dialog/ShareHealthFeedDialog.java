@@ -156,7 +156,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
         PackageManager pm = mContext.getPackageManager();
         List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
-        List<ResolveInfo> list1 = new ArrayList<>();
+        List<ResolveInfo> allowedTargets = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             ResolveInfo info = list.get(i);
             ActivityInfo activityInfo = info.activityInfo;
@@ -174,10 +174,10 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
             // label is allowed.
             if (activityInfo.name.contains("DMActivity")) continue;
 
-            list1.add(list.get(i));
+            allowedTargets.add(list.get(i));
         }
 
-        mResInfo.addAll(list1);
+        mResInfo.addAll(allowedTargets);
         // Sorts by label with String.compareTo, which is case-sensitive, so uppercase labels come
         // before lowercase ones.
         Collections.sort(mResInfo, (info1, info2) -> info1.activityInfo.loadLabel(mContext.getPackageManager()).toString()
