@@ -617,8 +617,7 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        Loader l;
-        l = new CursorLoader(this) {
+        return new CursorLoader(this) {
 
             // Loads cached conversations only when offline
             @Override
@@ -635,7 +634,6 @@ public class PrivateConsultsActivity extends Hilt_PrivateConsultsActivity implem
                 return null;
             }
         };
-        return l;
     }
 
     @Override
