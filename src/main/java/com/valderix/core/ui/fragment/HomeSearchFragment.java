@@ -851,10 +851,9 @@ public class HomeSearchFragment extends Hilt_HomeSearchFragment<HomeSearchPresen
      * Animates both cart counters, then updates the counts they show.
      */
     public void onEvent(HomeScreenActivity.UpdateCartItem dataEvent) {
-        Animation animationFadeIn;
-        animationFadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
-        binding.constrainlyAppbar.txtCartItemCount.startAnimation(animationFadeIn);
-        binding.constrainlyToolbar.txtToolbarCartItemCount.startAnimation(animationFadeIn);
+        Animation rotation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
+        binding.constrainlyAppbar.txtCartItemCount.startAnimation(rotation);
+        binding.constrainlyToolbar.txtToolbarCartItemCount.startAnimation(rotation);
         updateItemInCartCount();
     }
 
