@@ -427,9 +427,9 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
             int hour;
             int minute;
 
-            ArrayList<AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots> mList = new ArrayList<>();
-            ArrayList<AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots> aList = new ArrayList<>();
-            ArrayList<AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots> eList = new ArrayList<>();
+            ArrayList<AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots> morningSlots = new ArrayList<>();
+            ArrayList<AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots> afternoonSlots = new ArrayList<>();
+            ArrayList<AppointmentSlotsResponse.Data.ClinicLocationWiseTimeSlotSRO.DailySlots.ExternalTimeSlots> eveningSlots = new ArrayList<>();
 
             if (!TextUtils.isEmpty(formattedDate)) {
                 if (dailySlot.getExternalTimeSlots() != null && dailySlot.getExternalTimeSlots().size() > 0) {
@@ -458,11 +458,11 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
                         t.timeSlot = hhmm;
                         t.slotId = dailySlot.getExternalTimeSlots().get(j).slotId;
                         if (hour <= 11 && minute <= 59) {
-                            mList.add(t);
+                            morningSlots.add(t);
                         } else if (hour >= 12 && hour <= 17 && minute <= 59) {
-                            aList.add(t);
+                            afternoonSlots.add(t);
                         } else {
-                            eList.add(t);
+                            eveningSlots.add(t);
                         }
                     }
                 }
@@ -471,9 +471,9 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
             appointmentDateSlot.setNextAvailableDate(dailySlot.getNextSlotTime());
             appointmentDateSlot.setFormattedDate(formattedDate);
             appointmentDateSlot.setDate(dailySlot.getDate());
-            appointmentDateSlot.setAfternoonExternal(aList);
-            appointmentDateSlot.setMorningExternal(mList);
-            appointmentDateSlot.setEveningExternal(eList);
+            appointmentDateSlot.setAfternoonExternal(afternoonSlots);
+            appointmentDateSlot.setMorningExternal(morningSlots);
+            appointmentDateSlot.setEveningExternal(eveningSlots);
 
         } else {
 
