@@ -611,12 +611,12 @@ public class BasicInfoFragment extends Hilt_BasicInfoFragment implements DatePic
         return id;
     }
 
-    private int getLocalityId(String name, ArrayList<LocalitySyncResponse.LocalityDtos> cityDtos) {
+    private int getLocalityId(String name, ArrayList<LocalitySyncResponse.LocalityDtos> localityDtos) {
         int id = 0;
         try {
-            for (int i = 0; i < cityDtos.size(); i++) {
-                if (cityDtos.get(i).localityName.equalsIgnoreCase(name)) {
-                    id = cityDtos.get(i).localityId;
+            for (int i = 0; i < localityDtos.size(); i++) {
+                if (localityDtos.get(i).localityName.equalsIgnoreCase(name)) {
+                    id = localityDtos.get(i).localityId;
                     return id;
                 }
             }
