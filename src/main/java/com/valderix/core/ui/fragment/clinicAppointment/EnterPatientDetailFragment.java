@@ -137,14 +137,14 @@ public class EnterPatientDetailFragment extends Hilt_EnterPatientDetailFragment
         String dateString = dateFormat.format(date);
         SpannableString dateSpannableString = new SpannableString(dateString);
         SpannableString atTextSpannableString = new SpannableString("at");
-        String time1 = new SimpleDateFormat("h:mm a", Locale.getDefault()).format(date);
-        time1 = time1.toUpperCase();
-        if (time1.endsWith("A.M.")) {
-            time1 = time1.replace("A.M.", "AM");
-        } else if (time1.endsWith("P.M.")) {
-            time1 = time1.replace("P.M.", "PM");
+        String timeString = new SimpleDateFormat("h:mm a", Locale.getDefault()).format(date);
+        timeString = timeString.toUpperCase();
+        if (timeString.endsWith("A.M.")) {
+            timeString = timeString.replace("A.M.", "AM");
+        } else if (timeString.endsWith("P.M.")) {
+            timeString = timeString.replace("P.M.", "PM");
         }
-        SpannableString timeSpannableString = new SpannableString(time1);
+        SpannableString timeSpannableString = new SpannableString(timeString);
         return TextUtils.concat(dayString, " ", dateSpannableString, " ", atTextSpannableString, " ", timeSpannableString);
     }
 
