@@ -229,7 +229,7 @@ public class ConfirmationFragment extends Hilt_ConfirmationFragment {
         startActivity(intent);
 
         HashMap<String, Object> hashMap = new HashMap<>();
-        if (getArguments() != null && (MinDoctorProfileSRO) getArguments().getSerializable("userProfile") != null) {
+        if (getArguments() != null && getArguments().getSerializable("userProfile") != null) {
             hashMap.put("doctor_slug", ((MinDoctorProfileSRO) getArguments().getSerializable("userProfile")).getUsername());
         }
 
