@@ -64,7 +64,7 @@ public class DoctorFeedBackDialog extends Dialog implements RadioGroup.OnChecked
 
 
 
-    public DoctorFeedBackDialog(Context context, String feedBackSource, String code, String username, String type, String cCode) {
+    public DoctorFeedBackDialog(Context context, String feedBackSource, String code, String username, String type, String conversationCode) {
         super(context);
         mFeedBackSource = feedBackSource;
         // Must precede setContentView, or requesting the feature throws.
@@ -74,7 +74,7 @@ public class DoctorFeedBackDialog extends Dialog implements RadioGroup.OnChecked
         mCode = code;
         this.userName = username;
         this.type = type;
-        this.conversationCode = cCode;
+        this.conversationCode = conversationCode;
 
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpFadeOutDialogAnimation;
