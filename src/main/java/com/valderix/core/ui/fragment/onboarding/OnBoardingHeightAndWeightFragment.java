@@ -412,27 +412,27 @@ public class OnBoardingHeightAndWeightFragment extends Hilt_OnBoardingHeightAndW
         // ≈ 23.43, which is normal.
         final double bmi = (weight / (heightInMeters * heightInMeters));
         final String hightstring = String.format("%d' %d\"", this.height / 12, this.height % 12);
-        String metric = "";
+        String bmiCategory = "";
 
         // Bands: below 18.5 is underweight, 18.5 up to but not including 24.9 is normal, 24.9
         // through 29.9 is overweight, and above that is obese.
         if (bmi < 18.5)
-            metric = "underweight";
+            bmiCategory = "underweight";
         else if (bmi >= 18.5 && bmi < 24.9)
-            metric = "normal";
+            bmiCategory = "normal";
         else if (bmi >= 24.9 && bmi <= 29.9)
-            metric = "overweight";
+            bmiCategory = "overweight";
         else
-            metric = "obese";
+            bmiCategory = "obese";
 
         // Rounded to two decimals for display, e.g. 23.4316 → 23.43.
-        double val = Math.round(bmi * 100.0) / 100.0;
+        double roundedBmi = Math.round(bmi * 100.0) / 100.0;
 
         String message = "";
 
         // The message carries <strong> markup around the BMI value and the category.
         message = getString(R.string.your_weight) + " (" + String.valueOf(weight) + " " + getString(R.string.kgs) + ") " + getString(R.string.and_height) + " ("
-                + hightstring + ") " + getString(R.string.indicates_a_bmi) + "<strong>" + String.valueOf(val) + "</strong>" + getString(R.string.which_is) + " <strong>" + metric + "</strong>";
+                + hightstring + ") " + getString(R.string.indicates_a_bmi) + "<strong>" + String.valueOf(roundedBmi) + "</strong>" + getString(R.string.which_is) + " <strong>" + bmiCategory + "</strong>";
 
         // Passing this makes the dialog's OK button call back into onOnBoardingDialogOkClick.
         OnBoardingInfoDialog onBoardingInfoDialog = new OnBoardingInfoDialog(getActivity(), this, null, R.drawable.ic_bmi_white, tabListBean != null ? tabListBean.doctorInfo : null, feedbackCardsBean, message);
