@@ -330,8 +330,8 @@ public class BottomSheetFragment extends Hilt_BottomSheetFragment implements Bot
     }
 
     @Override
-    public void showProgressBar(boolean flag) {
-        if (flag)
+    public void showProgressBar(boolean show) {
+        if (show)
             binding.progBar.setVisibility(View.VISIBLE);
         else
             binding.progBar.setVisibility(View.GONE);
