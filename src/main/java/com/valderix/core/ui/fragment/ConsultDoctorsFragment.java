@@ -375,10 +375,10 @@ public class ConsultDoctorsFragment extends Hilt_ConsultDoctorsFragment implemen
                 case R.id.txtVw_help: {
                     KnowMoreDialog knowMoreDialog = new KnowMoreDialog(getActivity());
                     knowMoreDialog.show();
-                    ArrayMap<String, String> localyticsMapNew = new ArrayMap<String, String>();
-                    localyticsMapNew.put("Source", mSourceForLocalytics);
-                    localyticsMapNew.put("Screen", "Consult Online");
-                    AnalyticsManager.sendLocalyticsEvent(getContext(), localyticsMapNew, "Consult assurance Banner Tapped");
+                    ArrayMap<String, String> bannerTapLocalyticsMap = new ArrayMap<String, String>();
+                    bannerTapLocalyticsMap.put("Source", mSourceForLocalytics);
+                    bannerTapLocalyticsMap.put("Screen", "Consult Online");
+                    AnalyticsManager.sendLocalyticsEvent(getContext(), bannerTapLocalyticsMap, "Consult assurance Banner Tapped");
                 }
                 break;
                 case R.id.txtVw_cant_find_your_doc:
