@@ -287,10 +287,10 @@ public class FragmentChat extends Hilt_FragmentChat
     }
 
     @Override
-    public void onImageClicked(String url, Bitmap bitmap, boolean isImageCropEnabled, boolean isUploadPrescriptionOptionVisible, String prescriptionCode, String prescriptionUrl) {
+    public void onImageClicked(String url, Bitmap bitmap, boolean isImageLocal, boolean isShareEnabled, String shareMessage, String shareTitle) {
         // Kept in a field so that the permission callbacks above, and the prescription upload
         // result, can reach the dialog that is currently open.
-        dialog = new ImageDialog(requireContext(), url, bitmap, isImageCropEnabled, isUploadPrescriptionOptionVisible, prescriptionCode, prescriptionUrl);
+        dialog = new ImageDialog(requireContext(), url, bitmap, isImageLocal, isShareEnabled, shareMessage, shareTitle);
         dialog.setPermissionListener(this);
         dialog.show();
     }

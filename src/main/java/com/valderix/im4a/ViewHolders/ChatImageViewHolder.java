@@ -299,7 +299,7 @@ public class ChatImageViewHolder extends RecyclerView.ViewHolder{
      */
     public interface ImageClickListener{
 
-        void onImageClicked(String imageUrl, Bitmap menuViewEditMessage, boolean fromChatTemplate, boolean isFromDelete, String id, String specialityId);
+        void onImageClicked(String imageUrl, Bitmap bitmap, boolean isImageLocal, boolean isShareEnabled, String shareMessage, String shareTitle);
 
     }
 }
