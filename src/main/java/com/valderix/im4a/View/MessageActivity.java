@@ -366,20 +366,20 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
                 withConversationDoctorName = withConversation.getDisplayName();
 
 
-                ImRegister.RavenRegisterInterface ravenImlpl1 = ImRegister.getAppInstance();
-                if (ravenImlpl1 != null) {
-                    Intent submitFeedback1 = new Intent();
+                ImRegister.RavenRegisterInterface ravenImlpl = ImRegister.getAppInstance();
+                if (ravenImlpl != null) {
+                    Intent submitFeedback = new Intent();
                     // Feedback source is the fragment's tag when it is "enquiry", otherwise
                     // "prime". The host receives it with request code 101.
                     if (chatFragment.tag.equalsIgnoreCase("enquiry"))
-                        submitFeedback1.putExtra("feedbackSource", chatFragment.tag);
+                        submitFeedback.putExtra("feedbackSource", chatFragment.tag);
                     else
-                        submitFeedback1.putExtra("feedbackSource", "prime");
+                        submitFeedback.putExtra("feedbackSource", "prime");
 
-                    submitFeedback1.putExtra("messageCode", code);
+                    submitFeedback.putExtra("messageCode", code);
 
-                    submitFeedback1.putExtra("isSubmitFeedback", false);
-                    ravenImlpl1.generateActionFromRaven(this, submitFeedback1, 101);
+                    submitFeedback.putExtra("isSubmitFeedback", false);
+                    ravenImlpl.generateActionFromRaven(this, submitFeedback, 101);
                 }
             } else {
                 Bundle payment_param = chatFragment.getParamForPaymentStatus();
