@@ -99,7 +99,7 @@ public class FragmentOpenQuestions extends BaseFragment implements
         mContext = getActivity();
         mInflater = getLayoutInflater(savedInstanceState);
         // From API 11 the dialog is built with the extra constructor argument.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             progressDialogReportQuestion = new ApiProgressDialog(getActivity(), "Attempting to report question...", 0, 2);
         } else {
             progressDialogReportQuestion = new ApiProgressDialog(getActivity(), "Attempting to report question...", 0);
@@ -474,7 +474,7 @@ public class FragmentOpenQuestions extends BaseFragment implements
                 parseAsyncWeakReference = new WeakReference<ParseApiResponseTask>(parseResponseTask);
                 // From API 11, plain execute() runs tasks one at a time on a shared serial thread.
                 // The thread pool keeps this parse from queuing behind other AsyncTasks.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     parseResponseTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
                 } else {
                     parseResponseTask.execute(data);

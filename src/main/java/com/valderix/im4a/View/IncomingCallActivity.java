@@ -73,7 +73,7 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
         }
 
         IntentFilter filter = new IntentFilter(VideoCallActivity.INTENT_ACTION_BROADCAST_END_CALL);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mEndCallReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mEndCallReceiver, filter);

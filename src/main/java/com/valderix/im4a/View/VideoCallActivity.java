@@ -389,7 +389,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
     @NeedsPermission({Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA})
     void initSession() {
         // Bluetooth permission is only required from Android 12 onwards
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.BLUETOOTH_CONNECT)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -438,7 +438,7 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
 
     @OnPermissionDenied({Manifest.permission.BLUETOOTH_CONNECT})
     public void onBluetoothDenied() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // A denial asks for the permission again straight away; the call does not start until
             // it is granted.
             VideoCallActivityPermissionsDispatcher.onBluetoothPermissionGivenWithCheck(VideoCallActivity.this);
