@@ -291,8 +291,8 @@ public class QuestionResponseAdapter extends BaseFragmentAdapter {
         questionResponseHolder.tvAgreeCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Message call = (Message) view.getTag();
-                RavenUtils.showAgreedUsersDialog(mContext, call.getCode());
+                Message questionResponseTag = (Message) view.getTag();
+                RavenUtils.showAgreedUsersDialog(mContext, questionResponseTag.getCode());
             }
         });
         return view;

@@ -308,8 +308,8 @@ public class QuestionDetailActivity extends Hilt_QuestionDetailActivity implemen
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int itemId_ = item.getItemId();
-		switch (itemId_) {
+		int itemId = item.getItemId();
+		switch (itemId) {
 			// Both the home and title items close the screen. Every item is reported as handled.
 			case android.R.id.home:
 				finish();
