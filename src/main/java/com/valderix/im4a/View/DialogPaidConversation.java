@@ -154,8 +154,7 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
         etDoctorPaymentVal = (EditText)view.findViewById(R.id.et_doctor_payment_amount);
         btnContinue=(Button)view.findViewById(R.id.btn_accept_paid_conversation);
         layoutPaidConversationPayment=view.findViewById(R.id.relative_dialog_paid_inner);
-        int visibility = View.VISIBLE;
-        layoutPaidConversationPayment.setVisibility(visibility);
+        layoutPaidConversationPayment.setVisibility(View.VISIBLE);
         mSpinnerPaymentFor = (Spinner)view.findViewById(R.id.spn_patient_payment_for);
         if(paymentForAdapter != null)
             mSpinnerPaymentFor.setAdapter(paymentForAdapter);
