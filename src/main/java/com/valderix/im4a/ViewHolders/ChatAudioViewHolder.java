@@ -395,16 +395,15 @@ public class ChatAudioViewHolder extends RecyclerView.ViewHolder {
         public void onTick(long millisUntilFinished) {
             count++;
             long display = count;
-            String c = String.valueOf(display);
 
             long newTimeInSeconds = display;
             // Each value divides the previous one by 60. For example, count 3725 gives 62, then
             // hours 1 and leftMin 2.
-            int remainingSeconds = (int) (newTimeInSeconds / 60);
-            int hours = remainingSeconds / 60;
-            int leftMin = remainingSeconds % 60;
+            int totalMinutes = (int) (newTimeInSeconds / 60);
+            int hours = totalMinutes / 60;
+            int leftMin = totalMinutes % 60;
 
-            tvAudioLength.setText(String.format("%02d:%02d", remainingSeconds, newTimeInSeconds % 60));
+            tvAudioLength.setText(String.format("%02d:%02d", totalMinutes, newTimeInSeconds % 60));
             if (mMediaPlayer != null)
                 mProgressSeekBar.setProgress(mMediaPlayer.getCurrentPosition());
         }
