@@ -1632,11 +1632,11 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
      * 1300) and a 200 px panel, the centre is (850, 1500), so it moves to bottom right at x = 770
      * and y = 1920 - 10 - 200 - 400 = 1310. Passing true uses the heights for the hidden bars.
      */
-    private void rePositionControllerOption(boolean b) {
+    private void rePositionControllerOption(boolean isVisibleControlPanel) {
         int tempControlPanelHeight = visibleControlPanelHeight;
         int tempTitleBarHeight = visibleTitleBarHeight;
 
-        if (b) {
+        if (isVisibleControlPanel) {
             tempControlPanelHeight = invisibleControlPanelHeight;
             tempTitleBarHeight = invisibleTitleBarHeight;
         }
