@@ -346,17 +346,17 @@ public class FragmentChat extends Hilt_FragmentChat
                         // The message sid is parsed as an adapter position. This only holds for
                         // sids that were created from the adapter's item count, as the media send
                         // paths do.
-                        Message message11 = mAdapter.getItem(Integer.parseInt(message1.getMessageSid()));
-                        message11.setMessageSendState(3);
+                        Message adapterMessage = mAdapter.getItem(Integer.parseInt(message1.getMessageSid()));
+                        adapterMessage.setMessageSendState(3);
                         mAdapter.notifyDataSetChanged();
 
                         Bundle mBundle = new Bundle();
                         mBundle.putInt("INDEX", index1);
-                        android.os.Message message2 = android.os.Message.obtain(mHandler, RETRY_UPLOADING_MESSAGE);
-                        message2.setData(mBundle);
+                        android.os.Message retryMessage = android.os.Message.obtain(mHandler, RETRY_UPLOADING_MESSAGE);
+                        retryMessage.setData(mBundle);
                         // After marking the item failed, it is handed to the retry chain 5 s
                         // later.
-                        mHandler.sendMessageDelayed(message2, 5 * 1000);
+                        mHandler.sendMessageDelayed(retryMessage, 5 * 1000);
 
                     }
                 }
@@ -941,10 +941,10 @@ public class FragmentChat extends Hilt_FragmentChat
         filter.addAction(String.valueOf(1021));
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(onReceiveApiData, filter);
         incomingChatMessageReceiver = new IncomingChatMessageReceiver();
-        IntentFilter filter1 = new IntentFilter(
+        IntentFilter incomingMessageFilter = new IntentFilter(
                 "com.valderix.im4a.View.MessageActivity.Message");
         // Not exported, so only broadcasts from this app reach the receiver.
-        mActivity.registerReceiver(incomingChatMessageReceiver, filter1,
+        mActivity.registerReceiver(incomingChatMessageReceiver, incomingMessageFilter,
                 Context.RECEIVER_NOT_EXPORTED);
     }
 
@@ -2516,9 +2516,9 @@ public class FragmentChat extends Hilt_FragmentChat
             MessageMediaDTO mTempMessage = new MessageMediaDTO();
             mTempMessage.setMediaPath(realPath);
             mTempMessage.setMediaType("image");
-            ArrayList<MessageMediaDTO> temp = new ArrayList<MessageMediaDTO>();
-            temp.add(mTempMessage);
-            mMessage.setMediaSROs(temp);
+            ArrayList<MessageMediaDTO> mediaList = new ArrayList<MessageMediaDTO>();
+            mediaList.add(mTempMessage);
+            mMessage.setMediaSROs(mediaList);
             dbAdapter.addChatMessage(mMessage, conversationCode, isFromPatient, mMessage.getCode());
             // With network, the upload starts and the retry check comes 20 s later. Offline, the
             // item is only marked state 3, and no retry is queued here.
@@ -2526,8 +2526,8 @@ public class FragmentChat extends Hilt_FragmentChat
                 ChatUtil.uploadChatData(FragmentChat.this, realPath, mMessage);
                 mHandler.sendMessageDelayed(message, 20 * 1000);
             } else {
-                Message message2 = mAdapter.getItem(Integer.parseInt(mMessage.getMessageSid()));
-                message2.setMessageSendState(3);
+                Message adapterMessage = mAdapter.getItem(Integer.parseInt(mMessage.getMessageSid()));
+                adapterMessage.setMessageSendState(3);
                 mAdapter.notifyDataSetChanged();
             }
 
