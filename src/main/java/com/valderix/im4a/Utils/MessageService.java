@@ -86,8 +86,8 @@ public class MessageService implements ApiDataReceiveCallback {
         context.registerReceiver(updateReceiver, intentFilter);
 
         // register for local message broadcasts
-        IntentFilter intentFilter1 = new IntentFilter(String.valueOf(1011));
-        LocalBroadcastManager.getInstance(context).registerReceiver(answerConservation, intentFilter1);
+        IntentFilter localIntentFilter = new IntentFilter(String.valueOf(1011));
+        LocalBroadcastManager.getInstance(context).registerReceiver(answerConservation, localIntentFilter);
 
         ravenStorage = new RavenStorage(context);
     }
@@ -191,7 +191,7 @@ public class MessageService implements ApiDataReceiveCallback {
 
                                     connectXMPP(jID, xmppAuthToken);
                                 } else if (messageServiceResponse.getStatus().getCode() == 401) {
-                                    dis();
+                                    disconnect();
                                 } else {
                                     tryToconnectXMPPAgain();
                                 }
@@ -363,7 +363,7 @@ public class MessageService implements ApiDataReceiveCallback {
         this.conversationCode = conversationCode;
     }
 
-    public void dis() {
+    public void disconnect() {
         try {
             if (conn != null) {
                 conn.disconnect();
