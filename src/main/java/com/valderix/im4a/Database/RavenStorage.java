@@ -420,11 +420,9 @@ public class RavenStorage {
 	 * has now been overwritten with cv.
 	 */
 	private boolean checkIfUpdateConversation(ContentValues cv, String conversationCode) {
-		boolean isUpdate;
 		String whereClause = "message_conversation_code=?";
 		int rows = db.update("table_conversation", cv, whereClause, new String[]{String.valueOf(conversationCode)});
-		isUpdate = rows > 0;
-		return isUpdate;
+		return rows > 0;
 	}
 
 	/**
@@ -860,7 +858,6 @@ public class RavenStorage {
 	}
 
 	private int checkIfUpdateMediaList(Message message, String chatMessageId) {
-		int isUpdate = 0;
 		MessageMediaDTO messageMediaDTO = message.getMediaSROs().get(0);
 		String url = messageMediaDTO.getMediaPath();
 		String type = messageMediaDTO.getMediaType();
@@ -871,8 +868,7 @@ public class RavenStorage {
 		cv.put("mime_type", messageMediaDTO.getMimeType());
 		cv.put("media_source", messageMediaDTO.getSource());
 		String whereClause = "code=?";
-		isUpdate = db.update("health_media", cv, whereClause, new String[]{String.valueOf(message.getMessageSid())});
-		return isUpdate;
+		return db.update("health_media", cv, whereClause, new String[]{String.valueOf(message.getMessageSid())});
 	}
 
 	/**
