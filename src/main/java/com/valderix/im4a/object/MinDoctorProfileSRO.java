@@ -505,7 +505,7 @@ public class MinDoctorProfileSRO implements Serializable {
      */
     public static String getFormattedRating(int pCount) {
         String rating = RavenUtils.formatInteger(pCount);
-        return String.valueOf(rating + (pCount > 1 ? " Ratings" : " Rating"));
+        return rating + (pCount > 1 ? " Ratings" : " Rating");
     }
 
     /**
