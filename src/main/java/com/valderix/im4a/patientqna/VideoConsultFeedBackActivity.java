@@ -213,12 +213,12 @@ public class VideoConsultFeedBackActivity extends Hilt_VideoConsultFeedBackActiv
                         VideoConsultFeedBackActivity.this.progressDialog.cancel();
                         Log.d("sendAPI", response.body());
                         JSONObject object = new JSONObject(response.body());
-                        JSONObject jsonObject = object.getJSONObject("status");
-                        String result = jsonObject.optString("code");
+                        JSONObject statusObject = object.getJSONObject("status");
+                        String statusCode = statusObject.optString("code");
                         // Only status code "200" clears the pending-feedback flag and shows the
                         // thank-you dialog. Any other code closes the screen with the flag
                         // unchanged. A parse error leaves the screen open.
-                        if (result.equals("200")) {
+                        if (statusCode.equals("200")) {
                             VideoConsultFeedBackActivity.this.showThankYouDialog();
                             RavenPreferences.setVideoFeedBackPending(mContext, false);
                         } else {
