@@ -300,10 +300,10 @@ public class SimpleCheckBoxDialog extends Dialog {
             int paddingTopBottom = (int) RavenUtils.convertDpToPixels(5, mContext);
             radioButton.setPadding(0, paddingTopBottom, 0, paddingTopBottom);
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            params2.gravity = Gravity.RIGHT;
-            params2.setMargins(padding, padding, padding, 0);
-            radioButton.setLayoutParams(params2);
+            LayoutParams radioButtonParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            radioButtonParams.gravity = Gravity.RIGHT;
+            radioButtonParams.setMargins(padding, padding, padding, 0);
+            radioButton.setLayoutParams(radioButtonParams);
             radioGroup.addView(radioButton);
         }
         lnrLyt_chexckBoxes.addView(radioGroup);
@@ -358,16 +358,16 @@ public class SimpleCheckBoxDialog extends Dialog {
         edtTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
 
-        LayoutParams params2;
+        LayoutParams editTextParams;
         // TXTARA gets a fixed 100dp multi-line box without an enter action. TXTFLD gets a single
         // line with a Done action.
         if (mStrip.getInputType().equalsIgnoreCase("TXTARA")) {
             int height = (int) RavenUtils.convertDpToPixels(100, mContext);
-            params2 = new LayoutParams(LayoutParams.MATCH_PARENT, height);
+            editTextParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
             edtTxt.setSingleLine(false);
             edtTxt.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         } else {
-            params2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            editTextParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             edtTxt.setSingleLine(true);
             edtTxt.setImeOptions(EditorInfo.IME_ACTION_DONE);
         }
@@ -378,10 +378,10 @@ public class SimpleCheckBoxDialog extends Dialog {
         int topMargin = (int) mContext.getResources().getDimension(R.dimen.margin_thirty);
 
         // Margins are left 16, top 30, right 15 and bottom 15 dimens.
-        params2.setMargins(editTextMargin, topMargin, bottomMargin, bottomMargin);
-        params2.gravity = Gravity.LEFT;
+        editTextParams.setMargins(editTextMargin, topMargin, bottomMargin, bottomMargin);
+        editTextParams.gravity = Gravity.LEFT;
 
-        edtTxt.setLayoutParams(params2);
+        edtTxt.setLayoutParams(editTextParams);
         edtTxt.setPadding(editTextMargin, editTextMargin, editTextMargin, editTextMargin);
         lnrLyt_chexckBoxes.addView(edtTxt);
 
