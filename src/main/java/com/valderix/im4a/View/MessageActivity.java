@@ -115,8 +115,8 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
                         if (code.contains("?")) {
                             // "?" is a regex metacharacter, so it is quoted; only the part before
                             // the first "?" is kept.
-                            String[] part1 = code.split(Pattern.quote("?"));
-                            code = part1[0];
+                            String[] codeParts = code.split(Pattern.quote("?"));
+                            code = codeParts[0];
                         }
                     }
                     intent.putExtra("extra_code", code);
@@ -129,8 +129,8 @@ public class MessageActivity extends Hilt_MessageActivity implements FragmentCha
                 if (baseUrl.length > 1) {
                     code = baseUrl[1];
                     if (code.contains("?")) {
-                        String[] part1 = code.split(Pattern.quote("?"));
-                        code = part1[0];
+                        String[] codeParts = code.split(Pattern.quote("?"));
+                        code = codeParts[0];
                     }
                 }
                 intent.putExtra("extra_code", code);

@@ -217,10 +217,10 @@ public class VideoCallActivity extends Hilt_VideoCallActivity
         if (hrs < 10 && hrs > 0) {
             hours = "0" + hours;
         }
-        String time1 = hours + ":" + minutes + ":" + seconds;
+        String formattedTime = hours + ":" + minutes + ":" + seconds;
 
         if (actionBar != null) {
-            actionBar.setSubtitle(time1);
+            actionBar.setSubtitle(formattedTime);
         }
     }
 
