@@ -2513,11 +2513,11 @@ public class FragmentChat extends Hilt_FragmentChat
             android.os.Message message = android.os.Message.obtain(mHandler,
                     RETRY_UPLOADING_MESSAGE);
             message.setData(mBundle);
-            MessageMediaDTO mTempMessage = new MessageMediaDTO();
-            mTempMessage.setMediaPath(realPath);
-            mTempMessage.setMediaType("image");
+            MessageMediaDTO mMessageMediaDTO = new MessageMediaDTO();
+            mMessageMediaDTO.setMediaPath(realPath);
+            mMessageMediaDTO.setMediaType("image");
             ArrayList<MessageMediaDTO> mediaList = new ArrayList<MessageMediaDTO>();
-            mediaList.add(mTempMessage);
+            mediaList.add(mMessageMediaDTO);
             mMessage.setMediaSROs(mediaList);
             dbAdapter.addChatMessage(mMessage, conversationCode, isFromPatient, mMessage.getCode());
             // With network, the upload starts and the retry check comes 20 s later. Offline, the
