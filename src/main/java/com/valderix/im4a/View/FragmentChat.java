@@ -1219,12 +1219,12 @@ public class FragmentChat extends Hilt_FragmentChat
      */
     private void initializeDialogs() {
         // get the progress dialogs ready
-        progressDialogCloseConversation = new ApiProgressDialog(mActivity, "Closing", 0);
-        progressBlockPatient = new ApiProgressDialog(mActivity, "Generating Request", 0);
+        progressDialogCloseConversation = new ApiProgressDialog(mActivity, "Closing", ProgressDialog.STYLE_SPINNER);
+        progressBlockPatient = new ApiProgressDialog(mActivity, "Generating Request", ProgressDialog.STYLE_SPINNER);
         progressDialogChangePatientReplyState = new ApiProgressDialog(mActivity,
-                "Generating Request", 0);
+                "Generating Request", ProgressDialog.STYLE_SPINNER);
         progressMarkConversationAsPaidDialog = new ApiProgressDialog(mActivity, getResources()
-                .getString(R.string.str_dialog_mark_as_paid), 0);
+                .getString(R.string.str_dialog_mark_as_paid), ProgressDialog.STYLE_SPINNER);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.valderix.im4a.View;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -239,8 +240,8 @@ public class FragmentVideoCallRequestStatus extends Hilt_FragmentVideoCallReques
 		
 
 		// getActivity() is usable here because onAttach has already run.
-		progressDialogBookAppointment = new ApiProgressDialog(getActivity(), getString(R.string.attempting_to_book_appointment), 0, false);
-		progressDialogForCancellingAppointment = new ApiProgressDialog(getActivity(), getString(R.string.attempting_to_cancel_appointment), 0, false);
+		progressDialogBookAppointment = new ApiProgressDialog(getActivity(), getString(R.string.attempting_to_book_appointment), ProgressDialog.STYLE_SPINNER, false);
+		progressDialogForCancellingAppointment = new ApiProgressDialog(getActivity(), getString(R.string.attempting_to_cancel_appointment), ProgressDialog.STYLE_SPINNER, false);
 
 		// The duration stays null unless both times were supplied. toMinutes truncates: start 0
 		// and end 1,799,999 ms give 29, not 30.
