@@ -1,5 +1,6 @@
 package com.valderix.im4a.View;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -89,7 +90,7 @@ public class AddResponseActivity extends Hilt_AddResponseActivity implements Men
 
         // Created here, before any show or hide call, because the dialog helpers dereference it
         // without a null check.
-        progressAddResponse = new ApiProgressDialog(this, getString(R.string.posting_reply), ProgressDialog.STYLE_SPINNER, 2);
+        progressAddResponse = new ApiProgressDialog(this, getString(R.string.posting_reply), ProgressDialog.STYLE_SPINNER, AlertDialog.THEME_HOLO_DARK);
 
         if (mEventBus == null) {
             mEventBus = EventBus.getDefault();

@@ -1,6 +1,7 @@
 package com.valderix.im4a.View;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -100,9 +101,9 @@ public class FragmentOpenQuestions extends BaseFragment implements
         mInflater = getLayoutInflater(savedInstanceState);
         // From API 11 the dialog is built with the extra constructor argument.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            progressDialogReportQuestion = new ApiProgressDialog(getActivity(), "Attempting to report question...", 0, 2);
+            progressDialogReportQuestion = new ApiProgressDialog(getActivity(), "Attempting to report question...", ProgressDialog.STYLE_SPINNER, AlertDialog.THEME_HOLO_DARK);
         } else {
-            progressDialogReportQuestion = new ApiProgressDialog(getActivity(), "Attempting to report question...", 0);
+            progressDialogReportQuestion = new ApiProgressDialog(getActivity(), "Attempting to report question...", ProgressDialog.STYLE_SPINNER);
         }
         // Registers with the default bus once; onDestroy unregisters it.
         if (mEventBus == null) {
