@@ -61,8 +61,8 @@ public class PickContactActivity extends BaseActionBarActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overridePendingTransition(2130968609, 2130968626);
-        setContentView(2130903088);
+        overridePendingTransition(R.anim.push_left_out, R.anim.scale_activity_down);
+        setContentView(R.layout.activity_pick_contact);
 
         setupActionBar();
 
@@ -110,7 +110,7 @@ public class PickContactActivity extends BaseActionBarActivity implements
             LayoutInflater inflator = this
                     .getLayoutInflater();
             actionBarLayout = (ViewGroup) inflator.inflate(
-                    2130903066, null);
+                    R.layout.action_bar_doctor_select, null);
             layoutBackAction = (RelativeLayout) actionBarLayout
                     .findViewById(R.id.layout_back_action_bar);
             layoutBackAction.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class PickContactActivity extends BaseActionBarActivity implements
     protected void onPause() {
         super.onPause();
         mMessageView.unRegister(this);
-        overridePendingTransition(2130968627, 2130968611);
+        overridePendingTransition(R.anim.scale_activity_up, 2130968611);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AppointmentSlotAdapter extends BaseAdapter {
         LinearLayout lnrLyt_timeSlots = (LinearLayout) view.findViewById(R.id.lnrLyt_timeSlots);
         txtVw_slot.setText(mSlots.get(i));
         if (selectedTime.equals(mSlots.get(i))) {
-            txtVw_slot.setTextColor(mContext.getResources().getColor(2131689628));
+            txtVw_slot.setTextColor(mContext.getResources().getColor(R.color.valderix_red));
             lnrLyt_timeSlots.setBackgroundColor(mContext.getResources().getColor(R.color.iconRed));
         } else {
             txtVw_slot.setTextColor(mContext.getResources().getColor(R.color.textGrey));

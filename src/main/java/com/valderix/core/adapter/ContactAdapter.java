@@ -35,7 +35,7 @@ public class ContactAdapter extends ArrayAdapter<ContactSRO> {
 
 	public ContactAdapter(Context context, ArrayList<ContactSRO> contacts, ICSSCompletionView receivedIcssView, ArrayList<ContactSRO> selectedEmergencyContacts) {
 
-		super(context, 2131755389, contacts);
+		super(context, R.id.list_contacts, contacts);
 
 		this.mContext = context;
 		this.db = new DBAdapter(mContext);

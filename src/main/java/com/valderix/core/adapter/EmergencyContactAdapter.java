@@ -48,7 +48,7 @@ public class EmergencyContactAdapter extends BaseAdapter{
 		if (convertView == null) {
 			// A fresh row is inflated only when there is no recycled view. Otherwise the given
 			// view is reused and rebound below.
-			convertView = mLayoutInflator.inflate(2130903151, null);
+			convertView = mLayoutInflator.inflate(R.layout.contact_list_item, null);
 		}
 
 		ContactSRO contactSRO = getItem(position);

@@ -36,7 +36,7 @@ public class StringPickerDialog extends Dialog {
         this.title = title;
         this.selectedValue = selectedValue;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903199);
+        setContentView(R.layout.dialog_string_picker);
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         setCancelable(true);
