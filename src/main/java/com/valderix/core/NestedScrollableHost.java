@@ -104,17 +104,17 @@ public class NestedScrollableHost extends FrameLayout {
             // Deltas are measured from the down point, not from the previous move.
             float dx = ev.getX() - initialX;
             float dy = ev.getY() - initialY;
-            boolean d = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
+            boolean isHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
 
             // weight down the movement along the pager's own axis
-            float scaledDx = Math.abs(dx) * (d ? 0.5F : 1.0F);
+            float scaledDx = Math.abs(dx) * (isHorizontal ? 0.5F : 1.0F);
             // On a horizontal pager, dx 40 and dy 30 scale to 20 and 30, so the drag counts as
             // perpendicular.
-            float scaledDy = Math.abs(dy) * (d ? 1.0F : 0.5F);
+            float scaledDy = Math.abs(dy) * (isHorizontal ? 1.0F : 0.5F);
 
             if (scaledDx > touchSlop || scaledDy > touchSlop) {
                 // True when the larger scaled movement lies across the pager's axis.
-                if (d == (scaledDy > scaledDx)) {
+                if (isHorizontal == (scaledDy > scaledDx)) {
                     // user is swiping in a perpendicular direction
                     // let the parent handle all touch events
                     getParent().requestDisallowInterceptTouchEvent(false);
@@ -122,7 +122,7 @@ public class NestedScrollableHost extends FrameLayout {
                 } else {
                     // user is swiping in the same direction
                     // let the child handle it if it can scroll that way.
-                    if (canChildScroll(orientation, d ? dx : dy)) {
+                    if (canChildScroll(orientation, isHorizontal ? dx : dy)) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     } else {
                         getParent().requestDisallowInterceptTouchEvent(false);
