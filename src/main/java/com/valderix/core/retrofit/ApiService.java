@@ -124,15 +124,15 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     /**
-     * This method issues a GET, whatever its name says. An absolute url replaces the base URL
+     * Issues a GET to the url. An absolute url replaces the base URL
      * entirely; a relative one is resolved against it. For example, "a/b" under a base ending in
      * "/api/" becomes ".../api/a/b", while "/a/b" drops the base path.
      */
     @GET
-    Call<String> postActionUrl(@Url String url);
+    Call<String> getActionUrl(@Url String url);
 
     /**
-     * The url is resolved the same way as in postActionUrl, but the request is a POST. The params
+     * The url is resolved the same way as in getActionUrl, but the request is a POST. The params
      * are added to the resolved URL's query string, after any query it already carries, and the
      * body is empty.
      */

@@ -1769,7 +1769,7 @@ public class Utils {
      */
     public static void hitPixelAPI(final String url, final SponsoredContent sponsoredContent, final String pixelType, final Context context) {
         Call<String> pixelHitCall;
-        pixelHitCall = Valderix.getApiServiceNonBaseParams().postActionUrl(url);
+        pixelHitCall = Valderix.getApiServiceNonBaseParams().getActionUrl(url);
         ValderixLogger.e("hitPixelAPI", url);
         pixelHitCall.enqueue(new retrofit2.Callback<String>() {
             @Override
