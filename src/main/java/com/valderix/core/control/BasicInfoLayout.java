@@ -521,21 +521,21 @@ public class BasicInfoLayout extends LinearLayout implements TextWatcher {
 
     void saveIntoDB() {
         try {
-            // Converts picker text such as "5'7\"" to "5.7" (g1 "5", g2 "7"). A value already in
-            // "5.7" form has neither mark, so g1 and g2 are both "0" and height is kept as is.
+            // Converts picker text such as "5'7\"" to "5.7" (feet "5", inches "7"). A value already
+            // in "5.7" form has neither mark, so feet and inches are both "0" and height is kept as is.
             if (height != null && !height.isEmpty()) {
-                String g1, g2;
+                String feet, inches;
                 if (height.contains("'"))
-                    g1 = height.split("'")[0];
+                    feet = height.split("'")[0];
                 else
-                    g1 = "0";
+                    feet = "0";
                 if (height.contains("\"")) {
                     String c = height.split("\"")[0];
-                    g2 = (String) c.subSequence(c.indexOf("'") + 1, c.length());
+                    inches = (String) c.subSequence(c.indexOf("'") + 1, c.length());
                 } else
-                    g2 = "0";
-                if (!(g1.equals("0") && g2.equalsIgnoreCase("0")))
-                    height = g1 + "." + g2;
+                    inches = "0";
+                if (!(feet.equals("0") && inches.equalsIgnoreCase("0")))
+                    height = feet + "." + inches;
                 mAccountSRO.height = height;
             }
 
@@ -881,18 +881,18 @@ public class BasicInfoLayout extends LinearLayout implements TextWatcher {
             editText_height.setText(string);
             // Same split as saveIntoDB: "5'7\"" gives "5.7". An entry without foot or inch marks
             // leaves finalHeight empty, so hitProfileUpdateAPI omits height.
-            String g1, g2, finalHeight = "";
+            String feet, inches, finalHeight = "";
             if (string.contains("'"))
-                g1 = string.split("'")[0];
+                feet = string.split("'")[0];
             else
-                g1 = "0";
+                feet = "0";
             if (string.contains("\"")) {
                 String c = string.split("\"")[0];
-                g2 = (String) c.subSequence(c.indexOf("'") + 1, c.length());
+                inches = (String) c.subSequence(c.indexOf("'") + 1, c.length());
             } else
-                g2 = "0";
-            if (!(g1.equals("0") && g2.equalsIgnoreCase("0")))
-                finalHeight = g1 + "." + g2;
+                inches = "0";
+            if (!(feet.equals("0") && inches.equalsIgnoreCase("0")))
+                finalHeight = feet + "." + inches;
             mAccountSRO.height = finalHeight;
             height = finalHeight;
         }, "Select Height", editText_height.getText().toString().trim());
