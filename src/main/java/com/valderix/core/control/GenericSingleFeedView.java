@@ -497,7 +497,7 @@ public class GenericSingleFeedView extends LinearLayout {
             View itemView = mLayoutInflater.inflate(R.layout.row_swan_pager_carousel, container, false);
             // Image height is two thirds of the page width
             double height = mContext.getResources().getDisplayMetrics().widthPixels * pageWidth * 2.0 / 3.0;
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) height);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) height);
             ImageView imageView = itemView.findViewById(R.id.imgVw_topic);
             imageView.setLayoutParams(layoutParams);
             ImageView imgVw_mediaPlay = itemView.findViewById(R.id.imgVw_mediaPlay);
