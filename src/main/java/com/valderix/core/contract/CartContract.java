@@ -13,7 +13,7 @@ public interface CartContract {
     interface View extends BaseView {
 
 
-        void addItems(ArrayList<BaseCartModel> items, boolean b);
+        void addItems(ArrayList<BaseCartModel> items, boolean clear);
 
         void showCartTotal(String cartTotal, int tag);
 

@@ -12,7 +12,7 @@ public interface CartFragmentContract {
     interface view extends BaseView {
 
 
-        void addItems(ArrayList<BaseCartModel> items, boolean b);
+        void addItems(ArrayList<BaseCartModel> items, boolean clear);
 
 
         void showCartTotal(String cartTotal, int tag);

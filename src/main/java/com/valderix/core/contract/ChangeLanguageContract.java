@@ -12,6 +12,6 @@ public interface ChangeLanguageContract {
         /**
          * Success callback that carries one key string from the caller.
          */
-        void changeLanguageSuccess(String key1);
+        void changeLanguageSuccess(String languageCode);
     }
 }

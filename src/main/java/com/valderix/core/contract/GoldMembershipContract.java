@@ -12,7 +12,7 @@ public interface GoldMembershipContract {
      * bar have separate hide calls.
      */
     interface View extends BaseView {
-        void addItemsToList(ArrayList<BaseGoldMembershipModel> items, boolean b);
+        void addItemsToList(ArrayList<BaseGoldMembershipModel> items, boolean clear);
 
         void openBuyNowPlan(Bundle extras);
 

@@ -9,7 +9,7 @@ public interface GoodKartContract {
 
     interface View extends BaseView {
 
-        void addItems(ArrayList<BaseGoodkartModel> items, boolean b);
+        void addItems(ArrayList<BaseGoodkartModel> items, boolean clear);
 
         void showProgressBar(boolean shimmer);
 

@@ -10,8 +10,8 @@ public interface GoodkartSearchContract {
      * Search view with list updates, a data-loading progress bar and a no-result layout.
      */
     interface View extends BaseView {
-        void showGettingDataProgressBar(boolean b);
-        void addItems(ArrayList<BaseGoodkartSearchModel> goodkartSearchModel,boolean b);
+        void showGettingDataProgressBar(boolean show);
+        void addItems(ArrayList<BaseGoodkartSearchModel> goodkartSearchModel,boolean clear);
         void showNoResultLayout();
     }
 }

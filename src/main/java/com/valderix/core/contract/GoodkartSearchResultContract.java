@@ -13,7 +13,7 @@ public interface GoodkartSearchResultContract {
      * Search results screen whose sort and filter options can be hidden or shown apart from the list.
      */
     interface View extends BaseView {
-        void addItems(ArrayList<BaseGoodkartSearchResultModel> items, boolean b);
+        void addItems(ArrayList<BaseGoodkartSearchResultModel> items, boolean clear);
 
         void showProgressBar();
 

@@ -15,7 +15,7 @@ public interface MyOrderContract {
      */
     interface View extends BaseView {
 
-        void addItems(ArrayList<BaseMyOrderModel> items, boolean b);
+        void addItems(ArrayList<BaseMyOrderModel> items, boolean clear);
 
 
         void showEmptyScreen(boolean boo);

@@ -9,7 +9,7 @@ public interface OffersContract {
 
     interface View extends BaseView {
 
-        void addItems(ArrayList<BaseOffersModel> items, boolean b);
+        void addItems(ArrayList<BaseOffersModel> items, boolean clear);
 
         void showProgressBar();
 

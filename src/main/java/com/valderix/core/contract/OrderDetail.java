@@ -8,7 +8,7 @@ public interface OrderDetail {
 
     interface View extends BaseView {
 
-        void addItems(ArrayList<BaseOrderDetailModel> items, boolean b);
+        void addItems(ArrayList<BaseOrderDetailModel> items, boolean clear);
 
         void showProgressDialog();
 

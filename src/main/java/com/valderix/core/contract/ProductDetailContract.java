@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface ProductDetailContract {
 
     interface View extends BaseView {
-        void addItems(ArrayList<BaseProductDetailModel> items, boolean b);
+        void addItems(ArrayList<BaseProductDetailModel> items, boolean clear);
 
         void showProgressDialog();
 

@@ -40,7 +40,7 @@ public interface QuizContract {
          */
         void showAssessmentTypeQuizResultScreen(String gameTitle, QuizCompleteResponse.AssessmentDTOBean assessmentDTO, GetQuizResponse.PhxMinUserProfileSROBean phxMinUserProfileSROBean);
 
-        void addTipToList(QuizTipModel o);
+        void addTipToList(QuizTipModel tipModel);
 
         void hideLoaderAndShowQuiz();
 
