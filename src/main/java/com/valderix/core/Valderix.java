@@ -776,11 +776,11 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
                         homeScreenIntent.putExtra("askAnotherQuestion", "true");
                         LocalBroadcastManager.getInstance(this).sendBroadcast(homeScreenIntent);
                     } else if (intent.getAction().equals("show_doc_profile")) {
-                        Intent intent2 = new Intent(context, DoctorProfileActivity.class);
+                        Intent doctorProfileIntent = new Intent(context, DoctorProfileActivity.class);
                         if (intent.getExtras() != null) {
-                            intent2.putExtras(intent.getExtras());
+                            doctorProfileIntent.putExtras(intent.getExtras());
                         }
-                        context.startActivity(intent2);
+                        context.startActivity(doctorProfileIntent);
                     } else if (intent.getAction().equals("ask_another_question")) {
                         Intent launchIntent = new Intent(context, AskQuestionActivity.class);
                         String source = "Private Chat";
@@ -887,14 +887,14 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
                         // Started after home so the deep-link target opens above it. Without a URL
                         // the URI is empty; if that start fails, the catch runs after the home
                         // screen has already been launched.
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
+                        Intent deepLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
                         if (!TextUtils.isEmpty(qSource)) {
-                            intent1.putExtra("qSource", qSource);
+                            deepLinkIntent.putExtra("qSource", qSource);
                         }
                         if (!TextUtils.isEmpty(source)) {
-                            intent1.putExtra("extra_source_for_localytics", source);
+                            deepLinkIntent.putExtra("extra_source_for_localytics", source);
                         }
-                        context.startActivity(intent1);
+                        context.startActivity(deepLinkIntent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -945,9 +945,9 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
     }
 
     @Override
-    public void fireLocalyticsEventFromRaven(String s, ArrayMap<String, String> map) {
+    public void fireLocalyticsEventFromRaven(String eventName, ArrayMap<String, String> map) {
         ValderixLogger.d("Localytics Map", map.toString());
-        AnalyticsManager.sendLocalyticsEvent(this, map, s);
+        AnalyticsManager.sendLocalyticsEvent(this, map, eventName);
     }
 
     /**
@@ -996,7 +996,7 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
      * methods here.
      */
     @Override
-    public Intent getActionIntentFromApp(String s) {
+    public Intent getActionIntentFromApp(String action) {
         return null;
     }
 
@@ -1039,8 +1039,8 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
     }
 
     @Override
-    public void tagLocalyticsScreen(String s) {
-        AnalyticsManager.triggerInAppMessage(s);
+    public void tagLocalyticsScreen(String screenName) {
+        AnalyticsManager.triggerInAppMessage(screenName);
     }
 
     @Override
@@ -1079,10 +1079,10 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
                     ((Activity) mContext).finish();
                 }
             } else {
-                Intent intent4 = new Intent(this, MobileVerificationActivity.class);
-                intent4.putExtra("overRideAnimations", true);
-                intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent4);
+                Intent verificationIntent = new Intent(this, MobileVerificationActivity.class);
+                verificationIntent.putExtra("overRideAnimations", true);
+                verificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(verificationIntent);
                 ((Activity) mContext).finish();
             }
         } catch (Exception e) {
@@ -1096,9 +1096,9 @@ public class Valderix extends Hilt_Valderix implements ImRegister.RavenRegisterI
      * Malformed JSON is logged and nothing is dispatched.
      */
     @Override
-    public void takeXMPPAction(String s) {
+    public void takeXMPPAction(String action) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(action);
             String notificationUid = jsonObject.optString("uid");
             String notificationPayload = jsonObject.optString("payload");
             String notificationType = jsonObject.optString("notificationType");
