@@ -116,12 +116,12 @@ public class GoodkartSearchPresenter extends BasePresenterImpl<GoodkartSearchCon
      */
     public void openDeepLink(String deepLink) {
         try {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
             // "source" is forwarded only when non-empty, here and in searchWord.
             if(!TextUtils.isEmpty(source))
-                intent1.putExtra("source", source);
+                viewIntent.putExtra("source", source);
             if(GoodkartSearchPresenter.this.view.isActive())
-                GoodkartSearchPresenter.this.view.moveToNextScreen(intent1, false);
+                GoodkartSearchPresenter.this.view.moveToNextScreen(viewIntent, false);
         } catch (Exception e) {
             Intent intent = new Intent(GoodkartSearchPresenter.this.baseContext, BrowserWebViewActivity.class);
             intent.putExtra("url", DeepLinksUtil.addDeepLinkParameters(GoodkartSearchPresenter.this.baseContext, deepLink));

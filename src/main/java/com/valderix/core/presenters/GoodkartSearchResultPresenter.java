@@ -106,10 +106,10 @@ public class GoodkartSearchResultPresenter extends BasePresenterImpl<GoodkartSea
         Map<String, String> value = new HashMap<>();
         value.put("Category Name", title);
 
-        Map<String, String> value1 = new HashMap<>();
-        value1.put("Search term", title);
+        Map<String, String> screenData = new HashMap<>();
+        screenData.put("Search term", title);
 
-        AnalyticsManager.setScreenData("GK Search result page", value1);
+        AnalyticsManager.setScreenData("GK Search result page", screenData);
         AnalyticsManager.sendLocalyticsEvent(baseContext, value, "GoodKart Category Page View");
     }
 

@@ -523,12 +523,12 @@ public class QuestionDetailPresenter extends BasePresenterImpl<QuestionDetailCon
         params.put("Rate Answer Popup Shown", popUpShown ? "Yes" : "No");
         params.put("Doctor Detail Tapped", doctorDetailTapped ? "Yes" : "No");
         if (messageSRO != null) {
-            Map<String, String> params1 = new ArrayMap<>();
-            params1.put("item_category", "QnA");
-            params1.put("item_id", messageSRO.getCode());
-            params1.put("item_name", messageSRO.getTitle());
-            params1.put("origin", mSourceForLocalytics);
-            AnalyticsManager.sendLocalyticsEvent(baseContext, params1, "view_item");
+            Map<String, String> viewItemParams = new ArrayMap<>();
+            viewItemParams.put("item_category", "QnA");
+            viewItemParams.put("item_id", messageSRO.getCode());
+            viewItemParams.put("item_name", messageSRO.getTitle());
+            viewItemParams.put("origin", mSourceForLocalytics);
+            AnalyticsManager.sendLocalyticsEvent(baseContext, viewItemParams, "view_item");
         }
         AnalyticsManager.sendLocalyticsEvent(baseContext, params, "Question Detail Summary Viewed");
     }

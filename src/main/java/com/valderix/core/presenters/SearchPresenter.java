@@ -586,11 +586,11 @@ public class SearchPresenter extends BasePresenterImpl<SearchActivityView> {
         map.put("Source", mSourceForLocalytics);
         map.put("Type", baseSearchModel.getSubType());
         map.put("Location Changed", locationChanged ? "Yes" : "No");
-        Map<String, String> map2 = new ArrayMap<>();
-        map2.put("search_term", baseSearchModel.getName());
+        Map<String, String> searchTermMap = new ArrayMap<>();
+        searchTermMap.put("search_term", baseSearchModel.getName());
         // Sends two events per selection: the search term first, then the source, subtype and
         // location flag.
-        AnalyticsManager.sendLocalyticsEvent(baseContext, map2, "search");
+        AnalyticsManager.sendLocalyticsEvent(baseContext, searchTermMap, "search");
         AnalyticsManager.sendLocalyticsEvent(baseContext, map, "Universal Search");
     }
 

@@ -788,10 +788,10 @@ public class StoryFeedPresenter extends BasePresenterImpl<StoryFeed.View>{
                 intent.putExtra("userName", url.substring(url.lastIndexOf("/") + 1));
             }
             if (url.contains("/consult-privately/doctor/")) {
-                Intent intent1 = new Intent(baseContext, DoctorConsultationActivity.class);
-                intent1.putExtra("docUserName", url.substring(url.lastIndexOf("/") + 1));
+                Intent consultationIntent = new Intent(baseContext, DoctorConsultationActivity.class);
+                consultationIntent.putExtra("docUserName", url.substring(url.lastIndexOf("/") + 1));
                 if (view.isActive()) {
-                    view.moveToNextScreen(intent1, false);
+                    view.moveToNextScreen(consultationIntent, false);
                 }
             } else if (view.isActive()) {
                 view.moveToNextScreen(intent, false);
