@@ -590,10 +590,10 @@ public class NotificationActionCenter {
 
                 case "orderUpdatedToP":
                     if (payload.contains("orderSource") && !TextUtils.isEmpty(payloadMap.get("orderSource")) && !payloadMap.get("orderSource").equalsIgnoreCase("null")) {
-                        String cash = payloadMap.get("orderSource");
+                        String orderSource = payloadMap.get("orderSource");
                         // A PCO order source clears the stored cart count; other sources leave it
                         // unchanged.
-                        if (!TextUtils.isEmpty(cash) && cash.equalsIgnoreCase("PCO")) {
+                        if (!TextUtils.isEmpty(orderSource) && orderSource.equalsIgnoreCase("PCO")) {
                             AppPreferences.setItemInCartCount(context, 0);
                         }
                     }
