@@ -566,7 +566,7 @@ public class NotificationActionCenter {
                                 context,
                                 0,
                                 new Intent(context, GoldMembershipActivity.class),
-                                Utils.getFlags(Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
+                                Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
                     }
                     break;
 
@@ -804,7 +804,7 @@ public class NotificationActionCenter {
                                     .putExtra("notification_id", notificationId)
                                     .putExtra("answer_code", payloadMap.get("answerCode"))
                                     .putExtra("notificationType", notificationType),
-                            Utils.getFlags(Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
+                            Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
                 } else {
                     pendingIntent = PendingIntent.getActivity(
                             context,
@@ -813,7 +813,7 @@ public class NotificationActionCenter {
                                     .putExtra("notification_id", notificationId)
                                     .putExtra("question_code", extraCode)
                                     .putExtra("notificationType", notificationType),
-                            Utils.getFlags(Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
+                            Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
                 }
             } catch (Exception e) {
                 pendingIntent = PendingIntent.getActivity(
@@ -823,7 +823,7 @@ public class NotificationActionCenter {
                                 .putExtra("notification_id", notificationId)
                                 .putExtra("question_code", extraCode)
                                 .putExtra("notificationType", notificationType),
-                        Utils.getFlags(Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
+                        Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
             }
         } else {
             pendingIntent = PendingIntent.getActivity(
@@ -834,7 +834,7 @@ public class NotificationActionCenter {
                             .putExtra("extra_code", extraCode)
                             .putExtra("is_from_patient", true)
                             .putExtra("extra_code_paran", extraCodeParam),
-                    Utils.getFlags(Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT)));
+                    Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
         }
         return pendingIntent;
     }
