@@ -978,9 +978,9 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
         try {
             // get plus the String cast throws if messageCode is missing or not a string. The catch
             // then leaves the tap without navigation.
-            String extra_payload = (String) new JSONObject(payLoad).get("messageCode");
+            String messageCode = (String) new JSONObject(payLoad).get("messageCode");
             Intent intent = new Intent(this, MessageActivity.class);
-            intent.putExtra("extra_code", extra_payload);
+            intent.putExtra("extra_code", messageCode);
             intent.putExtra("is_from_patient", true);
             intent.putExtra("extra_code_paran", "messageCode");
             intent.putExtra("extra_contact_id_param", "toPersonUId");

@@ -1728,15 +1728,15 @@ public class Utils {
                         JSONObject jsonObject = new JSONObject(response.body());
                         JSONObject statusObj = jsonObject.getJSONObject("status");
                         if (statusObj.optString("code") != null && statusObj.optString("code").equals("200")) {
-                            String transationSucess = jsonObject.optString("redirectUrl");
-                            if (!TextUtils.isEmpty(transationSucess)) {
+                            String responseRedirectUrl = jsonObject.optString("redirectUrl");
+                            if (!TextUtils.isEmpty(responseRedirectUrl)) {
                                 // Links to /url/ pages get auto-login handling before they are
                                 // opened, the same as in openHealthFeedDetail.
-                                if (transationSucess.contains("/url/")) {
-                                    transationSucess = DeepLinksUtil.mayBeAddAutoLoginUrl(context, transationSucess);
+                                if (responseRedirectUrl.contains("/url/")) {
+                                    responseRedirectUrl = DeepLinksUtil.mayBeAddAutoLoginUrl(context, responseRedirectUrl);
                                 }
-                                if (!TextUtils.isEmpty(transationSucess) && (!transationSucess.equalsIgnoreCase("null"))) {
-                                    Intent browserView = new Intent(Intent.ACTION_VIEW, Uri.parse(transationSucess));
+                                if (!TextUtils.isEmpty(responseRedirectUrl) && (!responseRedirectUrl.equalsIgnoreCase("null"))) {
+                                    Intent browserView = new Intent(Intent.ACTION_VIEW, Uri.parse(responseRedirectUrl));
                                     context.startActivity(browserView);
                                 }
                             }
