@@ -1707,14 +1707,14 @@ public class DBAdapter {
 	}
 
 	public ArrayList<AllergySRO> getSelectedAllergies() {
-		ArrayList<AllergySRO> branchList = new ArrayList<AllergySRO>();
+		ArrayList<AllergySRO> allergies = new ArrayList<AllergySRO>();
 		try {
 			Cursor cursor = db.query("AllergySRO", null, null, null, null, null, null);
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				int cursorCount = cursor.getCount();
 				for (int i = 0; i < cursorCount; i++) {
-					branchList.add(new AllergySRO(cursor));
+					allergies.add(new AllergySRO(cursor));
 					cursor.moveToNext();
 				}
 			}
@@ -1722,11 +1722,11 @@ public class DBAdapter {
 		} catch (Exception e) {
 			createTableSelectedAllergy(db);
 		}
-		return branchList;
+		return allergies;
 	}
 
 	public ArrayList<AllergySRO> getAllergies(String patientId) {
-		ArrayList<AllergySRO> branchList = new ArrayList<AllergySRO>();
+		ArrayList<AllergySRO> allergies = new ArrayList<AllergySRO>();
 		try {
 			String where = String.format("%s=?", "patient_id");
 			String[] whereArgs = new String[]{String.valueOf(patientId)};
@@ -1735,7 +1735,7 @@ public class DBAdapter {
 				cursor.moveToFirst();
 				int cursorCount = cursor.getCount();
 				for (int i = 0; i < cursorCount; i++) {
-					branchList.add(new AllergySRO(cursor));
+					allergies.add(new AllergySRO(cursor));
 					cursor.moveToNext();
 				}
 			}
@@ -1743,11 +1743,11 @@ public class DBAdapter {
 		} catch (Exception e) {
 			createTableSelectedAllergy(db);
 		}
-		return branchList;
+		return allergies;
 	}
 
 	public ArrayList<CurrentMedicationSRO> getSelectedMedications(String patientId) {
-		ArrayList<CurrentMedicationSRO> branchList = new ArrayList<CurrentMedicationSRO>();
+		ArrayList<CurrentMedicationSRO> medications = new ArrayList<CurrentMedicationSRO>();
 		try {
 			String where = String.format("%s=?", "patient_id");
 			String[] whereArgs = new String[]{String.valueOf(patientId)};
@@ -1756,7 +1756,7 @@ public class DBAdapter {
 				cursor.moveToFirst();
 				int cursorCount = cursor.getCount();
 				for (int i = 0; i < cursorCount; i++) {
-					branchList.add(new CurrentMedicationSRO(cursor));
+					medications.add(new CurrentMedicationSRO(cursor));
 					cursor.moveToNext();
 				}
 			}
@@ -1764,11 +1764,11 @@ public class DBAdapter {
 		} catch (Exception e) {
 			createTableSelectedMedication(db);
 		}
-		return branchList;
+		return medications;
 	}
 
 	public ArrayList<ConditionSRO> getSelectedConditions(String patientId) {
-		ArrayList<ConditionSRO> branchList = new ArrayList<ConditionSRO>();
+		ArrayList<ConditionSRO> conditions = new ArrayList<ConditionSRO>();
 		try {
 			String where = String.format("%s=?", "patient_id");
 			String[] whereArgs = new String[]{String.valueOf(patientId)};
@@ -1777,7 +1777,7 @@ public class DBAdapter {
 				cursor.moveToFirst();
 				int cursorCount = cursor.getCount();
 				for (int i = 0; i < cursorCount; i++) {
-					branchList.add(new ConditionSRO(cursor));
+					conditions.add(new ConditionSRO(cursor));
 					cursor.moveToNext();
 				}
 			}
@@ -1785,7 +1785,7 @@ public class DBAdapter {
 		} catch (Exception e) {
 			createTableSelectedCondition(db);
 		}
-		return branchList;
+		return conditions;
 	}
 
 	/**
