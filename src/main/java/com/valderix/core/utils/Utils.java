@@ -584,28 +584,28 @@ public class Utils {
      * Each treatment becomes "- name(details)". The visit date is formatted as "MMM d" in
      * GMT+5:30.
      */
-    public static void shareTreatemnt(final Visit treatment, Context context) {
-        String medicationText = "";
-        List<Treatment> medications = treatment.getTreatments();
-        for (Treatment medication : medications) {
-            String name = medication.getName();
+    public static void shareTreatemnt(final Visit visit, Context context) {
+        String treatmentText = "";
+        List<Treatment> treatments = visit.getTreatments();
+        for (Treatment treatment : treatments) {
+            String name = treatment.getName();
             if (TextUtils.isEmpty(name)) {
                 name = "";
             }
-            String dosage = medication.getDetails();
-            if (!TextUtils.isEmpty(dosage)) {
-                dosage = "(" + dosage + ")";
+            String details = treatment.getDetails();
+            if (!TextUtils.isEmpty(details)) {
+                details = "(" + details + ")";
             } else {
-                dosage = "";
+                details = "";
             }
 
-            medicationText = medicationText + "\n- " + name + dosage;
+            treatmentText = treatmentText + "\n- " + name + details;
         }
-        String profileLink = treatment.getDoctorProfileLink();
+        String profileLink = visit.getDoctorProfileLink();
         if (profileLink == null || TextUtils.isEmpty(profileLink)) {
             profileLink = "www.healthapp.example";
         }
-        String message = "Treatment at " + treatment.getClName() + " (" + getMMMdd(new Date(treatment.getCreated())) + ")" + "\n" + medicationText + " \n\nBook appointment with " + treatment.getDoctorName() + " at " + profileLink + "\n\nDownload free Valderix mobile app from www.healthapp.example/mobile/download to easily store and share medical records.\n\nAre you a doctor? Download free Valderix mobile app for doctors from http://lnk.healthapp.example/app-doctor";
+        String message = "Treatment at " + visit.getClName() + " (" + getMMMdd(new Date(visit.getCreated())) + ")" + "\n" + treatmentText + " \n\nBook appointment with " + visit.getDoctorName() + " at " + profileLink + "\n\nDownload free Valderix mobile app from www.healthapp.example/mobile/download to easily store and share medical records.\n\nAre you a doctor? Download free Valderix mobile app for doctors from http://lnk.healthapp.example/app-doctor";
         shareWithMessage(message, context);
     }
 
