@@ -21,7 +21,7 @@ public interface SelfQuestionDetail {
          * which take no index.
          */
         void addSuggestedAnswer(QuestionDetailSuggestedModel model, int position);
-        void addRejectedModel(QuestionDetailRejectedModel count);
+        void addRejectedModel(QuestionDetailRejectedModel rejectedModel);
         void addSuggestedStrip(QuestionDetailSwanStrip strip);
         void showErrorMessage(String message);
         /**

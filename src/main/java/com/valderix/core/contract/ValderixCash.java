@@ -15,6 +15,6 @@ public interface ValderixCash {
         /**
          * Adds one model, unlike addItems, which takes a whole list plus a flag.
          */
-        void addItem(BaseValderixCashModel tag);
+        void addItem(BaseValderixCashModel model);
     }
 }

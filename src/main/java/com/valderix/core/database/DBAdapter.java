@@ -799,12 +799,12 @@ public class DBAdapter {
 	 * higher _id moves it to the top. The delete ignores type, so the same name stored under
 	 * another type is removed too.
 	 */
-	public void insertRecentSearch(BaseSearchModel results) {
+	public void insertRecentSearch(BaseSearchModel searchModel) {
 		try {
-			deleteRecentSearchedItem(results.getName());
+			deleteRecentSearchedItem(searchModel.getName());
 			ContentValues values = new ContentValues();
-			values.put("name", results.getName());
-			values.put("type", results.getSubType());
+			values.put("name", searchModel.getName());
+			values.put("type", searchModel.getSubType());
 			db.insert("table_recent_search", null, values);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1390,21 +1390,21 @@ public class Utils {
         return minDoctorProfileSRO;
     }
 
-    public static MinDoctorProfileSRO convertClinicProfileToMinProfile(ClinicProfileSRO doctor) {
+    public static MinDoctorProfileSRO convertClinicProfileToMinProfile(ClinicProfileSRO clinic) {
         MinDoctorProfileSRO minDoctorProfileSRO = new MinDoctorProfileSRO();
         try {
-            minDoctorProfileSRO.setDoctorName(doctor.name);
-            minDoctorProfileSRO.setProfilePicPath(doctor.logo);
+            minDoctorProfileSRO.setDoctorName(clinic.name);
+            minDoctorProfileSRO.setProfilePicPath(clinic.logo);
             // The degrees field carries the clinic's speciality text for display.
-            minDoctorProfileSRO.setDegrees(doctor.specialityDisplay);
-            minDoctorProfileSRO.setCity(doctor.cityName);
-            minDoctorProfileSRO.setLocality(doctor.localityName);
+            minDoctorProfileSRO.setDegrees(clinic.specialityDisplay);
+            minDoctorProfileSRO.setCity(clinic.cityName);
+            minDoctorProfileSRO.setLocality(clinic.localityName);
             // An empty or null clinic name throws here, which leaves only logo, degrees, city and
             // locality set.
-            minDoctorProfileSRO.setNameInitials(doctor.name.substring(0, 1));
-            minDoctorProfileSRO.setNameForDisplay(doctor.name);
+            minDoctorProfileSRO.setNameInitials(clinic.name.substring(0, 1));
+            minDoctorProfileSRO.setNameForDisplay(clinic.name);
 
-            minDoctorProfileSRO.setCRange(doctor.consultationRange);
+            minDoctorProfileSRO.setCRange(clinic.consultationRange);
         } catch (Exception e) {
         }
 
