@@ -17,9 +17,9 @@ public interface AppointmentDetailContract {
 
         void setPatientName(String patientName);
 
-        void showOrHideCancelButton(boolean boo);
+        void showOrHideCancelButton(boolean show);
 
-        void showOrHideDirectionsButton(boolean boo);
+        void showOrHideDirectionsButton(boolean show);
 
         void setClinicName(String clinicName);
 

@@ -9,7 +9,7 @@ public interface BottomSheetContract {
      * Typed as NewBaseView of Object, unlike the BaseView-based contracts beside it.
      */
     interface View extends NewBaseView<Object> {
-        void showProgressBar(boolean boo);
+        void showProgressBar(boolean show);
 
         void onPaymentCancel(CancelOrderResponse cancelOrderResponse);
     }

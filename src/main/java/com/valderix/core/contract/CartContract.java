@@ -33,6 +33,6 @@ public interface CartContract {
 
         void showOfferExpiredDialog();
 
-        void showProgressBar(boolean booo);
+        void showProgressBar(boolean show);
     }
 }

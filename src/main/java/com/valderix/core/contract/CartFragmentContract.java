@@ -37,6 +37,6 @@ public interface CartFragmentContract {
 
         void showShimmer(Boolean shimmer);
 
-        void showProgressBar(boolean booo);
+        void showProgressBar(boolean show);
     }
 }

@@ -18,7 +18,7 @@ public interface MyOrderContract {
         void addItems(ArrayList<BaseMyOrderModel> items, boolean clear);
 
 
-        void showEmptyScreen(boolean boo);
+        void showEmptyScreen(boolean show);
 
         void showOrHideProgressbar(boolean shimmer);
 

@@ -40,7 +40,7 @@ public interface ProductDetailContract {
          */
         void showFrequentlyBoughtTogether(GetProductDetailResponse.AdditionalproductDetailsBean additionalproductDetailsBean, GetProductDetailResponse.ProductDetailsBean productDetailsBean);
 
-        void showProgressBar(boolean boo);
+        void showProgressBar(boolean show);
 
         /**
          * Same signature as in ProductPinCodeContract.View, keyed by product id.

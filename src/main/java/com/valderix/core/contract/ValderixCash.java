@@ -10,7 +10,7 @@ public interface ValderixCash {
 
         void addItems(ArrayList<BaseValderixCashModel> items, boolean b);
 
-        void showProgressBar(boolean boo);
+        void showProgressBar(boolean show);
 
         /**
          * Adds one model, unlike addItems, which takes a whole list plus a flag.

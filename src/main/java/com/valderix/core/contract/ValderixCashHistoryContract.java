@@ -10,12 +10,12 @@ public interface ValderixCashHistoryContract {
 
         void addItems(ArrayList<BaseValderixCashPassBookModel> items, boolean b);
 
-        void showProgressBar(boolean booo);
+        void showProgressBar(boolean show);
 
         /**
          * The empty screen here takes a boolean, unlike the parameterless showEmptyScreen in other
          * contracts.
          */
-        void showEmptyScreen(boolean booo);
+        void showEmptyScreen(boolean show);
     }
 }
