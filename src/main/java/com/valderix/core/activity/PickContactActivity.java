@@ -115,7 +115,7 @@ public class PickContactActivity extends BaseActionBarActivity implements
                     .findViewById(R.id.layout_back_action_bar);
             layoutBackAction.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     finish();
                 }
             });
