@@ -109,7 +109,7 @@ public class ReportIssueDialog extends Dialog {
         // of being sent.
         String reportedIssue = edtTxt_issue.getText().toString().trim();
         if (reportedIssue.length() > 0) {
-            InputMethodManager imm = (InputMethodManager) mContext.getSystemService(mContext.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(edtTxt_issue.getWindowToken(), 0);
             // The dialog is dismissed as soon as this call returns. The success message is handed
             // over for the sender to show.
