@@ -710,8 +710,7 @@ public class CorporateHomePresenter extends BasePresenterImpl<CorporateHomeContr
                 try {
                     Utils.logout(baseContext);
                 } catch (Exception e) {
-                    String s = "excep = " + e.getMessage();
-                    Log.d("RequestX", s);
+                    Log.d("RequestX", "excep = " + e.getMessage());
                 }
 
                 HashMap<String, String> m = new HashMap<>();
