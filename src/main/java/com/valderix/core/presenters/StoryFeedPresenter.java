@@ -270,9 +270,9 @@ public class StoryFeedPresenter extends BasePresenterImpl<StoryFeed.View>{
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dLink));
             Bundle bundle = new Bundle();
-            String url = dLink.substring(dLink.lastIndexOf("/") + 1);
+            String lastSegment = dLink.substring(dLink.lastIndexOf("/") + 1);
             // The question mark is escaped because String.split takes a regular expression.
-            String[] names = url.split("\\?");
+            String[] names = lastSegment.split("\\?");
 
             bundle.putString(PhxConstants.EXTRA_SPECIALITY_NAME, names[0]);
             bundle.putString("search_category", from);
