@@ -728,9 +728,9 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
         dialog.setContentView(choiceView);
         // Matches the popup width to the title view it drops down from.
         dialog.setWidth(text.getWidth());
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // Converts 110 dp to pixels, for example 220 px at density 2.0.
-        int height = (int) (110 * d); //convert to pixel
+        int height = (int) (110 * density); //convert to pixel
         dialog.setHeight(height);
         dialog.setFocusable(true);
         Button btnShare = (Button) choiceView.findViewById(R.id.button_options_share);
