@@ -55,7 +55,7 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
      */
     private boolean hitSwanApi = true;
     private String source = "";
-    private String ic = null;
+    private String impressionCode = null;
 
     /**
      * Stays true until a request actually carries a non-empty impression code, so a code set late
@@ -100,8 +100,8 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
             queryMap.put("getLegends", String.valueOf(false));
         }
 
-        if(isAPiCalledFirstTime && !TextUtils.isEmpty(ic)) {
-            queryMap.put("ic", ic);
+        if(isAPiCalledFirstTime && !TextUtils.isEmpty(impressionCode)) {
+            queryMap.put("ic", impressionCode);
             isAPiCalledFirstTime = false;
         }
 
@@ -327,6 +327,6 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
      * Only takes effect on a later request, and only while no impression code has been sent yet.
      */
     public void setImpressionCode(String impressionCode) {
-        ic = impressionCode;
+        this.impressionCode = impressionCode;
     }
 }
