@@ -2282,16 +2282,16 @@ public class Utils {
                 // The title holds the word, so the split always gives the text before and after it.
                 String[] arrTitle = title.split("gold", 2);
                 Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
-                SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "gold" + arrTitle[1]);
-                SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                txtTitle.setText(SS);
+                SpannableStringBuilder styledTitle = new SpannableStringBuilder(arrTitle[0] + "gold" + arrTitle[1]);
+                styledTitle.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                txtTitle.setText(styledTitle);
 
             } else if (title.contains("Gold")) {
                 String[] arrTitle = title.split("Gold", 2);
                 Typeface mTypeface = Typeface.createFromAsset(context.getResources().getAssets(), "capriola_regular.ttf");
-                SpannableStringBuilder SS = new SpannableStringBuilder(arrTitle[0] + "Gold" + arrTitle[1]);
-                SS.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                txtTitle.setText(SS);
+                SpannableStringBuilder styledTitle = new SpannableStringBuilder(arrTitle[0] + "Gold" + arrTitle[1]);
+                styledTitle.setSpan(new CustomTypefaceSpan("", mTypeface), arrTitle[0].length(), arrTitle[0].length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                txtTitle.setText(styledTitle);
             } else {
                 txtTitle.setText(title);
             }
