@@ -294,20 +294,20 @@ public class Utils {
         }
     }
 
-    public static void hideKeyboard(View s, Context context) {
+    public static void hideKeyboard(View view, Context context) {
         try {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(s.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         } catch (Exception e) {
             // A null view or context is ignored here rather than thrown.
             e.printStackTrace();
         }
     }
 
-    public static void showKeyboard(View s, Context context) {
+    public static void showKeyboard(View view, Context context) {
         try {
             ((InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE)).
-                    toggleSoftInputFromWindow(s.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                    toggleSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
 
         } catch (Exception e) {
         }
