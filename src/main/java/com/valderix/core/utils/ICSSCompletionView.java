@@ -28,22 +28,22 @@ public class ICSSCompletionView extends AutoCompleteTokenUtils {
         if (object instanceof ContactSRO) {
             ContactSRO contact = (ContactSRO) object;
 
-            LayoutInflater l = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Passing the parent supplies layout params, while attachToRoot false leaves the view
             // unattached so it can be returned.
-            LinearLayout view = (LinearLayout) l.inflate(R.layout.icss_token_view, (ViewGroup) getParent(), false);
+            LinearLayout view = (LinearLayout) inflater.inflate(R.layout.icss_token_view, (ViewGroup) getParent(), false);
             TextView name = (TextView) view.findViewById(R.id.name);
             name.setText(contact.getContactName());
             return view;
         }
 
         if (object instanceof AllergySRO) {
-            AllergySRO allergyLists = (AllergySRO) object;
+            AllergySRO allergy = (AllergySRO) object;
 
-            LayoutInflater l = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            LinearLayout view = (LinearLayout) l.inflate(R.layout.icss_token_view, (ViewGroup) getParent(), false);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LinearLayout view = (LinearLayout) inflater.inflate(R.layout.icss_token_view, (ViewGroup) getParent(), false);
             TextView name = (TextView) view.findViewById(R.id.name);
-            name.setText(allergyLists.getAllergyName());
+            name.setText(allergy.getAllergyName());
             return view;
         }
 
