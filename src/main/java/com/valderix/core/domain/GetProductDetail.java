@@ -8,17 +8,13 @@ public interface GetProductDetail {
 
     public interface GetProductDetailCallBack {
 
-        /**
-         * A class implementing both this and QuizDataCallBack gets two onQuizDataLoaded overloads,
-         * told apart by parameter type.
-         */
-        public void onQuizDataLoaded(
+        public void onProductDetailLoaded(
                 GetProductDetailResponse getProductDetailResponse);
 
         public void onDataNotAvailable();
 
     }
 
-    public void GetProductDetailResponse(Map<String, String> parameters,
+    public void getProductDetail(Map<String, String> parameters,
             GetProductDetailCallBack callBack);
 }

@@ -92,10 +92,10 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
     private void getProductDetail(String productPackageCode) {
         HashMap<String, String> pinMap = new HashMap<>();
         pinMap.put("productPackageCode", productPackageCode);
-        getProductDetail.GetProductDetailResponse(pinMap,
+        getProductDetail.getProductDetail(pinMap,
                 new GetProductDetail.GetProductDetailCallBack() {
                     @Override
-                    public void onQuizDataLoaded(GetProductDetailResponse getProductDetailResponse) {
+                    public void onProductDetailLoaded(GetProductDetailResponse getProductDetailResponse) {
                         if (getProductDetailResponse != null) {
                             ProductDetailPresenter.this.getProductDetailResponse = getProductDetailResponse;
                             if (getProductDetailResponse.productDetails != null && !TextUtils.isEmpty(getProductDetailResponse.productDetails.packageCode)) {

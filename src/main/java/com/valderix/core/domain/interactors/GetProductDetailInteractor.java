@@ -35,7 +35,7 @@ public class GetProductDetailInteractor implements Interactor,
     }
 
     @Override
-    public void GetProductDetailResponse(Map<String, String> map, GetProductDetailCallBack getProductDetailCallBack) {
+    public void getProductDetail(Map<String, String> map, GetProductDetailCallBack getProductDetailCallBack) {
         this.map = map;
         this.getProductDetailCallBack = getProductDetailCallBack;
         executor.run(this);
@@ -51,7 +51,7 @@ public class GetProductDetailInteractor implements Interactor,
                 // Success needs a body and a body status of 200. Anything else goes to
                 // onDataNotAvailable, including the null body Retrofit gives for a non-2xx reply.
                 if(productDetailResponse!=null&&productDetailResponse.status.getCode()==200)
-                mainThread.post(() -> getProductDetailCallBack.onQuizDataLoaded(productDetailResponse));
+                mainThread.post(() -> getProductDetailCallBack.onProductDetailLoaded(productDetailResponse));
                 else
                     mainThread.post(() -> getProductDetailCallBack.onDataNotAvailable());
 
