@@ -11,7 +11,7 @@ public interface GetOffers {
         /**
          * Receives a GetOffersResponse; failures go to onDataNotAvailable without detail.
          */
-        public void onMyOrderDataLoaded(GetOffersResponse offersResponse);
+        public void onOffersDataLoaded(GetOffersResponse offersResponse);
 
         public void onDataNotAvailable();
 

@@ -115,7 +115,7 @@ public class OffersPresenter extends BasePresenterImpl<OffersContract.View> {
         items.add(new ManualPromoCodeModel());
         getOffers.getOffersResponse(paramsMap, new GetOffers.GetOffersCallBack() {
             @Override
-            public void onMyOrderDataLoaded(GetOffersResponse offersResponse) {
+            public void onOffersDataLoaded(GetOffersResponse offersResponse) {
                 if (offersResponse != null) {
                     if (offersResponse.offers != null && !CollectionUtils.isEmpty(offersResponse.offers.offers)) {
                         PromoCodeHeadingModel headerItem = new PromoCodeHeadingModel();
@@ -161,7 +161,7 @@ public class OffersPresenter extends BasePresenterImpl<OffersContract.View> {
     private void getOffers(Map<String, String> paramsMap) {
         getOffers.getOffersResponse(paramsMap, new GetOffers.GetOffersCallBack() {
             @Override
-            public void onMyOrderDataLoaded(GetOffersResponse offersResponse) {
+            public void onOffersDataLoaded(GetOffersResponse offersResponse) {
                 if (offersResponse != null) {
                     // Set to true only when own offers are missing. Tpo offers or ecomConfig clear
                     // it again.

@@ -50,8 +50,7 @@ public class GetOffersInteractor implements Interactor, GetOffers {
                 // The 200 check reads the body's own status code. A null body, which a non-2xx
                 // HTTP reply produces, goes to the else branch.
                 if (getOffersResponse != null && getOffersResponse.status.getCode() == 200) {
-                    // The success callback on GetOffersCallBack is onMyOrderDataLoaded.
-                    mainThread.post(() -> getOffersCallBack.onMyOrderDataLoaded(getOffersResponse));
+                    mainThread.post(() -> getOffersCallBack.onOffersDataLoaded(getOffersResponse));
                 } else {
                     mainThread.post(() -> getOffersCallBack.onDataNotAvailable());
                 }
