@@ -14,9 +14,5 @@ public interface GetMyOrder {
 
     }
 
-    /**
-     * A class implementing both this and GetAboutData gets two getAboutResponse overloads, told
-     * apart by callback type.
-     */
-    public  void getAboutResponse(Map<String, String> parameters, MyOrderCallBack myOrderCallBack);
+    public  void getMyOrderResponse(Map<String, String> parameters, MyOrderCallBack myOrderCallBack);
 }

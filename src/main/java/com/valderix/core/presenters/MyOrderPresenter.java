@@ -175,7 +175,7 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
 
         isLoading = true;
 
-        getMyOrder.getAboutResponse(queryMap, new GetMyOrder.MyOrderCallBack() {
+        getMyOrder.getMyOrderResponse(queryMap, new GetMyOrder.MyOrderCallBack() {
             @Override
             public void onMyOrderDataLoaded(MyOrderResponse myOrderResponse) {
                 isLoading = false;

@@ -33,7 +33,7 @@ public class GetMyOrderInteractor implements Interactor, GetMyOrder{
     }
 
     @Override
-    public void getAboutResponse(Map<String, String> map, MyOrderCallBack myOrderCallBack) {
+    public void getMyOrderResponse(Map<String, String> map, MyOrderCallBack myOrderCallBack) {
         // run() reads these fields, so they must be set before executor.run(this). Calling again
         // before run() executes replaces both the map and the callback.
         this.map = map;
