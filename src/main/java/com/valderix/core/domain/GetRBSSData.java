@@ -17,6 +17,6 @@ public interface GetRBSSData {
     /**
      * Returns void; the RBSSResponse or a detail-less failure reaches RBSSDataCallBack.
      */
-    public void getTipDetail(Map<String, String> parameters,
+    public void getRBSSData(Map<String, String> parameters,
             RBSSDataCallBack callBack);
 }

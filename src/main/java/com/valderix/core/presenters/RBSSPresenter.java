@@ -116,7 +116,7 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
         }
 
         final boolean moveCameraForRequest = moveMapCamera;
-        getRBSSData.getTipDetail(queryMap, new GetRBSSData.RBSSDataCallBack() {
+        getRBSSData.getRBSSData(queryMap, new GetRBSSData.RBSSDataCallBack() {
             @Override
             public void onRBSSDataLoaded(RBSSResponse rbssResponse) {
                 // A response can arrive after the screen is gone, so the view is updated only
@@ -143,7 +143,7 @@ public class RBSSPresenter extends BasePresenterImpl<RBSSContract.View> {
      * Only the address label is refreshed from the response. A failure is ignored.
      */
     private void getAddress(HashMap<String, String> queryMap) {
-        getRBSSData.getTipDetail(queryMap, new GetRBSSData.RBSSDataCallBack() {
+        getRBSSData.getRBSSData(queryMap, new GetRBSSData.RBSSDataCallBack() {
             @Override
             public void onRBSSDataLoaded(RBSSResponse rbssResponse) {
                 if (view.isActive()) {

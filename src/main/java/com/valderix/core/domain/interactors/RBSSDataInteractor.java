@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fetches RBSS data for getTipDetail and reports it to RBSSDataCallBack through mainThread.
+ * Fetches RBSS data for getRBSSData and reports it to RBSSDataCallBack through mainThread.
  */
 public class RBSSDataInteractor implements Interactor, GetRBSSData {
 
@@ -25,7 +25,7 @@ public class RBSSDataInteractor implements Interactor, GetRBSSData {
     private final MainThread mainThread;
 
     /**
-     * Empty until getTipDetail supplies the caller's map; run() sends whichever map was stored
+     * Empty until getRBSSData supplies the caller's map; run() sends whichever map was stored
      * last.
      */
     private Map<String, String> map = new ArrayMap<>();
@@ -39,7 +39,7 @@ public class RBSSDataInteractor implements Interactor, GetRBSSData {
     }
 
     @Override
-    public void getTipDetail(Map<String,String> map, final RBSSDataCallBack rbssDataCallBack) {
+    public void getRBSSData(Map<String,String> map, final RBSSDataCallBack rbssDataCallBack) {
         this.map = map;
         this.rbssDataCallBack = rbssDataCallBack;
         executor.run(this);
