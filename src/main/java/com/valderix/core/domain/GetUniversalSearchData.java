@@ -5,7 +5,7 @@ import com.valderix.core.apiResponse.UniversalSearchResponse;
 import java.util.Map;
 
 /**
- * Runs a universal search; results reach the callback through onRBSSDataLoaded, and failures
+ * Runs a universal search; results reach the callback through onUniversalSearchLoaded, and failures
  * through onDataNotAvailable.
  */
 public interface GetUniversalSearchData {
@@ -14,7 +14,7 @@ public interface GetUniversalSearchData {
 
     interface UniversalSearchCallBack {
 
-        void onRBSSDataLoaded(UniversalSearchResponse universalSearchResponse);
+        void onUniversalSearchLoaded(UniversalSearchResponse universalSearchResponse);
 
         void onDataNotAvailable();
 

@@ -772,7 +772,7 @@ public class HomeSearchPresenter extends BasePresenterImpl<HomeSearchContract.Vi
 
         getUniversalSearchData.getUniversalSearch(params, new GetUniversalSearchData.UniversalSearchCallBack() {
             @Override
-            public void onRBSSDataLoaded(UniversalSearchResponse response) {
+            public void onUniversalSearchLoaded(UniversalSearchResponse response) {
                 if (view.isActive()) {
 
                     // In speciality mode the progress bar is left for the doctor callbacks to

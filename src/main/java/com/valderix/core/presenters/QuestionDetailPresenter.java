@@ -562,7 +562,7 @@ public class QuestionDetailPresenter extends BasePresenterImpl<QuestionDetailCon
 
         getUniversalSearchData.getUniversalSearch(params, new GetUniversalSearchData.UniversalSearchCallBack() {
             @Override
-            public void onRBSSDataLoaded(UniversalSearchResponse universalSearchResponse) {
+            public void onUniversalSearchLoaded(UniversalSearchResponse universalSearchResponse) {
                 // Results are dropped if the view has become inactive.
                 if (view.isActive() && universalSearchResponse != null) {
                     if (universalSearchResponse.keywordsDto != null && universalSearchResponse.keywordsDto.size() > 0) {

@@ -609,7 +609,7 @@ public class StoryDetailPresenter extends BasePresenterImpl<StoryDetail.View> {
         }
         getUniversalSearchData.getUniversalSearch(params, new GetUniversalSearchData.UniversalSearchCallBack() {
             @Override
-            public void onRBSSDataLoaded(UniversalSearchResponse universalSearchResponse) {
+            public void onUniversalSearchLoaded(UniversalSearchResponse universalSearchResponse) {
                 if (view.isActive() && universalSearchResponse != null) {
                     addTipsVideosAndQuizzes(universalSearchResponse);
                 }

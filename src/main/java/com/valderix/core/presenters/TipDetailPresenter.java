@@ -1191,7 +1191,7 @@ public class TipDetailPresenter extends BasePresenterImpl<TipDetailContract.View
         getUniversalSearchData.getUniversalSearch(params, new GetUniversalSearchData.UniversalSearchCallBack() {
 
             @Override
-            public void onRBSSDataLoaded(UniversalSearchResponse universalSearchResponse) {
+            public void onUniversalSearchLoaded(UniversalSearchResponse universalSearchResponse) {
                 if (view.isActive() && universalSearchResponse != null) {
 
                     if (universalSearchResponse.keywordsDto != null && universalSearchResponse.keywordsDto.size() > 0) {

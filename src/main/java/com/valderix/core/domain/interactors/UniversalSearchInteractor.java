@@ -61,7 +61,7 @@ public class UniversalSearchInteractor implements Interactor, GetUniversalSearch
                     mainThread.post(new Runnable() {
                         @Override
                         public void run() {
-                            universalSearchCallBack.onRBSSDataLoaded(universalSearchResponse);
+                            universalSearchCallBack.onUniversalSearchLoaded(universalSearchResponse);
                         }
                     });
                 } else {
