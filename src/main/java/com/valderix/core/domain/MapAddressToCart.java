@@ -5,7 +5,7 @@ import com.valderix.core.apiResponse.MapAddressToCartResponse;
 import java.util.Map;
 
 /**
- * Maps an address onto the cart; success arrives via onGetUserAddressesLoaded with a
+ * Maps an address onto the cart; success arrives via onMapAddressToCartLoaded with a
  * MapAddressToCartResponse.
  */
 public interface MapAddressToCart {
@@ -14,7 +14,7 @@ public interface MapAddressToCart {
 
     interface MapAddressToCartCallBack {
 
-        void onGetUserAddressesLoaded(MapAddressToCartResponse mapAddressToCartResponse);
+        void onMapAddressToCartLoaded(MapAddressToCartResponse mapAddressToCartResponse);
 
         void onDataNotAvailable();
     }

@@ -325,7 +325,7 @@ public class SelectAddressFragmentPresenter extends BasePresenterImpl<SelectAddr
         }
         mapAddressToCart.getMapAddressToCartResponse(map, new MapAddressToCart.MapAddressToCartCallBack() {
             @Override
-            public void onGetUserAddressesLoaded(MapAddressToCartResponse response) {
+            public void onMapAddressToCartLoaded(MapAddressToCartResponse response) {
                 // Checkout proceeds on any success callback; the response body is not read.
                 checkoutCart();
             }

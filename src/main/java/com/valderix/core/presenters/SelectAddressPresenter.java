@@ -355,7 +355,7 @@ public class SelectAddressPresenter extends BasePresenterImpl<SelectAddressContr
 
         mapAddressToCart.getMapAddressToCartResponse(mapAddress, new MapAddressToCart.MapAddressToCartCallBack() {
             @Override
-            public void onGetUserAddressesLoaded(MapAddressToCartResponse mapAddressToCartResponse) {
+            public void onMapAddressToCartLoaded(MapAddressToCartResponse mapAddressToCartResponse) {
                 checkoutCart();
 
             }

@@ -57,7 +57,7 @@ public class MapAddressToCartInteractor implements Interactor, MapAddressToCart 
                     // Success depends on the body's status code being 200, not only on the HTTP
                     // status.
                     if (mapAddressToCartResponse.status.getCode()==200) {
-                       mainThread.post(() -> mapAddressToCartCallBack.onGetUserAddressesLoaded(mapAddressToCartResponse));
+                       mainThread.post(() -> mapAddressToCartCallBack.onMapAddressToCartLoaded(mapAddressToCartResponse));
                     } else {
                       mainThread.post(() -> mapAddressToCartCallBack.onDataNotAvailable());
                     }
