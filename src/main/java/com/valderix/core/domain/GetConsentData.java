@@ -14,9 +14,6 @@ public interface GetConsentData {
 
     }
 
-    /**
-     * Implementations must override this under the exact name GetConsentData2.
-     */
-    public void GetConsentData2(Map<String, String> parameters,
+    public void getConsentData(Map<String, String> parameters,
             GetConsentDataCallBack callBack);
 }

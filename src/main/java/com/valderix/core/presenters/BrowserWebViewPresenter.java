@@ -86,7 +86,7 @@ public class BrowserWebViewPresenter extends BasePresenterImpl<BrowserWebView.Vi
 
 
 
-        getConsentData.GetConsentData2(getConsentDataMap, new GetConsentData.GetConsentDataCallBack() {
+        getConsentData.getConsentData(getConsentDataMap, new GetConsentData.GetConsentDataCallBack() {
             @Override
             public void onConsentDataLoaded(GetConsentDataResponse response) {
 
@@ -125,7 +125,7 @@ public class BrowserWebViewPresenter extends BasePresenterImpl<BrowserWebView.Vi
             getConsentDataMap.put("dismiss", String.valueOf(dismiss));
         }
 
-        getConsentData.GetConsentData2(getConsentDataMap, new GetConsentData.GetConsentDataCallBack() {
+        getConsentData.getConsentData(getConsentDataMap, new GetConsentData.GetConsentDataCallBack() {
             @Override
             public void onConsentDataLoaded(GetConsentDataResponse response) {
 

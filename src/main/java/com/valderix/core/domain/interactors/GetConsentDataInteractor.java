@@ -58,8 +58,8 @@ public class GetConsentDataInteractor implements Interactor, GetConsentData {
     }
 
     @Override
-    public void GetConsentData2(Map<String, String> map, GetConsentDataCallBack getConsentDataCallBack) {
-        // run() reads the map and callback when it executes, so a later call to GetConsentData2
+    public void getConsentData(Map<String, String> map, GetConsentDataCallBack getConsentDataCallBack) {
+        // run() reads the map and callback when it executes, so a later call to getConsentData
         // replaces an earlier call's arguments.
         this.map = map;
         this.getConsentDataCallBack = getConsentDataCallBack;
