@@ -341,7 +341,7 @@ public class QuestionDetailPresenter extends BasePresenterImpl<QuestionDetailCon
                 break;
             // sponsored swan strip
             case 10011:
-                SponsoredContent hFeed = ((QuestionDetailSwanStrip) item).healthFeed;
+                SponsoredContent hFeed = ((QuestionDetailSwanStrip) item).sponsoredContent;
                 String deepLink = hFeed.getDeepLink();
                 // Conversion and engage links are called through hitDynamicAPI with the stored
                 // source rather than opened. Other links open as a view intent, and "/url/" links

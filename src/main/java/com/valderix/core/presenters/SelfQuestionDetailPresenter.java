@@ -134,7 +134,7 @@ public class SelfQuestionDetailPresenter extends BasePresenterImpl<SelfQuestionD
             // swan strip
             case 10011:
                 QuestionDetailSwanStrip modelStrip = (QuestionDetailSwanStrip) model;
-                SponsoredContent healthFeed = modelStrip.healthFeed;
+                SponsoredContent healthFeed = modelStrip.sponsoredContent;
 
                 String deepLink = healthFeed.getDeepLink();
                 // Conversion or engage links are called as an API rather than opened as a screen.

@@ -836,7 +836,7 @@ public class TipDetailPresenter extends BasePresenterImpl<TipDetailContract.View
                 break;
             case 10011:
                 TipDetailSwanStrip tipDetailSwanStrip = (TipDetailSwanStrip) baseTipDetailModel;
-                SponsoredContent sponsoredContent = tipDetailSwanStrip.healthFeed;
+                SponsoredContent sponsoredContent = tipDetailSwanStrip.sponsoredContent;
                 deepLink = sponsoredContent.getDeepLink();
                 // Conversion or engage links call the API instead of opening a screen, passing
                 // pageSource from the last suggested-answers request.

@@ -4,17 +4,14 @@ import com.valderix.core.object.SponsoredContent;
 
 public class QuestionDetailSwanStrip extends BaseQuestionDetailModel {
 
-    public SponsoredContent healthFeed;
+    public SponsoredContent sponsoredContent;
 
     @Override
     public int getType() {
         return 10011;
     }
 
-   /**
-    * The field named healthFeed holds a SponsoredContent, not a HealthFeed.
-    */
-   public QuestionDetailSwanStrip(SponsoredContent healthFeed){
-       this.healthFeed=healthFeed;
+   public QuestionDetailSwanStrip(SponsoredContent sponsoredContent){
+       this.sponsoredContent=sponsoredContent;
    }
 }

@@ -3,13 +3,10 @@ package com.valderix.core.object.tipDetail;
 import com.valderix.core.object.SponsoredContent;
 
 public class TipDetailSwanStrip extends BaseTipDetailModel {
-    /**
-     * Holds a SponsoredContent despite the field name healthFeed.
-     */
-    public SponsoredContent healthFeed;
+    public SponsoredContent sponsoredContent;
 
-    public TipDetailSwanStrip(SponsoredContent healthFeed) {
-        this.healthFeed = healthFeed;
+    public TipDetailSwanStrip(SponsoredContent sponsoredContent) {
+        this.sponsoredContent = sponsoredContent;
     }
 
     @Override

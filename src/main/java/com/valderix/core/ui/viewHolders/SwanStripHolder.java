@@ -51,13 +51,13 @@ public class SwanStripHolder extends RecyclerView.ViewHolder {
 
     public void loadDataIntoUi(BaseTipDetailModel tipDetailModel) {
         // The model must be a TipDetailSwanStrip, or the cast throws ClassCastException.
-        SponsoredContent swanStrip = ((TipDetailSwanStrip) tipDetailModel).healthFeed;
+        SponsoredContent swanStrip = ((TipDetailSwanStrip) tipDetailModel).sponsoredContent;
         loadDataIntoUi(swanStrip);
     }
 
     public void loadDataIntoUi(BaseQuestionDetailModel questionDetailModel) {
         // The model must be a QuestionDetailSwanStrip.
-        SponsoredContent swanStrip = ((QuestionDetailSwanStrip) questionDetailModel).healthFeed;
+        SponsoredContent swanStrip = ((QuestionDetailSwanStrip) questionDetailModel).sponsoredContent;
         loadDataIntoUi(swanStrip);
     }
 
