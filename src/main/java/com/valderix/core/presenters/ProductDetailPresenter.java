@@ -183,7 +183,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
             if (!AppPreferences.isGoldMember(baseContext) && !AppPreferences.isInternationalUser(baseContext)){
                 if (getProductDetailResponse.productDetails!=null&&!TextUtils.isEmpty(getProductDetailResponse.productDetails.goldOfferString)){
                 ProductOfferModel productOfferModel = new ProductOfferModel();
-                productOfferModel.offerSROBean=getProductDetailResponse.productDetails;
+                productOfferModel.productDetailsBean=getProductDetailResponse.productDetails;
                 productDetailModels.add(productOfferModel);
                 }
             }

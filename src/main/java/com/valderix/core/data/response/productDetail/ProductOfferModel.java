@@ -6,10 +6,7 @@ public class ProductOfferModel extends BaseProductDetailModel {
 
     private static final int type = 0x3DB;
 
-    /**
-     * Despite the name, holds a full ProductDetailsBean, the same type ProductInfoModel uses.
-     */
-    public GetProductDetailResponse.ProductDetailsBean offerSROBean;
+    public GetProductDetailResponse.ProductDetailsBean productDetailsBean;
 
     @Override
     public int getType() {

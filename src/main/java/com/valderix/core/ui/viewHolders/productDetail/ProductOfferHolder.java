@@ -28,10 +28,10 @@ public class ProductOfferHolder extends BaseProductDetailHolder {
     public void loadDataIntoUi(BaseProductDetailModel model) {
         ProductOfferModel offerModel = (ProductOfferModel) model;
         if (offerModel != null) {
-            if (offerModel.offerSROBean != null) {
+            if (offerModel.productDetailsBean != null) {
                 // An empty or missing offer string leaves the previous text in place.
-                if (!TextUtils.isEmpty(offerModel.offerSROBean.goldOfferString)) {
-                    binding.lcToBeEarnedString.setText(offerModel.offerSROBean.goldOfferString);
+                if (!TextUtils.isEmpty(offerModel.productDetailsBean.goldOfferString)) {
+                    binding.lcToBeEarnedString.setText(offerModel.productDetailsBean.goldOfferString);
                 }
             }
         }
