@@ -495,7 +495,7 @@ public class HealthFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Switches the position mapping for every row. Rows already bound keep their old content until
      * the adapter is notified.
      */
-    public void isSameDocFeeds(boolean isSameDocFeeds) {
+    public void setSameDocFeeds(boolean isSameDocFeeds) {
         this.isSameDocFeeds = isSameDocFeeds;
     }
 

@@ -183,7 +183,7 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
         // notifies the adapter.
         mFeedAdapter = new HealthFeedAdapter(mfeedList, getActivity(), DoctorFeedFragment.this);
         mFeedAdapter.setSourceForLocalytics("Doctor Profile");
-        mFeedAdapter.isSameDocFeeds(isSameDocFeeds);
+        mFeedAdapter.setSameDocFeeds(isSameDocFeeds);
         binding.recyclerVwHealthFeed.setAdapter(mFeedAdapter);
         binding.recyclerVwHealthFeed.setFocusable(false);
         mFeedAdapter.setOnItemClickListener(this);
@@ -406,7 +406,7 @@ public class DoctorFeedFragment extends Hilt_DoctorFeedFragment implements View.
 
     private boolean isSameDocFeeds = true;
     private void setIsUserMedia(boolean isSameDocFeeds) {
-        mFeedAdapter.isSameDocFeeds(isSameDocFeeds);
+        mFeedAdapter.setSameDocFeeds(isSameDocFeeds);
         this.isSameDocFeeds = isSameDocFeeds;
     }
 
