@@ -44,7 +44,7 @@ public class HomeTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Returns the first model of type 14, or null when there is none.
      */
-    public BaseHomeModel getBannerPosition() {
+    public BaseHomeModel getBannerModel() {
         for (int i = 0; i < modelList.size(); i++) {
             if (modelList.get(i).getType() == 14)
                 return modelList.get(i);

@@ -98,8 +98,8 @@ public class HomeTabFragment extends Hilt_HomeTabFragment<HomeTabPresenter> impl
     public void addSponsoredBanners(SparseArray<HBanner> hBannerSparseArray) {
         // Banners are merged only when the adapter already holds a banner row; otherwise they are
         // dropped.
-        if (adapter.getBannerPosition() != null) {
-            HomeScreenBanners banners = (HomeScreenBanners) adapter.getBannerPosition();
+        if (adapter.getBannerModel() != null) {
+            HomeScreenBanners banners = (HomeScreenBanners) adapter.getBannerModel();
             // SparseArray keys are visited in ascending order and used as insertion indexes. For
             // example, keys 1 and 3 inserted into [A,B,C] give [A,X,B,Y,C]. Each key must be at
             // most the list size at that point.
