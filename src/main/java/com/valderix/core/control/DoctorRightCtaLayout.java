@@ -140,7 +140,7 @@ public class DoctorRightCtaLayout extends LinearLayout {
     /**
      * The position is zero-based; analytics report it one-based, so index 0 is sent as "1".
      */
-    public void isFromSearchResultScreen(boolean isFromSearchResultScreen, int positionOnSearchResultPage) {
+    public void setFromSearchResultScreen(boolean isFromSearchResultScreen, int positionOnSearchResultPage) {
         this.isFromSearchResultScreen = isFromSearchResultScreen;
         this.positionOnSearchResultPage = positionOnSearchResultPage;
     }

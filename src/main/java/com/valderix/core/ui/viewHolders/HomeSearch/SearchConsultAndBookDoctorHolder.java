@@ -197,7 +197,7 @@ public class SearchConsultAndBookDoctorHolder extends BaseHomeSearchHolder {
                 minDoctorProfileSRO.setUclmCode(doctorSearchSRO.getUclmCode());
                 minDoctorProfileSRO.setClPhotoSROs(doctorSearchSRO.getClinicPhotoSROs());
                 // i is passed as the row position.
-                doctorRightCtaLayout.isFromSearchResultScreen(true, i);
+                doctorRightCtaLayout.setFromSearchResultScreen(true, i);
                 Utils.setUpCTA(doctorRightCtaLayout, bundle, minDoctorProfileSRO);
                 doctorRightCtaLayout.loadDataIntoUI(minDoctorProfileSRO, false, bundle);
                 doctorRightCtaLayout.setCtaListener(this.ctaListener);
@@ -246,7 +246,7 @@ public class SearchConsultAndBookDoctorHolder extends BaseHomeSearchHolder {
                 DoctorRightCtaLayout doctorRightCtaLayout = new DoctorRightCtaLayout(context, null);
                 Utils.setUpCTA(doctorRightCtaLayout, bundle, minDoctorProfileSRO);
                 doctorRightCtaLayout.loadDataIntoUI(minDoctorProfileSRO, false, bundle);
-                doctorRightCtaLayout.isFromSearchResultScreen(true, i);
+                doctorRightCtaLayout.setFromSearchResultScreen(true, i);
                 doctorRightCtaLayout.setCtaListener(this.ctaListener);
                 // Because the key was just set to 0, this holds for every consult row, so each one
                 // hides its bottom consult block.
