@@ -319,15 +319,14 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
 
     @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
     public void hideProgressBar() {
-        // 8 is View.GONE.
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
     public void showProgressBar() {
-        // bringToFront draws the spinner above its siblings. 0 is View.VISIBLE.
+        // bringToFront draws the spinner above its siblings.
         this.binding.progressBar.bringToFront();
-        this.binding.progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
