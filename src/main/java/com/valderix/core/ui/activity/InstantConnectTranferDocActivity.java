@@ -380,9 +380,9 @@ public class InstantConnectTranferDocActivity extends Hilt_InstantConnectTranfer
                                             // The activity finishes first, and CLEAR_TOP removes
                                             // any screens above an existing home screen.
                                             finish();
-                                            Intent intent58 = new Intent(InstantConnectTranferDocActivity.this, HomeScreenActivity.class);
-                                            intent58.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            startActivity(intent58);
+                                            Intent homeIntent = new Intent(InstantConnectTranferDocActivity.this, HomeScreenActivity.class);
+                                            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            startActivity(homeIntent);
                                         }
                                     })
                             .setNegativeButton("No",
@@ -670,17 +670,17 @@ public class InstantConnectTranferDocActivity extends Hilt_InstantConnectTranfer
                         AnalyticsManager.sendAppsFlyerTrackingEvent(getApplicationContext(), "Ask Question > Instant > Refund Amount", getEventMap());
                         if (isGoingToPrime) {
                             finish();
-                            Intent intent58 = new Intent(InstantConnectTranferDocActivity.this, HomeScreenActivity.class);
-                            intent58.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            Intent homeIntent = new Intent(InstantConnectTranferDocActivity.this, HomeScreenActivity.class);
+                            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             // Both extras are passed as the strings "true", not booleans.
-                            intent58.putExtra("showExpertAndPackages", "true");
-                            intent58.putExtra("showExpertScreen", "true");
-                            startActivity(intent58);
+                            homeIntent.putExtra("showExpertAndPackages", "true");
+                            homeIntent.putExtra("showExpertScreen", "true");
+                            startActivity(homeIntent);
                         } else {
                             finish();
-                            Intent intent58 = new Intent(InstantConnectTranferDocActivity.this, HomeScreenActivity.class);
-                            intent58.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent58);
+                            Intent homeIntent = new Intent(InstantConnectTranferDocActivity.this, HomeScreenActivity.class);
+                            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(homeIntent);
                         }
                     }
                     Utils.showToast(InstantConnectTranferDocActivity.this, status.optString("message"));
