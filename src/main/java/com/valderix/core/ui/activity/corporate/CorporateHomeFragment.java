@@ -89,12 +89,12 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         this.isConnectedToInternet = true;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onStart() {
         super.onStart();
         // Guarded because greenrobot EventBus throws when a subscriber registers twice. A sticky
@@ -105,7 +105,7 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onStop() {
         super.onStop();
         // Unregistered in onStop, so onEvent never touches the views while the fragment is not
@@ -115,12 +115,12 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.dialog = new RequestProgressDialog(requireContext(), "Logging out", 1, R.style.MyAlertDialogStyle);
@@ -317,19 +317,19 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         getActivity().finish();
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void hideProgressBar() {
         this.binding.progressBar.setVisibility(View.GONE);
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void showProgressBar() {
         // bringToFront draws the spinner above its siblings.
         this.binding.progressBar.bringToFront();
         this.binding.progressBar.setVisibility(View.VISIBLE);
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void setUserDetails(String corporateName, String userName, String userEmail, String logoUrl) {
         if (corporateName != null) {
             this.corporateName = corporateName;
@@ -354,17 +354,17 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         }
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void showGoodOptionAnimation() {
         this.adapter.showGoodOptionsAnimation();
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void clearAllData() {
         this.adapter.clearAllData();
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void addItemsAtPosition(ArrayList<BaseStoryFeedModel> items, int position) {
         // The wallet label is refreshed with each batch. The refresh spinner is cleared only after
         // the items land, which is what ends a swipe refresh.
@@ -373,7 +373,7 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         this.binding.lySwipeRefresh.setRefreshing(false);
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void showRequestProgressDialog() {
         // requireActivity() throws once the fragment is detached. The finishing check keeps a
         // dialog window from being attached to an activity that is going away.
@@ -386,7 +386,7 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         }
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void hideRequestProgressDialog() {
         if (requireActivity().isFinishing()) {
             return;
@@ -426,7 +426,7 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         return false;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         // Offline: show a toast and end the spinner at once, since no load was requested.
         if (this.isConnectedToInternet) {
@@ -437,14 +437,14 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         // Re-read on resume, so balance changes made on other screens show here.
         updateWalletBalance();
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateHomeContract$View
+    @Override
     public void updateWalletBalance() {
         // A stored -1 means no known balance and shows a dash placeholder. Any other value,
         // including 0, is formatted as a price.
@@ -461,32 +461,32 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
     public void onBuyMedicineClick(boolean buyMedicine) {
     }
 
-    @Override // com.valderix.core.ui.viewHolders.HomeSearch.SearchTrendingTopics.TrendingTopicClick
+    @Override
     public void onTrendingTopicClick(HDetail.TkwdsBean.HpKeywordsBean keyword, String value) {
         this.presenter.onTrendingTopicClick(keyword, value);
     }
 
-    @Override // com.valderix.core.ui.viewHolders.HomeSearch.SearchTrendingTopics.TrendingTopicClick
+    @Override
     public void onViewAllClick(String first, String second) {
         this.presenter.onViewAllClick(first, second);
     }
 
-    @Override // com.valderix.core.ui.viewHolders.orderStatus.SuccessHolder.OnCtaClickListener
+    @Override
     public void onCtaClick(String value) {
         this.presenter.onGoodKartItemSelected(value);
     }
 
-    @Override // com.valderix.core.ui.viewHolders.storyFeed.StoryFeedGoodOptionsHolder.FeedOptionsListener
+    @Override
     public void onFeedOptionClick(String deepLink) {
         this.presenter.openDeepLink(deepLink);
     }
 
-    @Override // com.valderix.core.ui.adapter.RowSurgeryAdapter.SurgeryClickListener
+    @Override
     public void onSurgeryClick(String value1, String value2, String value3) {
         this.presenter.onSurgeryClick(value1, value2, value3);
     }
 
-    @Override // com.valderix.core.ui.viewHolders.storyFeed.GoldMembershipBannerHolder.GoldMembershipBannerClickListener
+    @Override
     public void onBannerClick(String value) {
         this.presenter.onGoldMembershipBannerClick(value);
     }

@@ -78,7 +78,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         this.binding.txtLytEmail.setErrorTextColor(ColorStateList.valueOf(getResources().getColor(R.color.valderix_red)));
         this.binding.txtLytName.setErrorTextColor(ColorStateList.valueOf(getResources().getColor(R.color.valderix_red)));
         this.binding.etEmail.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override // android.widget.TextView.OnEditorActionListener
+            @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 6 is the IME "done" action
                 if (actionId == 6 && CorporateLoginActivity.this.isDataValid()) {
@@ -91,7 +91,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
             }
         });
         this.binding.btnSendOtp.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (CorporateLoginActivity.this.isDataValid()) {
                     CorporateLoginActivity.this.presenter.setData(CorporateLoginActivity.this.countryCode, CorporateLoginActivity.this.countryCallingCode, CorporateLoginActivity.this.binding.etName.getText().toString().trim(), CorporateLoginActivity.this.binding.etEmail.getText().toString().trim(), CorporateLoginActivity.this.binding.etPhone.getText().toString().trim(), null);
@@ -100,50 +100,50 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
             }
         });
         this.binding.etEmail.addTextChangedListener(new TextWatcher() {
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable editable) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Editing a field clears its error at once.
                 CorporateLoginActivity.this.binding.txtLytEmail.setErrorEnabled(false);
             }
         });
         this.binding.etName.addTextChangedListener(new TextWatcher() {
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable editable) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 CorporateLoginActivity.this.binding.txtLytName.setErrorEnabled(false);
             }
         });
         this.binding.etPhone.addTextChangedListener(new TextWatcher() {
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable editable) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 CorporateLoginActivity.this.binding.txtLytPhone.setErrorEnabled(false);
             }
         });
         this.binding.imgVwBack.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 CorporateLoginActivity.this.onBackPressed();
             }
@@ -151,19 +151,19 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         // Drawn above its siblings so it receives the taps that open country selection.
         this.binding.tvCountryCode.bringToFront();
         this.binding.tvCountryCode.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 CorporateLoginActivity.this.presenter.selectCountryCode();
             }
         });
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateLoginContract$View
+    @Override
     public void setCountryCode(ArrayList<CountryCodes> countryCodes) {
         this.mCountryCodes = countryCodes;
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateLoginContract$View
+    @Override
     public void setDataInViews(String name, String email) {
         if (name != null) {
             this.binding.etName.setText(name);
@@ -223,7 +223,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         }
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateLoginContract$View
+    @Override
     public void moveToNextScreenForResult(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }
@@ -249,12 +249,12 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         return true;
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The toolbar home arrow closes the screen.
         if (menuItem.getItemId() == android.R.id.home) {
@@ -270,7 +270,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         this.presenter.start(intent.getExtras());
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateLoginContract$View
+    @Override
     public void showProgressDialog() {
         // Skipped while finishing or already showing, so repeated calls never stack dialogs.
         if (isFinishing() || this.progressDialog.isShowing()) {
@@ -279,7 +279,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         this.progressDialog.show();
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateLoginContract$View
+    @Override
     public void hideProgressDialog() {
         if (isFinishing()) {
             return;
@@ -287,7 +287,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         Utils.dismissDialog(this.progressDialog);
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateLoginContract$View
+    @Override
     public void showVerificationProgressDialog() {
         if (isFinishing() || this.mobileVerificationProgress.isShowing()) {
             return;
@@ -295,7 +295,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         this.mobileVerificationProgress.show();
     }
 
-    @Override // com.valderix.core.ui.activity.corporate.CorporateLoginContract$View
+    @Override
     public void hideVerificationProgressDialog() {
         if (isFinishing()) {
             return;
