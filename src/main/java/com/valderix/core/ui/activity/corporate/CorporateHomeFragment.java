@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,8 +130,8 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         this.corpDialogLayoutBinding = CorpDialogLayoutNewBinding.inflate(getLayoutInflater());
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It switches the status bar
         // icons to the dark variant.
-        if (Build.VERSION.SDK_INT >= 23) {
-            requireActivity().getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Order matters. The adapter and listeners are attached before the network observer, whose
         // first connected callback starts the presenter and fills the adapter.
@@ -220,9 +221,8 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         // inflated in onViewCreated.
         AlertDialog profileDialog = new AlertDialog.Builder(requireContext(), R.style.WrapContentDialog).setView(this.corpDialogLayoutBinding.getRoot()).create();
         profileDialog.getWindow().setBackgroundDrawable(null);
-        // 1 is Window.FEATURE_NO_TITLE. Together with the transparent background, only the
-        // layout's own shape is visible.
-        profileDialog.requestWindowFeature(1);
+        // Together with the transparent background, only the layout's own shape is visible.
+        profileDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         profileDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.binding.tvUserName.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,8 +245,7 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
                 // Gravity is re-applied on every open, pinning the popup to the top-end corner.
                 Window window = profileDialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // top | end
-                attributes.gravity = 8388661;
+                attributes.gravity = Gravity.TOP | Gravity.END;
                 window.setAttributes(attributes);
                 // The map is empty, so only the event name is reported.
                 HashMap<String, String> hashMap = new HashMap<>();

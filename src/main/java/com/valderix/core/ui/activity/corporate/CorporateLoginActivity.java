@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -47,8 +48,8 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The light status bar flag exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setUpViews();
         // If reading the extras fails, the error is logged and the presenter starts with null
@@ -80,8 +81,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         this.binding.etEmail.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 6 is the IME "done" action
-                if (actionId == 6 && CorporateLoginActivity.this.isDataValid()) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && CorporateLoginActivity.this.isDataValid()) {
                     // Same path as the send button. Returning false leaves the action unconsumed,
                     // so the system still handles it.
                     CorporateLoginActivity.this.presenter.setData(CorporateLoginActivity.this.countryCode, CorporateLoginActivity.this.countryCallingCode, CorporateLoginActivity.this.binding.etName.getText().toString().trim(), CorporateLoginActivity.this.binding.etEmail.getText().toString().trim(), CorporateLoginActivity.this.binding.etPhone.getText().toString().trim(), null);
@@ -231,9 +231,9 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 100 with RESULT_OK (-1) is handled. Any other result keeps the earlier
+        // Only request code 100 with RESULT_OK is handled. Any other result keeps the earlier
         // country.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             CountryCodes countryCodes = (CountryCodes) intent.getParcelableExtra("countryCode");
             this.binding.tvCountryCode.setText(countryCodes.callingCode);
             this.countryCode = countryCodes.code;
