@@ -575,9 +575,9 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
                     // On API 29 and up the system picker returns a content URI, which ChatUtil
                     // copies to a file path. Below that, the app's own picker returns a MediaSRO
                     // under "selectedDocument".
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         handleFile(ChatUtil.createPdfFile(intent.getData(), this), null);
-                    } else if (Build.VERSION.SDK_INT < 29) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         MediaSRO mediaSRO1 = (MediaSRO) intent.getSerializableExtra("selectedDocument");
                         handleFile(mediaSRO1.getMediaPath(), mediaSRO1.getName());
                     }

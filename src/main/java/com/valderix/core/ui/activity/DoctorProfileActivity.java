@@ -143,7 +143,7 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Portrait is forced only below API 26; from 26 on the orientation is not set here.
-        if(Build.VERSION.SDK_INT<26){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -63,7 +63,7 @@ public class DocumentPickerActivity extends Hilt_DocumentPickerActivity implemen
         binding.txtPermissionDeclined.setVisibility(View.GONE);
         // From API 29 the list loads without asking for WRITE_EXTERNAL_STORAGE. Older versions
         // pass through the permission check first.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             loadDocumentsWithoutWritePermission();
         } else {
             DocumentPickerActivityPermissionsDispatcher.loadDocumentsWithWritePermissionWithCheck(this);

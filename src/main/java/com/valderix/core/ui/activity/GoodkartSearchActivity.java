@@ -92,7 +92,7 @@ public class GoodkartSearchActivity extends Hilt_GoodkartSearchActivity<Goodkart
         // Focus is requested first so the soft keyboard opens on this field. It is shown only on
         // API 23 and above.
         binding.editTextSearch.requestFocus();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(binding.editTextSearch, InputMethodManager.SHOW_IMPLICIT);
         }
