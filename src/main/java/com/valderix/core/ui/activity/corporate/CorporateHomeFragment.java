@@ -1,7 +1,6 @@
 package com.valderix.core.ui.activity.corporate;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
@@ -193,9 +192,8 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
     }
 
     private void setUpViews() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-        this.linearLayoutManager = linearLayoutManager;
-        this.binding.rvMain.setLayoutManager(linearLayoutManager);
+        this.linearLayoutManager = new LinearLayoutManager(requireContext());
+        this.binding.rvMain.setLayoutManager(this.linearLayoutManager);
         this.binding.rvMain.setItemAnimator(new DefaultItemAnimator());
         this.binding.rvMain.addItemDecoration(new MemberItemDecoration());
         this.binding.lySwipeRefresh.setOnRefreshListener(this);
@@ -379,9 +377,8 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         if (requireActivity().isFinishing()) {
             return;
         }
-        Dialog dialog = this.dialog;
-        if (dialog != null) {
-            dialog.show();
+        if (this.dialog != null) {
+            this.dialog.show();
         }
     }
 
@@ -390,9 +387,8 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         if (requireActivity().isFinishing()) {
             return;
         }
-        Dialog dialog = this.dialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
     }
 
@@ -407,9 +403,8 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
     public View getFragmentLayout() {
         // The only place the binding is assigned. Every view method reads it, so this must run
         // before any of them.
-        FragmentCorporateHomeBinding inflate = FragmentCorporateHomeBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = FragmentCorporateHomeBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     /**

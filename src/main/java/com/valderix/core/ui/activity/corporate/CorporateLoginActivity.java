@@ -70,12 +70,10 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
     private void setUpViews() {
         // Not cancelable, so back or an outside touch cannot close it. Only the hide methods
         // dismiss it.
-        RequestProgressDialog requestProgressDialog = new RequestProgressDialog(this, "Please wait...", 0, R.style.MyAlertDialogStyle);
-        this.progressDialog = requestProgressDialog;
-        requestProgressDialog.setCancelable(false);
-        RequestProgressDialog requestProgressDialog2 = new RequestProgressDialog(this, "Sending SMS", 0, R.style.MyAlertDialogStyle);
-        this.mobileVerificationProgress = requestProgressDialog2;
-        requestProgressDialog2.setCancelable(false);
+        this.progressDialog = new RequestProgressDialog(this, "Please wait...", 0, R.style.MyAlertDialogStyle);
+        this.progressDialog.setCancelable(false);
+        this.mobileVerificationProgress = new RequestProgressDialog(this, "Sending SMS", 0, R.style.MyAlertDialogStyle);
+        this.mobileVerificationProgress.setCancelable(false);
         this.binding.txtLytEmail.setErrorTextColor(ColorStateList.valueOf(getResources().getColor(R.color.valderix_red)));
         this.binding.txtLytName.setErrorTextColor(ColorStateList.valueOf(getResources().getColor(R.color.valderix_red)));
         this.binding.etEmail.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -175,9 +173,8 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
 
     @Override
     protected View getMainLayout() {
-        ActivityCorporateLoginBinding inflate = ActivityCorporateLoginBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = ActivityCorporateLoginBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     @Override
