@@ -334,11 +334,11 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         if (userName != null) {
             this.corpUserName = userName;
             if (userName.length() > 0) {
-                String trim = userName.trim();
-                if (trim.contains(" ")) {
-                    this.initials = String.valueOf(trim.charAt(0)).toUpperCase() + String.valueOf(trim.charAt(trim.lastIndexOf(" ") + 1)).toUpperCase();
+                String trimmedName = userName.trim();
+                if (trimmedName.contains(" ")) {
+                    this.initials = String.valueOf(trimmedName.charAt(0)).toUpperCase() + String.valueOf(trimmedName.charAt(trimmedName.lastIndexOf(" ") + 1)).toUpperCase();
                 } else {
-                    this.initials = String.valueOf(trim.charAt(0)).toUpperCase();
+                    this.initials = String.valueOf(trimmedName.charAt(0)).toUpperCase();
                 }
                 this.binding.tvUserName.setText(this.initials);
                 this.binding.title.setSelected(true);
@@ -461,13 +461,13 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
     }
 
     @Override
-    public void onViewAllClick(String first, String second) {
-        this.presenter.onViewAllClick(first, second);
+    public void onViewAllClick(String viewAllDeepLink, String type) {
+        this.presenter.onViewAllClick(viewAllDeepLink, type);
     }
 
     @Override
-    public void onCtaClick(String value) {
-        this.presenter.onGoodKartItemSelected(value);
+    public void onCtaClick(String url) {
+        this.presenter.onGoodKartItemSelected(url);
     }
 
     @Override
@@ -476,13 +476,13 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
     }
 
     @Override
-    public void onSurgeryClick(String value1, String value2, String value3) {
-        this.presenter.onSurgeryClick(value1, value2, value3);
+    public void onSurgeryClick(String title, String deeplink, String header) {
+        this.presenter.onSurgeryClick(title, deeplink, header);
     }
 
     @Override
-    public void onBannerClick(String value) {
-        this.presenter.onGoldMembershipBannerClick(value);
+    public void onBannerClick(String dLink) {
+        this.presenter.onGoldMembershipBannerClick(dLink);
     }
 
     @Override
