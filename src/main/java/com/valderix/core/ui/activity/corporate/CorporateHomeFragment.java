@@ -147,25 +147,25 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
             @Override
             public void onChanged(Boolean isConnected) {
                 if (isConnected) {
-                    CorporateHomeFragment.this.isConnectedToInternet = true;
-                    CorporateHomeFragment.this.binding.lySwipeRefresh.setEnabled(true);
+                    isConnectedToInternet = true;
+                    binding.lySwipeRefresh.setEnabled(true);
                     // In the code shown, this is the only place the feed is loaded. It loads only
                     // while the list is empty, so reconnecting after data arrived does not reload
                     // it.
-                    if (CorporateHomeFragment.this.adapter.getItemCount() == 0) {
-                        CorporateHomeFragment.this.presenter.start(CorporateHomeFragment.this.getArguments());
+                    if (adapter.getItemCount() == 0) {
+                        presenter.start(getArguments());
                     }
-                    if (CorporateHomeFragment.this.isCheckingNetworkFirstTime) {
+                    if (isCheckingNetworkFirstTime) {
                         return;
                     }
-                    NetworkStateUtil.hideNoInternet(CorporateHomeFragment.this.requireContext(), CorporateHomeFragment.this.binding.textViewNoInternet);
+                    NetworkStateUtil.hideNoInternet(requireContext(), binding.textViewNoInternet);
                     return;
                 }
-                CorporateHomeFragment.this.isConnectedToInternet = false;
-                NetworkStateUtil.showNoInternet(CorporateHomeFragment.this.requireContext(), CorporateHomeFragment.this.binding.textViewNoInternet);
-                CorporateHomeFragment.this.isCheckingNetworkFirstTime = false;
+                isConnectedToInternet = false;
+                NetworkStateUtil.showNoInternet(requireContext(), binding.textViewNoInternet);
+                isCheckingNetworkFirstTime = false;
                 // Offline: stop any refresh spinner here, since no load will arrive to end it.
-                CorporateHomeFragment.this.binding.lySwipeRefresh.setRefreshing(false);
+                binding.lySwipeRefresh.setRefreshing(false);
             }
         });
     }
@@ -177,15 +177,15 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
                 // Expanded gives offset 0 and progress 0, fully collapsed gives 1. For example, a
                 // scroll range of 200 and an offset of -100 gives 0.5.
                 float progress = (float) (-verticalOffset) / appBarLayout.getTotalScrollRange();
-                CorporateHomeFragment.this.binding.motionLayout.setProgress(progress);
+                binding.motionLayout.setProgress(progress);
                 // Title and logo fade linearly until progress 0.7 (alpha 0.3), then drop straight
                 // to 0. At progress 0.5 the alpha is 0.5.
                 if (progress <= 0.7d) {
-                    CorporateHomeFragment.this.binding.title.setAlpha(1.0f - progress);
-                    CorporateHomeFragment.this.binding.cardLogo.setAlpha(1.0f - progress);
+                    binding.title.setAlpha(1.0f - progress);
+                    binding.cardLogo.setAlpha(1.0f - progress);
                 } else {
-                    CorporateHomeFragment.this.binding.title.setAlpha(0.0f);
-                    CorporateHomeFragment.this.binding.cardLogo.setAlpha(0.0f);
+                    binding.title.setAlpha(0.0f);
+                    binding.cardLogo.setAlpha(0.0f);
                 }
             }
         });
@@ -200,13 +200,13 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         this.binding.icToolbarValderixCash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CorporateHomeFragment.this.presenter.startValderixCashActivity();
+                presenter.startValderixCashActivity();
             }
         });
         this.binding.txtToolbarValderixCash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CorporateHomeFragment.this.presenter.startValderixCashActivity();
+                presenter.startValderixCashActivity();
             }
         });
         this.adapter.setTrendingTopicClick(this);
@@ -229,16 +229,16 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
                 // Each field is written only when non-empty, so an empty value keeps what the
                 // layout or an earlier open already shows. The initials go into both the avatar
                 // and the popup's tvUserName.
-                if (CorporateHomeFragment.this.corpUserName != null && CorporateHomeFragment.this.corpUserName.length() > 0) {
-                    CorporateHomeFragment.this.corpDialogLayoutBinding.tvDoctorInitials.setText(CorporateHomeFragment.this.initials);
-                    CorporateHomeFragment.this.corpDialogLayoutBinding.tvUserName.setText(CorporateHomeFragment.this.initials);
-                    CorporateHomeFragment.this.corpDialogLayoutBinding.tvDoctorName.setText(CorporateHomeFragment.this.corpUserName);
+                if (corpUserName != null && corpUserName.length() > 0) {
+                    corpDialogLayoutBinding.tvDoctorInitials.setText(initials);
+                    corpDialogLayoutBinding.tvUserName.setText(initials);
+                    corpDialogLayoutBinding.tvDoctorName.setText(corpUserName);
                 }
-                if (CorporateHomeFragment.this.corporateName != null && CorporateHomeFragment.this.corporateName.length() > 0) {
-                    CorporateHomeFragment.this.corpDialogLayoutBinding.desc.setText(CorporateHomeFragment.this.corporateName);
+                if (corporateName != null && corporateName.length() > 0) {
+                    corpDialogLayoutBinding.desc.setText(corporateName);
                 }
-                if (CorporateHomeFragment.this.corpUserEmail != null && CorporateHomeFragment.this.corpUserEmail.length() > 0) {
-                    CorporateHomeFragment.this.corpDialogLayoutBinding.tvDoctorEmail.setText(CorporateHomeFragment.this.corpUserEmail);
+                if (corpUserEmail != null && corpUserEmail.length() > 0) {
+                    corpDialogLayoutBinding.tvDoctorEmail.setText(corpUserEmail);
                 }
                 // Gravity is re-applied on every open, pinning the popup to the top-end corner.
                 Window window = profileDialog.getWindow();
@@ -247,23 +247,23 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
                 window.setAttributes(attributes);
                 // The map is empty, so only the event name is reported.
                 HashMap<String, String> hashMap = new HashMap<>();
-                AnalyticsManager.sendLocalyticsEvent(CorporateHomeFragment.this.requireContext(), hashMap, "corporate_profile_popup_open");
+                AnalyticsManager.sendLocalyticsEvent(requireContext(), hashMap, "corporate_profile_popup_open");
             }
         });
         this.corpDialogLayoutBinding.tvLogOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CorporateHomeFragment.this.presenter.logout(true);
+                presenter.logout(true);
                 profileDialog.dismiss();
             }
         });
         this.corpDialogLayoutBinding.lytMyOrders.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CorporateHomeFragment.this.presenter.showMyOrders();
+                presenter.showMyOrders();
                 profileDialog.dismiss();
                 HashMap<String, String> hashMap = new HashMap<>();
-                AnalyticsManager.sendLocalyticsEvent(CorporateHomeFragment.this.requireContext(), hashMap, "corporate_profile_popup_orders_clicked");
+                AnalyticsManager.sendLocalyticsEvent(requireContext(), hashMap, "corporate_profile_popup_orders_clicked");
             }
         });
         // box1, mainLayout and the popup's own avatar only close the popup.
@@ -276,10 +276,10 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         this.corpDialogLayoutBinding.lytConsult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CorporateHomeFragment.this.presenter.showPreviousConsult();
+                presenter.showPreviousConsult();
                 profileDialog.dismiss();
                 HashMap<String, String> hashMap = new HashMap<>();
-                AnalyticsManager.sendLocalyticsEvent(CorporateHomeFragment.this.requireContext(), hashMap, "corporate_profile_popup_consults_clicked");
+                AnalyticsManager.sendLocalyticsEvent(requireContext(), hashMap, "corporate_profile_popup_consults_clicked");
             }
         });
         this.corpDialogLayoutBinding.mainLayout.setOnClickListener(new View.OnClickListener() {
@@ -297,10 +297,10 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
         this.corpDialogLayoutBinding.lytBookApt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CorporateHomeFragment.this.presenter.showPreviousAppointment();
+                presenter.showPreviousAppointment();
                 profileDialog.dismiss();
                 HashMap<String, String> hashMap = new HashMap<>();
-                AnalyticsManager.sendLocalyticsEvent(CorporateHomeFragment.this.requireContext(), hashMap, "corporate_profile_popup_appointments_clicked");
+                AnalyticsManager.sendLocalyticsEvent(requireContext(), hashMap, "corporate_profile_popup_appointments_clicked");
             }
         });
     }

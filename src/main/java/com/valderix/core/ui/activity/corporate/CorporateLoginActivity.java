@@ -79,11 +79,11 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         this.binding.etEmail.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                if (actionId == EditorInfo.IME_ACTION_DONE && CorporateLoginActivity.this.isDataValid()) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && isDataValid()) {
                     // Same path as the send button. Returning false leaves the action unconsumed,
                     // so the system still handles it.
-                    CorporateLoginActivity.this.presenter.setData(CorporateLoginActivity.this.countryCode, CorporateLoginActivity.this.countryCallingCode, CorporateLoginActivity.this.binding.etName.getText().toString().trim(), CorporateLoginActivity.this.binding.etEmail.getText().toString().trim(), CorporateLoginActivity.this.binding.etPhone.getText().toString().trim(), null);
-                    CorporateLoginActivity.this.presenter.verifyMobile();
+                    presenter.setData(countryCode, countryCallingCode, binding.etName.getText().toString().trim(), binding.etEmail.getText().toString().trim(), binding.etPhone.getText().toString().trim(), null);
+                    presenter.verifyMobile();
                 }
                 return false;
             }
@@ -91,9 +91,9 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         this.binding.btnSendOtp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (CorporateLoginActivity.this.isDataValid()) {
-                    CorporateLoginActivity.this.presenter.setData(CorporateLoginActivity.this.countryCode, CorporateLoginActivity.this.countryCallingCode, CorporateLoginActivity.this.binding.etName.getText().toString().trim(), CorporateLoginActivity.this.binding.etEmail.getText().toString().trim(), CorporateLoginActivity.this.binding.etPhone.getText().toString().trim(), null);
-                    CorporateLoginActivity.this.presenter.verifyMobile();
+                if (isDataValid()) {
+                    presenter.setData(countryCode, countryCallingCode, binding.etName.getText().toString().trim(), binding.etEmail.getText().toString().trim(), binding.etPhone.getText().toString().trim(), null);
+                    presenter.verifyMobile();
                 }
             }
         });
@@ -109,7 +109,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Editing a field clears its error at once.
-                CorporateLoginActivity.this.binding.txtLytEmail.setErrorEnabled(false);
+                binding.txtLytEmail.setErrorEnabled(false);
             }
         });
         this.binding.etName.addTextChangedListener(new TextWatcher() {
@@ -123,7 +123,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                CorporateLoginActivity.this.binding.txtLytName.setErrorEnabled(false);
+                binding.txtLytName.setErrorEnabled(false);
             }
         });
         this.binding.etPhone.addTextChangedListener(new TextWatcher() {
@@ -137,13 +137,13 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                CorporateLoginActivity.this.binding.txtLytPhone.setErrorEnabled(false);
+                binding.txtLytPhone.setErrorEnabled(false);
             }
         });
         this.binding.imgVwBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CorporateLoginActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         // Drawn above its siblings so it receives the taps that open country selection.
@@ -151,7 +151,7 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
         this.binding.tvCountryCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CorporateLoginActivity.this.presenter.selectCountryCode();
+                presenter.selectCountryCode();
             }
         });
     }
