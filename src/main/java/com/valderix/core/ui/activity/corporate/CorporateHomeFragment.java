@@ -149,9 +149,8 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
                 if (isConnected) {
                     isConnectedToInternet = true;
                     binding.lySwipeRefresh.setEnabled(true);
-                    // In the code shown, this is the only place the feed is loaded. It loads only
-                    // while the list is empty, so reconnecting after data arrived does not reload
-                    // it.
+                    // The feed loads here only while the list is empty, so reconnecting after data
+                    // arrived does not reload it.
                     if (adapter.getItemCount() == 0) {
                         presenter.start(getArguments());
                     }
