@@ -224,8 +224,8 @@ public class AddDoctorCodeActivity extends Hilt_AddDoctorCodeActivity<AddDoctorC
                     // "123456", and submits at once. Empty boxes add nothing, so a shorter code
                     // can be sent.
                     if (text.length() == 1) {
-                        String str = binding.et1.getText().toString() + binding.et2.getText().toString() + binding.et3.getText().toString() + binding.et4.getText().toString() + binding.et5.getText().toString() + binding.et6.getText().toString();
-                        binding.editCode.setText(str);
+                        String code = binding.et1.getText().toString() + binding.et2.getText().toString() + binding.et3.getText().toString() + binding.et4.getText().toString() + binding.et5.getText().toString() + binding.et6.getText().toString();
+                        binding.editCode.setText(code);
 
                         onViewClicked();
                     }

@@ -479,7 +479,7 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
             }
 
             Random r = new Random();
-            String str;
+            String hint;
             if (mAskQuestionExtraInfo != null && mAskQuestionExtraInfo.docProfileSRO != null && mAskQuestionExtraInfo.docProfileSRO.getSpeciality().equalsIgnoreCase("Sexologist")) {
                 Integer maxRange = Utils.getRandomSexologistQuestionHints(mContext).length - 1;
                 // nextInt(maxRange + 1) yields an index from 0 to length - 1; for five hints that
@@ -487,15 +487,15 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
                 // absorbs, and the hint is left unset.
                 Integer randomNum = r.nextInt((maxRange - 0 + 1)) + 0;
                 Log.d("randomNum", "randomNum" + String.valueOf(randomNum));
-                str = Utils.getRandomSexologistQuestionHints(mContext)[randomNum];
+                hint = Utils.getRandomSexologistQuestionHints(mContext)[randomNum];
             } else {
                 Integer maxRange = Utils.getRandomQuestionHints(mContext).length - 1;
                 Integer randomNum = r.nextInt((maxRange - 0 + 1)) + 0;
                 Log.d("randomNum", "randomNum" + String.valueOf(randomNum));
-                str = Utils.getRandomQuestionHints(mContext)[randomNum];
+                hint = Utils.getRandomQuestionHints(mContext)[randomNum];
             }
 
-            binding.edtTxtQuestion.setHint(str);
+            binding.edtTxtQuestion.setHint(hint);
 
 
         } catch (Exception e) {

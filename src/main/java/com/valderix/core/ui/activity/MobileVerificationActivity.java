@@ -382,18 +382,18 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
         String preText = getString(R.string.by_signing_up_you_agree) + "\n", tos = getString(R.string.terms_of_service), privacy = getString(R.string.privacy_policy);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         spanBuilder.append(preText);
-        SpannableString string = new SpannableString(tos);
-        string.setSpan(new MyClickableSpan("https://www.app.example/terms?source=mapp", tos), 0, tos.length(),
+        SpannableString termsSpan = new SpannableString(tos);
+        termsSpan.setSpan(new MyClickableSpan("https://www.app.example/terms?source=mapp", tos), 0, tos.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_grey)), 0, tos.length(),
+        termsSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_grey)), 0, tos.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanBuilder.append(string);
+        spanBuilder.append(termsSpan);
         spanBuilder.append("  ");
-        SpannableString p = new SpannableString(privacy);
-        p.setSpan(new MyClickableSpan("https://www.app.example/privacy?source=mapp", privacy), 0, privacy.length(),
+        SpannableString privacySpan = new SpannableString(privacy);
+        privacySpan.setSpan(new MyClickableSpan("https://www.app.example/privacy?source=mapp", privacy), 0, privacy.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        p.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_grey)), 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanBuilder.append(p);
+        privacySpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_grey)), 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanBuilder.append(privacySpan);
         return spanBuilder;
     }
 
