@@ -112,7 +112,7 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
      */
     private int medicinePref = 1;
     private boolean isNetworkAvailable = true;
-    private boolean flag = true;
+    private boolean isFirstConnection = true;
     public ActivityAskQuestionBinding binding;
     private String corpCode = null;
 
@@ -179,12 +179,13 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
     private void setNetworkListener() {
         Valderix.getConnectionLiveData().observe(this, isNetworkConnected -> {
             if (isNetworkConnected) {
-                // flag is true until the first connected emission. The presenter is started and
-                // the screen set up only once, so later reconnects only update the offline banner.
-                if (flag) {
+                // isFirstConnection is true until the first connected emission. The presenter is
+                // started and the screen set up only once, so later reconnects only update the
+                // offline banner.
+                if (isFirstConnection) {
                     mPresenter.start(getIntent());
                     setUpRest();
-                    flag = false;
+                    isFirstConnection = false;
                 }
 
                 isNetworkAvailable = true;
