@@ -152,7 +152,7 @@ public class ShareAppActivity extends Hilt_ShareAppActivity implements
 		}
 		// An explicit extra overrides the type taken from a deep link.
 		if (intent.hasExtra(EXTRA_SHARE_TYPE))
-			mShareType = intent.getIntExtra(EXTRA_SHARE_TYPE, 1);
+			mShareType = intent.getIntExtra(EXTRA_SHARE_TYPE, SHARE_TYPE_APP_SHARE);
 		if (intent.hasExtra("extra_source_for_localytics")) {
 			mSourceForLocalytics = intent
 					.getStringExtra("extra_source_for_localytics");

@@ -112,7 +112,7 @@ public class ShareReferralCodeActivity extends Hilt_ShareReferralCodeActivity im
 		// An explicit extra overrides the type taken from a deep link; without either, mShareType
 		// stays 0.
 		if (intent.hasExtra(EXTRA_SHARE_TYPE)) {
-			mShareType = intent.getIntExtra(EXTRA_SHARE_TYPE, 1);
+			mShareType = intent.getIntExtra(EXTRA_SHARE_TYPE, SHARE_TYPE_APP_SHARE);
 		}
 		if (intent.hasExtra("extra_source_for_localytics")) {
 			mSourceForLocalytics = intent.getStringExtra("extra_source_for_localytics");
