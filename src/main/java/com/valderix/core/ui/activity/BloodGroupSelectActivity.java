@@ -133,7 +133,6 @@ public class BloodGroupSelectActivity extends Hilt_BloodGroupSelectActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            int poss = position;
             ViewHolder viewHolder;
             View child = convertView;
             if (child == null) {
@@ -187,14 +186,14 @@ public class BloodGroupSelectActivity extends Hilt_BloodGroupSelectActivity {
                 viewHolder.bloodGroupDisplay.setText("");
             }
             // Tags are reset on every bind because rows are reused for other positions.
-            viewHolder.bloodGroupContainer.setTag(poss);
-            viewHolder.selectBloodGroup.setTag(poss);
-            viewHolder.bloodGroupDisplay.setText(bloodGroupList.get(poss));
+            viewHolder.bloodGroupContainer.setTag(position);
+            viewHolder.selectBloodGroup.setTag(position);
+            viewHolder.bloodGroupDisplay.setText(bloodGroupList.get(position));
 
             // Only the row at the preselected index is checked; the index does not change while
             // the screen is open.
-            Boolean curr_area = poss == selectedBloodGroupPosition;
-            viewHolder.selectBloodGroup.setChecked(curr_area);
+            Boolean isSelected = position == selectedBloodGroupPosition;
+            viewHolder.selectBloodGroup.setChecked(isSelected);
 
             return child;
         }
