@@ -219,10 +219,10 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
         int max = appBarLayout.getTotalScrollRange();
-        int percentage = Math.abs(verticalOffset);
+        int absOffset = Math.abs(verticalOffset);
         float floatMax = max;
-        float floatPercent = percentage;
-        float factor = floatPercent / floatMax;
+        float floatOffset = absOffset;
+        float factor = floatOffset / floatMax;
 
         handleAlphaOnTitle(factor);
         handleToolbarTitleVisibility(factor);

@@ -122,8 +122,8 @@ public class RedeemCoupounActivity extends Hilt_RedeemCoupounActivity implements
         progress.show();
         Map<String, String> map = new ArrayMap<>();
         map.put("code", edtTxt_couponCode.getText().toString().trim());
-        Call<RedeemCouponResponse> salute = Valderix.getLoganConverterApiService().couponReimbursement(map);
-        salute.enqueue(new Callback<RedeemCouponResponse>() {
+        Call<RedeemCouponResponse> couponCall = Valderix.getLoganConverterApiService().couponReimbursement(map);
+        couponCall.enqueue(new Callback<RedeemCouponResponse>() {
             @Override
             public void onResponse(Call<RedeemCouponResponse> call, Response<RedeemCouponResponse> response) {
                 if (progress != null && progress.isShowing()) {
