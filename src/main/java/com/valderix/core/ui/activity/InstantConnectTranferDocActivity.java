@@ -134,8 +134,7 @@ public class InstantConnectTranferDocActivity extends Hilt_InstantConnectTranfer
 
     private void setUpElements() {
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View headerLView = mInflater.inflate(R.layout.layout_transfer_ic, null);
-        headerUI = headerLView;
+        headerUI = mInflater.inflate(R.layout.layout_transfer_ic, null);
         txtVw_noDocsAvialable = (CustomFontTextView) headerUI.findViewById(R.id.txtVw_noDocsAvialable);
         relLyt_instantConnect = (RelativeLayout) headerUI.findViewById(R.id.relLyt_instantConnect);
         relLyt_main = (RelativeLayout) findViewById(R.id.relLyt_main);

@@ -323,8 +323,7 @@ public class NearbyAmbulanceActivity extends Hilt_NearbyAmbulanceActivity implem
 							footerView.setOnClickListener(null);
 						}
 						ambulanceListAdapter.notifyDataSetChanged();
-						int listPosition = start;
-						int index = listPosition;
+						int index = start;
 
 						View v = amblanceListView.getChildAt(0);
 						int top = (v == null) ? 0 : v.getTop();
