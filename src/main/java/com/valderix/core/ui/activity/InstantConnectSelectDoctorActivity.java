@@ -373,9 +373,9 @@ public class InstantConnectSelectDoctorActivity
                 n = instantConnectDoctor.getDoctorSROArrayList().size();
             }
             for (int j = 0; j <= n - 1; j++) {
-                final MinDoctorProfileSRO obj = instantConnectDoctor.getDoctorSROArrayList().get(j);
+                final MinDoctorProfileSRO doctorProfile = instantConnectDoctor.getDoctorSROArrayList().get(j);
                 View doctorRowView = inflater.inflate(R.layout.row_connect_doctor, null, true);
-                View customView = inflateDoctorRow(doctorRowView, obj);
+                View customView = inflateDoctorRow(doctorRowView, doctorProfile);
                 lnrLyt_instantDoctors.addView(customView);
             }
 
@@ -392,9 +392,9 @@ public class InstantConnectSelectDoctorActivity
                         // once.
                         imgVw_arrow.setVisibility(View.GONE);
                         for (int k = 2; k <= instantConnectDoctor.getDoctorSROArrayList().size() - 1; k++) {
-                            final MinDoctorProfileSRO obj = instantConnectDoctor.getDoctorSROArrayList().get(k);
-                            View customView1 = inflater.inflate(R.layout.row_connect_doctor, null, true);
-                            View doctorRow = inflateDoctorRow(customView1, obj);
+                            final MinDoctorProfileSRO doctorProfile = instantConnectDoctor.getDoctorSROArrayList().get(k);
+                            View doctorRowView = inflater.inflate(R.layout.row_connect_doctor, null, true);
+                            View doctorRow = inflateDoctorRow(doctorRowView, doctorProfile);
 
                             lnrLyt_instantDoctors.addView(doctorRow);
                         }
