@@ -98,10 +98,10 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
     CustomFontTextView txtVw_please_wait;
     CustomFontTextView txtVw_quote;
     Runnable updateQuoteRunnable;
-    private Animation animation1;
-    private Animation animation2;
-    private Animation animationMin1;
-    private Animation animationMin2;
+    private Animation secToMiddle;
+    private Animation secFromMiddle;
+    private Animation minToMiddle;
+    private Animation minFromMiddle;
     private CardView cardMin;
     private CardView cardSec;
     String consultationType = "";
@@ -133,19 +133,19 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
                 remainingSec -= 1;
                 remainingMin = remainingSec / 60;
                 // Clearing first lets the flip restart even if the previous one is still running.
-                // The digits change only when animation1 ends (see onAnimationEnd), so the new
+                // The digits change only when secToMiddle ends (see onAnimationEnd), so the new
                 // value appears at the middle of the flip.
                 cardSec.clearAnimation();
-                cardSec.setAnimation(animation1);
-                cardSec.startAnimation(animation1);
+                cardSec.setAnimation(secToMiddle);
+                cardSec.startAnimation(secToMiddle);
 
                 // The minute card flips only when the shown minute digit differs from the new
                 // value. For example, going from 60 to 59 seconds changes remainingMin from 1 to
                 // 0, so the minute card flips. From 59 to 58 it does not.
                 if (Integer.parseInt(tvMinuteOnes.getText().toString()) != remainingMin % 10) {
                     cardMin.clearAnimation();
-                    cardMin.setAnimation(animationMin1);
-                    cardMin.startAnimation(animationMin1);
+                    cardMin.setAnimation(minToMiddle);
+                    cardMin.startAnimation(minToMiddle);
                 }
                 return;
             }
@@ -155,13 +155,13 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
             currentCountdown = currentCountdown - 1;
 
             cardSec.clearAnimation();
-            cardSec.setAnimation(animation1);
-            cardSec.startAnimation(animation1);
+            cardSec.setAnimation(secToMiddle);
+            cardSec.startAnimation(secToMiddle);
 
             if (Integer.parseInt(tvMinuteOnes.getText().toString()) != remainingMin % 10) {
                 cardMin.clearAnimation();
-                cardMin.setAnimation(animationMin1);
-                cardMin.startAnimation(animationMin1);
+                cardMin.setAnimation(minToMiddle);
+                cardMin.startAnimation(minToMiddle);
             }
         }
     };
@@ -433,24 +433,24 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
         mProgresBar = (ProgressBar) findViewById(R.id.progressBar);
 
 
-        // Each card flips in two halves. to_middle (animation1, animationMin1) hides the card, and
-        // the digits are changed when it ends. from_middle (animation2, animationMin2) then shows
-        // it again. The activity is the listener for all four.
-        animation1 = AnimationUtils.loadAnimation(ConnectingDoctorActvity.this,
+        // Each card flips in two halves. to_middle (secToMiddle, minToMiddle) hides the card, and
+        // the digits are changed when it ends. from_middle (secFromMiddle, minFromMiddle) then
+        // shows it again. The activity is the listener for all four.
+        secToMiddle = AnimationUtils.loadAnimation(ConnectingDoctorActvity.this,
                 R.anim.to_middle);
-        animation1.setAnimationListener(this);
+        secToMiddle.setAnimationListener(this);
 
-        animation2 = AnimationUtils.loadAnimation(ConnectingDoctorActvity.this,
+        secFromMiddle = AnimationUtils.loadAnimation(ConnectingDoctorActvity.this,
                 R.anim.from_middle);
-        animation2.setAnimationListener(this);
+        secFromMiddle.setAnimationListener(this);
 
-        animationMin1 = AnimationUtils.loadAnimation(ConnectingDoctorActvity.this,
+        minToMiddle = AnimationUtils.loadAnimation(ConnectingDoctorActvity.this,
                 R.anim.to_middle);
-        animationMin1.setAnimationListener(this);
+        minToMiddle.setAnimationListener(this);
 
-        animationMin2 = AnimationUtils.loadAnimation(ConnectingDoctorActvity.this,
+        minFromMiddle = AnimationUtils.loadAnimation(ConnectingDoctorActvity.this,
                 R.anim.from_middle);
-        animationMin2.setAnimationListener(this);
+        minFromMiddle.setAnimationListener(this);
 
         tvSecondOnes = (TextView) findViewById(R.id.secondOnes);
         tvSecondTens = (TextView) findViewById(R.id.secondTens);
@@ -872,21 +872,21 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (animation == animation1) {
+        if (animation == secToMiddle) {
             tvSecondOnes.setText(String.valueOf((remainingSec % 10)));
             // For example, remainingSec 47 shows tens 4 and ones 7. Modulo 6 keeps the tens digit
             // within 0 to 5.
             tvSecondTens.setText(String.valueOf((remainingSec / 10) % 6));
             cardSec.clearAnimation();
-            cardSec.setAnimation(animation2);
-            cardSec.startAnimation(animation2);
-        } else if (animation == animationMin1) {
+            cardSec.setAnimation(secFromMiddle);
+            cardSec.startAnimation(secFromMiddle);
+        } else if (animation == minToMiddle) {
             tvMinuteOnes.setText(String.valueOf((remainingMin % 10)));
             tvMinuteTens.setText(String.valueOf((remainingMin / 10) % 10));
             cardMin.clearAnimation();
-            cardMin.setAnimation(animationMin2);
-            cardMin.startAnimation(animationMin2);
-        } else if (animation == animation2) {
+            cardMin.setAnimation(minFromMiddle);
+            cardMin.startAnimation(minFromMiddle);
+        } else if (animation == secFromMiddle) {
             if (remainingSec <= 0) {
                 mProgressLayout.setVisibility(View.GONE);
                 btn_retry.setVisibility(View.VISIBLE);
