@@ -414,10 +414,10 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
      * "Yes" starts the cancel request and then closes the dialog. "No" only closes it.
      */
     private void showConfirmDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setTitle(this.getString(R.string.alert));
-        builder1.setMessage(this.getString(R.string.are_you_sure_you_want_to_cancel_appointment));
-        builder1.setPositiveButton(this.getString(R.string.yes), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(this.getString(R.string.alert));
+        builder.setMessage(this.getString(R.string.are_you_sure_you_want_to_cancel_appointment));
+        builder.setPositiveButton(this.getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 try {
                     cancelAppointment();
@@ -428,14 +428,14 @@ public class AppointmentDetailActivity extends Hilt_AppointmentDetailActivity im
             }
         });
 
-        builder1.setNegativeButton(this.getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(this.getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     private void cancelAppointment() {

@@ -579,8 +579,8 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         handleFile(ChatUtil.createPdfFile(intent.getData(), this), null);
                     } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                        MediaSRO mediaSRO1 = (MediaSRO) intent.getSerializableExtra("selectedDocument");
-                        handleFile(mediaSRO1.getMediaPath(), mediaSRO1.getName());
+                        MediaSRO selectedDocument = (MediaSRO) intent.getSerializableExtra("selectedDocument");
+                        handleFile(selectedDocument.getMediaPath(), selectedDocument.getName());
                     }
                     break;
 

@@ -147,9 +147,9 @@ public class BrowserWebViewActivity extends Hilt_BrowserWebViewActivity<BrowserW
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(url), "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            Intent intent1 = Intent.createChooser(intent, "Open File");
+            Intent chooserIntent = Intent.createChooser(intent, "Open File");
             try {
-                startActivity(intent1);
+                startActivity(chooserIntent);
             } catch (ActivityNotFoundException e) {
                 // No installed app can display the PDF
                 RavenUtils.showToast(BrowserWebViewActivity.this, "You may not have a proper app to display the PDF");
