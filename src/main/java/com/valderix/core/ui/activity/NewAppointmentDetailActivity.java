@@ -111,16 +111,16 @@ public class NewAppointmentDetailActivity extends Hilt_NewAppointmentDetailActiv
     }
 
     @Override
-    public void showOrHideCancelButton(boolean showOrHide) {
-        binding.txtVwCancel.setVisibility(showOrHide ? View.VISIBLE : View.GONE);
+    public void showOrHideCancelButton(boolean show) {
+        binding.txtVwCancel.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showOrHideDirectionsButton(boolean showOrHide) {
-        binding.txtVwDirections.setVisibility(showOrHide ? View.VISIBLE : View.GONE);
+    public void showOrHideDirectionsButton(boolean show) {
+        binding.txtVwDirections.setVisibility(show ? View.VISIBLE : View.GONE);
         // The bottom bar is hidden only when both buttons are gone, so showOrHideCancelButton must
         // run first. Nothing here shows the bar again.
-        if (!showOrHide && binding.txtVwCancel.getVisibility() == View.GONE) {
+        if (!show && binding.txtVwCancel.getVisibility() == View.GONE) {
             binding.lnrLytBottomOptions.setVisibility(View.GONE);
         }
     }
