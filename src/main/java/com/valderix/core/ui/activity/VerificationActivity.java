@@ -153,32 +153,32 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
 
         // Tapping a box empties it; returning false lets the normal touch handling still focus the
         // box and place the cursor.
-        binding.et1.setOnTouchListener((view1, motionEvent) -> {
+        binding.et1.setOnTouchListener((view, motionEvent) -> {
             binding.et1.setText("");
             return false;
         });
 
-        binding.et2.setOnTouchListener((view12, motionEvent) -> {
+        binding.et2.setOnTouchListener((view, motionEvent) -> {
             binding.et2.setText("");
             return false;
         });
 
-        binding.et3.setOnTouchListener((view13, motionEvent) -> {
+        binding.et3.setOnTouchListener((view, motionEvent) -> {
             binding.et3.setText("");
             return false;
         });
 
-        binding.et4.setOnTouchListener((view14, motionEvent) -> {
+        binding.et4.setOnTouchListener((view, motionEvent) -> {
             binding.et4.setText("");
             return false;
         });
 
-        binding.et5.setOnTouchListener((view15, motionEvent) -> {
+        binding.et5.setOnTouchListener((view, motionEvent) -> {
             binding.et5.setText("");
             return false;
         });
 
-        binding.et6.setOnTouchListener((view16, motionEvent) -> {
+        binding.et6.setOnTouchListener((view, motionEvent) -> {
             binding.et6.setText("");
             return false;
         });
