@@ -179,17 +179,17 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
         // onCreate. Its stroke is drawn by hand: 1dp in the default box colour when unfocused, and
         // 2dp red while the number has focus.
         GradientDrawable drawable = (GradientDrawable) relLyt_phone.getBackground();
-        drawable.setStroke((int) Utils.convertDpToPixel((float) 1, this), getResources().getColor(R.color.mtrl_textinput_default_box_stroke_color));
+        drawable.setStroke((int) Utils.convertDpToPixel(1, this), getResources().getColor(R.color.mtrl_textinput_default_box_stroke_color));
         edtTxt_phoneNumber.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     GradientDrawable drawable = (GradientDrawable) relLyt_phone.getBackground();
-                    drawable.setStroke((int) Utils.convertDpToPixel((float) 2, MobileVerificationActivity.this), getResources().getColor(R.color.valderix_red));
+                    drawable.setStroke((int) Utils.convertDpToPixel(2, MobileVerificationActivity.this), getResources().getColor(R.color.valderix_red));
 
                 } else {
                     GradientDrawable drawable = (GradientDrawable) relLyt_phone.getBackground();
-                    drawable.setStroke((int) Utils.convertDpToPixel((float) 1, MobileVerificationActivity.this), getResources().getColor(R.color.mtrl_textinput_default_box_stroke_color));
+                    drawable.setStroke((int) Utils.convertDpToPixel(1, MobileVerificationActivity.this), getResources().getColor(R.color.mtrl_textinput_default_box_stroke_color));
                 }
             }
         });
