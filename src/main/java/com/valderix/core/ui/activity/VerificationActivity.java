@@ -550,7 +550,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
                             ApiController.getUserSetPersonalDetails(db, mContext);
                         }
                         AppPreferences.setIsUserPersonalDataFetched(mContext);
-                        OneTimeWorkRequest weatherWorkRequest = new OneTimeWorkRequest.Builder(CitySyncWorker.class)
+                        OneTimeWorkRequest citySyncWork = new OneTimeWorkRequest.Builder(CitySyncWorker.class)
                                 .setConstraints(
                                         new Constraints.Builder()
                                                 .setRequiresStorageNotLow(true)
@@ -559,7 +559,7 @@ public class VerificationActivity extends Hilt_VerificationActivity implements V
                         // The unique name with REPLACE means a repeated verification replaces a
                         // pending city sync instead of queueing a second one; it waits until
                         // storage is not low.
-                        WorkManager.getInstance(mContext).enqueueUniqueWork("city_sync_work", ExistingWorkPolicy.REPLACE, weatherWorkRequest);
+                        WorkManager.getInstance(mContext).enqueueUniqueWork("city_sync_work", ExistingWorkPolicy.REPLACE, citySyncWork);
 
                         // Non-corporate logins continue through the onboarding API, whose callback
                         // dismisses the dialog and may start the next flow. Corporate logins skip
