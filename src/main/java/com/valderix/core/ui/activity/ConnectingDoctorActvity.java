@@ -653,9 +653,9 @@ public class ConnectingDoctorActvity extends Hilt_ConnectingDoctorActvity implem
                                     public void onClick(final DialogInterface dialog,
                                                         final int id) {
                                         ConnectingDoctorActvity.this.finish();
-                                        Intent startNewActivityOpen = new Intent(ConnectingDoctorActvity.this, HomeScreenActivity.class);
-                                        startNewActivityOpen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        startActivity(startNewActivityOpen);
+                                        Intent homeIntent = new Intent(ConnectingDoctorActvity.this, HomeScreenActivity.class);
+                                        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        startActivity(homeIntent);
                                     }
                                 }
                         )

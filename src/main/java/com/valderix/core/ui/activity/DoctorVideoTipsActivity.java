@@ -303,11 +303,11 @@ public class DoctorVideoTipsActivity extends Hilt_DoctorVideoTipsActivity implem
             } else if (healthStory.getType().equals("QZ")) {
                 // The quiz page opens only when online; otherwise the click does nothing.
                 if (RavenUtils.isConnected(this)) {
-                    Intent quizActivity = new Intent(this, WebViewActivity.class);
-                    quizActivity.putExtra("url", healthStory.getPublicUrl());
-                    quizActivity.putExtra(WebViewActivity.EXTRA_HIDE_ACTION_BAR_ON_TOUCH, false);
-                    quizActivity.putExtra("title", healthStory.getTitle());
-                    startActivity(quizActivity);
+                    Intent quizIntent = new Intent(this, WebViewActivity.class);
+                    quizIntent.putExtra("url", healthStory.getPublicUrl());
+                    quizIntent.putExtra(WebViewActivity.EXTRA_HIDE_ACTION_BAR_ON_TOUCH, false);
+                    quizIntent.putExtra("title", healthStory.getTitle());
+                    startActivity(quizIntent);
                 }
             }
         }catch (ArrayIndexOutOfBoundsException ex){

@@ -256,11 +256,11 @@ public class PrescriptionListActivity extends Hilt_PrescriptionListActivity impl
     public void onClick(View view) {
         // Only btn_one has a listener. btn_two is always hidden on this screen.
         if (view.getId() == R.id.btn_one) {
-            Intent into = new Intent(PrescriptionListActivity.this, NewSearchActivity.class);
-            into.putExtra("qSource", "MA-MAP");
-            into.putExtra("extra_source_for_localytics", "My Prescription");
-            into.putExtra("extra_question_type", "Prime");
-            startActivity(into);
+            Intent searchIntent = new Intent(PrescriptionListActivity.this, NewSearchActivity.class);
+            searchIntent.putExtra("qSource", "MA-MAP");
+            searchIntent.putExtra("extra_source_for_localytics", "My Prescription");
+            searchIntent.putExtra("extra_question_type", "Prime");
+            startActivity(searchIntent);
 
         }
     }

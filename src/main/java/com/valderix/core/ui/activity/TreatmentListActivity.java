@@ -426,12 +426,12 @@ public class TreatmentListActivity extends Hilt_TreatmentListActivity implements
         if(v.getId() == R.id.btn_one){
 
             // Opens doctor search, with extras that tag this screen as the source.
-            Intent returnIntent = new Intent(TreatmentListActivity.this, NewSearchActivity.class);
-            returnIntent.putExtra("qSource", "MA-MAP");
-            returnIntent.putExtra("extra_source_for_localytics", "My Treatment");
-            returnIntent.putExtra("extra_question_type", "Prime");
-            returnIntent.putExtra("shouldMoreToDoctorSearch", true);
-            startActivity(returnIntent);
+            Intent searchIntent = new Intent(TreatmentListActivity.this, NewSearchActivity.class);
+            searchIntent.putExtra("qSource", "MA-MAP");
+            searchIntent.putExtra("extra_source_for_localytics", "My Treatment");
+            searchIntent.putExtra("extra_question_type", "Prime");
+            searchIntent.putExtra("shouldMoreToDoctorSearch", true);
+            startActivity(searchIntent);
 
         }
     }
