@@ -257,10 +257,10 @@ public class QuizActivity extends Hilt_QuizActivity<QuizPresenter> implements Qu
                 String s2 = " questions";
                 SpannableString ss = new SpannableString(s1 + colorText + s2);
 
-                ForegroundColorSpan fcsRed = new ForegroundColorSpan(getResources().getColor(R.color.green));
+                ForegroundColorSpan fcsGreen = new ForegroundColorSpan(getResources().getColor(R.color.green));
                 // Colors only the "N out of M" part. s1 is 23 characters, so "3 out of 7" spans 23
                 // to 33.
-                ss.setSpan(fcsRed, s1.length(), s1.length() + colorText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(fcsGreen, s1.length(), s1.length() + colorText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.txtVwQuestionsAnswered.setText(ss);
                 if(getQuizResponse.phxMinUserProfileSRO!=null) {
                     RavenUtils.loadImageThroughPicasso(this, getQuizResponse.phxMinUserProfileSRO.profilePicPath, binding.imgVwDoctor, R.drawable.ic_person);
