@@ -1549,7 +1549,7 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
             Utils.showToast(this, "Please wait while doctor details load");
             return;
         }
-        ValderixEnquiry valderixEnquiry = setLybEnquiry(userProfile);
+        ValderixEnquiry valderixEnquiry = buildLybEnquiry(userProfile);
         initiateEnquiry(this, valderixEnquiry);
     }
 
@@ -1568,7 +1568,7 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
      * Builds the enquiry for this doctor. The clinic code is included only when the profile has
      * one. The bundle goes to ValderixCallService after a successful enquiry.
      */
-    private ValderixEnquiry setLybEnquiry(MinDoctorProfileSRO userProfile) {
+    private ValderixEnquiry buildLybEnquiry(MinDoctorProfileSRO userProfile) {
         ValderixEnquiry enquiry = new ValderixEnquiry();
         enquiry.actionType = "ACN";
         enquiry.refCode = userProfile.getUsername();

@@ -218,13 +218,13 @@ public class ClinicDoctorListActivity extends Hilt_ClinicDoctorListActivity impl
     }
 
     public void startValderixCall(MinDoctorProfileSRO minDoctorProfileSRO) {
-        DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(minDoctorProfileSRO), this);
+        DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(minDoctorProfileSRO), this);
     }
 
     /**
      * uclmCode is set only when non-empty. Otherwise it keeps ValderixEnquiry's default.
      */
-    private ValderixEnquiry setLybEnquiry(MinDoctorProfileSRO userProfile) {
+    private ValderixEnquiry buildLybEnquiry(MinDoctorProfileSRO userProfile) {
         ValderixEnquiry enquiryObject = new ValderixEnquiry();
         enquiryObject.actionType = "ACN";
         enquiryObject.refCode = userProfile.getUsername();

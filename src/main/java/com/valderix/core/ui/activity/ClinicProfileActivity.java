@@ -430,7 +430,7 @@ public class ClinicProfileActivity extends Hilt_ClinicProfileActivity implements
     }
 
     public void startValderixCall() {
-        DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(clinicSlug), ClinicProfileActivity.this);
+        DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(clinicSlug), ClinicProfileActivity.this);
     }
 
 
@@ -647,7 +647,7 @@ public class ClinicProfileActivity extends Hilt_ClinicProfileActivity implements
      * Builds the call-confirmation enquiry with the clinic slug as refCode. Reading killSwitch
      * needs clinicProfileSRO to be loaded.
      */
-    private ValderixEnquiry setLybEnquiry(String refCode) {
+    private ValderixEnquiry buildLybEnquiry(String refCode) {
         ValderixEnquiry valderixEnquiry = new ValderixEnquiry();
         valderixEnquiry.actionType = "ACN";
         valderixEnquiry.refCode = refCode;

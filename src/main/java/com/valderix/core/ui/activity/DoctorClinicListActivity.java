@@ -294,11 +294,11 @@ public class DoctorClinicListActivity extends Hilt_DoctorClinicListActivity impl
     @Override
     public void onCallDoctorTapped(ClinicLocationMapping clinicLocationMapping) {
         Log.d("RequestX", this.getClass().getSimpleName() + ": onCallTapped");
-        ValderixEnquiry valderixEnquiry = setLybEnquiry(userProfile.getUsername(), clinicLocationMapping.getUclmSRO().getUclmCode());
+        ValderixEnquiry valderixEnquiry = buildLybEnquiry(userProfile.getUsername(), clinicLocationMapping.getUclmSRO().getUclmCode());
         DynamicCTAUtil.showLybCallConfirmation(valderixEnquiry, mContext);
     }
 
-    private ValderixEnquiry setLybEnquiry(String doctorSlug, String uClinicUclmCode) {
+    private ValderixEnquiry buildLybEnquiry(String doctorSlug, String uClinicUclmCode) {
         ValderixEnquiry mLybEnq = new ValderixEnquiry();
         mLybEnq.actionType = "ACN";
         mLybEnq.refCode = doctorSlug;

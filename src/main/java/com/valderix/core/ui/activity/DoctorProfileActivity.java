@@ -889,7 +889,7 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
     }
 
     public void startValderixCall() {
-        DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(docUsername), this);
+        DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(docUsername), this);
     }
 
     private void consultOnlineWithDoc() {
@@ -909,7 +909,7 @@ public class DoctorProfileActivity extends Hilt_DoctorProfileActivity<DoctorProf
      * refCode is the doctor's username. The bundle carries the full clinic list and a summary
      * profile for the confirmation flow.
      */
-    private ValderixEnquiry setLybEnquiry(String refCode) {
+    private ValderixEnquiry buildLybEnquiry(String refCode) {
         ValderixEnquiry lybEnquiry = new ValderixEnquiry();
         lybEnquiry.actionType = "ACN";
         lybEnquiry.refCode = refCode;

@@ -339,7 +339,7 @@ public class SelfanswerDescriptionActivity extends Hilt_SelfanswerDescriptionAct
                 public void onClick(View view) {
                     if (mCtaInfo.getType().equalsIgnoreCase("CALL")) {
                         autoinfolocalyticsMap.put("Connect for free (footer) ", "Yes");
-                        DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(answer.getCode()), mContext);
+                        DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(answer.getCode()), mContext);
                     } else if (mCtaInfo.getType().equalsIgnoreCase("REDIRECT")) {
                         Intent inWebView = new Intent(Intent.ACTION_VIEW, Uri.parse(mCtaInfo.getRedirectUrl()));
                         inWebView.putExtra(WebViewActivity.EXTRA_HIDE_ACTION_BAR_ON_TOUCH, false);
@@ -368,7 +368,7 @@ public class SelfanswerDescriptionActivity extends Hilt_SelfanswerDescriptionAct
      * ACN enquiry keyed to this answer's code with type AINF-MSG. The doctor slug and speciality
      * come from the loaded fields.
      */
-    private ValderixEnquiry setLybEnquiry(String mAnswercode) {
+    private ValderixEnquiry buildLybEnquiry(String mAnswercode) {
         ValderixEnquiry valderixEnquiry = new ValderixEnquiry();
         valderixEnquiry.actionType = "ACN";
         valderixEnquiry.refCode = mAnswercode;
@@ -821,7 +821,7 @@ public class SelfanswerDescriptionActivity extends Hilt_SelfanswerDescriptionAct
             @Override
             public void onClick(View v) {
                 autoinfolocalyticsMap.put("Connect for free (CTA) ", "Yes");
-                DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(answer.getCode()), mContext);
+                DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(answer.getCode()), mContext);
             }
         });
         TextView txtVw_consultationType = (CustomFontTextView) consultView.findViewById(R.id.txtVw_consultationType);

@@ -452,7 +452,7 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
     public void onCallClicked(int pos) {
         try {
             AppointmentSRO appointmentSRO = this.mAppointmentList.get(pos);
-            DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(appointmentSRO.getDoctorUsername()), mContext);
+            DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(appointmentSRO.getDoctorUsername()), mContext);
             // Recorded for the analytics event sent in onStop.
             isCallClicked = "Yes";
         } catch (Exception e) {
@@ -461,7 +461,7 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
     }
 
 
-    private ValderixEnquiry setLybEnquiry(String doc_username) {
+    private ValderixEnquiry buildLybEnquiry(String doc_username) {
         ValderixEnquiry enquiry = new ValderixEnquiry();
         enquiry.actionType = "ACN";
         enquiry.refCode = doc_username;

@@ -402,7 +402,7 @@ public class HomeSearchFragment extends Hilt_HomeSearchFragment<HomeSearchPresen
     }
 
     public void startValderixCall(MinDoctorProfileSRO doctorProfileSRO) {
-        DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(doctorProfileSRO), getContext());
+        DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(doctorProfileSRO), getContext());
     }
 
     @Override
@@ -417,7 +417,7 @@ public class HomeSearchFragment extends Hilt_HomeSearchFragment<HomeSearchPresen
      * Builds the enquiry for the call confirmation. The doctor's username is the reference code,
      * and the whole profile travels serialized under "userProfile".
      */
-    private ValderixEnquiry setLybEnquiry(MinDoctorProfileSRO doctorProfileSRO) {
+    private ValderixEnquiry buildLybEnquiry(MinDoctorProfileSRO doctorProfileSRO) {
         ValderixEnquiry valderixEnquiry = new ValderixEnquiry();
         valderixEnquiry.actionType = "ACN";
         valderixEnquiry.refCode = doctorProfileSRO.getUsername();

@@ -369,7 +369,7 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
                         public void onClick(View view) {
                             // getPerson() is read at tap time and must be non-null then. Its user
                             // name becomes the enquiry's refCode.
-                            DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(mFeed.getPerson().getUserName()), mContext);
+                            DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(mFeed.getPerson().getUserName()), mContext);
                         }
                     });
                 } else if (cta.getType().equalsIgnoreCase("DL")) {
@@ -513,7 +513,7 @@ public class QuizViewHolder extends RecyclerView.ViewHolder {
     /**
      * Builds a call enquiry keyed by the doctor's user name with ref type "SRP".
      */
-    private ValderixEnquiry setLybEnquiry(String refCode) {
+    private ValderixEnquiry buildLybEnquiry(String refCode) {
         ValderixEnquiry valderixEnquiry = new ValderixEnquiry();
         valderixEnquiry.actionType = "ACN";
         valderixEnquiry.refCode = refCode;

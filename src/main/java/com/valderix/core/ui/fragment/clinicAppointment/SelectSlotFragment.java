@@ -149,7 +149,7 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
 
             case R.id.btn_callDoc:
                 EventBus.getDefault().post(new BookAppointmentActivity.EventCallTapped());
-                DynamicCTAUtil.showLybCallConfirmation(setLybEnquiry(), mContext);
+                DynamicCTAUtil.showLybCallConfirmation(buildLybEnquiry(), mContext);
                 break;
 
             case R.id.btn_showNextSlot:
@@ -724,7 +724,7 @@ public class SelectSlotFragment extends Hilt_SelectSlotFragment implements
 
     }
 
-    private ValderixEnquiry setLybEnquiry() {
+    private ValderixEnquiry buildLybEnquiry() {
 
         ValderixEnquiry enquiry = new ValderixEnquiry();
         enquiry.actionType = "ACN";
