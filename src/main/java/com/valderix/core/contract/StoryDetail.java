@@ -26,11 +26,7 @@ public interface StoryDetail {
         void removeItemAtPosition(int position);
         void moveToNextScreenForResult(Intent intent, int requestCode);
 
-        /**
-         * Despite the name, this returns an Activity, so callers get the screen itself rather than the
-         * application context.
-         */
-        Activity getAppContext();
+        Activity getActivityContext();
 
         void addItems(ArrayList<BaseStoryDetailModel> data);
     }

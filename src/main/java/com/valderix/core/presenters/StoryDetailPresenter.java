@@ -392,7 +392,7 @@ public class StoryDetailPresenter extends BasePresenterImpl<StoryDetail.View> {
             // The shared link is the public story URL ending in the story code. Nothing is shared
             // when the view is inactive.
             String shareUrl = "https://www.valderix.com/story/" + storiesBean.code;
-            Utils.shareAppViaWhatsApp(view.getAppContext(), storiesBean.t, shareUrl,
+            Utils.shareAppViaWhatsApp(view.getActivityContext(), storiesBean.t, shareUrl,
                     null);
         }
     }

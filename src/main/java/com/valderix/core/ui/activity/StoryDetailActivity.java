@@ -355,7 +355,7 @@ public class StoryDetailActivity extends Hilt_StoryDetailActivity<StoryDetailPre
     }
 
     @Override
-    public Activity getAppContext() {
+    public Activity getActivityContext() {
         return this;
     }
 
