@@ -202,11 +202,11 @@ public class GoldMembershipActivity
     }
 
     @Override
-    public void addItemsToList(ArrayList<BaseGoldMembershipModel> response, boolean isUserGoldMember) {
+    public void addItemsToList(ArrayList<BaseGoldMembershipModel> response, boolean clear) {
         // Sizes the view cache to the whole list, so off-screen items keep their views instead of
         // being rebound.
         binding.recyclerVw.setItemViewCacheSize(response.size());
-        adapter.addItems(response, isUserGoldMember);
+        adapter.addItems(response, clear);
     }
 
     @Override

@@ -143,11 +143,11 @@ public class GoodkartSearchActivity extends Hilt_GoodkartSearchActivity<Goodkart
     }
 
     @Override
-    public void addItems(ArrayList<BaseGoodkartSearchModel> list, boolean showImageView) {
+    public void addItems(ArrayList<BaseGoodkartSearchModel> list, boolean clear) {
         // Restores the list that showNoResultLayout hid, before the new items arrive.
         binding.recyclerViewSearch.setVisibility(View.VISIBLE);
         binding.txtVwNoResults.setVisibility(View.GONE);
-        adapter.addItems(list, showImageView);
+        adapter.addItems(list, clear);
     }
 
     @Override

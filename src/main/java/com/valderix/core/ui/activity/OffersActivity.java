@@ -92,10 +92,10 @@ public class OffersActivity extends Hilt_OffersActivity<OffersPresenter> impleme
     }
 
     @Override
-    public void addItems(ArrayList<BaseOffersModel> offersModelArrayList, boolean isCategories) {
+    public void addItems(ArrayList<BaseOffersModel> offersModelArrayList, boolean clear) {
         binding.progBar.setVisibility(View.GONE);
         models = offersModelArrayList;
-        adapter.addItems(offersModelArrayList, isCategories);
+        adapter.addItems(offersModelArrayList, clear);
     }
 
     @Override

@@ -323,10 +323,10 @@ public class ProductDetailActivity extends Hilt_ProductDetailActivity<ProductDet
     }
 
     @Override
-    public void addItems(ArrayList<BaseProductDetailModel> items, boolean showLoadingStateView) {
+    public void addItems(ArrayList<BaseProductDetailModel> items, boolean clear) {
         // Null or empty lists are ignored, so the adapter never receives an empty batch.
         if (items != null && !items.isEmpty())
-            adapter.addItems(items, showLoadingStateView);
+            adapter.addItems(items, clear);
     }
 
     @Override

@@ -30,12 +30,12 @@ public class MyOrderAdapter extends RecyclerView.Adapter{
 
 
     /**
-     * Null or empty data is ignored entirely, so flag true with nothing to add does not clear the
+     * Null or empty data is ignored entirely, so clear true with nothing to add does not clear the
      * list.
      */
-    public void addItems(ArrayList<BaseMyOrderModel> data,boolean flag) {
+    public void addItems(ArrayList<BaseMyOrderModel> data,boolean clear) {
         if(null != data && !data.isEmpty()) {
-            if(flag) {
+            if(clear) {
                 models.clear();
             }
             models.addAll(data);
