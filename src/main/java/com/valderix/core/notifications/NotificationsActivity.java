@@ -1,5 +1,6 @@
 package com.valderix.core.notifications;
 
+import android.app.ProgressDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -933,7 +934,7 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
         requestParams.put("shareWithMobile", mobileNumber);
 
         final RequestProgressDialog ShareThisDocumentProgress = new RequestProgressDialog(mContext,
-                getString(R.string.loading), 0);
+                getString(R.string.loading), ProgressDialog.STYLE_SPINNER);
         Valderix.getLoganConverterApiService().shareDocument(requestParams).enqueue(new Callback<SubmitIssueResponse>() {
             @Override
             public void onResponse(Call<SubmitIssueResponse> call, Response<SubmitIssueResponse> response) {

@@ -34,7 +34,7 @@ public class BrowserWebViewPresenter extends BasePresenterImpl<BrowserWebView.Vi
     public void getOrderCode(String txnId, String clientOrderId) {
 
         //Get Order Code API call here
-        final ProgressDialog progressDialog = new RequestProgressDialog(view.getContext(), "Please wait...", 0);
+        final ProgressDialog progressDialog = new RequestProgressDialog(view.getContext(), "Please wait...", ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         if (!progressDialog.isShowing() && view.isActive()) {
             progressDialog.show();
@@ -72,7 +72,7 @@ public class BrowserWebViewPresenter extends BasePresenterImpl<BrowserWebView.Vi
     public void getConsentData(boolean consent, String clientOrderId) {
 
         //Get Consent Data API call here
-        final ProgressDialog progressDialog = new RequestProgressDialog(view.getContext(), "Please wait...", 0);
+        final ProgressDialog progressDialog = new RequestProgressDialog(view.getContext(), "Please wait...", ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         if (!progressDialog.isShowing() && view.isActive()) {
             progressDialog.show();

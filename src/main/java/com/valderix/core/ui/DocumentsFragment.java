@@ -485,7 +485,7 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
             imagePickerUtils.onActivityResult(requestCode, resultCode, data);
             if (requestCode == 110) {
                 ShareThisDocumentProgress = new RequestProgressDialog(getActivity(),
-                        getString(R.string.please_wait_lc), 0);
+                        getString(R.string.please_wait_lc), ProgressDialog.STYLE_SPINNER);
                 ShareThisDocumentProgress.show();
 
                 // "shared_number" may hold several comma-separated numbers, which setSharedMobiles
@@ -690,7 +690,7 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
 
             urlParams.put("shareType", shareType);
 
-            ShareThisDocumentProgress = new RequestProgressDialog(getActivity(), "Loading", 0);
+            ShareThisDocumentProgress = new RequestProgressDialog(getActivity(), "Loading", ProgressDialog.STYLE_SPINNER);
             ShareThisDocumentProgress.show();
 
             Call<SecureLinkResponse> secureLinkResponseCall =

@@ -527,7 +527,7 @@ public class MoreOptionsFragment extends Hilt_MoreOptionsFragment implements Vie
 
     private void fireUserLogoutEvent(final Context context) {
         // Kept in a field so the async callbacks and handleLogoutResponse can dismiss it.
-        logoutProgressDialog = new RequestProgressDialog(context, getString(R.string.signing_out), 0);
+        logoutProgressDialog = new RequestProgressDialog(context, getString(R.string.signing_out), ProgressDialog.STYLE_SPINNER);
         logoutProgressDialog.show();
         Call<String> userLogout = Valderix.getApiService().logout();
         userLogout.enqueue(new Callback<String>() {

@@ -964,7 +964,7 @@ public class MyProfileFragment extends Hilt_MyProfileFragment implements View.On
      * dialog and shows a toast.
      */
     private void fireUserLogoutEvent(final Context mContext) {
-        logoutProgressDialog = new RequestProgressDialog(mContext, getString(R.string.signing_out), 0);
+        logoutProgressDialog = new RequestProgressDialog(mContext, getString(R.string.signing_out), ProgressDialog.STYLE_SPINNER);
         logoutProgressDialog.show();
         Valderix.getApiService().logout().enqueue(new retrofit2.Callback<String>() {
             @Override

@@ -1,5 +1,6 @@
 package com.valderix.im4a.Utils;
 
+import android.app.ProgressDialog;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -679,7 +680,7 @@ public class RavenUtils {
     }
 
     public static RequestProgressDialog getRequestProgressDialog(Context context, String message) {
-        RequestProgressDialog dialog = new RequestProgressDialog(context, message, 0);
+        RequestProgressDialog dialog = new RequestProgressDialog(context, message, ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity;
 
+import android.app.ProgressDialog;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -1211,7 +1212,7 @@ public class AskQuestionActivity extends Hilt_AskQuestionActivity<AskQuestionPre
     }
 
     private void showProgressDialog(String message) {
-        progressDialog = new RequestProgressDialog(this, message, 0, 2);
+        progressDialog = new RequestProgressDialog(this, message, ProgressDialog.STYLE_SPINNER, AlertDialog.THEME_HOLO_DARK);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity;
 
+import android.app.ProgressDialog;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -941,7 +942,7 @@ public class BookAppointmentActivity extends Hilt_BookAppointmentActivity implem
 
 
     private void showProgressDialog() {
-        bookAppointmentProgress = new RequestProgressDialog(this, getString(R.string.booking_appointment), 0);
+        bookAppointmentProgress = new RequestProgressDialog(this, getString(R.string.booking_appointment), ProgressDialog.STYLE_SPINNER);
         bookAppointmentProgress.show();
     }
 

@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity;
 
+import android.app.ProgressDialog;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -86,7 +87,7 @@ public class ConfirmAppointmentActivity extends Hilt_ConfirmAppointmentActivity
         // account is returned or the query throws, and booking then only reads it again.
         getSelfData();
 
-        bookAppointmentProgress = new RequestProgressDialog(this, getString(R.string.booking_appointment), 0);
+        bookAppointmentProgress = new RequestProgressDialog(this, getString(R.string.booking_appointment), ProgressDialog.STYLE_SPINNER);
 
         showAppointmentConfirmationDialog();
 

@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -140,7 +141,7 @@ public class DeactivateAccountActivity extends Hilt_DeactivateAccountActivity im
                         "Yes");
                 // The progress dialog stays up until the delete call returns; both callbacks
                 // dismiss it.
-                dialog = new RequestProgressDialog(mContext, "Please wait...", 0, 2);
+                dialog = new RequestProgressDialog(mContext, "Please wait...", ProgressDialog.STYLE_SPINNER, AlertDialog.THEME_HOLO_DARK);
                 dialog.show();
                 deactivateAccount();
                 break;

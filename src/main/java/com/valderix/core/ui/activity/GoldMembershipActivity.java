@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class GoldMembershipActivity
         setUpNetworkState();
         // Created after the observer is registered; showProgressDialog checks for null in case it
         // is asked to show before this line.
-        dialog = new RequestProgressDialog(this, "Please wait...\n Preparing your detail", 0);
+        dialog = new RequestProgressDialog(this, "Please wait...\n Preparing your detail", ProgressDialog.STYLE_SPINNER);
         binding.btnBuyNow.setOnClickListener(v -> OnBuyNowClick());
 
     }

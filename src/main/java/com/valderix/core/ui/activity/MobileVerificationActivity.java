@@ -340,7 +340,7 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
      * without a captcha. The dialog cannot be cancelled while the request runs.
      */
     private void checkForSignUpValidation() {
-        progressDialog = new RequestProgressDialog(mContext, "Please wait...", 0);
+        progressDialog = new RequestProgressDialog(mContext, "Please wait...", ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         if (!progressDialog.isShowing() && !isFinishing())
             progressDialog.show();
@@ -548,7 +548,7 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
      * adTrackingCode.
      */
     private void startMobileVerificationProcess(String countryCode, String responseToken) {
-        mobileVerificationProgress = new RequestProgressDialog(mContext, "Sending SMS", 0);
+        mobileVerificationProgress = new RequestProgressDialog(mContext, "Sending SMS", ProgressDialog.STYLE_SPINNER);
         mobileVerificationProgress.setCancelable(false);
         if (!mobileVerificationProgress.isShowing() && !isFinishing())
             mobileVerificationProgress.show();

@@ -1,5 +1,7 @@
 package com.valderix.core.ui.activity;
 
+import android.app.ProgressDialog;
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -800,7 +802,7 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 		dialog = new RequestProgressDialog(
 				PackageDetailActivity.this,
-				getString(R.string.please_wait_lc), 0, 2);
+				getString(R.string.please_wait_lc), ProgressDialog.STYLE_SPINNER, AlertDialog.THEME_HOLO_DARK);
 		dialog.show();
 		String url = Valderix.TAG + getString(R.string.api_get_package_payment_url);
 

@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -118,7 +119,7 @@ public class RedeemCoupounActivity extends Hilt_RedeemCoupounActivity implements
         Utils.hideKeyboard(getCurrentFocus(), this);
         // Dismissed in both onResponse and onFailure; the null and isShowing checks stop a second
         // dismiss.
-        progress = new RequestProgressDialog(this, getString(R.string.please_wait_lc), 0);
+        progress = new RequestProgressDialog(this, getString(R.string.please_wait_lc), ProgressDialog.STYLE_SPINNER);
         progress.show();
         Map<String, String> map = new ArrayMap<>();
         map.put("code", edtTxt_couponCode.getText().toString().trim());

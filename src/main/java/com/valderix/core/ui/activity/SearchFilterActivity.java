@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class SearchFilterActivity extends Hilt_SearchFilterActivity  {
 
         loadFacetCategories();
         binding.txtVwSortBy.setChecked(true);
-        progressDialog = new RequestProgressDialog(SearchFilterActivity.this, getString(R.string.please_wait_lc), 0);
+        progressDialog = new RequestProgressDialog(SearchFilterActivity.this, getString(R.string.please_wait_lc), ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         initToolbar();
         // Stays "Not Selected" until a sort radio is touched.

@@ -1,5 +1,7 @@
 package com.valderix.core.ui.adapter;
 
+import android.app.ProgressDialog;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -233,7 +235,7 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
         queryParams.put("shareType", doc.getType());
         setSharedMobiles(queryParams, mobileNumbers);
 
-        final RequestProgressDialog dialog = new RequestProgressDialog(mContext, mContext.getString(R.string.loading), 0);
+        final RequestProgressDialog dialog = new RequestProgressDialog(mContext, mContext.getString(R.string.loading), ProgressDialog.STYLE_SPINNER);
         dialog.show();
         Valderix.getLoganConverterApiService().shareDocument(queryParams)
                 .enqueue(new Callback<SubmitIssueResponse>() {
@@ -299,7 +301,7 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                 arrayMap.put("shareCode", ((NewPhxDocument) doc).getCode());
             }
 
-            final RequestProgressDialog dialog = new RequestProgressDialog(this.mContext, "Loading", 0, 2);
+            final RequestProgressDialog dialog = new RequestProgressDialog(this.mContext, "Loading", ProgressDialog.STYLE_SPINNER, AlertDialog.THEME_HOLO_DARK);
             dialog.show();
             Valderix.getLoganConverterApiService().getDocumentSecureLink(arrayMap).enqueue(new Callback<SecureLinkResponse>() {
                 @Override
@@ -382,7 +384,7 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
         }
         queryParams.put("shareType", doc.getType());
 
-        final RequestProgressDialog dialog = new RequestProgressDialog(mContext, "Loading", 0);
+        final RequestProgressDialog dialog = new RequestProgressDialog(mContext, "Loading", ProgressDialog.STYLE_SPINNER);
         dialog.show();
         Valderix.getLoganConverterApiService().saveDocumentToMyDocs(queryParams)
                 .enqueue(new Callback<SaveToMyDocResponse>() {

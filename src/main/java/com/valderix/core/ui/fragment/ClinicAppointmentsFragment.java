@@ -1,5 +1,6 @@
 package com.valderix.core.ui.fragment;
 
+import android.app.ProgressDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -519,7 +520,7 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
 
     private void cancelAppointment(final AppointmentSRO appointmentSRO) {
         Call<String> cancelApptCall;
-        appointmentRequestDetailProgress = new RequestProgressDialog(mContext, getString(R.string.please_wait_lc), 0);
+        appointmentRequestDetailProgress = new RequestProgressDialog(mContext, getString(R.string.please_wait_lc), ProgressDialog.STYLE_SPINNER);
         appointmentRequestDetailProgress.show();
 
         Map<String, String> paramsMap = new ArrayMap<String, String>();

@@ -1,5 +1,6 @@
 package com.valderix.core.ui.activity.corporate;
 
+import android.app.ProgressDialog;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -123,7 +124,7 @@ public class CorporateHomeFragment extends Hilt_CorporateHomeFragment<CorporateH
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.dialog = new RequestProgressDialog(requireContext(), "Logging out", 1, R.style.MyAlertDialogStyle);
+        this.dialog = new RequestProgressDialog(requireContext(), "Logging out", ProgressDialog.STYLE_HORIZONTAL, R.style.MyAlertDialogStyle);
         // The popup binding must exist before setUpViews, which builds the profile AlertDialog
         // around its root view.
         this.corpDialogLayoutBinding = CorpDialogLayoutNewBinding.inflate(getLayoutInflater());

@@ -70,9 +70,9 @@ public class CorporateLoginActivity extends Hilt_CorporateLoginActivity<Corporat
     private void setUpViews() {
         // Not cancelable, so back or an outside touch cannot close it. Only the hide methods
         // dismiss it.
-        this.progressDialog = new RequestProgressDialog(this, "Please wait...", 0, R.style.MyAlertDialogStyle);
+        this.progressDialog = new RequestProgressDialog(this, "Please wait...", ProgressDialog.STYLE_SPINNER, R.style.MyAlertDialogStyle);
         this.progressDialog.setCancelable(false);
-        this.mobileVerificationProgress = new RequestProgressDialog(this, "Sending SMS", 0, R.style.MyAlertDialogStyle);
+        this.mobileVerificationProgress = new RequestProgressDialog(this, "Sending SMS", ProgressDialog.STYLE_SPINNER, R.style.MyAlertDialogStyle);
         this.mobileVerificationProgress.setCancelable(false);
         this.binding.txtLytEmail.setErrorTextColor(ColorStateList.valueOf(getResources().getColor(R.color.valderix_red)));
         this.binding.txtLytName.setErrorTextColor(ColorStateList.valueOf(getResources().getColor(R.color.valderix_red)));
