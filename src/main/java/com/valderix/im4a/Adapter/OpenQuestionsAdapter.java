@@ -186,8 +186,7 @@ public class OpenQuestionsAdapter extends BaseFragmentAdapter {
                 Question question = (Question) view.getTag();
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                HashMap<String, String> shareParams = new HashMap<>();
-                shareParams = RavenUtils.buildQuestionShareText(mContext, question);
+                HashMap<String, String> shareParams = RavenUtils.buildQuestionShareText(mContext, question);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareParams.get("question_share_content"));
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareParams.get("question_share_subject"));

@@ -451,10 +451,9 @@ public class TopQuestionsAdapter extends BaseFragmentAdapter
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 
-                HashMap<String, String> shareParams = new HashMap<>();
                 // The share text and subject are read from the "question_share_content" and
                 // "question_share_subject" keys.
-                shareParams = RavenUtils.buildQuestionShareText(mContext, question);
+                HashMap<String, String> shareParams = RavenUtils.buildQuestionShareText(mContext, question);
 				sendIntent.setType("text/plain");
 				sendIntent.putExtra(Intent.EXTRA_TEXT, shareParams.get("question_share_content"));
 				sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareParams.get("question_share_subject"));
