@@ -395,8 +395,8 @@ public class SharedDocAdapter extends BaseAdapter implements View.OnClickListene
                         }
                         if (!response.isSuccessful())
                             return;
-                        SaveToMyDocResponse submitIssueResponse = response.body();
-                        if (submitIssueResponse.getStatus().getCode() == 200) {
+                        SaveToMyDocResponse saveToMyDocResponse = response.body();
+                        if (saveToMyDocResponse.getStatus().getCode() == 200) {
                             // The saved document is passed back to the fragment so it can show it
                             // among the user's documents.
                             docFragment.updateMyDocument(response.body().data.phxDocumentSRO);
