@@ -311,8 +311,8 @@ public class TipDetailActivity extends BaseActionBarActivity implements View.OnC
                     if (response.body().getStatus().getCode() == 200) {
                         tdpResponse = response.body();
                         mTipDetail = tdpResponse.getTipDetailFeedSRO();
-                        indexFeed();
                         if (mTipDetail != null) {
+                            indexFeed();
                             if (tdpResponse.getHsCards() != null) {
                                 // Cards are matched by type, ignoring case: "BN" is a banner and
                                 // "QZ" a quiz. If several cards share a type, the last one wins.
