@@ -71,11 +71,11 @@ public class TopicExpandableListAdapter extends BaseExpandableListAdapter {
 
 		TextView txtListChild = (TextView) convertView.findViewById(R.id.txt_cusTopicRow);
 		final ImageView imgVw_folowUnFollw = (ImageView) convertView.findViewById(R.id.imgvw_cus_topicleftfollw);
-		// The follow flag is compared as the string "Yes" and must not be null. Each bind of a
-		// followed row appends its name again, so the list can hold duplicates, and remove() on
-		// unfollow drops only one copy.
+		// The follow flag is compared as the string "Yes" and must not be null. Binding a followed
+		// row again does not append its name again, so remove() on unfollow drops the only copy.
 		if (topicSRO.getIsTopicFollowed().equals("Yes")) {
-			msUbscribedTopicNames.add(topicSRO.getSubCategoryName());
+			if (!msUbscribedTopicNames.contains(topicSRO.getSubCategoryName()))
+				msUbscribedTopicNames.add(topicSRO.getSubCategoryName());
 			imgVw_folowUnFollw.setImageResource(R.drawable.ic_topic_followed);
 		}
 		else {
