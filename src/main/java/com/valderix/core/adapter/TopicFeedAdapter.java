@@ -441,6 +441,7 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
                 tipPopularityString += String.valueOf(feed.getThanks()) + ((feed.getThanks() > 1) ? " Thanks" : " Thank");
             }
         }
+        holder.txtVw_count.setText(tipPopularityString);
     }
 
     /**
