@@ -208,8 +208,10 @@ public class DoctorFeedBackDialog extends Dialog implements
 	public void dismiss() {
 
 		// The event is posted 100 ms after dismissal on the calling thread's Looper. isRated is
-		// true only after an Average rating.
+		// true only after an Average rating. The flag is cleared so that the second dismiss() of a
+		// back press posts nothing more.
 		if (needToFireEvent) {
+			needToFireEvent = false;
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					EventBus.getDefault().post(

@@ -200,7 +200,9 @@ public class DoctorFeedBackDialog extends Dialog implements RadioGroup.OnChecked
 
         if (needToFireEvent) {
             // new Handler() binds to the calling thread's looper, so dismiss() must be called on a
-            // looper thread. The 100 ms delay posts the event after the dialog has gone.
+            // looper thread. The 100 ms delay posts the event after the dialog has gone. The flag
+            // is cleared so that the second dismiss() of a back press posts nothing more.
+            needToFireEvent = false;
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
