@@ -185,9 +185,8 @@ public class SearchSpecialityFragment extends BaseFragment implements SearchAdap
         headerSearch.setViewType(0);
         initialSearchList.add(headerSearch);
         for (int j = 0; j < issueSpec.issueSpec.size(); j++) {
-            // The last entry of each group is never added. A group of 4 entries yields a header
-            // and 3 rows.
-            if(j == issueSpec.issueSpec.size() - 1)
+            // Every entry gets a row but a "View More" one, which SearchPresenter leaves out too.
+            if("View More".equalsIgnoreCase(issueSpec.issueSpec.get(j).getName()))
                 continue;
 
             UniversalSearch s = new UniversalSearch();
