@@ -35,9 +35,9 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter {
     public void addItems(ArrayList<BaseMyDoctorModel> models, boolean clearAlready) {
         if (clearAlready) {
             this.models.clear();
-            this.models.addAll(models);
-            notifyDataSetChanged();
         }
+        this.models.addAll(models);
+        notifyDataSetChanged();
     }
 
     public void removeItemAtPosition(int position) {
