@@ -75,8 +75,7 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
     AppointmentListAdapter mAdapter;
     private DBAdapter dbAdapter;
     /**
-     * Static, so this flag is shared by every instance of the fragment, including the past and
-     * upcoming tabs.
+     * Held per instance, so the past and upcoming tabs each stop paging after their own short page.
      */
     private boolean mLoadMore = true;
     /**
