@@ -494,14 +494,16 @@ public class TopicFeedAdapter extends ArrayAdapter<HealthFeed> {
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("TopicFeed", String.valueOf(response.body()));
 
-                // A non-2xx reply reverts the icon, the label and the thanked flag set before the
-                // request.
+                // A non-2xx reply reverts the icon, the label, the thanked flag and the count set
+                // before the request.
                 if(response.isSuccessful()==false){
                     ImageView imgVw_thank = (ImageView) v.findViewById(R.id.imgVw_thank);
                     imgVw_thank.setImageResource(R.drawable.ic_thanks_qna);
                     TextView txtVw_thank = (TextView) v.findViewById(R.id.txtVw_thank);
                     txtVw_thank.setText("Thank");
                     feedList.get(position).setThanked(false);
+                    feedList.get(position).setThanks(feedList.get(position).getThanks() - 1);
+                    setPopularityText(feedList.get(position), holder);
                 }
 
             }
