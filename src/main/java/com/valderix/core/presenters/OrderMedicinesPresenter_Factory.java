@@ -5,11 +5,15 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class OrderMedicinesPresenter_Factory implements Provider<OrderMedicinesPresenter> {
+    private final Provider<Context> contextProvider;
+
+    public OrderMedicinesPresenter_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
 
     @Override
     public OrderMedicinesPresenter get() {
-        // Supplies a null Context; callers that have a Context use newInstance instead.
-        return newInstance(null);
+        return newInstance(contextProvider.get());
     }
 
     public static OrderMedicinesPresenter newInstance(Context context) {
