@@ -5,10 +5,15 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class SelectAddressFragmentPresenter_Factory implements Provider<SelectAddressFragmentPresenter> {
+  private final Provider<Context> contextProvider;
+
+  public SelectAddressFragmentPresenter_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SelectAddressFragmentPresenter get() {
-    // get() supplies a null Context; use newInstance to pass a real one.
-    return newInstance(null);
+    return newInstance(contextProvider.get());
   }
 
   public static SelectAddressFragmentPresenter newInstance(Context context) {
