@@ -57,6 +57,10 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
      * callback clears it.
      */
     private boolean isLoading = false;
+    /**
+     * A status picked while a page was loading; that page's callback drops the page and sends it.
+     */
+    private String pendingStatus = null;
 
     private final List<MyOrderResponse.OrderStatusFiltersBean> orderStatusFilters = new ArrayList<>();
 
@@ -120,6 +124,7 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
             // Resetting paging makes the next call fetch from offset 0 and replace the list.
             hasMoreResult = true;
             start = 0;
+            pendingStatus = isLoading ? status : null;
 
             getMyOrders(true, status, apiType);
         }
@@ -179,6 +184,10 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
             @Override
             public void onMyOrderDataLoaded(MyOrderResponse myOrderResponse) {
                 isLoading = false;
+                if (pendingStatus != null) {
+                    setFilter(pendingStatus);
+                    return;
+                }
                 // An empty or missing list leaves start and hasMoreResult unchanged. The empty
                 // screen appears only on the first page.
                 if ((null != myOrderResponse) && (null != myOrderResponse.myOrders) && (!myOrderResponse.myOrders.isEmpty())) {
@@ -227,6 +236,9 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
             public void onDataNotAvailable() {
                 // Only the loading flag is cleared, so a later call retries the same offset.
                 isLoading = false;
+                if (pendingStatus != null) {
+                    setFilter(pendingStatus);
+                }
             }
         });
     }

@@ -85,6 +85,25 @@ public class MyOrderActivityTest {
         assertTrue(AppRun.visibleTexts(orders).toString(), AppRun.visibleTexts(orders).contains("Cancelled"));
     }
 
+    /** A status picked while the next page of orders is still loading: that page gives way and the status applies. */
+    @Test
+    public void statusPickedWhileMoreOrdersLoadIsApplied() {
+        AppRun run = new AppRun();
+        run.signIn("9811100612");
+        PackageDetailActivity pack = HealthPackagesListActivityTest.getPackage(run, "Full body check-up");
+        for (int i = 0; i < 10; i++) {
+            pack.findViewById(R.id.btn_getThisPackage).performClick(); // eleven unpaid orders in all
+            run.settle(1000);
+        }
+        MyOrderActivity orders = OrderSuccessActivityTest.myOrders(run);
+        orders.binding.imgFilter.performClick();
+        run.settle(1000);
+        orders.binding.recyclerVwFeed.scrollBy(0, 5000);
+        click(OrderSuccessActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirmed"));
+        run.settle(3000);
+        assertEquals(View.VISIBLE, orders.binding.layoutNoOrder.getVisibility());
+    }
+
     /** A lab package bought and paid is a lab booking with tomorrow's pickup, and the user's test reports open. */
     @Test
     public void paidLabPackageIsABookingWithItsPickupAndReports() {
