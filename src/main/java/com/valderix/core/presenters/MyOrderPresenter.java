@@ -61,6 +61,10 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
      * A status picked while a page was loading; that page's callback drops the page and sends it.
      */
     private String pendingStatus = null;
+    /**
+     * The status last picked in the filter; later pages and reloads ask for it too.
+     */
+    private String orderStatus = null;
 
     private final List<MyOrderResponse.OrderStatusFiltersBean> orderStatusFilters = new ArrayList<>();
 
@@ -125,6 +129,7 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
             hasMoreResult = true;
             start = 0;
             pendingStatus = isLoading ? status : null;
+            orderStatus = status;
 
             getMyOrders(true, status, apiType);
         }
@@ -151,14 +156,14 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
                     hasMoreResult = true;
                     start = 0;
 
-                    getMyOrders(true, null, apiType);
+                    getMyOrders(true, orderStatus, apiType);
                 }
             }
         }
     }
 
     public void loadMoreOrders() {
-        getMyOrders(false, null, apiType);
+        getMyOrders(false, orderStatus, apiType);
     }
 
     private void getMyOrders(boolean clearData, String status, String actualApiType) {

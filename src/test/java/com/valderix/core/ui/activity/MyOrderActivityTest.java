@@ -104,6 +104,24 @@ public class MyOrderActivityTest {
         assertEquals(View.VISIBLE, orders.binding.layoutNoOrder.getVisibility());
     }
 
+    /** The next page of orders picked by status keeps to that status. */
+    @Test
+    public void morePagesOfAStatusKeepToIt() {
+        AppRun run = new AppRun();
+        run.signIn("9811100613");
+        PackageDetailActivity pack = HealthPackagesListActivityTest.getPackage(run, "Full body check-up");
+        OrderSuccessActivityTest.pay(run, pack, "pay_test613");
+        for (int i = 0; i < 11; i++) {
+            pack.findViewById(R.id.btn_getThisPackage).performClick(); // eleven unpaid orders after the paid one
+            run.settle(1000);
+        }
+        MyOrderActivity orders = OrderSuccessActivityTest.myOrders(run);
+        filter(run, orders, "Payment pending");
+        orders.binding.recyclerVwFeed.scrollBy(0, 5000);
+        run.settle(3000);
+        assertEquals(11, orders.binding.recyclerVwFeed.getAdapter().getItemCount());
+    }
+
     /** A lab package bought and paid is a lab booking with tomorrow's pickup, and the user's test reports open. */
     @Test
     public void paidLabPackageIsABookingWithItsPickupAndReports() {
