@@ -5,10 +5,15 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class DoctorProfilePresenter_Factory implements Provider {
+  private final Provider<Context> contextProvider;
+
+  public DoctorProfilePresenter_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public DoctorProfilePresenter get() {
-    // This passes a null Context to the presenter.
-    return newInstance(null);
+    return newInstance(contextProvider.get());
   }
 
   public static DoctorProfilePresenter newInstance(Context context) {

@@ -5,10 +5,15 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class GoldMembershipPresenter_Factory implements Provider {
+  private final Provider<Context> contextProvider;
+
+  public GoldMembershipPresenter_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public GoldMembershipPresenter get() {
-    // This passes a null Context to the presenter.
-    return newInstance(null);
+    return newInstance(contextProvider.get());
   }
 
   public static GoldMembershipPresenter newInstance(Context baseContext) {

@@ -5,6 +5,12 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class OffersPresenter_Factory implements Provider {
+    private final Provider<Context> contextProvider;
+
+    public OffersPresenter_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * Fields are not injected here. Pass the result through OffersPresenter_MembersInjector.
      */
@@ -14,6 +20,6 @@ public final class OffersPresenter_Factory implements Provider {
 
     @Override
     public OffersPresenter get() {
-        return newInstance(null);
+        return newInstance(contextProvider.get());
     }
 }

@@ -5,12 +5,16 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class OrderSuccessPresenter_Factory implements Provider<OrderSuccessPresenter> {
+    private final Provider<Context> contextProvider;
+
+    public OrderSuccessPresenter_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
 
     @Override
     @SuppressWarnings("nullness")
     public OrderSuccessPresenter get() {
-        // Builds with a null Context; newInstance is the path that passes a real one.
-        return newInstance(null);
+        return newInstance(contextProvider.get());
     }
 
     public static OrderSuccessPresenter newInstance(Context context) {

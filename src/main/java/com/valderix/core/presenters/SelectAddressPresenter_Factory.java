@@ -4,14 +4,16 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-/**
- * The no-argument get() builds the presenter with a null Context. newInstance takes the Context
- * explicitly.
- */
 public final class SelectAddressPresenter_Factory implements Provider {
+  private final Provider<Context> contextProvider;
+
+  public SelectAddressPresenter_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SelectAddressPresenter get() {
-    return newInstance(null);
+    return newInstance(contextProvider.get());
   }
 
   public static SelectAddressPresenter newInstance(Context context) {
