@@ -1,6 +1,7 @@
 package com.valderix.gcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -63,6 +64,19 @@ public class MyGcmListenerServiceTest {
         run.signIn("9811100058");
         Intent tapped = run.push("openRatingScreen", "Enjoying Valderix? Rate us", "N58", null);
         assertEquals(RateValderixActivity.class.getName(), tapped.getComponent().getClassName());
+    }
+
+    /** Two pushes that both open the home screen show two notifications, and a tap on the earlier one still opens it. */
+    @Test
+    public void twoPushesForTheSameScreenEachKeepTheirTap() {
+        AppRun run = new AppRun();
+        run.signIn("9811100059");
+        run.push("openSearchTab", "Find a doctor near you", "N59", null);
+        run.push("openNotificationTab", "You have a new notification", "N60", null);
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) assertFalse(shadowOf(notification.contentIntent).isCanceled());
     }
 
     /** A new push token is stored and registered with the server, and stays the device's token. */

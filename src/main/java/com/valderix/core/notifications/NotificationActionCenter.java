@@ -186,17 +186,17 @@ public class NotificationActionCenter {
             deepLink = payloadMap.get("deepLink");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink))
                     .setData(Uri.parse(deepLink));
-            // Every PendingIntent in this class uses request code 0. Android treats intents that
-            // differ only in extras as equal, so a new one for the same target matches the earlier
-            // one, and the flag passed decides what happens to the earlier one.
-            resultPendingIntent = PendingIntent.getActivity(context, 0, intent, Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
+            // Every PendingIntent in this class takes the push's code as its request code. Android
+            // treats intents that differ only in extras as equal, so with one shared request code a
+            // new one for the same target would cancel the earlier push's one.
+            resultPendingIntent = PendingIntent.getActivity(context, notiId.hashCode(), intent, Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
         } else {
             switch (notificationContent.notificationType) {
                 case "videoCallConfirmedByD2P":
                     mBuilder.setSmallIcon(R.drawable.ic_notification_video_scheduled);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, AppointmentDetailActivity.class)
                                     .putExtra("notification_id", notiId).
                                             putExtra("appointmentId", payloadMap.get("appointmentId"))
@@ -212,7 +212,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_video_scheduled);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, AppointmentDetailActivity.class)
                                     .putExtra("notification_id", notiId)
                                     .putExtra("appointmentId", payloadMap.get("appointmentId"))
@@ -228,7 +228,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_video_cancelled);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, AppointmentDetailActivity.class)
                                     .putExtra("notification_id", notiId).
                                             putExtra("appointmentId", payloadMap.get("appointmentId"))
@@ -252,7 +252,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_reschedule);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, AppointmentDetailActivity.class)
                                     .putExtra("notification_id", notiId).
                                             putExtra("appointmentId", payloadMap.get("appointmentId"))
@@ -300,7 +300,7 @@ public class NotificationActionCenter {
                         // the pending intent and so posts nothing. A missing storyCode becomes an
                         // empty string.
                         resultPendingIntent = PendingIntent.getActivity(context,
-                                0,
+                                notiId.hashCode(),
                                 new Intent(context, NewTipDetailActivity.class)
                                         .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                         .putExtra("backEndPush", true)
@@ -329,7 +329,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_default_white);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, EmergencyContactsSelectionActivity.class)
                                     .putExtra("notification_id", notiId)
                                     .putExtra("payload", payload)
@@ -342,7 +342,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_default_white);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, HomeScreenActivity.class)
                                     .putExtra("notification_id", notiId)
                                     .putExtra("payload", payload)
@@ -355,7 +355,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_default_white);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, HomeScreenActivity.class)
                                     .putExtra("notification_id", notiId)
                                     .putExtra("payload", payload)
@@ -369,7 +369,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_default_white);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, HomeScreenActivity.class)
                                     .putExtra("notification_id", notiId)
                                     .putExtra("payload", payload)
@@ -382,7 +382,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_default_white);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, HomeScreenActivity.class)
                                     .putExtra("notification_id", notiId)
                                     .putExtra("payload", payload)
@@ -499,7 +499,7 @@ public class NotificationActionCenter {
                         mBuilder.setSmallIcon(smallIcon);
                         resultPendingIntent = PendingIntent.getActivity(
                                 context,
-                                0,
+                                notiId.hashCode(),
                                 new Intent(context, IncomingCallActivity.class)
                                         .putExtra("notification_id", notiId)
                                         .putExtra("payload", payload)
@@ -564,7 +564,7 @@ public class NotificationActionCenter {
                         handler2.post(() -> EventBus.getDefault().post(new HomeScreenActivity.ReloadHomeScreen(isGoldMember)));
                         resultPendingIntent = PendingIntent.getActivity(
                                 context,
-                                0,
+                                notiId.hashCode(),
                                 new Intent(context, GoldMembershipActivity.class),
                                 Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
                     }
@@ -579,7 +579,7 @@ public class NotificationActionCenter {
                         handler2.post(() -> EventBus.getDefault().post(new HomeScreenActivity.OnUpdatedValderixCash(cash)));
                         resultPendingIntent = PendingIntent.getActivity(
                                 context,
-                                0,
+                                notiId.hashCode(),
                                 new Intent(context, BrowserWebViewActivity.class).putExtra("url", Utils.getUserValderixCashUrlForHeader(context)).putExtra("title", "Valderix Cash")
                                 , Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
                     }
@@ -605,7 +605,7 @@ public class NotificationActionCenter {
                     AnalyticsManager.sendLocalyticsEvent(context, new HashMap<>(), "Rio Payment Successful");
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, MyOrderActivity.class),
                             Utils.getFlags(PendingIntent.FLAG_CANCEL_CURRENT));
                     break;
@@ -633,7 +633,7 @@ public class NotificationActionCenter {
                 // No id is assigned here, so this posts under the default id 1.
                 case "appointmentConfirmation":
                     resultPendingIntent = PendingIntent.getActivity(context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, AppointmentListActivity.class)
                                     .putExtra("notification_id", notiId)
                                     .putExtra("payload", payload)
@@ -646,7 +646,7 @@ public class NotificationActionCenter {
                     mBuilder.setSmallIcon(R.drawable.ic_notification_default_white);
                     resultPendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notiId.hashCode(),
                             new Intent(context, RateValderixActivity.class)
                                     .putExtra("notification_id", notiId)
                                     .putExtra("payload", payload)
@@ -799,7 +799,7 @@ public class NotificationActionCenter {
                 if (!TextUtils.isEmpty(payloadMap.get("answerCode"))) {
                     pendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notificationId.hashCode(),
                             new Intent(context, SelfanswerDescriptionActivity.class)
                                     .putExtra("notification_id", notificationId)
                                     .putExtra("answer_code", payloadMap.get("answerCode"))
@@ -808,7 +808,7 @@ public class NotificationActionCenter {
                 } else {
                     pendingIntent = PendingIntent.getActivity(
                             context,
-                            0,
+                            notificationId.hashCode(),
                             new Intent(context, NewSelfQuestionDetailActivity.class)
                                     .putExtra("notification_id", notificationId)
                                     .putExtra("question_code", extraCode)
@@ -818,7 +818,7 @@ public class NotificationActionCenter {
             } catch (Exception e) {
                 pendingIntent = PendingIntent.getActivity(
                         context,
-                        0,
+                        notificationId.hashCode(),
                         new Intent(context, NewSelfQuestionDetailActivity.class)
                                 .putExtra("notification_id", notificationId)
                                 .putExtra("question_code", extraCode)
@@ -828,7 +828,7 @@ public class NotificationActionCenter {
         } else {
             pendingIntent = PendingIntent.getActivity(
                     context,
-                    0,
+                    notificationId.hashCode(),
                     new Intent(context, MessageActivity.class)
                             .putExtra("notification_id", notificationId)
                             .putExtra("extra_code", extraCode)
