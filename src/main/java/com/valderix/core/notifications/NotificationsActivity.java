@@ -588,7 +588,6 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
 
     @SuppressLint("NewApi")
     private void getSecureLinkToDownload(final Map<String, String> params, final int callBackCode) {
-        final String url = Valderix.BASE_URL + "document/secure/link";
         Valderix.getLoganConverterApiService().getDocumentSecureLink(params).enqueue(new Callback<SecureLinkResponse>() {
             @Override
             public void onResponse(Call<SecureLinkResponse> call, Response<SecureLinkResponse> response) {
@@ -598,17 +597,17 @@ public class NotificationsActivity extends Hilt_NotificationsActivity
                         return;
                     }
                     SecureLinkResponse resource = response.body();
-                    // fileName lives in a field because showItemDesc reads it for the title. With
-                    // a null body it keeps the previous document's name.
+                    // fileName lives in a field because showItemDesc reads it for the title. A null
+                    // body has no link, so it ends in the catch below and nothing opens.
                     if (resource != null)
                         fileName = resource.data.secureLinkSRO.fileName;
                     // Code 130 comes from the Download option and starts a download. Every other
                     // code, including the 140 used when a notification is tapped, opens the viewer
                     // dialog.
                     if (callBackCode == 130) {
-                        startDownload(fileName, url);
+                        startDownload(fileName, resource.data.secureLinkSRO.link);
                     } else {
-                        showItemDesc(params, url);
+                        showItemDesc(params, resource.data.secureLinkSRO.link);
 
                     }
                 } catch (Exception e) {
