@@ -308,8 +308,8 @@ public class DocumentsFragment extends Fragment implements SwipeRefreshLayout.On
         Map<String, String> requestParams = new HashMap<String, String>();
         // "updated" is always sent, carrying the stored sync time or an empty string when none is
         // stored.
-        if (!AppPreferences.getDocumentsLastUpdatedTime(mContext).equals("")) {
-            requestParams.put("updated", AppPreferences.getDocumentsLastUpdatedTime(mContext));
+        if (!AppPreferences.getSharedWithMeDocumentsLastUpdatedTime(mContext).equals("")) {
+            requestParams.put("updated", AppPreferences.getSharedWithMeDocumentsLastUpdatedTime(mContext));
         } else {
             requestParams.put("updated", "");
         }

@@ -330,8 +330,8 @@ public class DocumentsFragment extends Hilt_DocumentsFragment
         Map<String, String> params = new ArrayMap<>();
 
         // The "updated" key is always sent, as an empty string when no timestamp has been stored.
-        if (!AppPreferences.getDocumentsLastUpdatedTime(mContext).equals(""))
-            params.put("updated", AppPreferences.getDocumentsLastUpdatedTime(mContext));
+        if (!AppPreferences.getSharedWithMeDocumentsLastUpdatedTime(mContext).equals(""))
+            params.put("updated", AppPreferences.getSharedWithMeDocumentsLastUpdatedTime(mContext));
         else
             params.put("updated", "");
 

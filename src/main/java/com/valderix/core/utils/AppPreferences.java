@@ -566,6 +566,10 @@ public class AppPreferences {
         editor.apply();
     }
 
+    public static String getSharedWithMeDocumentsLastUpdatedTime(Context context) {
+        return context.getSharedPreferences(Phoenix_App_Pref, Context.MODE_PRIVATE).getString("shared_with_me_last_updated_time", "");
+    }
+
     public static void setNotificationsLastUpdatedTime(Context context, String lastUpdatedTime) {
         SharedPreferences.Editor editor = context.getSharedPreferences(Phoenix_App_Pref, Context.MODE_PRIVATE).edit();
         editor.putString("notifications_last_updated_time", lastUpdatedTime);

@@ -20,10 +20,13 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valderix.AppRun;
 import com.valderix.core.activity.PickContactActivity;
+import com.valderix.core.ui.DocumentsFragment;
+import com.valderix.core.utils.AppPreferences;
 import com.valderix.im4a.Utils.DownloadService;
 import com.valderix.phoenix.R;
 
@@ -44,6 +47,9 @@ import org.robolectric.shadows.ShadowViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 import standin.ApiStandIn;
 
@@ -115,7 +121,13 @@ public class DocumentsActivityTest {
         assertTrue(AppRun.visibleTexts(again).toString(), AppRun.visibleTexts(again).contains("scan.png"));
         assertEquals(View.GONE, again.findViewById(R.id.progBar_documents).getVisibility());
 
-        // The contact (Suresh Rao, 9811100502) signs in on this phone.
+        // The contact (Suresh Rao, 9811100502) signs in on this phone, once its user has signed out.
+        HomeScreenActivity home = null;
+        for (Activity screen : run.screens) if (screen instanceof HomeScreenActivity) home = (HomeScreenActivity) screen;
+        home.findViewById(R.id.btnHomePopup).performClick();
+        run.settle(1000);
+        home.findViewById(R.id.txtVw_profile_logout).performClick();
+        run.settle(3000);
         run.signIn("9811100502");
         Activity theirs = openDocuments(run);
         AppRun.tap(theirs, "Shared with me");
@@ -157,6 +169,30 @@ public class DocumentsActivityTest {
         run.settle(2000);
         assertTrue(ApiStandIn.requestedPaths().contains("document/secure/link"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * A clinic's report shared with the user after Shared with me was last fetched comes with the next refresh of Shared
+     * with me, though My documents was refreshed after the share.
+     */
+    @Test
+    public void sharedWithMeRefreshBringsASharePrecedingTheLastMyDocumentsRefresh() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500001");
+        String sharer = AppPreferences.getAuthToken(RuntimeEnvironment.getApplication());
+        run.signIn("9811100061");
+        AppCompatActivity documents = (AppCompatActivity) openDocuments(run);
+        DocumentsFragment fragment = (DocumentsFragment) documents.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+
+        HttpURLConnection share = (HttpURLConnection) new URL(ApiStandIn.baseUrl() + "document/share?shareType=sg&ggCode=GG501&ggDocumentId=1"
+                + "&shareWithMobile=9811100061&authToken=" + URLEncoder.encode(sharer, "UTF-8")).openConnection();
+        assertEquals(200, share.getResponseCode());
+        fragment.onRefresh();
+        run.settle(2000);
+        AppRun.tap(documents, "Shared with me");
+        fragment.onRefresh();
+        run.settle(2000);
+        assertTrue(AppRun.visibleTexts(documents).toString(), AppRun.visibleTexts(documents).contains("HbA1c report"));
     }
 
     /** Opens Documents from the account tab of the home screen the sign-in ended on. */
