@@ -58,9 +58,10 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
      */
     private boolean isLoading = false;
     /**
-     * A status picked while a page was loading; that page's callback drops the page and sends it.
+     * Whether the status was picked while a page was loading; that page's callback drops the page
+     * and sends the status.
      */
-    private String pendingStatus = null;
+    private boolean statusPending = false;
     /**
      * The status last picked in the filter; later pages and reloads ask for it too.
      */
@@ -128,7 +129,7 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
             // Resetting paging makes the next call fetch from offset 0 and replace the list.
             hasMoreResult = true;
             start = 0;
-            pendingStatus = isLoading ? status : null;
+            statusPending = isLoading;
             orderStatus = status;
 
             getMyOrders(true, status, apiType);
@@ -189,8 +190,8 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
             @Override
             public void onMyOrderDataLoaded(MyOrderResponse myOrderResponse) {
                 isLoading = false;
-                if (pendingStatus != null) {
-                    setFilter(pendingStatus);
+                if (statusPending) {
+                    setFilter(orderStatus);
                     return;
                 }
                 // An empty or missing list leaves start and hasMoreResult unchanged. The empty
@@ -239,10 +240,11 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
 
             @Override
             public void onDataNotAvailable() {
-                // Only the loading flag is cleared, so a later call retries the same offset.
+                // The loading flag is cleared, so a later call retries the same offset; a status
+                // picked meanwhile is sent now.
                 isLoading = false;
-                if (pendingStatus != null) {
-                    setFilter(pendingStatus);
+                if (statusPending) {
+                    setFilter(orderStatus);
                 }
             }
         });
