@@ -15,6 +15,8 @@ public class Conversation implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        return ((Conversation)o).getConversationCode().equalsIgnoreCase(this.conversationCode);
+        if (!(o instanceof Conversation)) return false;
+        String otherCode = ((Conversation) o).getConversationCode();
+        return conversationCode == null ? otherCode == null : conversationCode.equalsIgnoreCase(otherCode);
     }
 }
