@@ -1,6 +1,7 @@
 package com.valderix.im4a.object;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 public class Conversation implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -18,5 +19,10 @@ public class Conversation implements Serializable {
         if (!(o instanceof Conversation)) return false;
         String otherCode = ((Conversation) o).getConversationCode();
         return conversationCode == null ? otherCode == null : conversationCode.equalsIgnoreCase(otherCode);
+    }
+
+    @Override
+    public int hashCode() {
+        return conversationCode == null ? 0 : conversationCode.toLowerCase(Locale.ROOT).hashCode();
     }
 }
