@@ -400,9 +400,9 @@ public class FragmentVideoCallRequestStatus extends Hilt_FragmentVideoCallReques
 			RavenUtils.getDoctorSchedulingStatus(getActivity());
 
 
-			// Unboxing needs durationOfSlotInMinutes to be non-null, so the doctor flow needs both
-			// start and end times. A slot of exactly 30 minutes matches neither branch.
-			if (durationOfSlotInMinutes > 30) {
+			// Without both start and end times there is no duration, and neither branch applies.
+			// A slot of exactly 30 minutes matches neither branch either.
+			if (durationOfSlotInMinutes != null && durationOfSlotInMinutes > 30) {
 				
 				if (dateToShow != null) {
 					int index;
@@ -437,7 +437,7 @@ public class FragmentVideoCallRequestStatus extends Hilt_FragmentVideoCallReques
 				tvVideoCallInformation.setText(getActivity().getResources().getString(R.string.str_video_call_between));
 				
 
-			} else if (durationOfSlotInMinutes < 30
+			} else if (durationOfSlotInMinutes != null && durationOfSlotInMinutes < 30
 					&& fragmentTypeEnum == VideoSchedulerActivity.FragmentTypeEnum.SHOW_BOOKED_APPOINTMENTS) {
 				tvVideoCallInformation.setText(String.format(getActivity().getResources().getString(R.string.str_video_call_scheduled_with), "Patient"));
 				tvDoctorAdditionalVideoSchedulingInformation.setVisibility(View.GONE);
