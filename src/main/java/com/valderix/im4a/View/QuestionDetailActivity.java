@@ -165,11 +165,9 @@ public class QuestionDetailActivity extends Hilt_QuestionDetailActivity implemen
 						}
 						if(question.getQuestionResponses()!=null && question.getQuestionResponses().size()>0)
 						listQuestionResponses = (ArrayList<Message>) question.getQuestionResponses();
-                        // Created only on the first detail response. Later responses only rebind
-                        // and refresh it.
-                        if (questionResponseAdapter == null) {
-                            questionResponseAdapter = new QuestionResponseAdapter(QuestionDetailActivity.this.context, listQuestionResponses, question,QuestionDetailActivity.this);
-                        }
+                        // Created for each detail response, so the list shows that response's
+                        // question and responses, and agrees counted on them show too.
+                        questionResponseAdapter = new QuestionResponseAdapter(QuestionDetailActivity.this.context, listQuestionResponses, question,QuestionDetailActivity.this);
                         lvQuestionResponses.setAdapter(questionResponseAdapter);
                         questionResponseAdapter.notifyDataSetChanged();
                     }
