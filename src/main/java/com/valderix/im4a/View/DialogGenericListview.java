@@ -27,7 +27,9 @@ import com.valderix.im4a.Utils.RequestBuilder;
 import com.valderix.im4a.object.PatientPaymentHistoryItem;
 import com.valderix.im4a.object.Question;
 
+import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,6 +61,13 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
     private ProgressBar progressLoadGenericItems;
 
     /**
+     * Used when the FragmentManager recreates the dialog, after rotation or process death; onCreate
+     * then takes the settings back from the arguments.
+     */
+    public DialogGenericListview() {
+    }
+
+    /**
      * The constructor dereferences dialogFlowControl, so it must be non-null. When it reports 0,
      * apiType stays at its default of 0.
      */
@@ -77,6 +86,12 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (dialogFlowControl == null) {
+            dialogFlowControl = (DialogFlowControl) getArguments().getSerializable("dialog_flow_control");
+            apiType = dialogFlowControl.getApiType();
+            isDataRequiredFromServer = dialogFlowControl.isDataRequiredFromServer();
+        }
+
         // onCreateView inflates with this inflater rather than its parameter, so onCreate must run
         // first.
         if(mInflater == null){
@@ -91,11 +106,15 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
     }
 
     /**
-     * The arguments bundle is empty. All state comes from the constructor fields.
+     * The arguments keep the settings, so a recreated dialog gets them back. The request's
+     * parameters are copied into a HashMap so that the arguments can be saved.
      */
     public static DialogGenericListview newInstance(Context mContext, DialogFlowControl dialogFlowControl) {
         DialogGenericListview fragment = new DialogGenericListview(mContext, dialogFlowControl);
+        RequestBuilder builder = dialogFlowControl.getmRequestBuilder();
+        builder.setExtraParameters(new HashMap<String, String>(builder.getExtraParameters()));
         Bundle args = new Bundle();
+        args.putSerializable("dialog_flow_control", dialogFlowControl);
         fragment.setArguments(args);
         return fragment;
     }
@@ -264,7 +283,7 @@ public class DialogGenericListview extends Hilt_DialogGenericListview implements
      * Settings passed in at construction: whether to fetch, the request to send, and the broadcast
      * action number.
      */
-    public static class DialogFlowControl {
+    public static class DialogFlowControl implements Serializable {
         private boolean isDataRequiredFromServer;
         private RequestBuilder mRequestBuilder;
         private int apiType;
