@@ -83,7 +83,7 @@ public class SimpleCheckBoxDialog extends Dialog {
         scrollVw_checkBox = (ScrollView) this.findViewById(R.id.scrollVw_checkBox);
 
         txtVw_header = (CustomFontTextView) this.findViewById(R.id.txtVw_header);
-        txtVw_headerDescription = (CustomFontTextView) this.findViewById(R.id.txtVw_header);
+        txtVw_headerDescription = (CustomFontTextView) this.findViewById(R.id.txtVw_headerDescription);
 
         txtVw_cancel = (CustomFontTextView) this.findViewById(R.id.txtVw_cancel);
         txtVw_ok = (CustomFontTextView) this.findViewById(R.id.txtVw_ok);
