@@ -117,6 +117,7 @@ public class SwanFeedFragment extends Hilt_SwanFeedFragment implements LoadMoreC
             map.put("keywordIds[" + index + "]", String.valueOf(keywordId));
             index++;
         }
+        map.put("start", String.valueOf(api_start_count));
 
         apiService.keywordsHealthFeed(map).enqueue(new Callback<HealthFeedResponse>() {
             @Override
