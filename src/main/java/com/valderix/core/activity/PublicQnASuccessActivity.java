@@ -207,10 +207,9 @@ public class PublicQnASuccessActivity extends BaseActionBarActivity {
 		getB2PFeed.enqueue(new retrofit2.Callback<B2PFeedsResponse>() {
 			@Override
 			public void onResponse(Call<B2PFeedsResponse> call, Response<B2PFeedsResponse> response) {
-
+				progBar_success.setVisibility(View.GONE);
 				if(response.isSuccessful()){
 					try {
-						progBar_success.setVisibility(View.GONE);
                         // The UI is filled only when the body's own status code is 200, not just
                         // the HTTP status.
                         if(response.body() != null && response.body().getStatus().getCode() == 200){

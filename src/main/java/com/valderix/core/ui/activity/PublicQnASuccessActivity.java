@@ -204,9 +204,9 @@ public class PublicQnASuccessActivity extends Hilt_PublicQnASuccessActivity {
         call.enqueue(new Callback<B2PFeedsResponse>() {
             @Override
             public void onResponse(Call<B2PFeedsResponse> call, Response<B2PFeedsResponse> response) {
+                progBar_success.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
-                        progBar_success.setVisibility(View.GONE);
                         if (response.body() != null) {
                             // Rendering needs both HTTP success and a body status code of 200.
                             if (response.body().getStatus().getCode() == 200) {
