@@ -234,6 +234,7 @@ public class TipDetailActivity extends BaseActionBarActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         try {
             getDataFromBundle();
             if (RavenUtils.isConnected(this)) {
