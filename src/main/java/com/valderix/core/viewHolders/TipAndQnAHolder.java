@@ -413,10 +413,8 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder implements OnClickL
 
         setPopularityText(feed);
 
-        loadFooterViews(position, mAdapter);
-
-        // This runs after loadFooterViews, so the thank icon and label set here are what the row
-        // finally shows.
+        // This runs before loadFooterViews, so the text a "DL" CTA places in the thank slot is
+        // what the row finally shows.
         if (feed.isThanked()) {
             imgVw_thank.setImageResource(R.drawable.ic_thanks_qna_selected);
             txtVw_thank.setText("Thanked");
@@ -424,6 +422,8 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder implements OnClickL
             imgVw_thank.setImageResource(R.drawable.ic_thanks_qna);
             txtVw_thank.setText("Thank");
         }
+
+        loadFooterViews(position, mAdapter);
 
         imgVw_reportIssue.setVisibility(View.INVISIBLE);
 
