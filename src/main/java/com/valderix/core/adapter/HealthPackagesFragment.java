@@ -206,8 +206,9 @@ public class HealthPackagesFragment extends BaseFragment implements View.OnClick
     /**
      * Requests one page with start = api_start_count and maxResults = 10. A user name takes
      * precedence over speciality. A speciality equal to "null", in any case, is treated as absent.
-     * Failures and non-200 statuses are dropped silently: the progress bar stays up and mLoadMore
-     * stays false, so paging stops.
+     * A failure hides the progress bar and is told; a failed next page can be asked for again.
+     * Non-200 statuses are dropped silently: the progress bar stays up and mLoadMore stays false,
+     * so paging stops.
      */
     private void getHealthPackages() {
         Map<String, String> requestParams = new HashMap<>();
@@ -239,6 +240,13 @@ public class HealthPackagesFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onFailure(Call<HealthPackagesResponse> call, Throwable t) {
+                progBar_packages.setVisibility(View.GONE);
+                if (api_start_count > 0) {
+                    api_start_count -= 10;
+                    mLoadMore = true;
+                }
+                if (getActivity() != null)
+                    RavenUtils.showToast(getActivity(), getString(R.string.something_went_wrong));
             }
         });
     }
