@@ -180,14 +180,16 @@ public class TopicExpandableListAdapter extends BaseExpandableListAdapter {
 	private void hitsubscribeAPI(TopicSRO topic) {
 		String url = Valderix.BASE_URL + mContext.getResources().getString(R.string.topic_subscription);
 		Map<String, String> param = new HashMap<String, String>();
-		// "No" sends unsubscribe and any other value sends subscribe. The call is asynchronous and
-		// a failure is ignored, so the local state and database stay changed either way.
+		// "No" sends unsubscribe and any other value sends subscribe. The call is asynchronous; on
+		// a failure the tap is undone in the row, the count and the database, unless a later tap
+		// has already changed the topic again.
 		if (topic.getIsTopicFollowed().equals("No"))
 			param.put("action", "unsubscribe");
 		else
 			param.put("action", "subscribe");
 
 		param.put("topicId", String.valueOf(topic.getSubCategoryID()));
+		final String sentState = topic.getIsTopicFollowed();
 		Call<String> askQuestion = Valderix.getApiService().updateTopicSubscription(param);
 		askQuestion.enqueue(new Callback<String>() {
 
@@ -201,7 +203,17 @@ public class TopicExpandableListAdapter extends BaseExpandableListAdapter {
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
-
+				if (topic.getIsTopicFollowed().equals(sentState)) {
+					boolean followed = sentState.equals("Yes");
+					topic.setIsTopicFollowed(followed ? "No" : "Yes");
+					mActivity.noOfSubscbiedTopics = mActivity.noOfSubscbiedTopics + (followed ? -1 : 1);
+					if (followed) {
+						msUbscribedTopicNames.remove(topic.getSubCategoryName());
+					}
+					dbAdapter.updateTopic(topic);
+					mActivity.updateActionBarTitle();
+					notifyDataSetChanged();
+				}
 			}
 
 		});

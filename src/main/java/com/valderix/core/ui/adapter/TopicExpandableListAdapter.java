@@ -210,9 +210,10 @@ public class TopicExpandableListAdapter extends BaseExpandableListAdapter {
             authData.put("action", "subscribe");
         }
 		authData.put("topicId",String.valueOf(selectedTopic.getSubCategoryID()));
+		final String sentState = selectedTopic.getIsTopicFollowed();
 		Call<String> call = Valderix.getApiService().updateTopicSubscription(authData);
-		// Runs asynchronously. A failure is ignored, and the local follow state and database are
-		// not rolled back.
+		// Runs asynchronously. On a failure the tap is undone in the row, the count and the
+		// database, unless a later tap has already changed the topic again.
 		call.enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
@@ -224,7 +225,17 @@ public class TopicExpandableListAdapter extends BaseExpandableListAdapter {
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
-
+				if (selectedTopic.getIsTopicFollowed().equals(sentState)) {
+					boolean followed = sentState.equals("Yes");
+					selectedTopic.setIsTopicFollowed(followed ? "No" : "Yes");
+					mActivity.noOfSubscribedTopics = mActivity.noOfSubscribedTopics + (followed ? -1 : 1);
+					if (followed) {
+						msUbscribedTopicNames.remove(selectedTopic.getSubCategoryName());
+					}
+					dbAdapter.updateTopic(selectedTopic);
+					mActivity.updateActionBarTitle();
+					notifyDataSetChanged();
+				}
 			}
 		});
 
