@@ -186,6 +186,7 @@ public class SplashActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 try {
+                                    sleep(SPLASH_SLEEP_TIME);
                                     // The flag and the check run on the UI thread. Retrofit on
                                     // Android also delivers callbacks there, so both flags are
                                     // read and written on one thread.

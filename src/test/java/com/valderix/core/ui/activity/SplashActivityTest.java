@@ -2,8 +2,10 @@ package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import com.valderix.AppRun;
@@ -12,6 +14,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -55,5 +59,17 @@ public class SplashActivityTest {
         for (String path : new String[]{"app/open", "v5/getAppBaseConfig", "v3/getShareAppDetails", "v2/onboarding/info"}) {
             assertTrue(path + " not in " + paths, paths.contains(path));
         }
+    }
+
+    @Test
+    public void aForcedUpdateStopsTheStartAtItsDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        AppRun run = new AppRun();
+        run.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        run.settle(15000);
+
+        assertEquals(1, run.screens.size());
+        assertEquals("A new version is available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
