@@ -53,17 +53,18 @@ public class UpdateService extends Service {
         // Filter for screen on and screen off events
         screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF);
         screenStateFilter.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(screenStateReceiver, screenStateFilter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(screenStateReceiver);
         locationReceiver.stopUsingGPS();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        registerReceiver(screenStateReceiver, screenStateFilter);
         if(intent != null && intent.hasExtra("callType")) {
             String calledFrom = intent.getStringExtra("callType");
             if(calledFrom.equals("Alarm")) {

@@ -1,20 +1,26 @@
 package com.valderix.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.valderix.AppRun;
+import com.valderix.core.utils.AppPreferences;
+import com.valderix.core.utils.UpdateService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -71,5 +77,22 @@ public class SplashActivityTest {
 
         assertEquals(1, run.screens.size());
         assertEquals("A new version is available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    /** In emergency mode the start runs the power-button service: each screen event counts once, and it stops listening when it ends. */
+    @Test
+    public void theEmergencyServiceCountsEachScreenEventOnceAndStopsListeningAtItsEnd() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.setIsEmergency(app, true);
+        new AppRun().launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (String event : new String[]{Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_ON}) {
+            app.sendBroadcast(new Intent(event));
+            shadowOf(Looper.getMainLooper()).idle();
+            service.get().onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        }
+        assertEquals(2, AppPreferences.getCountPowerButtonPressed(app));
+        service.destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_OFF)));
     }
 }
