@@ -249,11 +249,13 @@ public class ConsultationHelpActivity extends BaseActionBarActivity implements V
         switch (mConsultationType) {
             case "BSC":
                 Intent basicConsultationIntent = new Intent(mContext, AskQuestionActivity.class);
-                // The later "qSource" put replaces this one, so the value sent is source. That
-                // value is "" when no deep link or extra set it.
+                // The later "qSource" put replaces this one when a deep link or extra set
+                // source; otherwise this value is sent.
                 basicConsultationIntent.putExtra("qSource", "MA-AQP");
                 basicConsultationIntent.putExtra("extra_question_type", "Basic");
-                basicConsultationIntent.putExtra("qSource", source);
+                if (!TextUtils.isEmpty(source)) {
+                    basicConsultationIntent.putExtra("qSource", source);
+                }
                 basicConsultationIntent.putExtra("isPrivate", false);
                 basicConsultationIntent.putExtra("extra_source_for_localytics",mSourceForLocalytics);
                 if (!TextUtils.isEmpty(b2pLpcCode)) {
@@ -274,8 +276,10 @@ public class ConsultationHelpActivity extends BaseActionBarActivity implements V
                     intent.putExtra("qSource", "MA-SSD");
                     intent.putExtra("extra_question_type","Prime");
                     intent.putExtra("extra_source_for_localytics",mSourceForLocalytics);
-                    // Replaces the "MA-SSD" value put above with source.
-                    intent.putExtra("qSource",source);
+                    // Replaces the "MA-SSD" value put above with source, when one is set.
+                    if (!TextUtils.isEmpty(source)) {
+                        intent.putExtra("qSource",source);
+                    }
                     intent.putExtra("isPrivate", true);
                     if (!TextUtils.isEmpty(b2pLpcCode)) {
                         intent.putExtra(RavenUtils.EXTRA_B2P_LMC_CODE, b2pLpcCode);
@@ -286,8 +290,10 @@ public class ConsultationHelpActivity extends BaseActionBarActivity implements V
                     intent.putExtra("qSource", "MA-SSD");
                     intent.putExtra("extra_question_type", "Prime");
                     intent.putExtra("extra_source_for_localytics",mSourceForLocalytics);
-                    // Replaces the "MA-SSD" value put above with source.
-                    intent.putExtra("qSource",source);
+                    // Replaces the "MA-SSD" value put above with source, when one is set.
+                    if (!TextUtils.isEmpty(source)) {
+                        intent.putExtra("qSource",source);
+                    }
                     intent.putExtra("isPrivate", true);
                     if (!TextUtils.isEmpty(b2pLpcCode)) {
                         intent.putExtra(RavenUtils.EXTRA_B2P_LMC_CODE, b2pLpcCode);
@@ -317,8 +323,10 @@ public class ConsultationHelpActivity extends BaseActionBarActivity implements V
                 Intent instantConnectIntent = new Intent(mContext, InstantConnectSelectDoctorActivity.class);
                 instantConnectIntent.putExtra("qSource", "MA-ICD");
                 instantConnectIntent.putExtra("extra_question_type", "Instant");
-                // Replaces the "MA-ICD" value put above with source.
-                instantConnectIntent.putExtra("qSource", source);
+                // Replaces the "MA-ICD" value put above with source, when one is set.
+                if (!TextUtils.isEmpty(source)) {
+                    instantConnectIntent.putExtra("qSource", source);
+                }
                 instantConnectIntent.putExtra("extra_source_for_localytics",mSourceForLocalytics);
                 instantConnectIntent.putExtra("isPrivate", true);
                 if (!TextUtils.isEmpty(b2pLpcCode)) {
@@ -334,8 +342,10 @@ public class ConsultationHelpActivity extends BaseActionBarActivity implements V
                 Intent partnerICIntent = new Intent(mContext, InstantConnectSelectDoctorActivity.class);
                 partnerICIntent.putExtra("qSource", "MA-AQPIC");
                 partnerICIntent.putExtra("extra_question_type", "Partner Instant");
-                // Replaces the "MA-AQPIC" value put above with source.
-                partnerICIntent.putExtra("qSource", source);
+                // Replaces the "MA-AQPIC" value put above with source, when one is set.
+                if (!TextUtils.isEmpty(source)) {
+                    partnerICIntent.putExtra("qSource", source);
+                }
                 partnerICIntent.putExtra("extra_source_for_localytics",mSourceForLocalytics);
                 partnerICIntent.putExtra("isPrivate", true);
                 if (!TextUtils.isEmpty(b2pLpcCode)) {

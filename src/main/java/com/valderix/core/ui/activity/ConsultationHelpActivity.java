@@ -291,10 +291,12 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
                     Intent basicIntent = new Intent(mContext, AskQuestionActivity.class);
                     basicIntent.putExtra("qSource", "MA-AQP");
                     basicIntent.putExtra("extra_question_type", "Basic");
-                    // This put uses the same key as the one two lines up, so the later value wins.
-                    // The target receives source, which is empty unless a deep link or the qSource
-                    // extra set it. The same applies to every branch below.
-                    basicIntent.putExtra("qSource", source);
+                    // A source set by a deep link or the qSource extra replaces the fixed value
+                    // two lines up; without one the fixed value is kept. The same applies to
+                    // every branch below.
+                    if (!TextUtils.isEmpty(source)) {
+                        basicIntent.putExtra("qSource", source);
+                    }
                     basicIntent.putExtra("isPrivate", false);
                     basicIntent.putExtra("extra_source_for_localytics", mSourceForLocalytics);
                     // The code is forwarded only when present, so targets never receive an empty
@@ -317,7 +319,9 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
                         searchResultIntent.putExtra("qSource", "MA-SSD");
                         searchResultIntent.putExtra("extra_question_type", "Prime");
                         searchResultIntent.putExtra("extra_source_for_localytics", mSourceForLocalytics);
-                        searchResultIntent.putExtra("qSource", source);
+                        if (!TextUtils.isEmpty(source)) {
+                            searchResultIntent.putExtra("qSource", source);
+                        }
                         searchResultIntent.putExtra("isPrivate", true);
                         if (!TextUtils.isEmpty(b2pLpcCode)) {
                             searchResultIntent.putExtra(RavenUtils.EXTRA_B2P_LMC_CODE, b2pLpcCode);
@@ -328,7 +332,9 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
                         searchIntent.putExtra("qSource", "MA-SSD");
                         searchIntent.putExtra("extra_question_type", "Prime");
                         searchIntent.putExtra("extra_source_for_localytics", mSourceForLocalytics);
-                        searchIntent.putExtra("qSource", source);
+                        if (!TextUtils.isEmpty(source)) {
+                            searchIntent.putExtra("qSource", source);
+                        }
                         searchIntent.putExtra("isPrivate", true);
                         if (!TextUtils.isEmpty(b2pLpcCode)) {
                             searchIntent.putExtra(RavenUtils.EXTRA_B2P_LMC_CODE, b2pLpcCode);
@@ -356,7 +362,9 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
                     Intent instantIntent = new Intent(mContext, InstantConnectSelectDoctorActivity.class);
                     instantIntent.putExtra("qSource", "MA-ICD");
                     instantIntent.putExtra("extra_question_type", "Instant");
-                    instantIntent.putExtra("qSource", source);
+                    if (!TextUtils.isEmpty(source)) {
+                        instantIntent.putExtra("qSource", source);
+                    }
                     instantIntent.putExtra("extra_source_for_localytics", mSourceForLocalytics);
                     instantIntent.putExtra("isPrivate", true);
                     if (!TextUtils.isEmpty(b2pLpcCode)) {
@@ -372,7 +380,9 @@ public class ConsultationHelpActivity extends Hilt_ConsultationHelpActivity impl
                     Intent partnerInstantIntent = new Intent(mContext, InstantConnectSelectDoctorActivity.class);
                     partnerInstantIntent.putExtra("qSource", "MA-AQPIC");
                     partnerInstantIntent.putExtra("extra_question_type", "Partner Instant");
-                    partnerInstantIntent.putExtra("qSource", source);
+                    if (!TextUtils.isEmpty(source)) {
+                        partnerInstantIntent.putExtra("qSource", source);
+                    }
                     partnerInstantIntent.putExtra("extra_source_for_localytics", mSourceForLocalytics);
                     partnerInstantIntent.putExtra("isPrivate", true);
                     if (!TextUtils.isEmpty(b2pLpcCode)) {

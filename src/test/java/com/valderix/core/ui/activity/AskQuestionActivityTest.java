@@ -128,6 +128,20 @@ public class AskQuestionActivityTest {
         assertTrue(AppRun.visibleTexts(screen).toString(), AppRun.visibleTexts(screen).contains("Dust"));
     }
 
+    /** "Ask a new question" under a question's reply opens the help screen with no source; Continue opens the form with the free question's own source. */
+    @Test
+    public void helpScreenOpensTheFormWithTheFreeQuestionsSource() {
+        AppRun run = new AppRun();
+        Intent newQuestion = new Intent(RuntimeEnvironment.getApplication(), ConsultationHelpActivity.class);
+        newQuestion.putExtra("extra_source_for_localytics", "QDP");
+        newQuestion.putExtra("extra_consultation_type", "BSC");
+        newQuestion.putExtra("extra_question_type", "Basic");
+        run.launch(ConsultationHelpActivity.class, newQuestion).findViewById(R.id.txtVw_continue).performClick();
+        Activity form = run.settle(3000);
+        assertEquals(AskQuestionActivity.class, form.getClass());
+        assertEquals("MA-AQP", form.getIntent().getStringExtra("qSource"));
+    }
+
     /** "Yes" to allergies on the form, the allergy added on the search screen, and back. */
     private static void addAllergy(AppRun run, Activity screen, String name) {
         screen.findViewById(R.id.imgVw_allergy_yes).performClick();
