@@ -84,10 +84,9 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
     }
 
     /**
-     * Static, so the type from the latest start() applies to every instance, including later
-     * paging and reloads.
+     * The type from this presenter's latest start(), also used by its later paging and reloads.
      */
-    private static String apiType;
+    private String apiType;
 
     public void start(String type, Bundle bundle) {
         apiType = type;
