@@ -23,6 +23,7 @@ import com.valderix.core.domain.GetOrderSummaryData;
 import com.valderix.core.domain.GetPromoWallet;
 import com.valderix.core.ui.activity.MerchantActivity;
 import com.valderix.core.ui.activity.OrderSuccessActivity;
+import com.valderix.im4a.Utils.RavenUtils;
 import com.valderix.phoenix.R;
 
 import java.util.ArrayList;
@@ -130,6 +131,8 @@ public class OrderSummaryPresenter extends BasePresenterImpl<OrderSummaryContrac
             public void onDataNotAvailable() {
 
                 view.hideProgressDialog();
+                view.showShimmer(false);
+                RavenUtils.showToast(baseContext, "Something went wrong");
             }
         });
     }
@@ -496,11 +499,13 @@ public class OrderSummaryPresenter extends BasePresenterImpl<OrderSummaryContrac
             @Override
             public void onDataNotAvailable() {
                 // On failure the last loaded summary is shown again. On a first load nothing is
-                // shown, since the field is still null.
+                // shown, since the field is still null. Either way the shimmer is hidden.
                 if (view != null) {
                     if (orderSummaryResponse != null) {
                         view.updateData(orderSummaryResponse);
                     }
+                    view.showShimmer(false);
+                    RavenUtils.showToast(baseContext, "Something went wrong");
                 }
             }
         });

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,14 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.razorpay.Checkout;
 import com.valderix.AppRun;
+import com.valderix.core.ConnectionLiveData;
+import com.valderix.core.Valderix;
 import com.valderix.core.ui.fragment.BottomSheetFragment;
 import com.valderix.core.ui.fragment.GoodKartFragment;
 import com.valderix.core.ui.fragment.OrderSummaryFragment;
 import com.valderix.core.ui.fragment.SelectAddressFragment;
 import com.valderix.core.ui.fragment.SelectPaymentModeFragment;
+import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
 
 import org.junit.Before;
@@ -34,9 +38,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -258,6 +266,30 @@ public class OrderSuccessActivityTest {
         List<String> paths = ApiStandIn.requestedPaths();
         assertFalse(paths.subList(before, paths.size()).contains("checkout/cart"));
         assertTrue(ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class) == null);
+    }
+
+    /**
+     * The order is cancelled elsewhere (through the stand-in server) while its summary is open; when the connection
+     * comes back the summary reloads, the server refuses it, and the summary stops loading and says so.
+     */
+    @Test
+    public void summaryThatCannotReloadStopsLoadingAndSaysSo() throws IOException, ReflectiveOperationException {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = shopTab(run, "9811100653");
+        ProductDetailActivity page = findProduct(run, home, "thermo", "Digital thermometer");
+        deliverTo(run, page, openCart(run, page), "110017");
+        OrderSummaryFragment summary = ProductDetailActivityTest.fragment(page.getSupportFragmentManager(), OrderSummaryFragment.class);
+        String token = URLEncoder.encode(AppPreferences.getAuthToken(page), "UTF-8");
+        new URL(ApiStandIn.baseUrl() + "rio/cancel/order?orderCode=" + summary.getArguments().getString("orderCode") + "&authToken=" + token).openStream().close();
+
+        ShadowToast.reset();
+        // the connection comes back: the phone tells the app's connection listener so
+        Field listener = ConnectionLiveData.class.getDeclaredField("networkCallback");
+        listener.setAccessible(true);
+        ((ConnectivityManager.NetworkCallback) listener.get(Valderix.getConnectionLiveData())).onAvailable(ShadowNetwork.newInstance(1));
+        run.settle(3000);
+        assertEquals(View.GONE, summary.binding.shimmer.getVisibility());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     public static <T extends Activity> T screen(AppRun run, Class<T> type) {
