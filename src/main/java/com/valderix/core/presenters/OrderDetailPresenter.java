@@ -32,6 +32,7 @@ import com.valderix.core.ui.activity.HomeScreenActivity;
 import com.valderix.core.ui.activity.ProductDetailActivity;
 import com.valderix.core.utils.ApiController;
 import com.valderix.core.utils.DeepLinksUtil;
+import com.valderix.im4a.Utils.RavenUtils;
 import com.valderix.im4a.executor.DefaultExecutorSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -326,6 +327,7 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetail.View> {
             public void onDataNotAvailable() {
                 if(view.isActive()) {
                     view.hideProgressBar();
+                    RavenUtils.showToast(baseContext, "Something went wrong");
                 }
             }
         });

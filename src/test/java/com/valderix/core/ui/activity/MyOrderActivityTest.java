@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.valderix.AppRun;
+import com.valderix.core.utils.AppPreferences;
 import com.valderix.phoenix.R;
 
 import org.junit.Before;
@@ -19,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -83,6 +88,29 @@ public class MyOrderActivityTest {
 
         orders = OrderSuccessActivityTest.myOrders(run);
         assertTrue(AppRun.visibleTexts(orders).toString(), AppRun.visibleTexts(orders).contains("Cancelled"));
+    }
+
+    /** An order cancelled elsewhere (through the stand-in server) while its detail is open: cancelling it there is refused, and the screen says so. */
+    @Test
+    public void cancelRefusedByTheServerIsToldAndTheDetailStays() throws IOException {
+        AppRun run = new AppRun();
+        HomeScreenActivity home = OrderSuccessActivityTest.shopTab(run, "9811100654");
+        ProductDetailActivity page = OrderSuccessActivityTest.findProduct(run, home, "thermo", "Digital thermometer");
+        OrderSuccessActivityTest.deliverTo(run, page, OrderSuccessActivityTest.openCart(run, page), "110017");
+        OrderSuccessActivityTest.pay(run, page, "pay_test654");
+        MyOrderActivity orders = OrderSuccessActivityTest.myOrders(run);
+        click(shown(run, orders.getWindow().getDecorView(), "View details"));
+        OrderDetailActivity detail = (OrderDetailActivity) run.settle(4000);
+        String token = URLEncoder.encode(AppPreferences.getAuthToken(detail), "UTF-8");
+        new URL(ApiStandIn.baseUrl() + "rio/cancel/order?orderCode=" + detail.getIntent().getStringExtra("orderCode") + "&authToken=" + token).openStream().close();
+
+        ShadowToast.reset();
+        click(OrderSuccessActivityTest.inList(detail.binding.recyclerVw, "Cancel"));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        click(shown(run, reasons.getWindow().getDecorView(), "Ordered by mistake"));
+        run.settle(3000);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
     }
 
     /** A status picked while the next page of orders is still loading: that page gives way and the status applies. */
