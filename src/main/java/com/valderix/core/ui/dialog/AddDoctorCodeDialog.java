@@ -231,13 +231,10 @@ public class AddDoctorCodeDialog extends Dialog {
 
                 @Override
                 public void onFailure(Call<AddDoctorCodeResponse> call, Throwable t) {
-                    // A network or parsing failure is reported as a skip and closes the dialog.
-                    // The user gets no chance to retry.
-                    if (addDoctorCodeListener != null) {
-                        addDoctorCodeListener.onAddDoctorSkipped();
-                    }
+                    // A network or parsing failure shows the generic toast and leaves the dialog
+                    // open, so the user can submit the code again.
                     progressDialog.dismiss();
-                    dismiss();
+                    Toast.makeText(context, "Something went wrong. Please try again", Toast.LENGTH_LONG).show();
                 }
             });
         }
