@@ -443,9 +443,7 @@ public class RavenStorage {
 			lastMessage.setAnswerCount(lastMessageCursor.getInt(lastMessageCursor.getColumnIndex("answer_count")));
 			lastMessage.setBody(lastMessageCursor.getString(lastMessageCursor.getColumnIndex("message_data")));
 			lastMessage.setCode(lastMessageCursor.getString(lastMessageCursor.getColumnIndex("message_code")));
-			// created is read with getInt, so a stored millisecond timestamp above the int range
-			// is truncated.
-			lastMessage.setCreated(lastMessageCursor.getInt(lastMessageCursor.getColumnIndex("created")));
+			lastMessage.setCreated(lastMessageCursor.getLong(lastMessageCursor.getColumnIndex("created")));
 			lastMessage.setFrom(getConverstionFromContactUid(lastMessageCursor.getString(lastMessageCursor.getColumnIndex("from_contact_uid"))));
 			lastMessage.setTo(getConverstionToContactUid(lastMessageCursor.getString(lastMessageCursor.getColumnIndex("to_contact_uid"))));
 			lastMessage.setTitle(lastMessageCursor.getString(lastMessageCursor.getColumnIndex("message_title")));

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -20,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valderix.AppRun;
 import com.valderix.core.utils.AppPreferences;
+import com.valderix.im4a.Database.RavenStorage;
 import com.valderix.im4a.View.FragmentChat;
 import com.valderix.im4a.View.MessageActivity;
+import com.valderix.im4a.object.QuestionSRO;
 import com.valderix.phoenix.R;
 
 import org.json.JSONObject;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -152,6 +156,26 @@ public class PrivateConsultsActivityTest {
         View last = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1);
         last.findViewById(R.id.imgVw_videoThumb).performClick();
         assertEquals(chat, run.settle(1000));
+    }
+
+    @Test
+    public void savedConsultationKeepsTheTimeOfItsLastMessage() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500325");
+        Application app = RuntimeEnvironment.getApplication();
+        long asked = System.currentTimeMillis();
+        call("ask/question", AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode("I have had a dry cough for two weeks.", "UTF-8")
+                + "&makePrivate=true&slug=asha-mehta");
+        run.launch(PrivateConsultsActivity.class, new Intent(app, PrivateConsultsActivity.class));
+        run.settle(3000);
+
+        // the list kept for when the phone is offline
+        RavenStorage saved = new RavenStorage(app);
+        Cursor rows = saved.getAllConversations(true);
+        List<QuestionSRO> consultations = saved.parsePrivateConversationsCursor(rows);
+        rows.close();
+        long created = consultations.get(0).getLastMessage().getCreated();
+        assertTrue(String.valueOf(created), created >= asked && created <= System.currentTimeMillis());
     }
 
     private static JSONObject call(String path, String token, String form) throws Exception {
