@@ -297,8 +297,8 @@ public class RavenStorage {
 	}
 
 	/**
-	 * Copies only the fields To carries. Last name, body data and degrees stay at Contact
-	 * defaults. The person row is keyed by uid in the code column.
+	 * Copies only the fields To carries. Last name and body data stay at Contact defaults. The
+	 * person row is keyed by uid in the code column.
 	 */
 	private void insertTo(To to) {
 		if (to != null) {
@@ -756,13 +756,13 @@ public class RavenStorage {
 				String sql = "INSERT INTO table_health_person";
 
 				sql += String
-						.format(" (%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);",
+						.format(" (%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);",
 								"first_name", "last_name", "pic_url",
 								"person_type", "username",
 								"speciality", "name_initials",
 								"name_prefix", "code",
 								"weight_unit", "height_unit", "gender", "age_months",
-								"age_years", "weight", "height"
+								"age_years", "weight", "height", "degrees"
 								);
 
 				db.beginTransaction();
@@ -787,6 +787,7 @@ public class RavenStorage {
 					statement.bindString(i++, contactInfoSRO.getAgeYears() == 0 ? "" :String.valueOf(contactInfoSRO.getAgeYears()));
 					statement.bindString(i++, contactInfoSRO.getWeight() == 0 ? "" :String.valueOf(contactInfoSRO.getWeight()));
 					statement.bindString(i++, contactInfoSRO.getHeight() == null ? "" : contactInfoSRO.getHeight());
+					statement.bindString(i++, contactInfoSRO.getDegrees() == null ? "" : contactInfoSRO.getDegrees());
 					statement.executeInsert();
 					statement.clearBindings();
 
@@ -812,13 +813,13 @@ public class RavenStorage {
 		String sql = "UPDATE table_health_person"
 				+ " SET ";
 
-		sql += String.format("%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=? WHERE %s=?",
+		sql += String.format("%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=?,%s=? WHERE %s=?",
 				"first_name", "last_name", "pic_url",
 				"person_type", "username",
 				"speciality", "name_initials",
 				"name_prefix", "code",
 				"weight_unit", "height_unit", "gender", "age_months",
-				"age_years", "weight", "height",
+				"age_years", "weight", "height", "degrees",
 				"code");
 
 		db.beginTransaction();
@@ -841,6 +842,7 @@ public class RavenStorage {
 			statement.bindString(i++, contactInfoSRO.getAgeYears() == 0 ? "" :String.valueOf(contactInfoSRO.getAgeYears()));
 			statement.bindString(i++, contactInfoSRO.getWeight() == 0 ? "" :String.valueOf(contactInfoSRO.getWeight()));
 			statement.bindString(i++, contactInfoSRO.getHeight() == null ? "" : contactInfoSRO.getHeight());
+			statement.bindString(i++, contactInfoSRO.getDegrees() == null ? "" : contactInfoSRO.getDegrees());
 			statement.bindString(i++, contactInfoSRO.getUid() == null ? "" : contactInfoSRO.getUid());
 			count = statement.executeUpdateDelete();
 			db.setTransactionSuccessful();

@@ -178,6 +178,24 @@ public class PrivateConsultsActivityTest {
         assertTrue(String.valueOf(created), created >= asked && created <= System.currentTimeMillis());
     }
 
+    @Test
+    public void savedConsultationKeepsItsDoctorsDegrees() throws Exception {
+        AppRun run = new AppRun();
+        run.signIn("9876500425");
+        Application app = RuntimeEnvironment.getApplication();
+        call("ask/question", AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode("My eyes are red and watery since yesterday.", "UTF-8")
+                + "&makePrivate=true&slug=asha-mehta");
+        run.launch(PrivateConsultsActivity.class, new Intent(app, PrivateConsultsActivity.class));
+        run.settle(3000);
+
+        // the list kept for when the phone is offline
+        RavenStorage saved = new RavenStorage(app);
+        Cursor rows = saved.getAllConversations(true);
+        List<QuestionSRO> consultations = saved.parsePrivateConversationsCursor(rows);
+        rows.close();
+        assertEquals("MBBS, MD", consultations.get(0).getTo().getDegrees());
+    }
+
     private static JSONObject call(String path, String token, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ApiStandIn.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
