@@ -599,6 +599,10 @@ public class FragmentOpenQuestions extends BaseFragment implements
     public static class EventOpenQuestionReported {
         private Question openQuestion;
 
+        public EventOpenQuestionReported(Question openQuestion) {
+            this.openQuestion = openQuestion;
+        }
+
         public Question getOpenQuestion() {
             return openQuestion;
         }
