@@ -68,6 +68,7 @@ public class AnsweredQuestionsFragment extends BaseFragment
 
     private boolean isLoadMoreEnabled;
     private boolean isPulledToRefresh;
+    private boolean isLoadMorePending;
     private boolean moreResponsesAvailable;
 
     private int start = 0;
@@ -291,7 +292,7 @@ public class AnsweredQuestionsFragment extends BaseFragment
 
 	@Override
 	public void onRefresh() {
-		// Sets the state so that the next result replaces the list, and load-more stays blocked
+		// Sets the state so that the refresh result replaces the list, and load-more stays blocked
 		// until it arrives.
 		start = 0;
 		isLoadMoreEnabled = true;
@@ -309,10 +310,19 @@ public class AnsweredQuestionsFragment extends BaseFragment
             getDataFromApi("fetch_type_load_more");
             // Blocks further load-more calls until this reply is applied in setResponseReceived.
             moreResponsesAvailable = false;
+            isLoadMorePending = true;
         }
     }
 
     public void setResponseReceived(List<QuestionResponse> resultListFromTask) {
+        // A load-more reply that comes after a refresh was asked for is a page of the old list: it
+        // is dropped, and the refresh reply that follows replaces the rows.
+        if (isLoadMorePending) {
+            isLoadMorePending = false;
+            if (isPulledToRefresh) {
+                return;
+            }
+        }
         // Only a full page of 10 or more suggests more exist, and null also counts as more. For
         // example, 7 rows stop further load-more calls.
         moreResponsesAvailable = resultListFromTask == null || resultListFromTask.size() >= 10;
