@@ -374,6 +374,9 @@ public class PublicQnASuccessActivity extends BaseActionBarActivity {
 				}
 				catch (Exception ex){
 					ex.printStackTrace();
+					if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing()) {
+						mRequestProgressDialog.dismiss();
+					}
 				}
 
 			}
