@@ -102,14 +102,17 @@ public class AnswerDescriptionActivity extends BaseActionBarActivity implements
 	private boolean isBackPressed = false;
 
 	/**
-	 * Rebinds views and hides the answer list but does not refetch, so the old list stays hidden
-	 * until a new load.
+	 * Takes the new intent, rebinds views and hides the answer list, then loads the question it
+	 * names.
 	 */
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		setUpUIElements();
 		listViewAnswers.setVisibility(View.GONE);
+		mSuggestedDocs.clear();
+		fetchQnARelatedInfo();
 	}
 
 	/**
@@ -483,8 +486,8 @@ public class AnswerDescriptionActivity extends BaseActionBarActivity implements
 	}
 
 	/**
-	 * Asks for up to 4 doctors. mSuggestedDocs is only appended to, so repeated loads accumulate
-	 * entries.
+	 * Asks for up to 4 doctors. mSuggestedDocs is appended to; onNewIntent empties it before the
+	 * next question loads.
 	 */
 	private void getRelatedDoctors() {
 		Map<String, String> requestParams = new HashMap<>();
