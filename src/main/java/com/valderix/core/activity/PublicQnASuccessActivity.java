@@ -455,7 +455,7 @@ public class PublicQnASuccessActivity extends BaseActionBarActivity {
 	    			String name = queriesParam[0];
 	    			String value = queriesParam[1];
 	    			if(name.equalsIgnoreCase("message"))
-	    				mQuestionString = value;
+	    				mQuestionString = Uri.decode(value);
 	    			if(name.equalsIgnoreCase("code"))
 		    			mQuestionCode = value;
 	    		}

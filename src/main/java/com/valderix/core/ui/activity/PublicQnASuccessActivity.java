@@ -447,7 +447,7 @@ public class PublicQnASuccessActivity extends Hilt_PublicQnASuccessActivity {
                     String key = keyvalue[0];
                     String value = keyvalue[1];
                     if (key.equalsIgnoreCase("message"))
-                        mQuestionString = value;
+                        mQuestionString = Uri.decode(value);
                     if (key.equalsIgnoreCase("code"))
                         mQuestionCode = value;
                 }

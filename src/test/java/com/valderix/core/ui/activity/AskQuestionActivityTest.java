@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,5 +181,20 @@ public class AskQuestionActivityTest {
             throw new AssertionError(e);
         }
         return run.settle(3000);
+    }
+
+    /** The "question posted" link carries the question URL-encoded; the doctor it offers is asked the question as the user wrote it. */
+    @Test
+    public void questionPostedLinkAsksTheDoctorTheQuestionAsWritten() {
+        AppRun run = new AppRun();
+        run.signIn("9876500222");
+        String question = "I have had a dry cough for two weeks and it gets worse at night. What should I do?";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.valderix.com/question/posted?message=" + Uri.encode(question)));
+        Activity posted = run.launch(PublicQnASuccessActivity.class, link);
+        run.settle(3000);
+        AppRun.tap(posted, "Consult Dr. Meera Iyer");
+        Activity chat = openLink(run, 5000);
+        assertEquals(MessageActivity.class, chat.getClass());
+        assertTrue(AppRun.visibleTexts(chat).toString(), AppRun.visibleTexts(chat).contains(question));
     }
 }
