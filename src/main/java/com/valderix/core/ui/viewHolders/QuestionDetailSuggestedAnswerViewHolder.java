@@ -57,7 +57,7 @@ public class QuestionDetailSuggestedAnswerViewHolder extends RecyclerView.ViewHo
   public void onViewClicked(View view) {
   }
 
-  protected QuestionDetailSuggestedAnswerViewHolder() {
-    super(null);
+  protected QuestionDetailSuggestedAnswerViewHolder(View itemView) {
+    super(itemView);
   }
 }
