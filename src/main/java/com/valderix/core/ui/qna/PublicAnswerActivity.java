@@ -197,9 +197,9 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
 
 
     /**
-     * Requests one page starting at mStartCount. A missing body or a status other than 200 leaves
-     * the list, the cache and the refresh indicator as they were. A failed call only ends the
-     * refresh and the paging in progress.
+     * Requests one page starting at mStartCount. A failed call, a missing body or a status other
+     * than 200 leaves the list and the cache as they were and only ends the refresh and the paging
+     * in progress.
      */
     void getPublicQnAs() {
         Map<String, String> map = new ArrayMap<>();
@@ -214,9 +214,11 @@ public class PublicAnswerActivity extends Hilt_PublicAnswerActivity implements L
                     if (response.body() != null) {
                         if (response.body().getStatus().getCode() == 200) {
                             manageParsedResponse(response.body());
+                            return;
                         }
                     }
                 }
+                onFailure(call, null);
             }
 
             @Override
