@@ -346,6 +346,8 @@ public class TipDetailActivity extends BaseActionBarActivity implements View.OnC
             @Override
             public void onFailure(Call<TDPResponse> call, Throwable t) {
                 ValderixLogger.d("onFailure");
+                progBar_tipDetail.setVisibility(View.GONE);
+                Utils.showToast(mContext, getString(R.string.something_went_wrong));
             }
         });
     }
