@@ -218,7 +218,7 @@ public class TipDetailActivity extends BaseActionBarActivity implements View.OnC
                 }
             });
             // When offline, the fetch waits for a connectivity broadcast. The receiver is removed
-            // in onPause.
+            // in onDestroy.
             if (RavenUtils.isConnected(this)) {
                 progBar_tipDetail.setVisibility(View.VISIBLE);
                 getTipDetailAPI();
@@ -267,7 +267,6 @@ public class TipDetailActivity extends BaseActionBarActivity implements View.OnC
     @Override
     public void onPause() {
         super.onPause();
-        unRegister(this);
         try {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
@@ -275,6 +274,12 @@ public class TipDetailActivity extends BaseActionBarActivity implements View.OnC
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unRegister(this);
+        super.onDestroy();
     }
 
     private void initializeLocalyticsmap() {
