@@ -108,7 +108,9 @@ public class QuizPresenter extends BasePresenterImpl<QuizContract.View> {
 
                     @Override
                     public void onDataNotAvailable() {
-
+                        if (view.isActive()) {
+                            Utils.showToast(baseContext, baseContext.getString(R.string.something_went_wrong));
+                        }
                     }
                 });
             }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +76,17 @@ public class QuizActivityTest {
             run.settle(200);
         }
         throw new AssertionError("no option " + option);
+    }
+
+    /** A link to a quiz that the server no longer has: the screen says so instead of only spinning. */
+    @Test
+    public void aQuizThatCannotBeLoadedIsTold() {
+        AppRun run = new AppRun();
+        run.signIn("9876500011");
+        ShadowToast.reset();
+        run.launch(QuizActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.healthapp.example/quiz/diabetes/QZ404")));
+        run.settle(2000);
+
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }
