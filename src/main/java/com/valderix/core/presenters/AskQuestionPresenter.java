@@ -146,6 +146,7 @@ public class AskQuestionPresenter extends BasePresenterImpl {
 
             @Override
             public void onFailure(Call<GetPersonalInfoResponse> call, Throwable t) {
+                RavenUtils.showToast(baseContext, "Something went wrong");
             }
         });
     }
@@ -196,6 +197,7 @@ public class AskQuestionPresenter extends BasePresenterImpl {
 
             @Override
             public void onFailure(Call<PatientRelativeResponse> call, Throwable t) {
+                RavenUtils.showToast(baseContext, "Something went wrong");
             }
         });
     }
