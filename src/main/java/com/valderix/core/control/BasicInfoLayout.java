@@ -755,8 +755,8 @@ public class BasicInfoLayout extends LinearLayout implements TextWatcher {
         else
             call = Valderix.getApiService().patientProfileUpdate(map);
 
-        // The response body is only logged and failures are ignored; the local database was
-        // already updated in saveIntoDB.
+        // The response body is only logged and a failed request is told to the user; the local
+        // database was already updated in saveIntoDB.
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -768,7 +768,7 @@ public class BasicInfoLayout extends LinearLayout implements TextWatcher {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Utils.showToast(mContext, "Something went wrong");
             }
         });
     }
