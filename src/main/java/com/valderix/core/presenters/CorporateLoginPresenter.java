@@ -263,7 +263,7 @@ public class CorporateLoginPresenter extends BasePresenterImpl<CorporateLoginCon
                             activityData.put("Mobile Number Completed", String.valueOf(isMobileNumberCompleted));
 
                             Utils.checkIfLoggedOut(baseContext, response.body());
-                            setupAppPreferences(loginResponse.getData().getSenderMask());
+                            setupAppPreferences(loginResponse.getData() != null ? loginResponse.getData().getSenderMask() : null);
 
                             // The registered user is stored locally as the SELF patient.
                             db.addPatientSRO(new PatientSRO(firstName.toString(),
@@ -275,11 +275,11 @@ public class CorporateLoginPresenter extends BasePresenterImpl<CorporateLoginCon
                             verificationIntent.putExtra("permissiongiven", isPermissionGiven);
                             verificationIntent.putExtra("mobileNumber", mMobileNumber);
                             verificationIntent.putExtra("patientName", firstName);
-                            verificationIntent.putExtra("senderMask", loginResponse.getData().getSenderMask());
+                            verificationIntent.putExtra("senderMask", loginResponse.getData() != null ? loginResponse.getData().getSenderMask() : null);
                             verificationIntent.putExtra("countryCode", countryCode);
                             verificationIntent.putExtra("countryCallingCode", countryCallingCode);
                             verificationIntent.putExtra("email", email.trim());
-                            verificationIntent.putExtra("corpLogo", loginResponse.getData().getCorpLogo());
+                            verificationIntent.putExtra("corpLogo", loginResponse.getData() != null ? loginResponse.getData().getCorpLogo() : null);
                             if (loginResponse.getData() != null) {
                                 verificationIntent.putExtra("OTPVViaWhatsApp", loginResponse.getData().getOtpwapp());
                             }
