@@ -264,13 +264,13 @@ class SearchedFeedFragmentViewModel: ViewModel() {
                                         sponsoredFeed.type = "CAROUSEL"
                                     }
                                     Log.d("RequestX", "feedList.size = ${feedList.size}")
-                                    // The insertion index is shifted by the page offset and the
-                                    // ads already counted. For example, position 3 with
-                                    // apiStartCount 10 and adCount 2 gives index 15. If the list
-                                    // has 15 or fewer items, the ad is appended at the end
+                                    // feedList holds only this page, so the page-relative
+                                    // position is the insertion index; the fragment appends the
+                                    // page after the earlier pages and their ads. If the list has
+                                    // that many items or fewer, the ad is appended at the end
                                     // instead, so add() never gets an index past the end.
-                                    if (feedList.size > sponsoredFeed.getPosition() + apiStartCount+adCount) {
-                                        feedList.add(sponsoredFeed.getPosition() + apiStartCount+adCount, sponsoredFeed)
+                                    if (feedList.size > sponsoredFeed.getPosition()) {
+                                        feedList.add(sponsoredFeed.getPosition(), sponsoredFeed)
                                     } else {
                                         feedList.add(sponsoredFeed)
                                     }
