@@ -1,10 +1,12 @@
 package com.valderix.core.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valderix.core.Valderix;
@@ -534,8 +537,9 @@ public class ActivityPathLabs extends Hilt_ActivityPathLabs implements OnClickLi
 								{
 									String mContactNumber = items[which].toString();
 									// ACTION_CALL dials immediately and needs the CALL_PHONE
-									// permission.
-									Intent callIntent = new Intent(Intent.ACTION_CALL);
+									// permission; without it the dialler opens with the number.
+									Intent callIntent = new Intent(ContextCompat.checkSelfPermission(ActivityPathLabs.this, Manifest.permission.CALL_PHONE)
+											== PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
 									callIntent.setData(Uri.parse("tel:" + mContactNumber));
 									startActivity(callIntent);
 								}

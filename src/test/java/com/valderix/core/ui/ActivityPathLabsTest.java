@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -72,5 +74,20 @@ public class ActivityPathLabsTest {
                 new Intent().putExtra("cityId", "2").putExtra("cityName", "Mumbai"));
         run.settle(3000);
         assertTrue(AppRun.visibleTexts(labs).toString(), AppRun.visibleTexts(labs).contains("Bandra Labs"));
+    }
+
+    @Test
+    public void callingALabWithoutTheCallPermissionOpensTheDialler() {
+        AppRun run = new AppRun();
+        Intent intent = new Intent().putExtra("cityId", "1").putExtra("cityName", "Delhi");
+        ActivityPathLabs labs = run.launch(ActivityPathLabs.class, intent);
+        run.settle(3000);
+
+        labs.findViewById(R.id.layout_call_lab_button).performClick();
+        AlertDialog numbers = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(numbers).clickOnItem(0);
+        Intent call = shadowOf(labs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:01140000101", call.getDataString());
     }
 }
