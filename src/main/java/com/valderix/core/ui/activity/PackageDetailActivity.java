@@ -299,8 +299,8 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 	/**
 	 * Both requests run at once and may answer in either order. Only loadDataIntoUI shows the
-	 * content, so the content stays hidden until a detail response with status 200 is bound. A
-	 * network failure of the detail request hides the spinner.
+	 * content, so the content stays hidden until a detail response with status 200 is bound. Any
+	 * other detail answer, or a network failure, hides the spinner.
 	 */
 	private void fetchPackageRelatedInfo() {
 		progBar = (ProgressBar) findViewById(R.id.progBar);
@@ -558,7 +558,8 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 
 	/**
-	 * Only an HTTP success whose body status is 200 is bound. A network failure hides the spinner.
+	 * Only an HTTP success whose body status is 200 is bound. Any other answer, or a network
+	 * failure, hides the spinner and says something went wrong.
 	 */
 	private void getPackageDetail() {
 		Map<String, String> requestParams = new ArrayMap<String, String>();
@@ -580,14 +581,15 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 								mPackage  = response.body().getPackageSRO();
 								bannerURL = response.body().getBannerUrl();
 								loadDataIntoUI();
-
+								return;
 							}
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-
+				progBar.setVisibility(View.GONE);
+				Utils.showToast(PackageDetailActivity.this, getString(R.string.something_went_wrong));
 			}
 
 			@Override

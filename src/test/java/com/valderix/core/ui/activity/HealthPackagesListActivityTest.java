@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -177,5 +178,18 @@ public class HealthPackagesListActivityTest {
         linked.findViewById(R.id.txtVw_reportIssue).performClick();
         assertEquals(linked, run.settle(1000));
         assertFalse(linked.isFinishing());
+    }
+
+    /** A link to a package no longer offered: the screen stops loading and says so. */
+    @Test
+    public void linkToAPackageNoLongerOfferedStopsLoadingAndSaysSo() {
+        AppRun run = new AppRun();
+        run.signIn("9811100145");
+        ShadowToast.reset();
+        Activity linked = run.launch(PackageDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.valderix.com/health-package/GONE1")));
+        run.settle(3000);
+        assertEquals(View.GONE, linked.findViewById(R.id.progBar).getVisibility());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }
