@@ -798,7 +798,8 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 
 	/**
 	 * Requests the payment link for the current package. Promo and CTA codes are sent only when
-	 * non-empty. Both onResponse and onFailure dismiss the progress dialog.
+	 * non-empty. Both onResponse and onFailure dismiss the progress dialog; onFailure also says
+	 * something went wrong.
 	 */
 	private void getPaymentURL() {
 
@@ -872,6 +873,7 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 			public void onFailure(Call<String> call, Throwable t) {
 				if (dialog != null && dialog.isShowing())
 					dialog.dismiss();
+				Utils.showToast(PackageDetailActivity.this, getString(R.string.something_went_wrong));
 			}
 		});
 
