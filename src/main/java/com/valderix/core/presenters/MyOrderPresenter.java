@@ -240,10 +240,13 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
             @Override
             public void onDataNotAvailable() {
                 // The loading flag is cleared, so a later call retries the same offset; a status
-                // picked meanwhile is sent now.
+                // picked meanwhile is sent now. A failed first page ends the spinner and says so.
                 isLoading = false;
                 if (statusPending) {
                     setFilter(orderStatus);
+                } else if (view.isActive() && start == 0) {
+                    view.showOrHideProgressbar(false);
+                    RavenUtils.showToast(baseContext, "Something went wrong");
                 }
             }
         });
