@@ -138,9 +138,11 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContract.View> {
     public void openPaymentPendingLink(String link) {
         if (!TextUtils.isEmpty(link)) {
             Intent intent = new Intent(baseContext, BrowserWebViewActivity.class);
-            // Only links containing "valderix" get a url extra with deep-link parameters.
+            // Links containing "valderix" get deep-link parameters; others go as they are.
             if (link.contains("valderix")) {
                 intent.putExtra("url", DeepLinksUtil.addDeepLinkParameters(baseContext, link));
+            } else {
+                intent.putExtra("url", link);
             }
             if (view.isActive()) {
                 view.moveToNextScreen(intent, false);
