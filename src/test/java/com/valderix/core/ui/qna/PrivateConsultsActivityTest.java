@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -158,8 +157,9 @@ public class PrivateConsultsActivityTest {
         assertEquals(chat, run.settle(1000));
     }
 
+    /** The list kept for when the phone is offline gives back the last message's time and the doctor's degrees. */
     @Test
-    public void savedConsultationKeepsTheTimeOfItsLastMessage() throws Exception {
+    public void savedConsultationKeepsItsLastMessageTimeAndItsDoctorsDegrees() throws Exception {
         AppRun run = new AppRun();
         run.signIn("9876500325");
         Application app = RuntimeEnvironment.getApplication();
@@ -169,31 +169,13 @@ public class PrivateConsultsActivityTest {
         run.launch(PrivateConsultsActivity.class, new Intent(app, PrivateConsultsActivity.class));
         run.settle(3000);
 
-        // the list kept for when the phone is offline
         RavenStorage saved = new RavenStorage(app);
         Cursor rows = saved.getAllConversations(true);
-        List<QuestionSRO> consultations = saved.parsePrivateConversationsCursor(rows);
+        QuestionSRO consultation = saved.parsePrivateConversationsCursor(rows).get(0);
         rows.close();
-        long created = consultations.get(0).getLastMessage().getCreated();
+        long created = consultation.getLastMessage().getCreated();
         assertTrue(String.valueOf(created), created >= asked && created <= System.currentTimeMillis());
-    }
-
-    @Test
-    public void savedConsultationKeepsItsDoctorsDegrees() throws Exception {
-        AppRun run = new AppRun();
-        run.signIn("9876500425");
-        Application app = RuntimeEnvironment.getApplication();
-        call("ask/question", AppPreferences.getAuthToken(app), "question=" + URLEncoder.encode("My eyes are red and watery since yesterday.", "UTF-8")
-                + "&makePrivate=true&slug=asha-mehta");
-        run.launch(PrivateConsultsActivity.class, new Intent(app, PrivateConsultsActivity.class));
-        run.settle(3000);
-
-        // the list kept for when the phone is offline
-        RavenStorage saved = new RavenStorage(app);
-        Cursor rows = saved.getAllConversations(true);
-        List<QuestionSRO> consultations = saved.parsePrivateConversationsCursor(rows);
-        rows.close();
-        assertEquals("MBBS, MD", consultations.get(0).getTo().getDegrees());
+        assertEquals("MBBS, MD", consultation.getTo().getDegrees());
     }
 
     private static JSONObject call(String path, String token, String form) throws Exception {
