@@ -263,7 +263,8 @@ public class CorporateLoginPresenter extends BasePresenterImpl<CorporateLoginCon
                             activityData.put("Mobile Number Completed", String.valueOf(isMobileNumberCompleted));
 
                             Utils.checkIfLoggedOut(baseContext, response.body());
-                            setupAppPreferences(loginResponse.getData() != null ? loginResponse.getData().getSenderMask() : null);
+                            String senderMask = loginResponse.getData() != null ? loginResponse.getData().getSenderMask() : null;
+                            setupAppPreferences(senderMask);
 
                             // The registered user is stored locally as the SELF patient.
                             db.addPatientSRO(new PatientSRO(firstName.toString(),
@@ -275,7 +276,7 @@ public class CorporateLoginPresenter extends BasePresenterImpl<CorporateLoginCon
                             verificationIntent.putExtra("permissiongiven", isPermissionGiven);
                             verificationIntent.putExtra("mobileNumber", mMobileNumber);
                             verificationIntent.putExtra("patientName", firstName);
-                            verificationIntent.putExtra("senderMask", loginResponse.getData() != null ? loginResponse.getData().getSenderMask() : null);
+                            verificationIntent.putExtra("senderMask", senderMask);
                             verificationIntent.putExtra("countryCode", countryCode);
                             verificationIntent.putExtra("countryCallingCode", countryCallingCode);
                             verificationIntent.putExtra("email", email.trim());

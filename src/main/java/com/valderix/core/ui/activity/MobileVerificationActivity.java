@@ -592,7 +592,8 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
                             // JSONException, and the catch below handles it.
                             Utils.checkIfLoggedOut(mContext, response.body());
 
-                            setupAppPreferences(registrationResponse.getData() != null ? registrationResponse.getData().getSenderMask() : null);
+                            String senderMask = registrationResponse.getData() != null ? registrationResponse.getData().getSenderMask() : null;
+                            setupAppPreferences(senderMask);
                             // The local self profile is created with "MALE" and empty fields that
                             // the form does not collect.
                             db.addPatientSRO(new PatientSRO(edtTxt_name.getText().toString(), "MALE", "",
@@ -602,7 +603,7 @@ public class MobileVerificationActivity extends Hilt_MobileVerificationActivity 
                             intent.putExtra("permissiongiven", isPermissionGiven);
                             intent.putExtra("mobileNumber", mMobileNumber);
                             intent.putExtra("patientName", edtTxt_name.getText().toString());
-                            intent.putExtra("senderMask", registrationResponse.getData() != null ? registrationResponse.getData().getSenderMask() : null);
+                            intent.putExtra("senderMask", senderMask);
                             intent.putExtra("countryCode", countryCode);
                             intent.putExtra("countryCallingCode", countryCallingCode);
                             if (edtTxt_referralCode.getText().toString().trim().length() > 0) {

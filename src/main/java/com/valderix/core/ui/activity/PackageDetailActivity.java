@@ -588,8 +588,7 @@ public class PackageDetailActivity extends Hilt_PackageDetailActivity implements
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				progBar.setVisibility(View.GONE);
-				Utils.showToast(PackageDetailActivity.this, getString(R.string.something_went_wrong));
+				onFailure(call, null);
 			}
 
 			@Override
