@@ -1,6 +1,7 @@
 package com.valderix.core.di.module;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.valderix.core.database.DBAdapter;
 
@@ -17,5 +18,12 @@ public class ApplicationModule {
      */
     DBAdapter providesDBAdapter(Context context) {
         return new DBAdapter(context);
+    }
+
+    /**
+     * The adapter's open connection, opened first if it is not.
+     */
+    SQLiteDatabase providesSQLiteDatabase(DBAdapter dbAdapter) {
+        return dbAdapter.open();
     }
 }

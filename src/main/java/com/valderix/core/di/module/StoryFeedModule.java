@@ -2,11 +2,13 @@ package com.valderix.core.di.module;
 
 import com.valderix.core.domain.GetGoodkartWidgets;
 import com.valderix.core.domain.GetStoryFeed;
+import com.valderix.core.domain.GetSwanContent;
 import com.valderix.core.domain.GetTabFeed;
 import com.valderix.core.domain.executor.Executor;
 import com.valderix.core.domain.executor.MainThread;
 import com.valderix.core.domain.interactors.GetGoodkartWidgetsInteractor;
 import com.valderix.core.domain.interactors.GetStoryFeedInteractor;
+import com.valderix.core.domain.interactors.GetSwanContentInteractor;
 import com.valderix.core.domain.interactors.GetTabFeedInteractor;
 import com.valderix.core.retrofit.ApiService;
 
@@ -14,7 +16,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds the story feed, tab feed and GetGoodkartWidgets use cases. All three are unscoped, so
+ * Binds the story feed, tab feed, GetGoodkartWidgets and GetSwanContent use cases. All are unscoped, so
  * every injection site gets its own interactor.
  */
 @Module
@@ -37,4 +39,8 @@ public class StoryFeedModule {
         return new GetTabFeedInteractor(apiService, executor, mainThread);
     }
 
+    @Provides
+    GetSwanContent getSwanContent(ApiService apiService, Executor executor, MainThread mainThread) {
+        return new GetSwanContentInteractor(apiService, executor, mainThread);
+    }
 }

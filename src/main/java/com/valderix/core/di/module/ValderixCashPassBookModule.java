@@ -1,16 +1,18 @@
 package com.valderix.core.di.module;
 
 import com.valderix.core.domain.GetValderixCashStatements;
+import com.valderix.core.domain.GetValderixCashTransaction;
 import com.valderix.core.domain.GetWalletBalanceStatements;
 import com.valderix.core.domain.executor.Executor;
 import com.valderix.core.domain.executor.MainThread;
 import com.valderix.core.domain.interactors.GetValderixCashStatementsInteractor;
+import com.valderix.core.domain.interactors.GetValderixCashTransactionInterator;
 import com.valderix.core.domain.interactors.GetWalletBalanceStatementsInteractor;
 import com.valderix.core.retrofit.ApiService;
 
 /**
- * Maps the two statement use cases, GetValderixCashStatements and GetWalletBalanceStatements, to
- * their interactors.
+ * Maps the two statement use cases, GetValderixCashStatements and GetWalletBalanceStatements, and
+ * GetValderixCashTransaction to their interactors.
  */
 public class ValderixCashPassBookModule {
     /**
@@ -33,5 +35,9 @@ public class ValderixCashPassBookModule {
         return new GetWalletBalanceStatementsInteractor(apiService,
                 executor,
                 mainThread);
+    }
+
+    GetValderixCashTransaction getValderixCashTransaction(ApiService apiService, Executor executor, MainThread mainThread) {
+        return new GetValderixCashTransactionInterator(apiService, executor, mainThread);
     }
 }
