@@ -43,12 +43,14 @@ import org.apache.http.client.utils.URLEncodedUtils;
  */
 public class SearchActivity extends BaseActionBarActivity implements TextWatcher,SearchSpecialityFragment.SpecialitySymptomSearchListener {
 
-    @BindView
+    @BindView(R.id.searchVw_speciality)
     AutoCompleteTextView   searchVw_speciality;
-    @BindView
+    @BindView(R.id.txtVwLocationName)
     CustomFontTextView txtVwLocationName;
-    @BindView
-    ImageView  imgVwBack,imgVw_clearSpeciality;
+    @BindView(R.id.imgVwBack)
+    ImageView  imgVwBack;
+    @BindView(R.id.imgVw_clearSpeciality)
+    ImageView  imgVw_clearSpeciality;
     Context mContext;
     SearchSpecialityFragment fragment_specilaity;
     private String cityName,localityID,cityID,currentLatitude,currentLongitude;
