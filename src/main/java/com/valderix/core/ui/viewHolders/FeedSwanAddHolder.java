@@ -906,13 +906,9 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             // The page is inflated without attaching; it is added to the container at 887.
             View itemView = mLayoutInflater.inflate(R.layout.row_swan_pager_carausal_add, container, false);
 
-            // These adapter fields are overwritten by every page that gets instantiated.
-            // playVideo, stopVideo and onMuteVideoButtonClick therefore act on the views of the
-            // last page created.
-            exoPlayer = itemView.findViewById(R.id.exoplayer);
-            imgMute = itemView.findViewById(R.id.img_mute);
-            progressBar = itemView.findViewById(R.id.progBar);
-            imgMute.setOnClickListener(v -> onMuteVideoButtonClick());
+            // playVideo, stopVideo and onMuteVideoButtonClick act on the views of the page shown,
+            // which setPrimaryItem points them at.
+            itemView.findViewById(R.id.img_mute).setOnClickListener(v -> onMuteVideoButtonClick());
             DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
             int width = displayMetrics.widthPixels;
 
@@ -1003,7 +999,6 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                 context = mContext;
                 bannerPos = String.valueOf(position);
                 bannerType = mBanners.get(position).getType();
-                mediaPath = mBanners.get(position).getPath();
 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1049,6 +1044,17 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             super.setPrimaryItem(container, position, object);
             binding.bgPageIndicator.setVisibility(hasFooter(mBanners.get(position)) ? View.GONE : View.VISIBLE);
+            View itemView = (View) object;
+            if (exoPlayer != itemView.findViewById(R.id.exoplayer)) {
+                // Another page is shown: the video of the page left stops there.
+                if (exoPlayer != null) {
+                    stopVideo();
+                }
+                exoPlayer = itemView.findViewById(R.id.exoplayer);
+                imgMute = itemView.findViewById(R.id.img_mute);
+                progressBar = itemView.findViewById(R.id.progBar);
+                mediaPath = "video".equals(mBanners.get(position).getType()) ? mBanners.get(position).getPath() : null;
+            }
         }
 
         private boolean hasFooter(MediaSRO mediaSRO) {
