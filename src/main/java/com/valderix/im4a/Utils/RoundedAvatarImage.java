@@ -65,8 +65,8 @@ public class RoundedAvatarImage extends ImageView {
 
         boolean isCornerRadiusValid = false;
         Drawable drawable = getDrawable();
-        if (drawable != null) {
-            // Assumes a BitmapDrawable; any other drawable type throws ClassCastException here.
+        // Only a bitmap is rounded; a vector or shape drawable is drawn as it is.
+        if (drawable instanceof BitmapDrawable) {
             Bitmap roundedCornerBitmap = ((BitmapDrawable) drawable).getBitmap();
             if (roundedCornerBitmap != null) {
                 float canvasWidth = getWidth();
