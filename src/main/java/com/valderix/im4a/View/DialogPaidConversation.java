@@ -67,6 +67,14 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
 	 * otherwise from PAYMENT_OPTIONS_DOCTOR. The adapter is built here so onViewCreated only has
 	 * to attach it.
 	 */
+	/**
+	 * The system recreates a shown dialog through this constructor (after a rotation, say); onAttach
+	 * then takes the new activity as the context and builds the adapter from it.
+	 */
+	public  DialogPaidConversation(){
+	    this(null);
+	}
+
 	public  DialogPaidConversation(Context context){
 	    mContext=context;
 
@@ -81,7 +89,7 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
             // cannot be added to or removed.
             paymentForFields = Arrays.asList(PAYMENT_OPTIONS_DOCTOR);
         }
-        if(paymentForAdapter==null)
+        if(paymentForAdapter==null && mContext!=null)
             paymentForAdapter = new ArrayAdapter<String>(mContext, R.layout.right_aligned_spinner_item,paymentForFields);
 	}
 
@@ -101,6 +109,10 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
 	@Override
 	public void onAttach(Activity activity) {  
 		super.onAttach(activity);
+		if(mContext==null){
+		    mContext=activity;
+		    paymentForAdapter = new ArrayAdapter<String>(mContext, R.layout.right_aligned_spinner_item,paymentForFields);
+		}
 	}
 	
 	@Override
