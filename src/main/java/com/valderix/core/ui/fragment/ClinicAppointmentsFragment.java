@@ -552,6 +552,7 @@ public class ClinicAppointmentsFragment extends Hilt_ClinicAppointmentsFragment 
                             // appointment mode.
                             new DBAdapter(mContext).removeAppointmentSRO(appointmentSRO.getAppointmentId());
                             mAppointmentList.remove(appointmentSRO);
+                            mAdapter.notifyDataSetChanged();
                             if (mAppointmentList.size() == 0) {
                                 lnrLyt_no_data.setVisibility(View.VISIBLE);
                                 recyclerVw_appointments.setVisibility(View.GONE);
