@@ -743,8 +743,9 @@ public class TipAndQnAHolder extends RecyclerView.ViewHolder {
                     protected void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta vMeta) {
                         try {
                             String downloadUrl = null;
-                            // itag 22 is the 720p MP4 stream
-                            if (ytFiles != null && !ytFiles.get(22).getUrl().isEmpty()) {
+                            // itag 22 is the 720p MP4 stream; without it nothing plays, as when
+                            // the extraction fails.
+                            if (ytFiles != null && ytFiles.get(22) != null && !ytFiles.get(22).getUrl().isEmpty()) {
                                 downloadUrl = ytFiles.get(22).getUrl();
 
                                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mContext,
