@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -99,10 +101,10 @@ public class DownloadService extends IntentService {
 
                         File attachmentToViewFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),fileName);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.fromFile(attachmentToViewFile), mimeType);
+                        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", attachmentToViewFile), mimeType);
                         // NEW_TASK is required because the activity is started from a service, not
-                        // from an activity.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        // from an activity; the viewer is let read the file.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         // If no app can view this MIME type, the error is printed and nothing
                         // opens.

@@ -55,6 +55,7 @@ import android.widget.Toast;
 
 import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -2695,8 +2696,8 @@ public class FragmentChat extends Hilt_FragmentChat
 
                             mimeType = RavenUtils.getMimeType(resultData.getString("filePath")) == null ? "image/jpeg" : RavenUtils.getMimeType(resultData.getString("filePath"));
                             Intent mIntent = new Intent(Intent.ACTION_VIEW);
-                            mIntent.setDataAndType(Uri.fromFile(file), mimeType);
-                            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mIntent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file), mimeType);
+                            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             PendingIntent pIntent = PendingIntent.getActivity(getActivity(), 0, mIntent, RavenUtils.getFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             mBuilder.setContentIntent(pIntent);
