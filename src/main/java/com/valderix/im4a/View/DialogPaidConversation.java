@@ -63,11 +63,6 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
 	private boolean hasDoctorAnswered;
 
 	/**
-	 * Options for the spinner come from the app's extra data under "paymentFor" when present,
-	 * otherwise from PAYMENT_OPTIONS_DOCTOR. The adapter is built here so onViewCreated only has
-	 * to attach it.
-	 */
-	/**
 	 * The system recreates a shown dialog through this constructor (after a rotation, say); onAttach
 	 * then takes the new activity as the context and builds the adapter from it.
 	 */
@@ -75,6 +70,11 @@ public class DialogPaidConversation extends Hilt_DialogPaidConversation implemen
 	    this(null);
 	}
 
+	/**
+	 * Options for the spinner come from the app's extra data under "paymentFor" when present,
+	 * otherwise from PAYMENT_OPTIONS_DOCTOR. The adapter is built here, or in onAttach when no context
+	 * is given, so onViewCreated only has to attach it.
+	 */
 	public  DialogPaidConversation(Context context){
 	    mContext=context;
 
