@@ -1045,12 +1045,13 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             super.setPrimaryItem(container, position, object);
             binding.bgPageIndicator.setVisibility(hasFooter(mBanners.get(position)) ? View.GONE : View.VISIBLE);
             View itemView = (View) object;
-            if (exoPlayer != itemView.findViewById(R.id.exoplayer)) {
+            PlayerView pagePlayer = itemView.findViewById(R.id.exoplayer);
+            if (exoPlayer != pagePlayer) {
                 // Another page is shown: the video of the page left stops there.
                 if (exoPlayer != null) {
                     stopVideo();
                 }
-                exoPlayer = itemView.findViewById(R.id.exoplayer);
+                exoPlayer = pagePlayer;
                 imgMute = itemView.findViewById(R.id.img_mute);
                 progressBar = itemView.findViewById(R.id.progBar);
                 mediaPath = "video".equals(mBanners.get(position).getType()) ? mBanners.get(position).getPath() : null;
